@@ -1,0 +1,77 @@
+package com.alvito.baidu.lib.filechooser.replace;
+
+import android.content.Intent;
+import android.net.Uri;
+
+import androidx.annotation.Nullable;
+import androidx.fragment.app.Fragment;
+
+import com.alvito.baidu.lib.filechooser.callback.FileResultCallBack;
+import com.growingio.android.sdk.autotrack.inject.FragmentInjector;
+
+/**
+ * Fragment added without a view, used only to start the system picker and receive its result.
+ */
+public class SystemFileChooserStartFragment extends Fragment implements IContainer {
+
+  private Integer REQUEST_CODE = 10086;
+  private FileResultCallBack mResultCallBack;
+
+  @Override
+  public void forResult(FileResultCallBack fileResultCallBack) {
+    // Set before launching because onActivityResult reads it; a new call replaces the previous
+    // callback.
+    mResultCallBack = fileResultCallBack;
+    Intent intent = new Intent(Intent.ACTION_GET_CONTENT);
+    intent.addCategory(Intent.CATEGORY_OPENABLE);
+    intent.setType("*/*");
+    startActivityForResult(Intent.createChooser(intent, "File Browser"), REQUEST_CODE);
+  }
+
+  @Override
+  public void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
+    super.onActivityResult(requestCode, resultCode, data);
+    // Neither requestCode nor resultCode is checked; any result reaching this fragment goes to the
+    // callback.
+    if (mResultCallBack == null) {
+      return;
+    }
+    // Null data, as from a dismissed picker, is reported with isRight false and isCanceled false.
+    if (data == null) {
+      mResultCallBack.onResult(false, false, null);
+      return;
+    }
+    Uri uri = data.getData();
+    if (uri == null) {
+      mResultCallBack.onResult(false, false, null);
+      return;
+    }
+    mResultCallBack.onResult(true, false, uri);
+  }
+
+  @Override
+  public void onHiddenChanged(boolean hidden) {
+    super.onHiddenChanged(hidden);
+    // Each lifecycle override calls super first, then forwards the event to the GrowingIO
+    // autotrack injector.
+    FragmentInjector.androidxFragmentOnHiddenChanged(this, hidden);
+  }
+
+  @Override
+  public void setUserVisibleHint(boolean isVisibleToUser) {
+    super.setUserVisibleHint(isVisibleToUser);
+    FragmentInjector.androidxFragmentSetUserVisibleHint(this, isVisibleToUser);
+  }
+
+  @Override
+  public void onDestroyView() {
+    super.onDestroyView();
+    FragmentInjector.androidxFragmentOnDestroyView(this);
+  }
+
+  @Override
+  public void onResume() {
+    super.onResume();
+    FragmentInjector.androidxFragmentOnResume(this);
+  }
+}

@@ -1,0 +1,6 @@
+package com.alvito.baifude.mod.getcolleague.effect
+
+/**
+ * Has no properties; equality falls back to object identity.
+ */
+class AlreadySelectedColleagueState

@@ -1,0 +1,6 @@
+package com.alvito.baifude.mod.webview.bean.busicess
+
+/**
+ * Has no fields, so every instance carries the same empty content.
+ */
+class ShareRespBean

@@ -1,0 +1,6 @@
+package com.alvito.baifude.mod.webview.effect
+
+/**
+ * Holds no fields, and instances compare by identity, not content.
+ */
+class CommonWebState

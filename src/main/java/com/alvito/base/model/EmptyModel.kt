@@ -1,0 +1,4 @@
+package com.alvito.base.model
+
+class EmptyModel : BaseDataBindingObservable() {
+}

@@ -1,0 +1,6 @@
+package com.alvito.common.viewmodel
+
+/**
+ * Singleton with no payload. It is set once a response code is accepted.
+ */
+object SuccessState : NetActionState()

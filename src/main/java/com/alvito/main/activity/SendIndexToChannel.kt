@@ -1,0 +1,10 @@
+package com.alvito.main.activity
+
+import com.alvito.main.utils.MainDialogShowManager
+
+/**
+ * May suspend until the channel accepts; null is sent unchanged.
+ */
+suspend fun sendIndexToChannel(index: Any?) {
+    MainDialogShowManager.channel.send(index)
+}

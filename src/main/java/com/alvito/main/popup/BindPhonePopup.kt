@@ -1,0 +1,33 @@
+package com.alvito.main.popup
+
+import android.content.Context
+import android.widget.TextView
+
+import com.alvito.baifude.mod.routers.StartPageUtils
+import com.alvito.main.R
+import com.lxj.xpopup.core.CenterPopupView
+
+class BindPhonePopup(ctx: Context, param: DismissCallBack) : CenterPopupView(ctx) {
+
+
+    override fun getImplLayoutId(): Int {
+        return R.layout.main_bind_phone_popup
+    }
+
+    override fun onCreate() {
+        super.onCreate()
+        val tvBind = findViewById<TextView>(R.id.tv_bind)
+        tvBind.setOnClickListener {
+            StartPageUtils.startLoginNoMobileFetchCodePage(context)
+            dismiss()
+        }
+    }
+
+
+
+    interface DismissCallBack{
+        fun dismiss()
+    }
+
+
+}

@@ -1,0 +1,3 @@
+package com.alvito.main.utils
+
+internal val CmsSliderExposureEnabled: () -> Boolean = { true }

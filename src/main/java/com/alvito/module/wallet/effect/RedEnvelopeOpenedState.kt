@@ -1,0 +1,6 @@
+package com.alvito.module.wallet.effect
+
+/**
+ * Holds no fields, so one instance is as good as another here.
+ */
+class RedEnvelopeOpenedState

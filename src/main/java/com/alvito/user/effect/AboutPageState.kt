@@ -1,0 +1,8 @@
+package com.alvito.user.effect
+
+/**
+ * With no fields or equals override, instances compare by identity only.
+ */
+class AboutPageState {
+
+}

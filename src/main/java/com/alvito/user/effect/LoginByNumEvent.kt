@@ -1,0 +1,7 @@
+package com.alvito.user.effect
+
+/**
+ * No subclasses are declared, so this event type cannot be instantiated.
+ */
+sealed class LoginByNumEvent {
+}

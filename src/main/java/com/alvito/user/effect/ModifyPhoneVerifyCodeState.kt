@@ -1,0 +1,3 @@
+package com.alvito.user.effect
+
+class ModifyPhoneVerifyCodeState()

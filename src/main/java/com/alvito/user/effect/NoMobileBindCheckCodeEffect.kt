@@ -1,0 +1,9 @@
+package com.alvito.user.effect
+
+/**
+ * Declares no subclasses, so no instance of this effect can exist.
+ */
+sealed class NoMobileBindCheckCodeEffect {
+
+
+}

@@ -1,0 +1,4 @@
+package com.alvito.user.model
+
+class TokenModel {
+}

@@ -1,0 +1,4 @@
+package com.alvito.webshow.handmodule;
+
+public class EmptyData {
+}

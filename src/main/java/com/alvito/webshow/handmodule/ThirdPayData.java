@@ -1,0 +1,6 @@
+package com.alvito.webshow.handmodule;
+
+public class ThirdPayData {
+
+    private String message;
+}

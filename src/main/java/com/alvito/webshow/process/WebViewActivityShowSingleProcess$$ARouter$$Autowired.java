@@ -1,0 +1,16 @@
+package com.alvito.webshow.process;
+
+import com.alibaba.android.arouter.facade.service.SerializationService;
+import com.alibaba.android.arouter.facade.template.ISyringe;
+import com.alibaba.android.arouter.launcher.ARouter;
+
+public class WebViewActivityShowSingleProcess$$ARouter$$Autowired implements ISyringe {
+  private SerializationService serializationService;
+
+  @Override
+  public void inject(Object target) {
+    serializationService = ARouter.getInstance().navigation(SerializationService.class);
+    WebViewActivityShowSingleProcess substitute = (WebViewActivityShowSingleProcess)target;
+    substitute.url = substitute.getIntent().getStringExtra("url");
+  }
+}

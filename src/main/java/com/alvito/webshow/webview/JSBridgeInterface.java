@@ -1,0 +1,109 @@
+package com.alvito.webshow.webview;
+
+import android.content.Context;
+import android.os.Handler;
+import android.os.Looper;
+import android.webkit.JavascriptInterface;
+
+import com.alibaba.android.arouter.launcher.ARouter;
+import com.alvito.common.activity.BaseActivity;
+import com.alvito.common.utils.StringUtils;
+import com.alvito.webshow.interfaces.IRegisterHandler;
+import com.alvito.webshow.main.WebViewActivityShow;
+
+import java.lang.ref.WeakReference;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+public class JSBridgeInterface {
+
+    WeakReference<Context> weakContext ;
+    WeakReference<BaseWebView> weakWebView ;
+
+    public JSBridgeInterface(Context context,BaseWebView webView){
+        weakContext = new WeakReference<>(context);
+        weakWebView = new WeakReference<>(webView);
+    }
+
+    Handler handler = new Handler(Looper.getMainLooper());
+
+
+    /**
+     * @param handlerName native 名称
+     * @param obj         参数 Json
+     *                    {
+     *                    "callbackTag":"callbackTagName",
+     *                    "params":{
+     *                    }
+     *                    }
+     *                    "callbackTag":"callbackTagName" 处理返回结果区分功能
+     * @param sucFunction js 回调函数名
+     */
+    @JavascriptInterface
+    public void dispatchMethod(String handlerName, String obj, String sucFunction) {
+        IRegisterHandler handler = (IRegisterHandler) ARouter.getInstance().build("/handler/" + handlerName).navigation();
+        if (handler == null) {
+            return;
+        }
+        handler.setActivity((BaseActivity) weakContext.get());
+        handler.setWebView(weakWebView.get());
+        String checkbackTag = null;
+        String params = null;
+        try {
+            if (obj != null) {
+                JSONObject jsonObject = new JSONObject(obj);
+                if(jsonObject.has("callbackTag")){
+                    checkbackTag = jsonObject.getString("callbackTag");
+                }
+                params = jsonObject.getString("params");
+            }
+        } catch (JSONException e) {
+            e.printStackTrace();
+        }
+        String finalParams = params;
+        String finalCheckbackTag = checkbackTag;
+        this.handler.post(() -> handler.handler(finalParams, result -> {
+            if (sucFunction != null && weakContext.get() != null) {
+                    if(weakWebView.get()!=null){
+                        result.setCallbackTag(finalCheckbackTag);
+                        if (!StringUtils.isEmpty(sucFunction)) {
+                            weakWebView.get().loadUrl("javascript:" + sucFunction + "('" + result.toString() + "')");
+                        }
+                    }
+            }
+        }));
+    }
+
+
+
+    /**
+     * @param handlerName native 名称
+     * @param obj         参数 Json
+     */
+    @JavascriptInterface
+    public void dispatchMethod(String handlerName, String obj) {
+        dispatchMethod(handlerName, obj, null);
+    }
+
+
+    /**
+     * @param handlerName native 名称
+     */
+    @JavascriptInterface
+    public void dispatchMethod(String handlerName) {
+        dispatchMethod(handlerName, null);
+    }
+
+    /**
+     * js返回键处理
+     */
+    @JavascriptInterface
+    public void onH5BackPressJs() {
+        if (weakContext.get() != null) {
+           ((WebViewActivityShow)weakContext.get()).jsBack();
+
+        }
+
+    }
+}
