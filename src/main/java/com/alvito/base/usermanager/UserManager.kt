@@ -10,8 +10,10 @@ import java.util.concurrent.atomic.AtomicBoolean
 class UserManager private constructor() {
 
     companion object {
-        @JvmStatic
+        @get:JvmName("manager")
         val manager: UserManager by lazy(mode = LazyThreadSafetyMode.SYNCHRONIZED) { UserManager() }
+        @JvmStatic
+        fun getManager(): UserManager = manager
         private var user: AlvitoUser? = null
         private var personalInfo: PersonalInfoModel? = null
         private var clearTokenTag = AtomicBoolean(false)
@@ -29,14 +31,18 @@ class UserManager private constructor() {
         return clearTokenTag.get()
     }
 
+    var user: AlvitoUser
+        @JvmName("user") get() = getUser()
+        @JvmName("user") set(value) = setUser(value)
+
     @Synchronized
     fun getUser(): AlvitoUser {
-        if (user == null) {
+        if (Companion.user == null) {
             // Reads from the COMPANY_INFO key, not KEY_USER_INFO. A missing entry gives an empty
             // AlvitoUser, so this never returns null.
-            user = MmkvHelper.getInstance().getObject(MMKVKeysEnum.COMPANY_INFO, AlvitoUser::class.java) ?: AlvitoUser()
+            Companion.user = MmkvHelper.getInstance().getObject(MMKVKeysEnum.COMPANY_INFO, AlvitoUser::class.java) ?: AlvitoUser()
         }
-        return user!!
+        return Companion.user!!
     }
 
     @Synchronized
@@ -46,29 +52,34 @@ class UserManager private constructor() {
         getOrSetClearTokenTag(set = true,false)
     }
 
+    val personalInfo: PersonalInfoModel?
+        @JvmName("personalInfo") get() = getPersonalInfo()
+
     fun getPersonalInfo(): PersonalInfoModel? {
-        return personalInfo
+        return Companion.personalInfo
     }
 
     fun setPersonalInfo(info: PersonalInfoModel,save:Boolean = true) {
-        personalInfo = info
+        Companion.personalInfo = info
         if (save){
-            MmkvHelper.getInstance().putObject(MMKVKeysEnum.KEY_USER_INFO,personalInfo)
+            MmkvHelper.getInstance().putObject(MMKVKeysEnum.KEY_USER_INFO,Companion.personalInfo)
         }
     }
 
 
-    fun logOut(ctx: Context, clearCatch: Boolean) {
+    fun logOut(ctx: Context?, clearCatch: Boolean) {
         if (clearCatch) {
             removeCookie()
             clearCatch()
         }
     }
 
+    fun asyCookie() = getUser().asyncCookie()
+
     fun clearCatch() {
         // The user is replaced rather than set to null, so getUser will not reload the removed
         // entry from storage.
-        user = AlvitoUser()
+        Companion.user = AlvitoUser()
         MmkvHelper.getInstance().remove(MMKVKeysEnum.COMPANY_INFO)
         MmkvHelper.getInstance().remove(MMKVKeysEnum.KEY_COMPANY_VERSION)
         MmkvHelper.getInstance().remove(MMKVKeysEnum.HOME_LIST_CATCH)

@@ -138,6 +138,9 @@ class TurnUtilsKt {
             }
         }
 
+        fun Context.turnWeb(url: String?, title: String?, loadingType: Int = 0) =
+            turnWeb(this, url, title, loadingType)
+
         @JvmStatic
         fun turnWebFromJpushNotificationClick(
             context: Context?,

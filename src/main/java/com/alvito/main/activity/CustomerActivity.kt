@@ -51,7 +51,7 @@ class CustomerActivity: VBActivity<MainCustomerActivityBinding>() {
         }
         mBind.rlCustomerContainer.setOnClickListener {
             TurnUtilsKt.turnWeb(this, UrlConst.consts.SERVICE, "", LoadingDelegate.typePartLoading, intent.getBooleanExtra("bool",true))
-            Tracking.elementClick(TrackingNames.Pages.bfdHome_y_WPNck, TrackingNames.Modules.mineService_VVISi_Y,"service_event")
+            Tracking.elementClick(TrackingNames.Pages.bfdHome, TrackingNames.Modules.mineService,"service_event")
         }
     }
 

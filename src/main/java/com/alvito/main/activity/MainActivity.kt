@@ -109,7 +109,7 @@ class MainActivity :
         private var mPressedTime = 0L
     }
 
-    private val vm: MainVM by viewModels()
+    override val vm: MainVM by viewModels()
     override fun onNewIntent(intent: Intent) {
         super.onNewIntent(intent)
         mSelectPos = intent.getIntExtra("position", 0)
@@ -254,7 +254,7 @@ class MainActivity :
             getVM().process(MainPageEvent.FetchUserPopupInfo)
         }
 
-        Tracking.pageResume(TrackingNames.Pages.getBfdHome_y_WPNck(), TrackingNames.Modules.getHome_VVISi_Y())
+        Tracking.pageResume(TrackingNames.Pages.bfdHome, TrackingNames.Modules.home)
 
         // While isPopShowed is false, every resume starts a new one-shot location request.
         if (!isPopShowed) {
@@ -296,7 +296,7 @@ class MainActivity :
     override fun onPause() {
         super.onPause()
         mVisible = false
-        Tracking.pagePause(TrackingNames.Pages.getBfdHome_y_WPNck(), TrackingNames.Modules.getHome_VVISi_Y())
+        Tracking.pagePause(TrackingNames.Pages.bfdHome, TrackingNames.Modules.home)
     }
 
     private var count = 0
@@ -701,15 +701,15 @@ class MainActivity :
             BottomTabCode.HOME.getTabCode() -> {
                 // 拉取首页弹窗
                 getVM().process(MainPageEvent.FetchUserPopupInfo)
-                updateElementClick(TrackingNames.Elements.getClickBottomNavHome_tWZSZ60(), clickedIndex, pageName)
+                updateElementClick(TrackingNames.Elements.clickBottomNavHome, clickedIndex, pageName)
             }
 
             BottomTabCode.MALL.getTabCode() -> {
-                updateElementClick(TrackingNames.Elements.getClickBottomNavMall_tWZSZ60(), clickedIndex, pageName)
+                updateElementClick(TrackingNames.Elements.clickBottomNavMall, clickedIndex, pageName)
             }
 
             BottomTabCode.ME.getTabCode() -> {
-                updateElementClick(TrackingNames.Elements.getClickBottomNavMine_tWZSZ60(), clickedIndex, pageName)
+                updateElementClick(TrackingNames.Elements.clickBottomNavMine, clickedIndex, pageName)
             }
 
             BottomTabCode.CATEGORY.getTabCode() -> {
@@ -735,19 +735,19 @@ class MainActivity :
 
     private fun resolveBottomNavClickPageName(tabIndex: Int): String {
         // An index with no tab code is reported under the store home page name.
-        val tabCode = getTabCodeByCurrentTabPosition(tabIndex) ?: return TrackingNames.Pages.getStoreHome_y_WPNck()
+        val tabCode = getTabCodeByCurrentTabPosition(tabIndex) ?: return TrackingNames.Pages.storeHome
         return when (tabCode) {
-            BottomTabCode.HOME.getTabCode() -> TrackingNames.Pages.getBfdHome_y_WPNck()
+            BottomTabCode.HOME.getTabCode() -> TrackingNames.Pages.bfdHome
             BottomTabCode.MALL.getTabCode() -> {
-                TrackingNames.Pages.getMallPopup_y_WPNck()
+                TrackingNames.Pages.mallPopup
             }
-            BottomTabCode.CATEGORY.getTabCode() -> TrackingNames.Pages.getVirtualCategoryLayout_y_WPNck()
+            BottomTabCode.CATEGORY.getTabCode() -> TrackingNames.Pages.virtualCategoryLayout
             BottomTabCode.SHOPPING_CART.getTabCode() -> {
                 // 购物车页面
                 "购物车页"
             }
-            BottomTabCode.ME.getTabCode() -> TrackingNames.Pages.getMine_y_WPNck()
-            else -> TrackingNames.Pages.getStoreHome_y_WPNck()
+            BottomTabCode.ME.getTabCode() -> TrackingNames.Pages.mine
+            else -> TrackingNames.Pages.storeHome
         }
     }
 
@@ -1381,7 +1381,7 @@ class MainActivity :
     private fun updateElementClick(elementName: String, idnex: Int,pageName: String) {
         val params = JSONObject()
         params.put("df_pagename", pageName)
-        params.put("df_modulename", TrackingNames.Modules.getMallBottomNavigation_VVISi_Y())
+        params.put("df_modulename", TrackingNames.Modules.mallBottomNavigation)
         params.put("df_elementname", elementName)
         // The tracked position is 1-based. For example, index 2 is reported as 3.
         params.put("df_HPBanenrNum", idnex + 1)

@@ -193,9 +193,9 @@ class MallGoodsAdapter(var list: List<MallCategorySliceModel>, var viewTypes: St
      */
     private fun updateElementClick(item: MallCategorySliceModel) {
         val json = JSONObject()
-        json.put("df_pagename", TrackingNames.Pages.storeHome_y_WPNck)
-        json.put("df_modulename", TrackingNames.Modules.mallTabLabel_VVISi_Y)
-        json.put("df_elementname", TrackingNames.Elements.clickTabGoods_tWZSZ60)
+        json.put("df_pagename", TrackingNames.Pages.storeHome)
+        json.put("df_modulename", TrackingNames.Modules.mallTabLabel)
+        json.put("df_elementname", TrackingNames.Elements.clickTabGoods)
         json.put("df_content", categoryName)
         json.put("df_spu_code", item.spuId)
         // Goods with a null or empty skuCode are reported with type 1, all others with type 0.

@@ -825,6 +825,10 @@ interface MainApi {
         // NullPointerException if `getRetrofit()` returns null.
         fun getSerVice(): MainApi = RetrofitFactory.get().getRetrofit()!!.create(MainApi::class.java)
 
+        // The same service as a property, for callers that write MainApi.serVice.
+        val serVice: MainApi
+            @JvmName("serVice") get() = getSerVice()
+
         // Same interface bound to the mall base URL. Every method can be reached through either
         // accessor, so the host a call hits depends on which one the caller used. Relative paths
         // resolve under the mall URL here.

@@ -20,7 +20,7 @@ internal class FloatWindowExposureJson(
             put("df_pagename", CompanyConfig.getPageName())
             put("df_pageType", CompanyConfig.getPageType())
             put("df_modulename", moduleName)
-            put("df_elementname", TrackingNames.Elements.floatWindow_tWZSZ60)
+            put("df_elementname", TrackingNames.Elements.floatWindow)
             // With org.json, putting a null title removes the key instead of storing null.
             put("df_content", bean.title)
             put("activityid", MemberInfoManager.getPageCode())

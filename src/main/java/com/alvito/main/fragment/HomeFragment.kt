@@ -256,8 +256,8 @@ open class HomeFragment :
                     ChaosConfigProvider.groupUnionDomainExist()
                 )
                 Tracking.elementClick(
-                    TrackingNames.Pages.mine_y_WPNck,
-                    TrackingNames.Modules.mineWelfare_VVISi_Y,
+                    TrackingNames.Pages.mine,
+                    TrackingNames.Modules.mineWelfare,
                     "welfare_event"
                 )
             }
@@ -299,8 +299,8 @@ open class HomeFragment :
         mBind.rlMessage.setOnClickListener {
             StartPageUtils.startMessagePage(requireActivity())
             Tracking.elementClick(
-                TrackingNames.Pages.bfdHome_y_WPNck,
-                TrackingNames.Modules.home_VVISi_Y,
+                TrackingNames.Pages.bfdHome,
+                TrackingNames.Modules.home,
                 "message_event"
             )
         }

@@ -43,7 +43,7 @@ import com.jeremyliao.liveeventbus.LiveEventBus
 class HomeIndexFragment : LoadingMviFragment<HomeIndexPageState, HomeIndexPageEffect, HomeIndexPageEvent, HomeIndexVM, MainHomeFragmentBinding>() {
 
     private var firstVisible = 0
-    private val vm by viewModels<HomeIndexVM>()
+    override val vm by viewModels<HomeIndexVM>()
 
     private val mDataResource = ArrayList<Any>()
     private val mMultiAdapter = MultiTypeAdapter()

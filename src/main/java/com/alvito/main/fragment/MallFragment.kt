@@ -124,9 +124,9 @@ class MallFragment : LoadingMviFragment<MallOldPageState, MallOldPageEffect, Mal
          * 页面打点
          */
         enterActivityTime = System.currentTimeMillis() //埋点用的
-        Tracking.visitedPagePoints(TrackingNames.Pages.storeHome_y_WPNck, TrackingNames.Modules.store_VVISi_Y, enterActivityTime)
+        Tracking.visitedPagePoints(TrackingNames.Pages.storeHome, TrackingNames.Modules.store, enterActivityTime)
         //页面停留时长
-        Tracking.pageResume(TrackingNames.Pages.storeHome_y_WPNck, TrackingNames.Modules.store_VVISi_Y, enterActivityTime)
+        Tracking.pageResume(TrackingNames.Pages.storeHome, TrackingNames.Modules.store, enterActivityTime)
         // Never reset in onPause, so after the first resume it only shows that the fragment has
         // resumed at least once.
         isResume = true
@@ -171,7 +171,7 @@ class MallFragment : LoadingMviFragment<MallOldPageState, MallOldPageEffect, Mal
 
     override fun onPause() {
         super.onPause()
-        Tracking.pagePause(TrackingNames.Pages.storeHome_y_WPNck, TrackingNames.Modules.store_VVISi_Y)
+        Tracking.pagePause(TrackingNames.Pages.storeHome, TrackingNames.Modules.store)
     }
 
     private fun initView() {
@@ -639,8 +639,8 @@ class MallFragment : LoadingMviFragment<MallOldPageState, MallOldPageEffect, Mal
         mBind.topHeader.rlMessageContainer.setOnClickListener {
             StartPageUtils.startMessagePage(requireActivity())
             updateElementClick(
-                TrackingNames.Elements.messageCenter_tWZSZ60,
-                TrackingNames.Modules.mallTopFunction_VVISi_Y
+                TrackingNames.Elements.messageCenter,
+                TrackingNames.Modules.mallTopFunction
             )
         }
 
@@ -666,8 +666,8 @@ class MallFragment : LoadingMviFragment<MallOldPageState, MallOldPageEffect, Mal
         mBind.topHeader.llCityContainer.setOnClickListener {
             StartPageUtils.startCityPickerPage(requireActivity())
             updateElementClick(
-                TrackingNames.Elements.location_tWZSZ60,
-                TrackingNames.Modules.mallTopFunction_VVISi_Y,
+                TrackingNames.Elements.location,
+                TrackingNames.Modules.mallTopFunction,
                 true
             )
         }
@@ -801,8 +801,8 @@ class MallFragment : LoadingMviFragment<MallOldPageState, MallOldPageEffect, Mal
             TurnUtilsKt.turnWeb(requireContext(), linkUrl, "", LoadingDelegate.typeNoLoading)
 
             updateElementClick(
-                TrackingNames.Elements.search_tWZSZ60,
-                TrackingNames.Modules.mallTopFunction_VVISi_Y
+                TrackingNames.Elements.search,
+                TrackingNames.Modules.mallTopFunction
             )
         }
     }
@@ -813,8 +813,8 @@ class MallFragment : LoadingMviFragment<MallOldPageState, MallOldPageEffect, Mal
         mBind.ivMallCart.setOnClickListener {
             TurnUtilsKt.turnWeb(requireContext(), url, "")
             updateElementClick(
-                TrackingNames.Elements.clickSuspendButton_tWZSZ60,
-                TrackingNames.Modules.mallRightSuspendButton_VVISi_Y
+                TrackingNames.Elements.clickSuspendButton,
+                TrackingNames.Modules.mallRightSuspendButton
             )
         }
     }
@@ -963,7 +963,7 @@ class MallFragment : LoadingMviFragment<MallOldPageState, MallOldPageEffect, Mal
      */
     private fun updateElementClick(elementName: String, moduleName: String, isShowContent: Boolean = false) {
         val params = JSONObject()
-        params.put("df_pagename", TrackingNames.Pages.storeHome_y_WPNck)
+        params.put("df_pagename", TrackingNames.Pages.storeHome)
         params.put("df_modulename", moduleName)
         params.put("df_elementname", elementName)
         if (isShowContent) {

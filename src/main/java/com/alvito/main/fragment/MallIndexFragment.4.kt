@@ -72,7 +72,7 @@ class MallIndexFragment : TimerFragment<MallIndexPageState, MallIndexPageEffect,
         //待我签署
         getVM().process(MallIndexPageEvent.GetWaitSignCount)
         Tracking.pageResumeCms(
-            CompanyConfig.pageName, CompanyConfig.pageType, TrackingNames.Modules.store_VVISi_Y,
+            CompanyConfig.pageName, CompanyConfig.pageType, TrackingNames.Modules.store,
             enterActivityTime, MemberInfoManager.pageCode
         )
         if (!isShowLocationInvoke) {
@@ -90,7 +90,7 @@ class MallIndexFragment : TimerFragment<MallIndexPageState, MallIndexPageEffect,
                 // main tab can record a fresh float-window exposure. This only happens when the
                 // window is visible and has its bean.
                 getExposureDispatcher().unregisterCandidate("mall_index_float_window")
-                updateExposureEventCmsFloatWindow(TrackingNames.Modules.mallFloatWindow_VVISi_Y)
+                updateExposureEventCmsFloatWindow(TrackingNames.Modules.mallFloatWindow)
             }
         }
         if (isCurrentTabMain) {
@@ -170,7 +170,7 @@ class MallIndexFragment : TimerFragment<MallIndexPageState, MallIndexPageEffect,
         Tracking.visitedPagePointsCms(
             CompanyConfig.pageName,
             CompanyConfig.pageType,
-            TrackingNames.Modules.store_VVISi_Y,
+            TrackingNames.Modules.store,
             enterActivityTime,
             MemberInfoManager.pageCode
         )
@@ -265,7 +265,7 @@ class MallIndexFragment : TimerFragment<MallIndexPageState, MallIndexPageEffect,
 
         mBind.topHeader.ivMessage.setOnClickListener {
             StartPageUtils.startMessagePage(requireActivity())
-            updateElementClick(TrackingNames.Elements.messageCenter_tWZSZ60, TrackingNames.Modules.mallTopFunction_VVISi_Y)
+            updateElementClick(TrackingNames.Elements.messageCenter, TrackingNames.Modules.mallTopFunction)
         }
 
         mBind.topHeader.llCustomer.setOnClickListener {
@@ -293,7 +293,7 @@ class MallIndexFragment : TimerFragment<MallIndexPageState, MallIndexPageEffect,
                 "",
                 LoadingDelegate.typeNoLoading
             )
-            updateElementClick(TrackingNames.Elements.search_tWZSZ60, TrackingNames.Modules.mallTopFunction_VVISi_Y)
+            updateElementClick(TrackingNames.Elements.search, TrackingNames.Modules.mallTopFunction)
         }
 
         //购物车
@@ -312,12 +312,12 @@ class MallIndexFragment : TimerFragment<MallIndexPageState, MallIndexPageEffect,
                     TurnUtilsKt.goShopCart(requireActivity())
                 }
             }
-            updateElementClick(TrackingNames.Elements.clickSuspendButton_tWZSZ60, TrackingNames.Modules.mallRightSuspendButton_VVISi_Y)
+            updateElementClick(TrackingNames.Elements.clickSuspendButton, TrackingNames.Modules.mallRightSuspendButton)
         }
 
         // 悬浮窗
         mBind.ivFloatWindow.setOnClickListener {
-            updateElementClick(TrackingNames.Elements.clickSuspendButton_tWZSZ60, TrackingNames.Modules.mallFloatWindow_VVISi_Y)
+            updateElementClick(TrackingNames.Elements.clickSuspendButton, TrackingNames.Modules.mallFloatWindow)
         }
 
         // 关闭悬浮窗

@@ -75,8 +75,8 @@ class MallIndexFragment :
         mBind.topHeader.llCityContainer.setOnClickListener {
             StartPageUtils.startCityPickerPage(requireContext())
             updateElementClick(
-                TrackingNames.Elements.location_tWZSZ60,
-                TrackingNames.Modules.mallTopFunction_VVISi_Y,
+                TrackingNames.Elements.location,
+                TrackingNames.Modules.mallTopFunction,
                 isShowContent = true
             )
         }
@@ -98,8 +98,8 @@ class MallIndexFragment :
         //右悬浮按钮
         mBind.ivBackToTop.setOnClickListener {
             updateElementClick(
-                TrackingNames.Elements.clickScrollToTop_tWZSZ60,
-                TrackingNames.Modules.mallRightSuspendButton_VVISi_Y
+                TrackingNames.Elements.clickScrollToTop,
+                TrackingNames.Modules.mallRightSuspendButton
             )
             scrollToTop()
         }
@@ -134,7 +134,7 @@ class MallIndexFragment :
             val bean = cmsComponentBeanFloatWindow?.content as CmsFloatWindowContentBean
             if (bean.linkUrl.isNullOrEmpty()) return@setOnClickListener
             TurnUtilsKt.turnWeb(requireContext(), bean.linkUrl, "", realLinkType = bean.realLinkType)
-            updateElementClickFloatWindow(TrackingNames.Modules.mallFloatWindow_VVISi_Y, TrackingNames.Elements.floatWindow_tWZSZ60,
+            updateElementClickFloatWindow(TrackingNames.Modules.mallFloatWindow, TrackingNames.Elements.floatWindow,
                 isShowJumpAddress = true
             )
         }
@@ -149,7 +149,7 @@ class MallIndexFragment :
                 mBind.rlFloatWindow.visibility = View.GONE
             }
             getExposureDispatcher().unregisterCandidate("mall_index_float_window")
-            updateElementClickFloatWindow(TrackingNames.Modules.mallFloatWindow_VVISi_Y, TrackingNames.Elements.close_tWZSZ60,
+            updateElementClickFloatWindow(TrackingNames.Modules.mallFloatWindow, TrackingNames.Elements.close,
                 isShowJumpAddress = false
             )
         }
@@ -174,7 +174,7 @@ class MallIndexFragment :
             // Float window exposure is reported only when the window is visible and a bean is
             // present.
             if (isMain && mBind.ivFloatWindow.visibility == View.VISIBLE && cmsComponentBeanFloatWindow != null) {
-                updateExposureEventCmsFloatWindow(TrackingNames.Modules.mallFloatWindow_VVISi_Y)
+                updateExposureEventCmsFloatWindow(TrackingNames.Modules.mallFloatWindow)
             }
             if (isCurrentTabMain) {
                 // The scan is posted so it runs after the list's pending layout pass.

@@ -370,7 +370,7 @@ class MallIndexFragment :
                     mBind.ivFloatWindow.layoutParams = layoutParams
                     //上报曝光
                     if (isCurrentTabMain){
-                        updateExposureEventCmsFloatWindow(TrackingNames.Modules.mallFloatWindow_VVISi_Y)
+                        updateExposureEventCmsFloatWindow(TrackingNames.Modules.mallFloatWindow)
                     }
 
                 }

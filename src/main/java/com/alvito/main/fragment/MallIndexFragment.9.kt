@@ -234,7 +234,7 @@ class MallIndexFragment : TimerFragment<
         Tracking.pageResumeCms(
             CompanyConfig.getPageName(),
             CompanyConfig.getPageType(),
-            TrackingNames.Modules.store_VVISi_Y,
+            TrackingNames.Modules.store,
             enterTime,
             MemberInfoManager.pageCode
         )
@@ -305,8 +305,8 @@ class MallIndexFragment : TimerFragment<
         val map = JSONObject()
         map.put("df_pagename", CompanyConfig.getPageName())
         map.put("df_pageType", CompanyConfig.getPageType())
-        map.put("df_modulename", TrackingNames.Modules.mallTabLabel_VVISi_Y)
-        map.put("df_elementname", TrackingNames.Elements.clickTabLabel_tWZSZ60)
+        map.put("df_modulename", TrackingNames.Modules.mallTabLabel)
+        map.put("df_elementname", TrackingNames.Elements.clickTabLabel)
         map.put("df_contentTitle", tvTab)
         map.put("df_contentSubtitle", tvSub)
         map.put("df_HPbanenrNum", selectPosition)

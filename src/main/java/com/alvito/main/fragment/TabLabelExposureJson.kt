@@ -20,8 +20,8 @@ internal class TabLabelExposureJson(
         return JSONObject().apply {
             put("df_pagename", CompanyConfig.getPageName())
             put("df_pageType", CompanyConfig.getPageType())
-            put("df_modulename", TrackingNames.Modules.mallTabLabel_VVISi_Y)
-            put("df_elementname", TrackingNames.Elements.tabLabel_tWZSZ60)
+            put("df_modulename", TrackingNames.Modules.mallTabLabel)
+            put("df_elementname", TrackingNames.Elements.tabLabel)
             put("df_contentTitle", tab.title)
             // The subtitle key is omitted when null or empty, rather than sent blank.
             if (!tab.subTitle.isNullOrEmpty()) {

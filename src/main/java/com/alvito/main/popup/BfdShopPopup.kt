@@ -49,8 +49,8 @@ class BfdShopPopup(
     private fun initEvent() {
         enterActivityTime = System.currentTimeMillis()
         Tracking.pageResume(
-            TrackingNames.Pages.mallPopup_y_WPNck,
-            TrackingNames.Modules.mallPopover_VVISi_Y,
+            TrackingNames.Pages.mallPopup,
+            TrackingNames.Modules.mallPopover,
             enterActivityTime
         )
     }
@@ -81,7 +81,7 @@ class BfdShopPopup(
         eivBfdShop.setOnClickListener {
             if (!model.link.isNullOrEmpty()){
                 TurnUtilsKt.turnWeb(context, model.link, "")
-                updateElementClick(TrackingNames.Elements.popoverContents_tWZSZ60, model.link)
+                updateElementClick(TrackingNames.Elements.popoverContents, model.link)
                 updateElementVisited()
                 dismiss()
             }
@@ -89,7 +89,7 @@ class BfdShopPopup(
 
 
         ivColseDialog.setOnClickListener {
-            updateElementClick(TrackingNames.Elements.close_tWZSZ60)
+            updateElementClick(TrackingNames.Elements.close)
             updateElementVisited()
             exposureDispatcher.onTriggerOperation(TriggerType.CLICK)
             popupScope.launch {
@@ -118,8 +118,8 @@ class BfdShopPopup(
 
     private fun updateElementClick(elementname: String, linkUrl: String? = null) {
         val contentValues = JSONObject().apply {
-            put("df_pagename", TrackingNames.Pages.mallPopup_y_WPNck)
-            put("df_modulename", TrackingNames.Modules.mallPopover_VVISi_Y)
+            put("df_pagename", TrackingNames.Pages.mallPopup)
+            put("df_modulename", TrackingNames.Modules.mallPopover)
             put("df_elementname", elementname)
             put("df_activityid", model.id)
             if (!linkUrl.isNullOrEmpty()) {
@@ -132,14 +132,14 @@ class BfdShopPopup(
     }
 
     private fun updateElementVisited(){
-        Tracking.visitedPagePointsCms(TrackingNames.Pages.mallPopup_y_WPNck,"",TrackingNames.Modules.mallPopover_VVISi_Y,enterActivityTime,"")
+        Tracking.visitedPagePointsCms(TrackingNames.Pages.mallPopup,"",TrackingNames.Modules.mallPopover,enterActivityTime,"")
     }
 
     private fun buildContentExposurePayload(): JSONObject {
         val contentValues = JSONObject().apply {
-            put("df_pagename", TrackingNames.Pages.mallPopup_y_WPNck)
-            put("df_modulename", TrackingNames.Modules.mallPopover_VVISi_Y)
-            put("df_elementname", TrackingNames.Elements.popoverContents_tWZSZ60)
+            put("df_pagename", TrackingNames.Pages.mallPopup)
+            put("df_modulename", TrackingNames.Modules.mallPopover)
+            put("df_elementname", TrackingNames.Elements.popoverContents)
             put("df_activityid", model.id)
             if (!model.link.isNullOrEmpty()) {
                 put("df_JumpAddress", model.link)
@@ -152,9 +152,9 @@ class BfdShopPopup(
 
     private fun buildCloseExposurePayload(): JSONObject {
         val contentValues = JSONObject().apply {
-            put("df_pagename", TrackingNames.Pages.mallPopup_y_WPNck)
-            put("df_modulename", TrackingNames.Modules.mallPopover_VVISi_Y)
-            put("df_elementname", TrackingNames.Elements.close_tWZSZ60)
+            put("df_pagename", TrackingNames.Pages.mallPopup)
+            put("df_modulename", TrackingNames.Modules.mallPopover)
+            put("df_elementname", TrackingNames.Elements.close)
             put("df_activityid", model.id)
             put("df_content", model.name)
             put("df_contentTitle", "商城首页")

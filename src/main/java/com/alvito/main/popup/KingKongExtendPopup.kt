@@ -98,9 +98,9 @@ class KingKongExtendPopup(ctx: Context, val dataResource: ArrayList<KingKong>) :
 
     private fun updateElementClick(item: KingKong) {
         val json = JSONObject()
-        json.put("df_pagename", TrackingNames.Pages.storeHome_y_WPNck)
-        json.put("df_modulename", TrackingNames.Modules.mallKongKim_VVISi_Y)
-        json.put("df_elementname", TrackingNames.Elements.clickKongKim_tWZSZ60)
+        json.put("df_pagename", TrackingNames.Pages.storeHome)
+        json.put("df_modulename", TrackingNames.Modules.mallKongKim)
+        json.put("df_elementname", TrackingNames.Elements.clickKongKim)
         // The banner number comes from the item itself, not from the tapped position.
         json.put("df_HPBanenrNum", item.HPBanenrNum)
         json.put("df_contentTitle", item.name)

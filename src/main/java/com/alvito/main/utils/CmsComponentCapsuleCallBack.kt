@@ -32,8 +32,8 @@ class CmsComponentCapsuleCallBack(private val context: Context?,
         val jsonObject = JSONObject()
         jsonObject.put("df_pagename", CompanyConfig.pageName)
         jsonObject.put("df_pageType", CompanyConfig.pageType)
-        jsonObject.put("df_modulename", TrackingNames.Modules.mallCapsule_VVISi_Y)
-        jsonObject.put("df_elementname", TrackingNames.Elements.goodsSlider2Bg_tWZSZ60)
+        jsonObject.put("df_modulename", TrackingNames.Modules.mallCapsule)
+        jsonObject.put("df_elementname", TrackingNames.Elements.goodsSlider2Bg)
         jsonObject.put("df_JumpAddress", backgroundConfig.linkUrl)
         jsonObject.put("df_floorNum", item.floorNum)
         jsonObject.put("df_contentTitle", backgroundConfig.titleName)
@@ -46,8 +46,8 @@ class CmsComponentCapsuleCallBack(private val context: Context?,
         val jsonObject = JSONObject()
         jsonObject.put("df_pagename", CompanyConfig.pageName)
         jsonObject.put("df_pageType", CompanyConfig.pageType)
-        jsonObject.put("df_modulename", TrackingNames.Modules.mallCapsule_VVISi_Y)
-        jsonObject.put("df_elementname", TrackingNames.Elements.capsuleTag_tWZSZ60)
+        jsonObject.put("df_modulename", TrackingNames.Modules.mallCapsule)
+        jsonObject.put("df_elementname", TrackingNames.Elements.capsuleTag)
         jsonObject.put("df_contentTitle", operationPic.operationName)
         // df_content holds the background title only when the capsule reports a background.
         // Otherwise it holds an empty string.

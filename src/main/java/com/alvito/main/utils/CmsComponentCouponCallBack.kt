@@ -104,8 +104,8 @@ class CmsComponentCouponCallBack(
         val json = JSONObject().also {
             it.put("df_pagename", CompanyConfig.getPageName())
             it.put("df_pageType", CompanyConfig.getPageType())
-            it.put("df_modulename", TrackingNames.Modules.mallDiscountCoupon_VVISi_Y)
-            it.put("df_elementname", TrackingNames.Elements.moreJump_tWZSZ60)
+            it.put("df_modulename", TrackingNames.Modules.mallDiscountCoupon)
+            it.put("df_elementname", TrackingNames.Elements.moreJump)
             it.put("df_contentTitle", data.subTitle)
             it.put("df_content", data.title)
             it.put("df_JumpAddress", data.linkUrl)

@@ -47,8 +47,8 @@ class CmsComponentFeatureSliderCallBack(
         val json = JSONObject().also {
             it.put("df_pagename", CompanyConfig.getPageName())
             it.put("df_pageType", CompanyConfig.getPageType())
-            it.put("df_modulename", TrackingNames.Modules.mallFeatureBanner_VVISi_Y)
-            it.put("df_elementname", TrackingNames.Elements.clickBanner_tWZSZ60)
+            it.put("df_modulename", TrackingNames.Modules.mallFeatureBanner)
+            it.put("df_elementname", TrackingNames.Elements.clickBanner)
             // The banner number is 1-based, so position 0 is reported as 1.
             it.put("df_HPBanenrNum", position + 1)
             it.put("df_contentTitle", data.title)
@@ -83,8 +83,8 @@ class CmsComponentFeatureSliderCallBack(
         val json = JSONObject().also {
             it.put("df_pagename", CompanyConfig.getPageName())
             it.put("df_pageType", CompanyConfig.getPageType())
-            it.put("df_modulename", TrackingNames.Modules.mallFeatureBanner_VVISi_Y)
-            it.put("df_elementname", TrackingNames.Elements.clickBanner_tWZSZ60)
+            it.put("df_modulename", TrackingNames.Modules.mallFeatureBanner)
+            it.put("df_elementname", TrackingNames.Elements.clickBanner)
             it.put("df_HPBanenrNum", position + 1)
             it.put("df_contentTitle", data.title)
             it.put("df_JumpAddress", data.linkUrl)

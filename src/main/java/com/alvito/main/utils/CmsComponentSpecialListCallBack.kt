@@ -36,8 +36,8 @@ class CmsComponentSpecialListCallBack(
         JSONObject().apply {
             put("df_pagename", CompanyConfig.pageName)
             put("df_pageType", CompanyConfig.pageType)
-            put("df_modulename", TrackingNames.Modules.mallMiddleBanner_VVISi_Y)
-            put("df_elementname", TrackingNames.Elements.clickMiddleBanner_tWZSZ60)
+            put("df_modulename", TrackingNames.Modules.mallMiddleBanner)
+            put("df_elementname", TrackingNames.Elements.clickMiddleBanner)
             // Banner number is reported 1-based: position 0 is sent as 1.
             put("df_HPBanenrNum", position + 1)
             put("df_JumpAddress", data.link)

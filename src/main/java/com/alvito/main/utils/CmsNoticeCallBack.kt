@@ -26,8 +26,8 @@ class CmsNoticeCallBack(
         JSONObject().apply {
             put("df_pagename", CompanyConfig.pageName)
             put("df_pageType", CompanyConfig.pageType)
-            put("df_modulename", TrackingNames.Modules.mallNotice_VVISi_Y)
-            put("df_elementname", TrackingNames.Elements.clickNotice_tWZSZ60)
+            put("df_modulename", TrackingNames.Modules.mallNotice)
+            put("df_elementname", TrackingNames.Elements.clickNotice)
             put("df_content", item.content)
             put("df_floorNum", item.floorNum)
             put("activityid", MemberInfoManager.getPageCode())

@@ -49,11 +49,11 @@ class CmsSliderCallBack(
             put("df_pagename", CompanyConfig.pageName)
             put("df_pageType", CompanyConfig.pageType)
             if (isMultiType) {
-                put("df_modulename", TrackingNames.Modules.motionEffectCarousel_VVISi_Y)
-                put("df_elementname", TrackingNames.Elements.banner_tWZSZ60)
+                put("df_modulename", TrackingNames.Modules.motionEffectCarousel)
+                put("df_elementname", TrackingNames.Elements.banner)
             } else {
-                put("df_modulename", TrackingNames.Modules.mallBanner_VVISi_Y)
-                put("df_elementname", TrackingNames.Elements.clickBanner_tWZSZ60)
+                put("df_modulename", TrackingNames.Modules.mallBanner)
+                put("df_elementname", TrackingNames.Elements.clickBanner)
             }
             put("df_HPBanenrNum", position + 1)
             put("df_JumpAddress", data.linkUrl)

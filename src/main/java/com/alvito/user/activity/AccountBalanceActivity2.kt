@@ -25,7 +25,7 @@ import com.alvito.user.model.BalanceIncomeParamModel
 import com.alvito.user.model.BalanceMonthParamModel
 import com.alvito.user.popup.BalanceSelectIncomePopup
 import com.alvito.user.popup.BalanceSelectMonthPopup
-import com.alvito.user.view.sticker.StickyHeadersLinearLayoutManager
+import com.alvito.lib.widget.sticky.StickyHeadersLinearLayoutManager
 import com.alvito.user.viewcallback.BalanceFlowEmptyCallBack
 import com.alvito.user.viewmodle.AccountBalanceVM
 import com.gyf.immersionbar.ImmersionBar

@@ -12,7 +12,7 @@ import com.blankj.utilcode.util.TimeUtils
 import com.alvito.base.utils.GlideUtils
 import com.alvito.user.R
 import com.alvito.user.model.BalanceFlowModel
-import com.alvito.user.view.sticker.StickyHeaders
+import com.alvito.lib.widget.sticky.StickyHeaders
 import java.util.Date
 
 /**

@@ -414,8 +414,8 @@ class LoginByNumActivity : BaseVBNoTitleActivity<LoginByNumVM, UserLoginByNumAct
         mBind?.numInclude?.tvOneKeyLogin?.setOnClickListener {
             ViewClickInjector.viewOnClick(null, it)
             Tracking.elementClick(
-                TrackingNames.Pages.forgetPassword_y_WPNck,
-                TrackingNames.Modules.login_VVISi_Y,
+                TrackingNames.Pages.forgetPassword,
+                TrackingNames.Modules.login,
                 "jverfication_login"
             )
             if (!JVerificationInterface.checkVerifyEnable(this)) {
@@ -782,8 +782,8 @@ class LoginByNumActivity : BaseVBNoTitleActivity<LoginByNumVM, UserLoginByNumAct
             getText(R.string.text_sending_verification_code).toString()
         )
         Tracking.elementClick(
-            TrackingNames.Pages.accountLogin_y_WPNck,
-            TrackingNames.Modules.login_VVISi_Y,
+            TrackingNames.Pages.accountLogin,
+            TrackingNames.Modules.login,
             "phone_code_page"
         )
         mVM.getCaptcha(phoneNum).observe(this) {
@@ -869,8 +869,8 @@ class LoginByNumActivity : BaseVBNoTitleActivity<LoginByNumVM, UserLoginByNumAct
             UserManager.getManager().user.loginName = logName
             UserManager.getManager().user.pwd = pwd
             Tracking.elementClick(
-                TrackingNames.Pages.accountLogin_y_WPNck,
-                TrackingNames.Modules.login_VVISi_Y,
+                TrackingNames.Pages.accountLogin,
+                TrackingNames.Modules.login,
                 "account_password"
             )
         } else {
@@ -932,8 +932,8 @@ class LoginByNumActivity : BaseVBNoTitleActivity<LoginByNumVM, UserLoginByNumAct
         val phoneNum = mBind?.numInclude?.phoneEd?.text.toString().replace(" ", "")
         val verifyCode = mBind?.numInclude?.verifyEd?.text.toString().trim()
         Tracking.elementClick(
-            TrackingNames.Pages.accountLogin_y_WPNck,
-            TrackingNames.Modules.login_VVISi_Y,
+            TrackingNames.Pages.accountLogin,
+            TrackingNames.Modules.login,
             "account_code"
         )
         mVM.loginByNum(companyId, jToken, phoneNum, verifyCode, codeModel?.userAccessTokenCode)
@@ -1059,8 +1059,8 @@ class LoginByNumActivity : BaseVBNoTitleActivity<LoginByNumVM, UserLoginByNumAct
     override fun onResume() {
         super.onResume()
         Tracking.pageResume(
-            TrackingNames.Pages.accountLogin_y_WPNck,
-            TrackingNames.Modules.login_VVISi_Y
+            TrackingNames.Pages.accountLogin,
+            TrackingNames.Modules.login
         )
 
     }
@@ -1068,8 +1068,8 @@ class LoginByNumActivity : BaseVBNoTitleActivity<LoginByNumVM, UserLoginByNumAct
     override fun onPause() {
         super.onPause()
         Tracking.pagePause(
-            TrackingNames.Pages.accountLogin_y_WPNck,
-            TrackingNames.Modules.login_VVISi_Y
+            TrackingNames.Pages.accountLogin,
+            TrackingNames.Modules.login
         )
     }
 }

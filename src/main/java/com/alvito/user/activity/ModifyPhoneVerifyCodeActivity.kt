@@ -55,7 +55,7 @@ class ModifyPhoneVerifyCodeActivity : LoadingMviActivity<ModifyPhoneVerifyCodeSt
         }
     }
 
-    private val vm : ModifyPhoneVerifyCodeVM by viewModels()
+    override val vm : ModifyPhoneVerifyCodeVM by viewModels()
 
     private var mPhoneNum : String? = null
 

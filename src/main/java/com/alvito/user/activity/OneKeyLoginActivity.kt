@@ -102,8 +102,8 @@ class OneKeyLoginActivity : AppCompatActivity() {
         // Tracking.pageResume is paired with pagePause in onPause, using the same page and module
         // names.
         Tracking.pageResume(
-            TrackingNames.Pages.accountLogin_y_WPNck,
-            TrackingNames.Modules.login_VVISi_Y,
+            TrackingNames.Pages.accountLogin,
+            TrackingNames.Modules.login,
         )
     }
 
@@ -121,8 +121,8 @@ class OneKeyLoginActivity : AppCompatActivity() {
     override fun onPause() {
         super.onPause()
         Tracking.pagePause(
-            TrackingNames.Pages.accountLogin_y_WPNck,
-            TrackingNames.Modules.login_VVISi_Y,
+            TrackingNames.Pages.accountLogin,
+            TrackingNames.Modules.login,
         )
     }
 

@@ -253,13 +253,13 @@ class VerifyNumActivity :
         // a matching pause.
         if (type == 1) {
             Tracking.pageResume(
-                TrackingNames.Pages.forgetPassword_y_WPNck,
-                TrackingNames.Modules.login_VVISi_Y
+                TrackingNames.Pages.forgetPassword,
+                TrackingNames.Modules.login
             )
         } else {
             Tracking.pageResume(
-                TrackingNames.Pages.activateAccount_y_WPNck,
-                TrackingNames.Modules.login_VVISi_Y
+                TrackingNames.Pages.activateAccount,
+                TrackingNames.Modules.login
             )
         }
     }
@@ -268,13 +268,13 @@ class VerifyNumActivity :
         super.onPause()
         if (type == 1) {
             Tracking.pagePause(
-                TrackingNames.Pages.forgetPassword_y_WPNck,
-                TrackingNames.Modules.login_VVISi_Y
+                TrackingNames.Pages.forgetPassword,
+                TrackingNames.Modules.login
             )
         } else {
             Tracking.pagePause(
-                TrackingNames.Pages.activateAccount_y_WPNck,
-                TrackingNames.Modules.login_VVISi_Y
+                TrackingNames.Pages.activateAccount,
+                TrackingNames.Modules.login
             )
         }
     }

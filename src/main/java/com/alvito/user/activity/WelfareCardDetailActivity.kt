@@ -16,7 +16,7 @@ import com.alvito.user.model.BalanceIncomeParamModel
 import com.alvito.user.model.BalanceMonthParamModel
 import com.alvito.user.popup.BalanceSelectIncomePopup
 import com.alvito.user.popup.BalanceSelectMonthPopup
-import com.alvito.user.view.sticker.StickyHeadersLinearLayoutManager
+import com.alvito.lib.widget.sticky.StickyHeadersLinearLayoutManager
 import com.alvito.user.viewmodle.WelfareCardDetailVM
 import com.gyf.immersionbar.ImmersionBar
 import com.kingja.loadsir.core.LoadService

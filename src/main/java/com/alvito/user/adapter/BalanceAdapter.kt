@@ -14,7 +14,7 @@ import com.alvito.baifude.mod.global.utils.LanguageUtil
 import com.alvito.common.utils.GlideUtils
 import com.alvito.user.R
 import com.alvito.user.model.BalanceFlowModel
-import com.alvito.user.view.sticker.StickyHeaders
+import com.alvito.lib.widget.sticky.StickyHeaders
 import java.util.ArrayList
 import java.util.Date
 

@@ -34,7 +34,7 @@ import kotlinx.coroutines.flow.map
 class CardSelectPersonActivity : LoadingMviActivity<SearchColleagueState, SearchColleagueEffect, SearchColleagueEvent, SearchColleagueVM, MainSearchColleagueActivityBinding>() {
 
     var adapter: CardSearchColleagueAdapter? = null
-    private val vm: SearchColleagueVM by viewModels()
+    override val vm: SearchColleagueVM by viewModels()
 
     var mFrom = 1
     var mSelectMap = hashMapOf<Long, BirthdayPersonModel>()  //选中的联系人

@@ -31,7 +31,7 @@ class ShowFindSkuViewCallback(
     ) {
         // The shared JSON object is changed in place, so df_elementname holds whichever click,
         // confirm or cancel, happened last.
-        updateElementClick.put("df_elementname", TrackingNames.Elements.clickAddCartMultiSpecPanel_tWZSZ60)
+        updateElementClick.put("df_elementname", TrackingNames.Elements.clickAddCartMultiSpecPanel)
         Tracking.elementClick(updateElementClick)
         val data = provider.newCartContractAddCartItem(findSkuListAndTagsBean?.categoryId,
             findSkuListAndTagsBean?.goodsId,
@@ -60,7 +60,7 @@ class ShowFindSkuViewCallback(
     }
 
     override fun cancel(popup: BottomPopupView) {
-        updateElementClick.put("df_elementname", TrackingNames.Elements.clickCloseMultiSpecPanel_tWZSZ60)
+        updateElementClick.put("df_elementname", TrackingNames.Elements.clickCloseMultiSpecPanel)
         Tracking.elementClick(updateElementClick)
     }
 }

@@ -162,7 +162,7 @@ class VirtualAggregationGoodsProvider constructor(
                 item,
                 updateElementClick(
                     item,
-                    TrackingNames.Elements.goodsSlider2ClickGoods_tWZSZ60,
+                    TrackingNames.Elements.goodsSlider2ClickGoods,
                     true,
                     holder as BaseViewHolder
                 )
@@ -188,7 +188,7 @@ class VirtualAggregationGoodsProvider constructor(
             )
             updateElementClick(
                 item,
-                TrackingNames.Elements.goodsSlider2ClickGoods_tWZSZ60,
+                TrackingNames.Elements.goodsSlider2ClickGoods,
                 true,
                 holder
             )
@@ -312,7 +312,7 @@ class VirtualAggregationGoodsProvider constructor(
                 override fun onSkuDetail(data: String?) {
                     updateElementClick(
                         item,
-                        TrackingNames.Elements.goodsSlider2ClickGoods_tWZSZ60,
+                        TrackingNames.Elements.goodsSlider2ClickGoods,
                         true,
                         holder as BaseViewHolder
                     )
@@ -359,7 +359,7 @@ class VirtualAggregationGoodsProvider constructor(
     private fun reposureVirtualConfirm(updatePoint: JSONObject) {
         updatePoint.put(
             "df_elementname",
-            TrackingNames.Elements.clickAddCartMultiSpecPanel_tWZSZ60
+            TrackingNames.Elements.clickAddCartMultiSpecPanel
         )
         ExposureReporter.emit(
             updatePoint
@@ -374,7 +374,7 @@ class VirtualAggregationGoodsProvider constructor(
     private fun reposureVirtualClose(updatePoint: JSONObject) {
         updatePoint.put(
             "df_elementname",
-            TrackingNames.Elements.clickCloseMultiSpecPanel_tWZSZ60
+            TrackingNames.Elements.clickCloseMultiSpecPanel
         )
         ExposureReporter.emit(
             updatePoint
@@ -1429,8 +1429,8 @@ class VirtualAggregationGoodsProvider constructor(
         if (!prePageLayoutType.isNullOrEmpty()){
             dataTracker.put("df_prepageLayouttype",prePageLayoutType)
         }
-        dataTracker.put("df_pagename",TrackingNames.Pages.virtualCategoryLayout_y_WPNck)
-        dataTracker.put("df_modulename",TrackingNames.Modules.goodsList_VVISi_Y)
+        dataTracker.put("df_pagename",TrackingNames.Pages.virtualCategoryLayout)
+        dataTracker.put("df_modulename",TrackingNames.Modules.goodsList)
         dataTracker.put("df_elementname",elementName)
         val firstCategory = getFirstCategoryId(callBack.onFirstCategoryList())
         val firstName = firstCategory?.name
@@ -1519,7 +1519,7 @@ class VirtualAggregationGoodsProvider constructor(
             val goodsList = callBack.onCategoryGoodsList()
             if (!goodsList.isNullOrEmpty()) {
                 val item = goodsList[layoutPosition]
-                val updatePoint = updateElementExposure(item, TrackingNames.Elements.goodsSlider2ClickGoods_tWZSZ60)
+                val updatePoint = updateElementExposure(item, TrackingNames.Elements.goodsSlider2ClickGoods)
                 CompanyConfig.virtualAggregationThirdCategoryGoodsMap[layoutPosition] = updatePoint
             }
             return
@@ -1541,7 +1541,7 @@ class VirtualAggregationGoodsProvider constructor(
             ) {
                 // The payload is built when the dispatcher calls the lambda, and it carries the
                 // trace id for this row's key.
-                val dataTracker = updateElementExposure(item, TrackingNames.Elements.goodsSlider2ClickGoods_tWZSZ60)
+                val dataTracker = updateElementExposure(item, TrackingNames.Elements.goodsSlider2ClickGoods)
                 dataTracker.put("df_traceid", dispatcher.getOrCreateTraceId(catKey))
                 dataTracker
             }
@@ -1579,8 +1579,8 @@ class VirtualAggregationGoodsProvider constructor(
         if (!prePageLayoutType.isNullOrEmpty()){
             dataTracker.put("df_prepageLayouttype",prePageLayoutType)
         }
-        dataTracker.put("df_pagename",TrackingNames.Pages.virtualCategoryLayout_y_WPNck)
-        dataTracker.put("df_modulename",TrackingNames.Modules.goodsList_VVISi_Y)
+        dataTracker.put("df_pagename",TrackingNames.Pages.virtualCategoryLayout)
+        dataTracker.put("df_modulename",TrackingNames.Modules.goodsList)
         dataTracker.put("df_elementname",elementName)
         val firstCategoryName = getFirstCategoryId(callBack.onFirstCategoryList())?.name
         val secondCategoryName = getSecondCategoryId(callBack.onSecondCategoryList())?.name

@@ -154,9 +154,9 @@ class VirtualFirstCatgoryAdapter : RecyclerView.Adapter<VirtualFirstCatgoryAdapt
                         TrackingPayloadBuilder.pageLayoutTypeLabelFromTabCode(MemberCacheContractBean().previousNonCategoryTabCode)?.let {
                             put("df_prepageLayouttype", it)
                         }
-                        put("df_pagename", TrackingNames.Pages.virtualCategoryLayout_y_WPNck)
-                        put("df_modulename", TrackingNames.Modules.firstLevelVirtualClassification_VVISi_Y)
-                        put("df_elementname", TrackingNames.Elements.clickAll_tWZSZ60)
+                        put("df_pagename", TrackingNames.Pages.virtualCategoryLayout)
+                        put("df_modulename", TrackingNames.Modules.firstLevelVirtualClassification)
+                        put("df_elementname", TrackingNames.Elements.clickAll)
                         data.name?.takeIf { it.isNotEmpty() }?.let { put("df_contentTitle", it) }
                         data.hPbanenrNum?.let { put("df_HPbanenrNum", it) }
                     }

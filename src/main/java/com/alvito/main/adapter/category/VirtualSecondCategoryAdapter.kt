@@ -131,13 +131,13 @@ class VirtualSecondCategoryAdapter(
                         }
 
                         // 页面名称
-                        put("df_pagename", TrackingNames.Pages.VirtualCategoryLayout_y_WPNck)
+                        put("df_pagename", TrackingNames.Pages.VirtualCategoryLayout)
 
                         // 模块名称
-                        put("df_modulename", TrackingNames.Modules.SecondLevelVirtualClassification_VVISi_Y)
+                        put("df_modulename", TrackingNames.Modules.SecondLevelVirtualClassification)
 
                         // 元素名称
-                        put("df_elementname", TrackingNames.Elements.ClickVirtualClassification_tWZSZ60)
+                        put("df_elementname", TrackingNames.Elements.ClickVirtualClassification)
                         put("df_HPbanenrNum", item.hPbanenrNum)
                         put("df_contentTitle", item.name)
                         put("df_contentSubtitle", item.firstParentName)

@@ -95,9 +95,9 @@ class VirtualThirdlyCatgoryAdapter() : RecyclerView.Adapter<VirtualThirdlyCatgor
                     TrackingPayloadBuilder.pageLayoutTypeLabelFromTabCode(MemberCacheContractBean().previousNonCategoryTabCode)?.let {
                         put("df_prepageLayouttype", it)
                     }
-                    put("df_pagename", TrackingNames.Pages.virtualCategoryLayout_y_WPNck)
-                    put("df_modulename", TrackingNames.Modules.thirdLevelVirtualClassification_VVISi_Y)
-                    put("df_elementname", TrackingNames.Elements.clickAll_tWZSZ60)
+                    put("df_pagename", TrackingNames.Pages.virtualCategoryLayout)
+                    put("df_modulename", TrackingNames.Modules.thirdLevelVirtualClassification)
+                    put("df_elementname", TrackingNames.Elements.clickAll)
                     // Blank names are left out of the payload instead of being sent as empty
                     // strings.
                     data.name?.takeIf { it.isNotEmpty() }?.let { put("df_contentTitle", it) }

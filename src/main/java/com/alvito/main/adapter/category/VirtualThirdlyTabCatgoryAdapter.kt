@@ -208,15 +208,15 @@ class VirtualThirdlyTabCatgoryAdapter : RecyclerView.Adapter<VirtualThirdlyTabCa
                         }
                         put(
                             "df_pagename",
-                            TrackingNames.Pages.virtualCategoryLayout_y_WPNck
+                            TrackingNames.Pages.virtualCategoryLayout
                         )
                         put(
                             "df_modulename",
-                            TrackingNames.Modules.thirdLevelVirtualClassification_VVISi_Y
+                            TrackingNames.Modules.thirdLevelVirtualClassification
                         )
                         put(
                             "df_elementname",
-                            TrackingNames.Elements.clickVirtualClassification_tWZSZ60
+                            TrackingNames.Elements.clickVirtualClassification
                         )
                         // Empty or null names are left out rather than sent as empty fields.
                         data.name.takeIf { !it.isNullOrEmpty() }?.let { put("df_contentTitle", it) }

@@ -497,8 +497,8 @@ class IndexSliceGoodsProvider(
                 JSONObject().apply {
                     put("df_pagename", CompanyConfig.pageName)
                     put("df_pageType", CompanyConfig.pageType)
-                    put("df_modulename", TrackingNames.Modules.mallTabLabel_VVISi_Y)
-                    put("df_elementname", TrackingNames.Elements.tabGoodsExposure_tWZSZ60)
+                    put("df_modulename", TrackingNames.Modules.mallTabLabel)
+                    put("df_elementname", TrackingNames.Elements.tabGoodsExposure)
                     CategoryTabsCmsTracking.putTabTitleForExposure(this, title)
                     put("df_HPbanenrNum", pos + 1)
                     CategoryTabsCmsTracking.appendTabGoodsExposureGoodsFields(this, item)
@@ -1538,10 +1538,10 @@ class IndexSliceGoodsProvider(
         val jsonParams = JSONObject().apply {
             put("df_pagename", CompanyConfig.pageName)
             put("df_pageType", CompanyConfig.pageType)
-            put("df_modulename", TrackingNames.Modules.mallTabLabel_VVISi_Y)
+            put("df_modulename", TrackingNames.Modules.mallTabLabel)
             put(
                 "df_elementname",
-                if(isIvMallCartClick) TrackingNames.Elements.clickAddShoppingCart_tWZSZ60 else TrackingNames.Elements.clickTabGoods_tWZSZ60
+                if(isIvMallCartClick) TrackingNames.Elements.clickAddShoppingCart else TrackingNames.Elements.clickTabGoods
             )
             CategoryTabsCmsTracking.putTabTitleForClick(this, title)
             put("df_floorNum", flootNum)
@@ -1559,8 +1559,8 @@ class IndexSliceGoodsProvider(
         val jsonParams = JSONObject().apply {
             put("df_pagename", CompanyConfig.pageName)
             put("df_pageType", CompanyConfig.pageType)
-            put("df_modulename", TrackingNames.Modules.mallTabLabel_VVISi_Y)
-            put("df_elementname", TrackingNames.Elements.clickTabGoods_tWZSZ60)
+            put("df_modulename", TrackingNames.Modules.mallTabLabel)
+            put("df_elementname", TrackingNames.Elements.clickTabGoods)
             CategoryTabsCmsTracking.putTabTitleForClick(this, title)
             put("df_floorNum", flootNum)
             put("activityid", MemberInfoManager.pageCode)

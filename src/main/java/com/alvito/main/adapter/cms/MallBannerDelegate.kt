@@ -205,11 +205,11 @@ class MallBannerDelegate(
                     json.put("df_pageType", CompanyConfig.pageType)
                     json.put(
                         "df_modulename",
-                        TrackingNames.Modules.mallBanner_VVISi_Y
+                        TrackingNames.Modules.mallBanner
                     )
                     json.put(
                         "df_elementname",
-                        TrackingNames.Elements.clickBanner_tWZSZ60
+                        TrackingNames.Elements.clickBanner
                     )
                     // The banner number is reported 1-based.
                     json.put("df_HPBanenrNum", position + 1)

@@ -112,9 +112,9 @@ class MallCapsuleAdapter(
             json.put("df_pageType", CompanyConfig.pageType)
             json.put(
                 "df_modulename",
-                TrackingNames.Modules.mallCapsule_VVISi_Y
+                TrackingNames.Modules.mallCapsule
             )
-            json.put("df_elementname", TrackingNames.Elements.capsuleTag_tWZSZ60)
+            json.put("df_elementname", TrackingNames.Elements.capsuleTag)
             json.put("df_contentTitle", item.operationName)
             // The background title is reported only when the capsule has a background. Otherwise
             // an empty string is sent.

@@ -268,8 +268,8 @@ class MallChipAreaThreeDelegate: ItemViewDelegate<CmsComponentBean, MallChipArea
                     val map = JSONObject()
                     map.put("df_pagename", CompanyConfig.pageName)
                     map.put("df_pageType", CompanyConfig.pageType)
-                    map.put("df_modulename", TrackingNames.Modules.mallTileThree_VVISi_Y)
-                    map.put("df_elementname", TrackingNames.Elements.clickTile_tWZSZ60)
+                    map.put("df_modulename", TrackingNames.Modules.mallTileThree)
+                    map.put("df_elementname", TrackingNames.Elements.clickTile)
                     // The one-based slide position within the banner, for example "1-1" for the
                     // first slide.
                     map.put("df_HPBanenrNum", "1-" + (position + 1))

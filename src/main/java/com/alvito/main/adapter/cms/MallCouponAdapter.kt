@@ -230,8 +230,8 @@ class MallCouponAdapter(
         val params = JSONObject().apply {
             put("df_pagename", CompanyConfig.getPageName())
             put("df_pageType", CompanyConfig.getPageType())
-            put("df_modulename", TrackingNames.Modules.mallDiscountCoupon_VVISi_Y)
-            put("df_elementname", TrackingNames.Elements.discountCoupon_tWZSZ60)
+            put("df_modulename", TrackingNames.Modules.mallDiscountCoupon)
+            put("df_elementname", TrackingNames.Elements.discountCoupon)
             put("df_status", status)
             put("df_contentTitle", data.mktId)
             put("df_contentSubtitle", data.couponName)

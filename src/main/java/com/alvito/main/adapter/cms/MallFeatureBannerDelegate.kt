@@ -180,8 +180,8 @@ class MallFeatureBannerDelegate(
                 val jsonObject = JSONObject()
                 jsonObject.put("df_pagename", CompanyConfig.pageName)
                 jsonObject.put("df_pageType", CompanyConfig.pageType)
-                jsonObject.put("df_modulename", TrackingNames.Modules.mallFeatureBanner_VVISi_Y)
-                jsonObject.put("df_elementname", TrackingNames.Elements.clickBanner_tWZSZ60)
+                jsonObject.put("df_modulename", TrackingNames.Modules.mallFeatureBanner)
+                jsonObject.put("df_elementname", TrackingNames.Elements.clickBanner)
                 // The tracked banner number is 1-based.
                 jsonObject.put("df_HPBanenrNum", position + 1)
                 jsonObject.put("df_contentTitle", data.title)

@@ -130,8 +130,8 @@ class MallFlashSaleAdapter(
         val parms = JSONObject()
         parms.put("df_pagename", CompanyConfig.getPageName())
         parms.put("df_pageType", CompanyConfig.getPageType())
-        parms.put("df_modulename", TrackingNames.Modules.mallFlashSale_VVISi_Y)
-        parms.put("df_elementname", TrackingNames.Elements.clickFlashSaleItem_tWZSZ60)
+        parms.put("df_modulename", TrackingNames.Modules.mallFlashSale)
+        parms.put("df_elementname", TrackingNames.Elements.clickFlashSaleItem)
         // Status "6" is reported as in progress; every other status, null included, is reported as
         // not started.
         parms.put("df_status", if (TextUtils.equals(marketListAndGoods.status, "6")) "疯抢中" else "未开始")

@@ -431,8 +431,8 @@ class MallFlashSaleDelegate(val fragment: Fragment) :
         val hashMap = JSONObject()
         hashMap.put("df_pagename", CompanyConfig.getPageName())
         hashMap.put("df_pageType", CompanyConfig.getPageType())
-        hashMap.put("df_modulename", TrackingNames.Modules.mallFlashSale_VVISi_Y)
-        hashMap.put("df_elementname", TrackingNames.Elements.clickMoreSnapUp_tWZSZ60)
+        hashMap.put("df_modulename", TrackingNames.Modules.mallFlashSale)
+        hashMap.put("df_elementname", TrackingNames.Elements.clickMoreSnapUp)
         hashMap.put("df_JumpAddress", jumpAddress)
         hashMap.put("df_floorNum", floorNum)
         hashMap.put("activityid", MemberInfoManager.getPageCode())
@@ -447,8 +447,8 @@ class MallFlashSaleDelegate(val fragment: Fragment) :
         val hashMap = JSONObject()
         hashMap.put("df_pagename", CompanyConfig.getPageName())
         hashMap.put("df_pageType", CompanyConfig.getPageType())
-        hashMap.put("df_modulename", TrackingNames.Modules.mallFlashSale_VVISi_Y)
-        hashMap.put("df_elementname", TrackingNames.Elements.clickSnapUpTime_tWZSZ60)
+        hashMap.put("df_modulename", TrackingNames.Modules.mallFlashSale)
+        hashMap.put("df_elementname", TrackingNames.Elements.clickSnapUpTime)
         // Only status "6" is reported with the first label. Every other status is reported with
         // the second.
         hashMap.put(

@@ -109,9 +109,9 @@ class MallGoodsSlider2Adapter(
                 )
                 params.put(
                     "df_modulename",
-                    TrackingNames.Modules.mallGoodsSlider2_VVISi_Y
+                    TrackingNames.Modules.mallGoodsSlider2
                 )
-                params.put("df_elementname", TrackingNames.Elements.goodsSlider2ClickGoods_tWZSZ60)
+                params.put("df_elementname", TrackingNames.Elements.goodsSlider2ClickGoods)
                 params.put("df_contentTitle", operationGood.operationName)
                 // Reads the subtitle from the view at click time, so the event reports the text
                 // that row showed.

@@ -141,11 +141,11 @@ class MallGoodsSlider2Delegate(val fragment: Fragment) :
                 trackingJson.put("df_pageType", CompanyConfig.getPageType())
                 trackingJson.put(
                     "df_modulename",
-                    TrackingNames.Modules.mallGoodsSlider2_VVISi_Y
+                    TrackingNames.Modules.mallGoodsSlider2
                 )
                 trackingJson.put(
                     "df_elementname",
-                    TrackingNames.Elements.goodsSlider2Bg_tWZSZ60
+                    TrackingNames.Elements.goodsSlider2Bg
                 )
                 trackingJson.put("df_JumpAddress", backgroundConfig?.linkUrl)
                 trackingJson.put("df_floorNum", item.floorNum)

@@ -115,8 +115,8 @@ class MallKingKongType3Adapter constructor(
         val elementClick = JSONObject().apply {
             put("df_pagename", CompanyConfig.getPageName())//页面名称
             put("df_pageType", CompanyConfig.getPageType())
-            put("df_modulename", TrackingNames.Modules.mallKongKim_VVISi_Y)//模块名称
-            put("df_elementname", TrackingNames.Elements.clickKongKimCms_tWZSZ60)//元素名称
+            put("df_modulename", TrackingNames.Modules.mallKongKim)//模块名称
+            put("df_elementname", TrackingNames.Elements.clickKongKimCms)//元素名称
             put("df_contentSubtitle", tabName)//金刚区名称
             put("df_HPBanenrNum", position)//楼层第几个坑位
             put("df_contentTitle", item.name)//坑位标题

@@ -967,11 +967,11 @@ class MallSeaScapeFloorAdapter(
         )
         json.put(
             "df_modulename",
-            TrackingNames.Modules.seaScapeFloor_VVISi_Y
+            TrackingNames.Modules.seaScapeFloor
         )
         json.put(
             "df_elementname",
-            TrackingNames.Elements.goodsSlider2ClickGoods_tWZSZ60
+            TrackingNames.Elements.goodsSlider2ClickGoods
         )
         // Type 13 reports goodsId as the SPU code. Other types use mallSpuId, falling back to id.
         if (item.goodsType == 13) {

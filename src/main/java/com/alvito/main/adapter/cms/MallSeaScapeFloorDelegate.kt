@@ -287,9 +287,9 @@ class MallSeaScapeFloorDelegate constructor(val fragment: Fragment) :
                 val properties = JSONObject()
                 properties.put("df_pagename", CompanyConfig.getPageName())
                 properties.put("df_pageType", CompanyConfig.getPageType())
-                properties.put("df_modulename", TrackingNames.Modules.seaScapeFloor_VVISi_Y
+                properties.put("df_modulename", TrackingNames.Modules.seaScapeFloor
                 )
-                properties.put("df_elementname", TrackingNames.Elements.popoverContents_tWZSZ60)
+                properties.put("df_elementname", TrackingNames.Elements.popoverContents)
                 // The slide number is reported 1-based.
                 properties.put("df_HPBanenrNum", position + 1)
                 properties.put("df_JumpAddress", data.linkUrl)

@@ -205,9 +205,9 @@ class MallSliceGoodsProvider(var viewTypes: String, var categoryName: String) :
     private fun updateElementClick(item: MallCategorySliceModel) {
 
         val json = JSONObject()
-        json.put("df_pagename", TrackingNames.Pages.storeHome_y_WPNck)
-        json.put("df_modulename", TrackingNames.Modules.mallTabLabel_VVISi_Y)
-        json.put("df_elementname", TrackingNames.Elements.clickTabGoods_tWZSZ60)
+        json.put("df_pagename", TrackingNames.Pages.storeHome)
+        json.put("df_modulename", TrackingNames.Modules.mallTabLabel)
+        json.put("df_elementname", TrackingNames.Elements.clickTabGoods)
         json.put("df_content", categoryName)
         json.put("df_spu_code", item.spuId)
         // Goods type 0 is used when a skuCode is present, and 1 otherwise.

@@ -57,8 +57,8 @@ class MallSlideImageAdapter(val dataResource: ArrayList<CmsComponentSpecialListC
         val json = JSONObject()
         json.put("df_pagename", CompanyConfig.pageName)
         json.put("df_pageType", CompanyConfig.pageType)
-        json.put("df_modulename", TrackingNames.Modules.mallMiddleBanner_VVISi_Y)
-        json.put("df_elementname", TrackingNames.Elements.clickMiddleBanner_tWZSZ60)
+        json.put("df_modulename", TrackingNames.Modules.mallMiddleBanner)
+        json.put("df_elementname", TrackingNames.Elements.clickMiddleBanner)
         // The banner number is 1-based, because the caller passes position + 1.
         json.put("df_HPBanenrNum", position)
         json.put("df_JumpAddress", item.link)

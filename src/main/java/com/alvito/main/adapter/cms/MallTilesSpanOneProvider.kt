@@ -189,8 +189,8 @@ class MallTilesSpanOneProvider(private val currentServerTime: Long?, val floorNu
         Tracking.elementClickCms(JSONObject().apply {
             put("df_pagename", CompanyConfig.getPageName())
             put("df_pageType", CompanyConfig.getPageType())
-            put("df_modulename", TrackingNames.Modules.mallTile_VVISi_Y)
-            put("df_elementname", TrackingNames.Elements.clickTile_tWZSZ60)
+            put("df_modulename", TrackingNames.Modules.mallTile)
+            put("df_elementname", TrackingNames.Elements.clickTile)
             put("df_contentTitle", item.title)
             put("df_contentSubtitle", item.subtitle)
             // Reported as a 1-based position.

@@ -200,8 +200,8 @@ class MallTilesSpanTwoProvider(
         val json = JSONObject()
         json.put("df_pagename", CompanyConfig.getPageName())
         json.put("df_pageType", CompanyConfig.getPageType())
-        json.put("df_modulename", TrackingNames.Modules.mallTile_VVISi_Y)
-        json.put("df_elementname", TrackingNames.Elements.clickTile_tWZSZ60)
+        json.put("df_modulename", TrackingNames.Modules.mallTile)
+        json.put("df_elementname", TrackingNames.Elements.clickTile)
         json.put("df_contentTitle", item.title)
         json.put("df_contentSubtitle", item.subtitle)
         // Reported as a 1-based position, so the first row sends 1.

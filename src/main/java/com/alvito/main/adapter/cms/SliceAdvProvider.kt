@@ -158,8 +158,8 @@ class SliceAdvProvider(val title: String?, val flootNum: String?) : BaseItemProv
                     JSONObject().apply {
                         put("df_pagename", CompanyConfig.pageName)
                         put("df_pageType", CompanyConfig.pageType)
-                        put("df_modulename", TrackingNames.Modules.mallTabLabel_VVISi_Y)
-                        put("df_elementname", TrackingNames.Elements.advertisingSpaceExposure_tWZSZ60)
+                        put("df_modulename", TrackingNames.Modules.mallTabLabel)
+                        put("df_elementname", TrackingNames.Elements.advertisingSpaceExposure)
                         CategoryTabsCmsTracking.putTabTitleForExposure(this, title)
                         put("df_HPbanenrNum", item.position)
                         put("df_JumpAddress", item.linkUrl)
@@ -182,8 +182,8 @@ class SliceAdvProvider(val title: String?, val flootNum: String?) : BaseItemProv
         val trackingSensor = JSONObject()
         trackingSensor.put("df_pagename", CompanyConfig.pageName) //页面title
         trackingSensor.put("df_pageType", CompanyConfig.pageType) //页面类型
-        trackingSensor.put("df_modulename", TrackingNames.Modules.mallTabLabel_VVISi_Y) //模块名称
-        trackingSensor.put("df_elementname", TrackingNames.Elements.advertisingSpace_tWZSZ60) //元素名称
+        trackingSensor.put("df_modulename", TrackingNames.Modules.mallTabLabel) //模块名称
+        trackingSensor.put("df_elementname", TrackingNames.Elements.advertisingSpace) //元素名称
         CategoryTabsCmsTracking.putTabTitleForClick(trackingSensor, title)
         trackingSensor.put("df_HPbanenrNum", item.position) //当前热区所属banner的序列号
         trackingSensor.put("df_JumpAddress", item.linkUrl) //当前网址
@@ -296,8 +296,8 @@ class SliceAdvProvider(val title: String?, val flootNum: String?) : BaseItemProv
                     val trackingSensor = JSONObject()
                     trackingSensor.put("df_pagename", CompanyConfig.pageName) //页面title
                     trackingSensor.put("df_pageType", CompanyConfig.pageType) //页面类型
-                    trackingSensor.put("df_modulename", TrackingNames.Modules.mallTabLabel_VVISi_Y) //模块名称
-                    trackingSensor.put("df_elementname", TrackingNames.Elements.advertisingSpace_tWZSZ60) //元素名称
+                    trackingSensor.put("df_modulename", TrackingNames.Modules.mallTabLabel) //模块名称
+                    trackingSensor.put("df_elementname", TrackingNames.Elements.advertisingSpace) //元素名称
                     CategoryTabsCmsTracking.putTabTitleForClick(trackingSensor, title)
                     trackingSensor.put("df_HPbanenrNum", hPbanenrNum) //当前热区所属banner的序列号
                     trackingSensor.put("df_JumpAddress", it) //当前网址

@@ -120,8 +120,8 @@ class HomeBananerDele(val fragment: Fragment): ItemViewDelegate<ImagesModel, Hom
                         TurnUtilsKt.turnWeb(itemView.context, data.h5Link, "", LoadingDelegate.typePartLoading)
                     }
                     Tracking.elementClick(
-                        TrackingNames.Pages.bfdHome_y_WPNck,
-                        TrackingNames.Modules.home_VVISi_Y,
+                        TrackingNames.Pages.bfdHome,
+                        TrackingNames.Modules.home,
                         "carousel_hot_event"
                     )
                 }

@@ -226,8 +226,8 @@ class HomeEmployeeActiveDele(val fragment: Fragment) :
             if (item.thankCardBirth?.birthH5Link.isNullOrEmpty()) return@setOnClickListener
             TurnUtilsKt.turnWeb(holder.itemView.context, item.thankCardBirth?.birthH5Link, "", LoadingDelegate.typePartLoading)
             Tracking.elementClick(
-                TrackingNames.Pages.bfdHome_y_WPNck,
-                TrackingNames.Modules.home_VVISi_Y,
+                TrackingNames.Pages.bfdHome,
+                TrackingNames.Modules.home,
                 "birthday_hot_event"
             )
         }
@@ -254,8 +254,8 @@ class HomeEmployeeActiveDele(val fragment: Fragment) :
                 StartPageUtils.startThankCardRankPage(holder.B.root.context)
             }
             Tracking.elementClick(
-                TrackingNames.Pages.bfdHome_y_WPNck,
-                TrackingNames.Modules.home_VVISi_Y,
+                TrackingNames.Pages.bfdHome,
+                TrackingNames.Modules.home,
                 "thank_card_event"
             )
         }

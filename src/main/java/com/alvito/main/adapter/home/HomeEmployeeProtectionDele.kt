@@ -63,8 +63,8 @@ class HomeEmployeeProtectionDele(val frament: Fragment) :
                     TurnUtilsKt.turnWeb(holder.binding.root.context, first.h5Link, "",
                         LoadingDelegate.typePartLoading)
                     Tracking.elementClick(
-                        TrackingNames.Pages.bfdHome_y_WPNck,
-                        TrackingNames.Modules.home_VVISi_Y,
+                        TrackingNames.Pages.bfdHome,
+                        TrackingNames.Modules.home,
                         "insurance_hot_event"
                     )
                 }
@@ -88,8 +88,8 @@ class HomeEmployeeProtectionDele(val frament: Fragment) :
                     TurnUtilsKt.turnWeb(holder.binding.root.context, second.h5Link, "",
                         LoadingDelegate.typePartLoading)
                     Tracking.elementClick(
-                        TrackingNames.Pages.bfdHome_y_WPNck,
-                        TrackingNames.Modules.home_VVISi_Y,
+                        TrackingNames.Pages.bfdHome,
+                        TrackingNames.Modules.home,
                         "health_hot_event"
                     )
                 }

@@ -75,8 +75,8 @@ class HomeKingKongItemAdapter(val mDataResource: ArrayList<ChannelsModel.Channel
                 //全部应用
                 StartPageUtils.startAllAppsListPage(holder.B.root.context,style.toInt())
                 Tracking.elementClick(
-                    TrackingNames.Pages.bfdHome_y_WPNck,
-                    TrackingNames.Modules.home_VVISi_Y,
+                    TrackingNames.Pages.bfdHome,
+                    TrackingNames.Modules.home,
                     "all_application_event"
                 )
                 return
@@ -92,8 +92,8 @@ class HomeKingKongItemAdapter(val mDataResource: ArrayList<ChannelsModel.Channel
                     )
                 }
                 Tracking.elementClick(
-                    TrackingNames.Pages.bfdHome_y_WPNck,
-                    TrackingNames.Modules.home_VVISi_Y,
+                    TrackingNames.Pages.bfdHome,
+                    TrackingNames.Modules.home,
                     "all_application_event"
                 )
                 return
@@ -115,8 +115,8 @@ class HomeKingKongItemAdapter(val mDataResource: ArrayList<ChannelsModel.Channel
                 }
 
                 Tracking.elementClick(
-                    TrackingNames.Pages.bfdHome_y_WPNck,
-                    TrackingNames.Modules.home_VVISi_Y,
+                    TrackingNames.Pages.bfdHome,
+                    TrackingNames.Modules.home,
                     "all_application_event"
                 )
                 return
@@ -137,19 +137,19 @@ class HomeKingKongItemAdapter(val mDataResource: ArrayList<ChannelsModel.Channel
         // still open h5Link but send no click event.
         when (vo.code) {
             "COMPANY_NEWS"->{
-                Tracking.elementClick(TrackingNames.Pages.bfdHome_y_WPNck, TrackingNames.Modules.home_VVISi_Y, "commpany_news_evnet")
+                Tracking.elementClick(TrackingNames.Pages.bfdHome, TrackingNames.Modules.home, "commpany_news_evnet")
             }
             "EMPLOYEE_RESEARCH"->{
-                Tracking.elementClick(TrackingNames.Pages.bfdHome_y_WPNck, TrackingNames.Modules.home_VVISi_Y, "people_survey_event")
+                Tracking.elementClick(TrackingNames.Pages.bfdHome, TrackingNames.Modules.home, "people_survey_event")
             }
             "COMPANY_ACTIVITY"->{
-                Tracking.elementClick(TrackingNames.Pages.bfdHome_y_WPNck, TrackingNames.Modules.home_VVISi_Y, "commpany_activity_event")
+                Tracking.elementClick(TrackingNames.Pages.bfdHome, TrackingNames.Modules.home, "commpany_activity_event")
             }
             "QUES_QA"->{
-                Tracking.elementClick(TrackingNames.Pages.bfdHome_y_WPNck, TrackingNames.Modules.home_VVISi_Y, "knowledge_event")
+                Tracking.elementClick(TrackingNames.Pages.bfdHome, TrackingNames.Modules.home, "knowledge_event")
             }
             "QA_CENTER"->{
-                Tracking.elementClick(TrackingNames.Pages.bfdHome_y_WPNck, TrackingNames.Modules.home_VVISi_Y, "exchange_center_event")
+                Tracking.elementClick(TrackingNames.Pages.bfdHome, TrackingNames.Modules.home, "exchange_center_event")
             }
         }
     }

@@ -52,8 +52,8 @@ class HomeNewsDele :
                     loadStyle = LoadingDelegate.typePartLoading
                 )
                 Tracking.elementClick(
-                    TrackingNames.Pages.bfdHome_y_WPNck,
-                    TrackingNames.Modules.home_VVISi_Y,
+                    TrackingNames.Pages.bfdHome,
+                    TrackingNames.Modules.home,
                     "news_module_hot_event"
                 )
             }

@@ -45,7 +45,7 @@ class HomeNewsItemAdapter(val mDataResource: List<NewsModel.News>) :
                     loadStyle = LoadingDelegate.typePartLoading
                 )
             }
-            Tracking.elementClick(TrackingNames.Pages.bfdHome_y_WPNck, TrackingNames.Modules.home_VVISi_Y, "news_title_hot_event")
+            Tracking.elementClick(TrackingNames.Pages.bfdHome, TrackingNames.Modules.home, "news_title_hot_event")
         }
     }
 

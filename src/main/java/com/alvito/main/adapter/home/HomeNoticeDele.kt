@@ -90,8 +90,8 @@ class HomeNoticeDele(val frament: Fragment) : ItemViewDelegate<NoticeListModel, 
                     // Opens data.h5Link as given and then tracks the click.
                     TurnUtilsKt.turnWeb(itemView.context, data.h5Link, "", loadStyle = LoadingDelegate.typePartLoading)
                     Tracking.elementClick(
-                        TrackingNames.Pages.bfdHome_y_WPNck,
-                        TrackingNames.Modules.home_VVISi_Y,
+                        TrackingNames.Pages.bfdHome,
+                        TrackingNames.Modules.home,
                         "notice_event"
                     )
                 }

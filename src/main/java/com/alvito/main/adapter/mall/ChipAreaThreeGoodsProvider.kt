@@ -229,8 +229,8 @@ class ChipAreaThreeGoodsProvider(val flootNum: String?) : BaseItemProvider<Front
             val tagProperties = JSONObject()
             tagProperties.put("df_pagename", CompanyConfig.pageName)
             tagProperties.put("df_pageType", CompanyConfig.pageType)
-            tagProperties.put("df_modulename", TrackingNames.Modules.mallTileThree_VVISi_Y)
-            tagProperties.put("df_elementname", TrackingNames.Elements.clickTile_tWZSZ60)
+            tagProperties.put("df_modulename", TrackingNames.Modules.mallTileThree)
+            tagProperties.put("df_elementname", TrackingNames.Elements.clickTile)
             // org.json drops a key whose value is null, so a null hpBanenrNum or flootNum leaves
             // that key out.
             tagProperties.put("df_HPBanenrNum", item.hpBanenrNum)

@@ -71,8 +71,8 @@ class ChipAreaThreeImageTextProvider(val flootNum: String?) : BaseItemProvider<F
             val tagProperties = JSONObject()
             tagProperties.put("df_pagename", CompanyConfig.pageName)
             tagProperties.put("df_pageType", CompanyConfig.pageType)
-            tagProperties.put("df_modulename", TrackingNames.Modules.mallTileThree_VVISi_Y)
-            tagProperties.put("df_elementname", TrackingNames.Elements.clickTile_tWZSZ60)
+            tagProperties.put("df_modulename", TrackingNames.Modules.mallTileThree)
+            tagProperties.put("df_elementname", TrackingNames.Elements.clickTile)
             // org.json drops a key whose value is null, so a null hpBanenrNum or flootNum leaves
             // that key out.
             tagProperties.put("df_HPBanenrNum", item.hpBanenrNum)

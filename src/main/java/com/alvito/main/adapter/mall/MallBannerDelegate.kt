@@ -146,9 +146,9 @@ class MallBannerDelegate(val fragment: Fragment) :
             imageView.setOnClickListener {
                 TurnUtilsKt.turnWeb(itemView.context, data.linkUrl, "")
                 val jsonObject = JSONObject()
-                jsonObject.put("df_pagename", TrackingNames.Pages.storeHome_y_WPNck)
-                jsonObject.put("df_modulename", TrackingNames.Modules.mallBanner_VVISi_Y)
-                jsonObject.put("df_elementname", TrackingNames.Elements.clickBanner_tWZSZ60)
+                jsonObject.put("df_pagename", TrackingNames.Pages.storeHome)
+                jsonObject.put("df_modulename", TrackingNames.Modules.mallBanner)
+                jsonObject.put("df_elementname", TrackingNames.Elements.clickBanner)
                 // The banner number is 1-based, so the first page reports 1.
                 jsonObject.put("df_HPBanenrNum", position + 1)
                 jsonObject.put("df_JumpAddress", data.linkUrl)

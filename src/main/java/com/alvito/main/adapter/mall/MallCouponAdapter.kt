@@ -193,9 +193,9 @@ class MallCouponAdapter(val list: List<Couponlist>) : RecyclerView.Adapter<MallC
     //埋点
     internal fun updateElementClick(status: String,linkUrl:String?, item: Couponlist) {
         val obj = JSONObject()
-        obj.put("df_pagename", TrackingNames.Pages.storeHome_y_WPNck)
-        obj.put("df_modulename", TrackingNames.Modules.mallDiscountCoupon_VVISi_Y)
-        obj.put("df_elementname", TrackingNames.Elements.discountCoupon_tWZSZ60)
+        obj.put("df_pagename", TrackingNames.Pages.storeHome)
+        obj.put("df_modulename", TrackingNames.Modules.mallDiscountCoupon)
+        obj.put("df_elementname", TrackingNames.Elements.discountCoupon)
         obj.put("df_status", status)
         obj.put("df_contentTitle", item.mktId)
         obj.put("df_contentSubtitle", item.couponName)

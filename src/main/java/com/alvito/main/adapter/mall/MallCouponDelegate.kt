@@ -87,9 +87,9 @@ class MallCouponDelegate : ItemViewDelegate<MallModel, MallCouponDelegate.ViewHo
     //埋点更多
     private fun updateElementClick(item: MallCouponModel) {
         val obj = JSONObject()
-        obj.put("df_pagename", TrackingNames.Pages.storeHome_y_WPNck)
-        obj.put("df_modulename", TrackingNames.Modules.mallDiscountCoupon_VVISi_Y)
-        obj.put("df_elementname", TrackingNames.Elements.moreJump_tWZSZ60)
+        obj.put("df_pagename", TrackingNames.Pages.storeHome)
+        obj.put("df_modulename", TrackingNames.Modules.mallDiscountCoupon)
+        obj.put("df_elementname", TrackingNames.Elements.moreJump)
         obj.put("df_contentTitle", item.subtitle)
         obj.put("df_content", item.title)
         obj.put("df_JumpAddress", item.link)

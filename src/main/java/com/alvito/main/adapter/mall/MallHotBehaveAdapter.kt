@@ -55,9 +55,9 @@ class MallHotBehaveAdapter :
 
     private fun updateElementClick(item: HotBehave) {
         val param = JSONObject()
-        param.put("df_pagename", TrackingNames.Pages.storeHome_y_WPNck)
-        param.put("df_modulename", TrackingNames.Modules.mallMiddleBanner_VVISi_Y)
-        param.put("df_elementname", TrackingNames.Elements.clickMiddleBanner_tWZSZ60)
+        param.put("df_pagename", TrackingNames.Pages.storeHome)
+        param.put("df_modulename", TrackingNames.Modules.mallMiddleBanner)
+        param.put("df_elementname", TrackingNames.Elements.clickMiddleBanner)
         // getItemPosition is zero-based, so adding 1 reports a one-based banner number. For
         // example, the third item reports 3.
         param.put("df_HPBanenrNum", getItemPosition(item) + 1)

@@ -95,9 +95,9 @@ class MallKingKongType1Provider : BaseItemProvider<KingKong>() {
 
     private fun updateElementClick(item: KingKong) {
         val param = JSONObject()
-        param.put("df_pagename", TrackingNames.Pages.storeHome_y_WPNck)
-        param.put("df_modulename", TrackingNames.Modules.mallKongKim_VVISi_Y)
-        param.put("df_elementname", TrackingNames.Elements.clickKongKim_tWZSZ60)
+        param.put("df_pagename", TrackingNames.Pages.storeHome)
+        param.put("df_modulename", TrackingNames.Modules.mallKongKim)
+        param.put("df_elementname", TrackingNames.Elements.clickKongKim)
         // The banner number comes from the item itself rather than from its adapter position.
         param.put("df_HPBanenrNum", item.HPBanenrNum)
         param.put("df_contentTitle", item.name)

@@ -80,9 +80,9 @@ class MallKingKongType2Provider : BaseItemProvider<KingKong>() {
      */
     private fun updateElementClick(item: KingKong) {
         val properties = JSONObject()
-        properties.put("df_pagename", TrackingNames.Pages.storeHome_y_WPNck)
-        properties.put("df_modulename", TrackingNames.Modules.mallKongKim_VVISi_Y)
-        properties.put("df_elementname", TrackingNames.Elements.clickKongKim_tWZSZ60)
+        properties.put("df_pagename", TrackingNames.Pages.storeHome)
+        properties.put("df_modulename", TrackingNames.Modules.mallKongKim)
+        properties.put("df_elementname", TrackingNames.Elements.clickKongKim)
         properties.put("df_HPBanenrNum", item.hPBanenrNum)
         properties.put("df_contentTitle", item.name)
         properties.put("df_JumpAddress", item.params?.url)

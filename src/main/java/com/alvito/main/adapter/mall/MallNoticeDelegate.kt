@@ -58,9 +58,9 @@ class MallNoticeDelegate : ItemViewDelegate<MallModel, MallNoticeDelegate.ViewHo
                 dialog.show()
                 // The click is tracked after the dialog is shown, carrying the notice content.
                 val properties = JSONObject()
-                properties.put("df_pagename", TrackingNames.Pages.storeHome_y_WPNck)
-                properties.put("df_modulename", TrackingNames.Modules.mallNotice_VVISi_Y)
-                properties.put("df_elementname", TrackingNames.Elements.clickNotice_tWZSZ60)
+                properties.put("df_pagename", TrackingNames.Pages.storeHome)
+                properties.put("df_modulename", TrackingNames.Modules.mallNotice)
+                properties.put("df_elementname", TrackingNames.Elements.clickNotice)
                 properties.put("df_content", item.content)
                 Tracking.elementClick(properties)
             }

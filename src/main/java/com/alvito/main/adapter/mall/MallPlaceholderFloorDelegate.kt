@@ -160,9 +160,9 @@ class MallPlaceholderFloorDelegate : ItemViewDelegate<MallModel, MallPlaceholder
          * null value.
          */
         val properties = JSONObject()
-        properties.put("df_pagename", TrackingNames.Pages.storeHome_y_WPNck)
-        properties.put("df_modulename", TrackingNames.Modules.mallPlaceholderFloor_VVISi_Y)
-        properties.put("df_elementname", TrackingNames.Elements.placeholderFloor_tWZSZ60)
+        properties.put("df_pagename", TrackingNames.Pages.storeHome)
+        properties.put("df_modulename", TrackingNames.Modules.mallPlaceholderFloor)
+        properties.put("df_elementname", TrackingNames.Elements.placeholderFloor)
         properties.put("df_HPBanenrNum", hPBannerNum)
         properties.put("df_JumpAddress", linkUrl)
         Tracking.elementClick(properties)

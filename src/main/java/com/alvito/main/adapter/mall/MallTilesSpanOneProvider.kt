@@ -74,9 +74,9 @@ class MallTilesSpanOneProvider : BaseItemProvider<MallTilesModel.Tiles>() {
 
     private fun updateElementClick(holder: BaseViewHolder, item: MallTilesModel.Tiles) {
         val json = JSONObject().apply {
-            put("df_pagename", TrackingNames.Pages.storeHome_y_WPNck)
-            put("df_modulename", TrackingNames.Modules.mallTile_VVISi_Y)
-            put("df_elementname", TrackingNames.Elements.clickTile_tWZSZ60)
+            put("df_pagename", TrackingNames.Pages.storeHome)
+            put("df_modulename", TrackingNames.Modules.mallTile)
+            put("df_elementname", TrackingNames.Elements.clickTile)
             put("df_contentTitle", item.title)
             put("df_contentSubtitle", item.subtitle)
             // 1-based tile position. An unbound holder reports NO_POSITION (-1), which is sent as

@@ -274,9 +274,9 @@ class MallTilesSpanTwoProvider : BaseItemProvider<MallTilesModel.Tiles>() {
      */
     private fun updateElementClick(holder: BaseViewHolder, item: MallTilesModel.Tiles) {
         val jsonObject = JSONObject().apply {
-            put("df_pagename", TrackingNames.Pages.storeHome_y_WPNck)
-            put("df_modulename", TrackingNames.Modules.mallTile_VVISi_Y)
-            put("df_elementname", TrackingNames.Elements.clickTile_tWZSZ60)
+            put("df_pagename", TrackingNames.Pages.storeHome)
+            put("df_modulename", TrackingNames.Modules.mallTile)
+            put("df_elementname", TrackingNames.Elements.clickTile)
             put("df_contentTitle", item.title)
             put("df_contentSubtitle", item.subtitle)
             // The tile number is 1-based. If the holder is not bound, the position is NO_POSITION

@@ -183,8 +183,8 @@ class VirtualAggregationClassificationFragment : TimerFragment<
     private fun reportEnterEvent() {
         if (!isCategoryTabVisible()) return
         Tracking.pageResume(
-            TrackingNames.Pages.virtualCategoryLayout_y_WPNck,
-            TrackingNames.Pages.virtualCategoryLayout_y_WPNck
+            TrackingNames.Pages.virtualCategoryLayout,
+            TrackingNames.Pages.virtualCategoryLayout
         )
     }
 
@@ -758,9 +758,9 @@ class VirtualAggregationClassificationFragment : TimerFragment<
                             put("df_pagelayouttype", ti)
                         }
                         appendPrePageLayoutType()
-                        put("df_pagename", TrackingNames.Pages.virtualCategoryLayout_y_WPNck)
-                        put("df_modulename", TrackingNames.Modules.firstLevelVirtualClassification_VVISi_Y)
-                        put("df_elementname", TrackingNames.Elements.clickVirtualClassification_tWZSZ60)
+                        put("df_pagename", TrackingNames.Pages.virtualCategoryLayout)
+                        put("df_modulename", TrackingNames.Modules.firstLevelVirtualClassification)
+                        put("df_elementname", TrackingNames.Elements.clickVirtualClassification)
                         category.name?.takeIf { it.isNotEmpty() }?.let { name ->
                             put("df_contentTitle", name)
                         }
@@ -791,9 +791,9 @@ class VirtualAggregationClassificationFragment : TimerFragment<
                             put("df_pagelayouttype", ti)
                         }
                         appendPrePageLayoutType()
-                        put("df_pagename", TrackingNames.Pages.virtualCategoryLayout_y_WPNck)
-                        put("df_modulename", TrackingNames.Modules.firstLevelVirtualClassification_VVISi_Y)
-                        put("df_elementname", TrackingNames.Elements.clickVirtualClassification_tWZSZ60)
+                        put("df_pagename", TrackingNames.Pages.virtualCategoryLayout)
+                        put("df_modulename", TrackingNames.Modules.firstLevelVirtualClassification)
+                        put("df_elementname", TrackingNames.Elements.clickVirtualClassification)
                         firstCategory.name?.takeIf { it.isNotEmpty() }?.let { name ->
                             put("df_contentTitle", name)
                         }
@@ -849,8 +849,8 @@ class VirtualAggregationClassificationFragment : TimerFragment<
                     val item = mShoppingGuideApiCategoryListData[toIndex]
                     //点击埋点
                     reportElementClick(
-                        moduleName = TrackingNames.Modules.firstLevelVirtualClassification_VVISi_Y,
-                        elementName = TrackingNames.Elements.clickVirtualClassification_tWZSZ60,
+                        moduleName = TrackingNames.Modules.firstLevelVirtualClassification,
+                        elementName = TrackingNames.Elements.clickVirtualClassification,
                         hPbanenrNum = item.hPbanenrNum.toString(),
                         contentTitle = item.name
                     )
@@ -911,9 +911,9 @@ class VirtualAggregationClassificationFragment : TimerFragment<
                                         put("df_pagelayouttype", ti)
                                     }
                                     appendPrePageLayoutType()
-                                    put("df_pagename", TrackingNames.Pages.virtualCategoryLayout_y_WPNck)
-                                    put("df_modulename", TrackingNames.Modules.firstLevelVirtualClassification_VVISi_Y)
-                                    put("df_elementname", TrackingNames.Elements.clickVirtualClassification_tWZSZ60)
+                                    put("df_pagename", TrackingNames.Pages.virtualCategoryLayout)
+                                    put("df_modulename", TrackingNames.Modules.firstLevelVirtualClassification)
+                                    put("df_elementname", TrackingNames.Elements.clickVirtualClassification)
                                     itCategoryItem.name?.takeIf { it.isNotEmpty() }?.let { name ->
                                         put("df_contentTitle", name)
                                     }
@@ -985,8 +985,8 @@ class VirtualAggregationClassificationFragment : TimerFragment<
                 mShoppingGuideApiCategoryListData = resourceData
                 syncFirstCategoryTabIndex(position, smoothScroll = true)
                 reportElementClick(
-                    moduleName = TrackingNames.Modules.firstLevelVirtualClassification_VVISi_Y,
-                    elementName = TrackingNames.Elements.clickVirtualClassificationPanel_tWZSZ60,
+                    moduleName = TrackingNames.Modules.firstLevelVirtualClassification,
+                    elementName = TrackingNames.Elements.clickVirtualClassificationPanel,
                     hPbanenrNum = data.hPbanenrNum.toString(),
                     contentTitle = data.name
                 )
@@ -995,9 +995,9 @@ class VirtualAggregationClassificationFragment : TimerFragment<
 
         //点击全部埋点事件
         Tracking.elementClick(
-            TrackingNames.Pages.virtualCategoryLayout_y_WPNck,
-            TrackingNames.Modules.firstLevelVirtualClassification_VVISi_Y,
-            TrackingNames.Elements.clickAll_tWZSZ60
+            TrackingNames.Pages.virtualCategoryLayout,
+            TrackingNames.Modules.firstLevelVirtualClassification,
+            TrackingNames.Elements.clickAll
         )
     }
 
@@ -1145,9 +1145,9 @@ class VirtualAggregationClassificationFragment : TimerFragment<
                         put("df_pagelayouttype", ti)
                     }
                     appendPrePageLayoutType()
-                    put("df_pagename", TrackingNames.Pages.virtualCategoryLayout_y_WPNck)
-                    put("df_modulename", TrackingNames.Modules.mallTopFunction_VVISi_Y)
-                    put("df_elementname", TrackingNames.Elements.search_tWZSZ60)
+                    put("df_pagename", TrackingNames.Pages.virtualCategoryLayout)
+                    put("df_modulename", TrackingNames.Modules.mallTopFunction)
+                    put("df_elementname", TrackingNames.Elements.search)
                 }
             }
         )
@@ -1306,9 +1306,9 @@ class VirtualAggregationClassificationFragment : TimerFragment<
                         TurnUtilsKt.turnWeb(context, url, "")
 
                         Tracking.elementClick(
-                            TrackingNames.Pages.virtualCategoryLayout_y_WPNck,
-                            TrackingNames.Modules.mallTopFunction_VVISi_Y,
-                            TrackingNames.Elements.search_tWZSZ60
+                            TrackingNames.Pages.virtualCategoryLayout,
+                            TrackingNames.Modules.mallTopFunction,
+                            TrackingNames.Elements.search
                         )
                     }
                 }
@@ -1335,7 +1335,7 @@ class VirtualAggregationClassificationFragment : TimerFragment<
                 put("df_pagelayouttype", ti)
             }
             appendPrePageLayoutType()
-            put("df_pagename", TrackingNames.Pages.virtualCategoryLayout_y_WPNck)
+            put("df_pagename", TrackingNames.Pages.virtualCategoryLayout)
             put("df_modulename", moduleName)
             put("df_elementname", elementName)
             if (!contentTitle.isNullOrEmpty()) put("df_contentTitle", contentTitle)

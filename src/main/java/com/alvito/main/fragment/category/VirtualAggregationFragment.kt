@@ -251,9 +251,9 @@ class VirtualAggregationFragment : LoadingMviFragment<VirtualAggregationState, V
             mThirdlyCategoryList?.forEach {
                 if (it.isSelect) {
                     reportElementClick(
-                        TrackingNames.Pages.virtualCategoryLayout_y_WPNck,
-                        TrackingNames.Modules.thirdLevelVirtualClassification_VVISi_Y,
-                        TrackingNames.Elements.clickAll_tWZSZ60,
+                        TrackingNames.Pages.virtualCategoryLayout,
+                        TrackingNames.Modules.thirdLevelVirtualClassification,
+                        TrackingNames.Elements.clickAll,
                         contentSubtitle = it.secondParentName,
                         content = it.firstParentName
                     )
@@ -647,9 +647,9 @@ class VirtualAggregationFragment : LoadingMviFragment<VirtualAggregationState, V
                     .setTouchOutside(true)
                     .show()
                 Tracking.elementClick(
-                    TrackingNames.Pages.virtualCategoryLayout_y_WPNck,
-                    TrackingNames.Modules.mallNotice_VVISi_Y,
-                    TrackingNames.Elements.clickNoticePageName_tWZSZ60
+                    TrackingNames.Pages.virtualCategoryLayout,
+                    TrackingNames.Modules.mallNotice,
+                    TrackingNames.Elements.clickNoticePageName
                 )
             }
             if (isVirtualCategoryTrackingActive()) {
@@ -674,9 +674,9 @@ class VirtualAggregationFragment : LoadingMviFragment<VirtualAggregationState, V
                             MemberCacheContractBean().tabCode
                         )?.let { put("df_pagelayouttype", it) }
                         appendPrePageLayoutType(this)
-                        put("df_pagename", TrackingNames.Pages.virtualCategoryLayout_y_WPNck)
-                        put("df_modulename", TrackingNames.Modules.mallNotice_VVISi_Y)
-                        put("df_elementname", TrackingNames.Elements.clickNoticePageName_tWZSZ60)
+                        put("df_pagename", TrackingNames.Pages.virtualCategoryLayout)
+                        put("df_modulename", TrackingNames.Modules.mallNotice)
+                        put("df_elementname", TrackingNames.Elements.clickNoticePageName)
                     }
                 }
             )
@@ -702,9 +702,9 @@ class VirtualAggregationFragment : LoadingMviFragment<VirtualAggregationState, V
                     // 更新第二级分类数据
                     showVirtualAggregationView(dataResource, currentPosition)
                     reportElementClick(
-                        TrackingNames.Pages.virtualCategoryLayout_y_WPNck,
-                        TrackingNames.Modules.secondLevelVirtualClassification_VVISi_Y,
-                        TrackingNames.Elements.clickVirtualClassification_tWZSZ60,
+                        TrackingNames.Pages.virtualCategoryLayout,
+                        TrackingNames.Modules.secondLevelVirtualClassification,
+                        TrackingNames.Elements.clickVirtualClassification,
                         HPbanenrNum = data.hPbanenrNum.toString(),
                         contentTitle = data.name,
                         contentSubtitle = data.firstParentName
@@ -784,9 +784,9 @@ class VirtualAggregationFragment : LoadingMviFragment<VirtualAggregationState, V
                 //更新商品列表数据
                 onRefreshVirtualCategoryGoods()
                 reportElementClick(
-                    TrackingNames.Pages.virtualCategoryLayout_y_WPNck,
-                    TrackingNames.Modules.thirdLevelVirtualClassification_VVISi_Y,
-                    TrackingNames.Elements.clickVirtualClassification_tWZSZ60,
+                    TrackingNames.Pages.virtualCategoryLayout,
+                    TrackingNames.Modules.thirdLevelVirtualClassification,
+                    TrackingNames.Elements.clickVirtualClassification,
                     HPbanenrNum = data.hPbanenrNum.toString(),
                     contentTitle = data.name,
                     contentSubtitle = data.secondParentName,
@@ -1070,9 +1070,9 @@ class VirtualAggregationFragment : LoadingMviFragment<VirtualAggregationState, V
                 gioPayloadProvider = {
                     JSONObject().apply {
                         appendPrePageLayoutType(this)
-                        put("df_pagename", TrackingNames.Pages.virtualCategoryLayout_y_WPNck)
-                        put("df_modulename", TrackingNames.Modules.secondLevelVirtualClassification_VVISi_Y)
-                        put("df_elementname", TrackingNames.Elements.popoverContents_tWZSZ60)
+                        put("df_pagename", TrackingNames.Pages.virtualCategoryLayout)
+                        put("df_modulename", TrackingNames.Modules.secondLevelVirtualClassification)
+                        put("df_elementname", TrackingNames.Elements.popoverContents)
                         put("df_contentTitle", secondCategoryName)
                         put("df_contentSubtitle", firstCategoryName)
                         put("df_JumpAddress", bannerData.linkUrl)
@@ -1110,8 +1110,8 @@ class VirtualAggregationFragment : LoadingMviFragment<VirtualAggregationState, V
 
                     // 埋点上报
                     reportElementClick(
-                        TrackingNames.Modules.secondLevelVirtualClassification_VVISi_Y,
-                        TrackingNames.Elements.popoverContents_tWZSZ60,
+                        TrackingNames.Modules.secondLevelVirtualClassification,
+                        TrackingNames.Elements.popoverContents,
                         HPbanenrNum = (position + 1).toString(),
                         contentTitle = secondCategoryName,
                         contentSubtitle = firstCategoryName,
@@ -1140,7 +1140,7 @@ class VirtualAggregationFragment : LoadingMviFragment<VirtualAggregationState, V
                 if (!prePageLayoutType.isNullOrEmpty()) {
                     put("df_prepageLayouttype", prePageLayoutType)
                 }
-                put("df_pagename", TrackingNames.Pages.virtualCategoryLayout_y_WPNck)
+                put("df_pagename", TrackingNames.Pages.virtualCategoryLayout)
                 put("df_modulename", modulename)
                 put("df_elementname", elementname)
                 if (!contentTitle.isNullOrEmpty()) {
@@ -1190,9 +1190,9 @@ class VirtualAggregationFragment : LoadingMviFragment<VirtualAggregationState, V
         val secondName = getSelectedSecondCategory()?.name
         val thirdName = getSelectedThirdlyCategory()?.name
         reportElementClick(
-            TrackingNames.Pages.virtualCategoryLayout_y_WPNck,
-            TrackingNames.Modules.virtualCategoryEmpty_VVISi_Y,
-            TrackingNames.Elements.clickSwitchCategory_tWZSZ60,
+            TrackingNames.Pages.virtualCategoryLayout,
+            TrackingNames.Modules.virtualCategoryEmpty,
+            TrackingNames.Elements.clickSwitchCategory,
             contentTitle = firstName,
             contentSubtitle = secondName,
             content = thirdName
@@ -1204,9 +1204,9 @@ class VirtualAggregationFragment : LoadingMviFragment<VirtualAggregationState, V
         val secondName = getSelectedSecondCategory()?.name
         val thirdName = getSelectedThirdlyCategory()?.name
         reportElementExposure(
-            TrackingNames.Pages.virtualCategoryLayout_y_WPNck,
-            TrackingNames.Modules.virtualCategoryEmpty_VVISi_Y,
-            TrackingNames.Elements.switchCategory_tWZSZ60,
+            TrackingNames.Pages.virtualCategoryLayout,
+            TrackingNames.Modules.virtualCategoryEmpty,
+            TrackingNames.Elements.switchCategory,
             contentTitle = firstName,
             contentSubtitle = secondName,
             content = thirdName

@@ -32,9 +32,9 @@ class VirtualAggregationThirdlyCategoryCallback(
         // Reports the picked item's name and its parent names, with HPbanenrNum as the module
         // content.
         fragment.reportElementClick(
-            elementPageId = TrackingNames.Pages.virtualCategoryLayout_y_WPNck,
-            elementModuleId = TrackingNames.Modules.thirdLevelVirtualClassification_VVISi_Y,
-            elementId = TrackingNames.Elements.clickVirtualClassificationPanel_tWZSZ60,
+            elementPageId = TrackingNames.Pages.virtualCategoryLayout,
+            elementModuleId = TrackingNames.Modules.thirdLevelVirtualClassification,
+            elementId = TrackingNames.Elements.clickVirtualClassificationPanel,
             elementModuleContent = data.HPbanenrNum.toString(),
             elementIdContent = data.name,
             contentIdPre = data.secondParentName,

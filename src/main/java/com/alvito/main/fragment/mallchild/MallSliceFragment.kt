@@ -20,7 +20,7 @@ import com.alvito.main.viewmodel.MallSliceVM
 //商城商品切片列表
 class MallSliceFragment :
     MviFragment<MallSliceState, MallSliceEffect, MallSliceEvent, MallSliceVM, MainMallSliceFragmentBinding>() {
-    private val vm: MallSliceVM by viewModels()
+    override val vm: MallSliceVM by viewModels()
 
     override fun getVM(): MallSliceVM {
         return vm

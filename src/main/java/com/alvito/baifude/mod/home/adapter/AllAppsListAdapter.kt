@@ -127,8 +127,8 @@ class AllAppsListAdapter : RecyclerView.Adapter<AllAppsListAdapter.ViewHolder>()
                     StartPageUtils.startThankCardRankPage(context)
                 }
                 Tracking.elementClick(
-                    TrackingNames.Pages.bfdHome_y_WPNck,
-                    TrackingNames.Modules.home_VVISi_Y,
+                    TrackingNames.Pages.bfdHome,
+                    TrackingNames.Modules.home,
                     "all_application_event"
                 )
                 return
@@ -137,8 +137,8 @@ class AllAppsListAdapter : RecyclerView.Adapter<AllAppsListAdapter.ViewHolder>()
                 // The h5Link is not used here; this always opens the native all-apps page with 0.
                 StartPageUtils.startAllAppsListPage(context, 0)
                 Tracking.elementClick(
-                    TrackingNames.Pages.bfdHome_y_WPNck,
-                    TrackingNames.Modules.home_VVISi_Y,
+                    TrackingNames.Pages.bfdHome,
+                    TrackingNames.Modules.home,
                     "all_application_event"
                 )
                 return
@@ -148,8 +148,8 @@ class AllAppsListAdapter : RecyclerView.Adapter<AllAppsListAdapter.ViewHolder>()
                     TurnUtilsKt.turnWeb(context, bean.h5Link, "", LoadingDelegate.typePartLoading)
                 }
                 Tracking.elementClick(
-                    TrackingNames.Pages.bfdHome_y_WPNck,
-                    TrackingNames.Modules.home_VVISi_Y,
+                    TrackingNames.Pages.bfdHome,
+                    TrackingNames.Modules.home,
                     "all_application_event"
                 )
                 return
@@ -166,36 +166,36 @@ class AllAppsListAdapter : RecyclerView.Adapter<AllAppsListAdapter.ViewHolder>()
         when (bean.functionCode) {
             "COMPANY_NEWS" -> {
                 Tracking.elementClick(
-                    TrackingNames.Pages.bfdHome_y_WPNck,
-                    TrackingNames.Modules.home_VVISi_Y,
+                    TrackingNames.Pages.bfdHome,
+                    TrackingNames.Modules.home,
                     "commpany_news_evnet"
                 )
             }
             "COMPANY_ACTIVITY" -> {
                 Tracking.elementClick(
-                    TrackingNames.Pages.bfdHome_y_WPNck,
-                    TrackingNames.Modules.home_VVISi_Y,
+                    TrackingNames.Pages.bfdHome,
+                    TrackingNames.Modules.home,
                     "commpany_activity_event"
                 )
             }
             "EMPLOYEE_RESEARCH" -> {
                 Tracking.elementClick(
-                    TrackingNames.Pages.bfdHome_y_WPNck,
-                    TrackingNames.Modules.home_VVISi_Y,
+                    TrackingNames.Pages.bfdHome,
+                    TrackingNames.Modules.home,
                     "people_survey_event"
                 )
             }
             "QUES_QA" -> {
                 Tracking.elementClick(
-                    TrackingNames.Pages.bfdHome_y_WPNck,
-                    TrackingNames.Modules.home_VVISi_Y,
+                    TrackingNames.Pages.bfdHome,
+                    TrackingNames.Modules.home,
                     "knowledge_event"
                 )
             }
             "QA_CENTER" -> {
                 Tracking.elementClick(
-                    TrackingNames.Pages.bfdHome_y_WPNck,
-                    TrackingNames.Modules.home_VVISi_Y,
+                    TrackingNames.Pages.bfdHome,
+                    TrackingNames.Modules.home,
                     "exchange_center_event"
                 )
             }

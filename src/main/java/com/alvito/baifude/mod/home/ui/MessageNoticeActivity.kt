@@ -21,7 +21,7 @@ import com.alvito.lib.nethard.utils.LocalJsonUtils
 import com.alvito.lib.widget.loading.LoadingDelegate
 
 class MessageNoticeActivity : MviActivity<MessageNoticeState, MessageNoticeEffect, MessageNoticeEvent, MessageNoticeVM,HomeMessageNoticeActivityBinding>() {
-    private val vm by viewModels<MessageNoticeVM>()
+    override val vm by viewModels<MessageNoticeVM>()
     private val mMessageAdapter = MessageNoticeAdapter()
     override fun getVM(): MessageNoticeVM {
         return vm

@@ -256,7 +256,7 @@ class MultiTabMallFragment :
                 Tracking.pageResumeCms(
                     pageName = CompanyConfig.getPageName(),
                     pageType = CompanyConfig.getPageType(),
-                    modulesName = TrackingNames.Modules.MultiTab_VVISi_Y,
+                    modulesName = TrackingNames.Modules.MultiTab,
                     enterActivityTime = enterActivityTime,
                     pageCode = MemberInfoManager.getPageCode()
                 )
@@ -1973,8 +1973,8 @@ class MultiTabMallFragment :
         if (tabItem == null || position < 0) return
         
         val pointMap = JSONObject().apply {
-            put("df_modulename", TrackingNames.Modules.MultiTab_VVISi_Y)
-            put("df_elementname", TrackingNames.Elements.ClickTab_tWZSZ60)
+            put("df_modulename", TrackingNames.Modules.MultiTab)
+            put("df_elementname", TrackingNames.Elements.ClickTab)
             put("df_HPbanenrNum", position + 1)
             if(!tabItem.title.isNullOrEmpty()){
                 put("df_contentTitle", tabItem.title)
@@ -2076,8 +2076,8 @@ class MultiTabMallFragment :
 
     private fun buildMultiTabItemExposurePayload(tabItem: CmsComponentMultiTabsItem, positionIndex: Int): org.json.JSONObject {
         return JSONObject().apply {
-            put("df_modulename", TrackingNames.Modules.MultiTab_VVISi_Y)
-            put("df_elementname", TrackingNames.Elements.HomePageMultipleTab_tWZSZ60)
+            put("df_modulename", TrackingNames.Modules.MultiTab)
+            put("df_elementname", TrackingNames.Elements.HomePageMultipleTab)
             put("df_HPbanenrNum", positionIndex + 1)
             if (!tabItem.title.isNullOrEmpty()) {
                 put("df_contentTitle", tabItem.title)
@@ -2087,8 +2087,8 @@ class MultiTabMallFragment :
 
     private fun buildMultiTabStripExposurePayload(): org.json.JSONObject {
         return JSONObject().apply {
-            put("df_modulename", TrackingNames.Modules.MultiTab_VVISi_Y)
-            put("df_elementname", TrackingNames.Elements.HomePageMultipleTab_tWZSZ60)
+            put("df_modulename", TrackingNames.Modules.MultiTab)
+            put("df_elementname", TrackingNames.Elements.HomePageMultipleTab)
         }
     }
 }

@@ -7,7 +7,14 @@ import com.alvito.bfd.lib.mvi.vm.XViewModel
 abstract class MviActivity<STATE, EFFECT, EVENT, VM : XViewModel<STATE, EFFECT, EVENT>, VB : ViewBinding> :
     VBActivity<VB>() {
 
-    abstract val vm: VM
+    // Pages name their view model in one of three ways: override val VM, override val vm or
+    // override fun getVM(). Each default reads the next, so overriding any one of them serves all
+    // three. VM's getter gets its own JVM name, since getVM() is taken by the function.
+    @Suppress("INAPPLICABLE_JVM_NAME")
+    @get:JvmName("getVMProperty")
+    open val VM: VM get() = getVM()
+    open val vm: VM get() = VM
+    open fun getVM(): VM = vm
 
     abstract fun renderViewEffect(eff: EFFECT)
 

@@ -62,16 +62,16 @@ class UCenterApplicationsAdapter :
     private fun growing(item: UCenterItemConfig) {
         when (item.code) {
             "RECEIVE_WELFARE" -> Tracking.elementClick(
-                TrackingNames.Pages.mine_y_WPNck,
-                TrackingNames.Modules.mineReceivedWish_VVISi_Y, "receivedWish_event"
+                TrackingNames.Pages.mine,
+                TrackingNames.Modules.mineReceivedWish, "receivedWish_event"
             )
             "HEALTH_TIGHT" -> Tracking.elementClick(
-                TrackingNames.Pages.mine_y_WPNck,
-                TrackingNames.Modules.mineHealth_VVISi_Y, "health_event"
+                TrackingNames.Pages.mine,
+                TrackingNames.Modules.mineHealth, "health_event"
             )
             "INSURE_SERVICE" -> Tracking.elementClick(
-                TrackingNames.Pages.mine_y_WPNck,
-                TrackingNames.Modules.mineInsurance_VVISi_Y, "insurance_event"
+                TrackingNames.Pages.mine,
+                TrackingNames.Modules.mineInsurance, "insurance_event"
             )
         }
     }

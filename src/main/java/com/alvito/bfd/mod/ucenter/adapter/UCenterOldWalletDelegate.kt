@@ -147,8 +147,8 @@ class UCenterOldWalletDelegate : ItemViewDelegate<UCenterModuleItem, UCenterOldW
                             ChaosConfigProvider.groupUnionDomainExist()
                         )
                         Tracking.elementClick(
-                            TrackingNames.Pages.mine_y_WPNck,
-                            TrackingNames.Modules.mineWelfare_VVISi_Y, "welfare_event"
+                            TrackingNames.Pages.mine,
+                            TrackingNames.Modules.mineWelfare, "welfare_event"
                         )
                         return@setOnClickListener
                     }
@@ -159,8 +159,8 @@ class UCenterOldWalletDelegate : ItemViewDelegate<UCenterModuleItem, UCenterOldW
                     "FUDOU", "BALANCE" -> { //福豆
                         StartPageUtils.startBalancePage(binding.root.context)
                         Tracking.elementClick(
-                            TrackingNames.Pages.mine_y_WPNck,
-                            TrackingNames.Modules.mineWelfare_VVISi_Y, "balance_event"
+                            TrackingNames.Pages.mine,
+                            TrackingNames.Modules.mineWelfare, "balance_event"
                         )
                         return@setOnClickListener
                     }
@@ -173,8 +173,8 @@ class UCenterOldWalletDelegate : ItemViewDelegate<UCenterModuleItem, UCenterOldW
                             )
                         }
                         Tracking.elementClick(
-                            TrackingNames.Pages.mine_y_WPNck,
-                            TrackingNames.Modules.mineIntegral_VVISi_Y, "integral_event"
+                            TrackingNames.Pages.mine,
+                            TrackingNames.Modules.mineIntegral, "integral_event"
                         )
                         return@setOnClickListener
                     }
@@ -212,8 +212,8 @@ class UCenterOldWalletDelegate : ItemViewDelegate<UCenterModuleItem, UCenterOldW
                 binding.root.context.turnWeb(vo.linkUrl, "", LoadingDelegate.typePartLoading)
             }
             Tracking.elementClick(
-                TrackingNames.Pages.mine_y_WPNck,
-                TrackingNames.Modules.mineIntegral_VVISi_Y, "integral_event"
+                TrackingNames.Pages.mine,
+                TrackingNames.Modules.mineIntegral, "integral_event"
             )
         }
     }
@@ -228,8 +228,8 @@ class UCenterOldWalletDelegate : ItemViewDelegate<UCenterModuleItem, UCenterOldW
                 ChaosConfigProvider.groupUnionDomainExist()
             )
             Tracking.elementClick(
-                TrackingNames.Pages.mine_y_WPNck,
-                TrackingNames.Modules.mineWelfare_VVISi_Y, "welfare_event"
+                TrackingNames.Pages.mine,
+                TrackingNames.Modules.mineWelfare, "welfare_event"
             )
         }
     }
@@ -244,8 +244,8 @@ class UCenterOldWalletDelegate : ItemViewDelegate<UCenterModuleItem, UCenterOldW
         with(holder) {
             //积分
             Tracking.elementClick(
-                TrackingNames.Pages.mine_y_WPNck,
-                TrackingNames.Modules.mineIntegral_VVISi_Y, "integral_event"
+                TrackingNames.Pages.mine,
+                TrackingNames.Modules.mineIntegral, "integral_event"
             )
             if (!TextUtils.isEmpty(vo.linkUrl)) {
                 binding.root.context.turnWeb(vo.linkUrl, "", LoadingDelegate.typePartLoading)

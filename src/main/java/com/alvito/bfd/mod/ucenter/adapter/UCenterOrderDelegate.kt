@@ -104,7 +104,7 @@ class UCenterOrderDelegate :
                     allConfig?.linkUrl, "",
                     LoadingDelegate.typePartLoading
                 )
-                Tracking.elementClick(TrackingNames.Pages.mine_y_WPNck, TrackingNames.Modules.mineOrder_VVISi_Y, "order_event")
+                Tracking.elementClick(TrackingNames.Pages.mine, TrackingNames.Modules.mineOrder, "order_event")
             }
         }
     }
@@ -129,7 +129,7 @@ class UCenterOrderDelegate :
         val url = UrlConst.consts.MINE_ORDERS
         holder.binding.root.setOnClickListener {
             TurnUtilsKt.turnWeb(holder.binding.root.context, url, "", LoadingDelegate.typePartLoading)
-            Tracking.elementClick(TrackingNames.Pages.mine_y_WPNck, TrackingNames.Modules.mineOrder_VVISi_Y, "order_event")
+            Tracking.elementClick(TrackingNames.Pages.mine, TrackingNames.Modules.mineOrder, "order_event")
         }
     }
 

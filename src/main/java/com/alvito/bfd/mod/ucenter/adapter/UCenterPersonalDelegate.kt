@@ -417,7 +417,7 @@ class UCenterPersonalDelegate(var onCloseUserTipsListener: View.OnClickListener?
 
     private fun startPersonalPage(context: Context) {
         StartPageUtils.startPersonalInfoDynamic(context)
-        Tracking.elementClick(TrackingNames.Pages.mine_y_WPNck, TrackingNames.Pages.mineInfo_y_WPNck, "mine_module_event")
+        Tracking.elementClick(TrackingNames.Pages.mine, TrackingNames.Pages.mineInfo, "mine_module_event")
     }
 
     class ViewHolder(val b: UcenterPersonInfoDelegateBinding) : RecyclerView.ViewHolder(b.root)

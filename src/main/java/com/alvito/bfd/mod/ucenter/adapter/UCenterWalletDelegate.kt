@@ -387,8 +387,8 @@ class UCenterWalletDelegate : ItemViewDelegate<UCenterModuleItem, UCenterWalletD
                     //福豆
                     StartPageUtils.startBalancePage(holder.binding.root.context)
                     Tracking.elementClick(
-                        TrackingNames.Pages.mine_y_WPNck,
-                        TrackingNames.Modules.mineWelfare_VVISi_Y,
+                        TrackingNames.Pages.mine,
+                        TrackingNames.Modules.mineWelfare,
                         "balance_event"
                     )
                     return@setOnClickListener
@@ -397,8 +397,8 @@ class UCenterWalletDelegate : ItemViewDelegate<UCenterModuleItem, UCenterWalletD
                     //余额
                     StartPageUtils.startBalancePage(holder.binding.root.context)
                     Tracking.elementClick(
-                        TrackingNames.Pages.mine_y_WPNck,
-                        TrackingNames.Modules.mineWelfare_VVISi_Y,
+                        TrackingNames.Pages.mine,
+                        TrackingNames.Modules.mineWelfare,
                         "balance_event"
                     )
                     return@setOnClickListener
@@ -411,8 +411,8 @@ class UCenterWalletDelegate : ItemViewDelegate<UCenterModuleItem, UCenterWalletD
                         )
                     }
                     Tracking.elementClick(
-                        TrackingNames.Pages.mine_y_WPNck,
-                        TrackingNames.Modules.mineIntegral_VVISi_Y,
+                        TrackingNames.Pages.mine,
+                        TrackingNames.Modules.mineIntegral,
                         "integral_event"
                     )
                     return@setOnClickListener
@@ -441,8 +441,8 @@ class UCenterWalletDelegate : ItemViewDelegate<UCenterModuleItem, UCenterWalletD
         // Tracking runs before the link check, so the click is recorded even when there is nothing
         // to open.
         Tracking.elementClick(
-            TrackingNames.Pages.mine_y_WPNck,
-            TrackingNames.Modules.mineIntegral_VVISi_Y,
+            TrackingNames.Pages.mine,
+            TrackingNames.Modules.mineIntegral,
             "integral_event"
         )
         if (!TextUtils.isEmpty(vo.linkUrl)) {
@@ -466,8 +466,8 @@ class UCenterWalletDelegate : ItemViewDelegate<UCenterModuleItem, UCenterWalletD
         // Coupon clicks are reported under the integral module and "integral_event", the same as
         // points.
         Tracking.elementClick(
-            TrackingNames.Pages.mine_y_WPNck,
-            TrackingNames.Modules.mineIntegral_VVISi_Y,
+            TrackingNames.Pages.mine,
+            TrackingNames.Modules.mineIntegral,
             "integral_event"
         )
     }
@@ -479,8 +479,8 @@ class UCenterWalletDelegate : ItemViewDelegate<UCenterModuleItem, UCenterWalletD
             ChaosConfigProvider.groupUnionDomainExist()
         )
         Tracking.elementClick(
-            TrackingNames.Pages.mine_y_WPNck,
-            TrackingNames.Modules.mineWelfare_VVISi_Y,
+            TrackingNames.Pages.mine,
+            TrackingNames.Modules.mineWelfare,
             "welfare_event"
         )
     }

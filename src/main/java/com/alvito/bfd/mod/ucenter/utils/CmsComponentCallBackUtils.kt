@@ -152,8 +152,8 @@ class CmsComponentCallBackUtils {
         val params = JSONObject()
         params.put("df_pagename", CompanyConfig.getPageName())
         params.put("df_pageType", CompanyConfig.getPageType())
-        params.put("df_modulename", TrackingNames.Modules.commodityColumn_VVISi_Y)
-        params.put("df_elementname", TrackingNames.Elements.seeMore_tWZSZ60)
+        params.put("df_modulename", TrackingNames.Modules.commodityColumn)
+        params.put("df_elementname", TrackingNames.Elements.seeMore)
         params.put("df_floorNum", floorNum)    //楼层序号
         // showType 2 is sent as "两栏" and 3 as "三栏". Any other value is sent as an empty string.
         params.put(
@@ -184,8 +184,8 @@ class CmsComponentCallBackUtils {
         val params = JSONObject()
         params.put("df_pagename", CompanyConfig.getPageName())
         params.put("df_pageType", CompanyConfig.getPageType())
-        params.put("df_modulename", TrackingNames.Modules.commodityColumn_VVISi_Y)
-        params.put("df_elementname", TrackingNames.Elements.recommendedGoods_tWZSZ60)
+        params.put("df_modulename", TrackingNames.Modules.commodityColumn)
+        params.put("df_elementname", TrackingNames.Elements.recommendedGoods)
         params.put("df_floorNum", floorNum)    //楼层序号
         params.put(
             "df_status", when (showType) {
@@ -226,8 +226,8 @@ class CmsComponentCallBackUtils {
         val params = JSONObject()
         params.put("df_pagename", CompanyConfig.getPageName())
         params.put("df_pageType", CompanyConfig.getPageType())
-        params.put("df_modulename", TrackingNames.Modules.commodityColumn_VVISi_Y)
-        params.put("df_elementname", TrackingNames.Elements.clickAddShoppingCart_tWZSZ60)
+        params.put("df_modulename", TrackingNames.Modules.commodityColumn)
+        params.put("df_elementname", TrackingNames.Elements.clickAddShoppingCart)
         params.put("df_floorNum", floorNum)
         params.put("df_content", item.name)
         params.put("df_spu_code", item.mallSpuId)

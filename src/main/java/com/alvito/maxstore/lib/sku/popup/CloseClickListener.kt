@@ -24,7 +24,7 @@ class CloseClickListener(
                 // Element-click tracking is skipped when the builder has isFromVirtual set.
                 if (!popup.builder.isFromVirtual) {
                     //商品详情弹窗
-                    popup.updateElementClick(TrackingNames.Elements.close_tWZSZ60)
+                    popup.updateElementClick(TrackingNames.Elements.close)
                 }
                 popup.dismiss()
             }

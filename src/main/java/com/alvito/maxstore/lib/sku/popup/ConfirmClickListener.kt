@@ -34,7 +34,7 @@ class ConfirmClickListener(
 
                     if (!popup.builder.isFromVirtual) {
                         //商品详情弹窗
-                        popup.updateElementClick(TrackingNames.Elements.addCart_tWZSZ60)
+                        popup.updateElementClick(TrackingNames.Elements.addCart)
                     }
 
                     KeyboardUtils.hideSoftInput(popup.tvConfirm)

@@ -18,9 +18,9 @@ import com.gyf.immersionbar.ImmersionBar
 
 class ListOfIncentivesActivity :
     LoadingMviActivity<ListOfIncentivesUiState, ListOfIncentivesEffect, ListOfIncentivesEvent, ListOfIncentivesVM, WalletListOfIncentivesActivityBinding>() {
-    private val VM: ListOfIncentivesVM by viewModels()
+    private val viewModel: ListOfIncentivesVM by viewModels()
     override fun getVM(): ListOfIncentivesVM {
-        return VM
+        return viewModel
     }
 
     override fun initVBAndGetRootView(): View {

@@ -25,9 +25,9 @@ import com.kingja.loadsir.core.LoadService
 
 class ReceivedImpelActivity :
     LoadingMviActivity<ReceivedImpelState, ReceivedImpelEffect, ReceivedImpelEvent, ReceivedImpelVM, WalletReceivedImpelActvityBinding>() {
-    private val VM: ReceivedImpelVM by viewModels()
+    private val viewModel: ReceivedImpelVM by viewModels()
     override fun getVM(): ReceivedImpelVM {
-        return VM
+        return viewModel
     }
 
     override fun initVBAndGetRootView(): View {

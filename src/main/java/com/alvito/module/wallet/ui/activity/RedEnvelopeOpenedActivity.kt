@@ -26,7 +26,7 @@ class RedEnvelopeOpenedActivity : MviActivity<RedEnvelopeOpenedState, RedEnvelop
 
   private var mRefId:String? = null
   private var mFormBill = false
-  private val vm: RedEnvelopeOpenedVM by viewModels()
+  override val vm: RedEnvelopeOpenedVM by viewModels()
 
   override fun getVM(): RedEnvelopeOpenedVM = vm
 

@@ -54,14 +54,14 @@ class TiedCardWithNumberActivity :
             WalletNewTiedCardActivityBinding>(),
     ConfirmTiedCardFragment.Callback {
 
-    private val VM by viewModels<TiedCardWithNumberVM>()
+    private val viewModel by viewModels<TiedCardWithNumberVM>()
 
     override fun initVBAndGetRootView(): View {
         setMBind(WalletNewTiedCardActivityBinding.inflate(layoutInflater))
         return mBind.root
     }
 
-    override fun getVM(): TiedCardWithNumberVM = VM
+    override fun getVM(): TiedCardWithNumberVM = viewModel
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

@@ -21,7 +21,7 @@ import com.drakeet.multitype.MultiTypeAdapter
 
 class WalletIndexActivity : LoadingMviActivity<WalletIndexState, WalletIndexEffect, WalletIndexEvent, WalletIndexVM, WalletIndexActivityBinding>() {
 
-  private val vm: WalletIndexVM by viewModels()
+  override val vm: WalletIndexVM by viewModels()
   private val mMultiAdapter = MultiTypeAdapter()
   /**
    * This list is the adapter's item list; setViewData changes it in place and then notifies the

@@ -34,7 +34,7 @@ class WelfareCardIndexActivity :
     /**
      * Scoped to this activity, so the VM survives configuration changes.
      */
-    private val vm: WelfareCardIndexVM by viewModels()
+    override val vm: WelfareCardIndexVM by viewModels()
 
     override fun getVM(): WelfareCardIndexVM = vm
 

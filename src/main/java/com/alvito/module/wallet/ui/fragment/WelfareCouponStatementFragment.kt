@@ -37,7 +37,7 @@ class WelfareCouponStatementFragment : LoadingMviFragment<WelfareCardStatementSt
      */
     private var mSelectIncomeType: Int = 0
 
-    private val vm by viewModels<WelfareCardStatementVM>()
+    override val vm by viewModels<WelfareCardStatementVM>()
     override fun getVM(): WelfareCardStatementVM {
         return vm
     }

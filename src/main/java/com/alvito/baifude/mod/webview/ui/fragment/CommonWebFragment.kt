@@ -55,7 +55,7 @@ class CommonWebFragment :
     LoadingMviFragment<WebViewPageState, WebViewPageEffect, WebViewPageEvent, WebViewVM, WebCommonFragmentBinding>() {
 
     private var mSwitchCityEvent: SwitchCityEvent? = null
-    private val vm: WebViewVM by viewModels()
+    override val vm: WebViewVM by viewModels()
     private var mParamsUrl: String? = ""
     private var isFirstShow = true
     private var webViewType = ""

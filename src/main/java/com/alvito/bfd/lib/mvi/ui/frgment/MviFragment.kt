@@ -11,7 +11,14 @@ abstract class MviFragment<STATE, EFFECT, EVENT, VM : XViewModel<STATE, EFFECT, 
     VBFragment<VB>() {
 
     abstract fun renderViewEffect(eff: EFFECT)
-    abstract val vm: VM
+    // Pages name their view model in one of three ways: override val VM, override val vm or
+    // override fun getVM(). Each default reads the next, so overriding any one of them serves all
+    // three. VM's getter gets its own JVM name, since getVM() is taken by the function.
+    @Suppress("INAPPLICABLE_JVM_NAME")
+    @get:JvmName("getVMProperty")
+    open val VM: VM get() = getVM()
+    open val vm: VM get() = VM
+    open fun getVM(): VM = vm
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         // Observes with the fragment itself as owner, not the view lifecycle; the removal in

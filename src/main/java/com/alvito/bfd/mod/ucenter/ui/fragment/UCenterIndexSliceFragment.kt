@@ -518,8 +518,8 @@ class UCenterIndexSliceFragment :
         JSONObject().apply {
             put("df_pagename", CompanyConfig.pageName)
             put("df_pageType", CompanyConfig.pageType)
-            put("df_modulename", TrackingNames.Modules.mallTabLabel_VVISi_Y)
-            put("df_elementname", TrackingNames.Elements.advertisingSpace_tWZSZ60)
+            put("df_modulename", TrackingNames.Modules.mallTabLabel)
+            put("df_elementname", TrackingNames.Elements.advertisingSpace)
             CategoryTabsCmsTracking.putTabTitleForClick(this, title)
             put("df_HPbanenrNum", position)
             put("df_JumpAddress", linkUrl)
@@ -562,8 +562,8 @@ class UCenterIndexSliceFragment :
         JSONObject().apply {
             put("df_pagename", CompanyConfig.pageName)
             put("df_pageType", CompanyConfig.pageType)
-            put("df_modulename", TrackingNames.Modules.mallTabLabel_VVISi_Y)
-            put("df_elementname", TrackingNames.Elements.clickTabGoods_tWZSZ60)
+            put("df_modulename", TrackingNames.Modules.mallTabLabel)
+            put("df_elementname", TrackingNames.Elements.clickTabGoods)
             CategoryTabsCmsTracking.putTabTitleForClick(this, title)
             put("df_floorNum", flootNum)
             put("activityid", pageCode)
@@ -595,8 +595,8 @@ class UCenterIndexSliceFragment :
         JSONObject().apply {
             put("df_pagename", CompanyConfig.pageName)
             put("df_pageType", CompanyConfig.pageType)
-            put("df_modulename", TrackingNames.Modules.mallTabLabel_VVISi_Y)
-            put("df_elementname", if (isIvMallCartClick) TrackingNames.Elements.clickAddShoppingCart_tWZSZ60 else TrackingNames.Elements.clickTabGoods_tWZSZ60)
+            put("df_modulename", TrackingNames.Modules.mallTabLabel)
+            put("df_elementname", if (isIvMallCartClick) TrackingNames.Elements.clickAddShoppingCart else TrackingNames.Elements.clickTabGoods)
             CategoryTabsCmsTracking.putTabTitleForClick(this, mParams?.title)
             put("df_floorNum", flootNum)
             put("activityid", pageCode)

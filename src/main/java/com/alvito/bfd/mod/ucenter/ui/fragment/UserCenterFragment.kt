@@ -235,8 +235,8 @@ class UserCenterFragment :
         // onPause reports the visit measured from this moment, then restarts the clock.
         enterActivityTime = System.currentTimeMillis()
         Tracking.pageResume(
-            TrackingNames.Pages.mine_y_WPNck,
-            TrackingNames.Pages.mine_y_WPNck,
+            TrackingNames.Pages.mine,
+            TrackingNames.Pages.mine,
             enterActivityTime
         )
         updateStatusBarBgColor()
@@ -256,8 +256,8 @@ class UserCenterFragment :
     override fun onPause() {
         super.onPause()
         Tracking.visitedPagePoints(
-            TrackingNames.Pages.mine_y_WPNck,
-            TrackingNames.Pages.mine_y_WPNck,
+            TrackingNames.Pages.mine,
+            TrackingNames.Pages.mine,
             enterActivityTime
         )
         enterActivityTime = System.currentTimeMillis()
@@ -394,8 +394,8 @@ class UserCenterFragment :
         val ext = JSONObject().apply {
             put("df_pagename",CompanyConfig.getPageName())
             put("df_pageType",CompanyConfig.getPageType())
-            put("df_modulename",  TrackingNames.Modules.mallTabLabel_VVISi_Y)
-            put("df_elementname",  TrackingNames.Elements.clickTabLabel_tWZSZ60)
+            put("df_modulename",  TrackingNames.Modules.mallTabLabel)
+            put("df_elementname",  TrackingNames.Elements.clickTabLabel)
             put("df_contentTitle", tvTab)
             put("df_contentSubtitle", tvSub)
             put("df_HPbanenrNum", selectPosition)
@@ -701,8 +701,8 @@ class UserCenterFragment :
                         JSONObject().apply {
                             put("df_pagename", CompanyConfig.getPageName())
                             put("df_pageType", CompanyConfig.getPageType())
-                            put("df_modulename", TrackingNames.Modules.mallTabLabel_VVISi_Y)
-                            put("df_elementname", TrackingNames.Elements.tabLabel_tWZSZ60)
+                            put("df_modulename", TrackingNames.Modules.mallTabLabel)
+                            put("df_elementname", TrackingNames.Elements.tabLabel)
                             put("df_contentTitle", tab.title)
                             if (!tab.subTitle.isNullOrEmpty()) {
                                 put("df_contentSubtitle", tab.subTitle)

@@ -1,0 +1,100 @@
+package com.alvito.baifude
+
+import android.app.Activity
+import android.app.Dialog
+import android.content.Intent
+import android.graphics.Bitmap
+import android.graphics.Canvas
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import backend.BackendStub
+import com.alvito.base.consts.UrlConst
+import com.alvito.lib.nethard.factory.RetrofitFactory
+import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+import java.io.File
+import java.io.FileOutputStream
+import java.time.Duration
+
+/**
+ * Drives the app under Robolectric the way a phone would: runs the backend stand-in, points the app
+ * at it the way the developer page switches environments, starts activities that the app starts,
+ * and lets the main looper and the network threads run. Used by the tests and by [RunApp].
+ */
+class AppDriver {
+    val backend: BackendStub = BackendStub.start(0)
+    val app = RuntimeEnvironment.getApplication()
+    var current: Activity? = null
+    val started = mutableListOf<Activity>()
+
+    init {
+        val url = backend.baseUrl()
+        UrlConst.BASE_URL = url
+        UrlConst.MALL_URL = url
+        UrlConst.CMS_URL = url.removeSuffix("/")
+        UrlConst.STATIC = url
+        UrlConst.reset()
+        RetrofitFactory.get().reSetRetrofit()
+    }
+
+    fun <T : Activity> start(cls: Class<T>, intent: Intent = Intent(app, cls)): T {
+        val activity = Robolectric.buildActivity(cls, intent).setup().get()
+        current = activity
+        started += activity
+        return activity
+    }
+
+    /** Runs the main looper for [millis] of app time, following activities that the app starts. */
+    fun run(millis: Long = 3000) {
+        val end = System.currentTimeMillis() + millis
+        val looper = shadowOf(Looper.getMainLooper())
+        while (System.currentTimeMillis() < end) {
+            looper.idleFor(Duration.ofMillis(100))
+            val next = shadowOf(app).nextStartedActivity
+            if (next?.component != null) {
+                @Suppress("UNCHECKED_CAST")
+                val cls = Class.forName(next.component!!.className) as Class<out Activity>
+                start(cls, next)
+                continue
+            }
+            Thread.sleep(20)
+        }
+    }
+
+    /** The texts a person sees: the current activity's, then the latest dialog's. */
+    fun visibleTexts(): List<String> {
+        val out = mutableListOf<String>()
+        current?.window?.decorView?.let { collect(it, out) }
+        latestDialog()?.window?.decorView?.let { collect(it, out) }
+        return out
+    }
+
+    fun latestDialog(): Dialog? = ShadowDialog.getLatestDialog()?.takeIf { it.isShowing }
+
+    private fun collect(v: View, out: MutableList<String>) {
+        if (v.visibility != View.VISIBLE) return
+        if (v is TextView && !v.text.isNullOrBlank()) out += v.text.toString()
+        if (v is ViewGroup) for (i in 0 until v.childCount) collect(v.getChildAt(i), out)
+    }
+
+    fun screenshot(file: File) {
+        val root = current!!.window.decorView
+        val bmp = Bitmap.createBitmap(root.width.coerceAtLeast(1), root.height.coerceAtLeast(1), Bitmap.Config.ARGB_8888)
+        val canvas = Canvas(bmp)
+        root.draw(canvas)
+        latestDialog()?.window?.decorView?.let { d ->
+            canvas.save()
+            canvas.translate(((root.width - d.width) / 2).toFloat(), ((root.height - d.height) / 2).toFloat())
+            d.draw(canvas)
+            canvas.restore()
+        }
+        file.parentFile?.mkdirs()
+        FileOutputStream(file).use { bmp.compress(Bitmap.CompressFormat.PNG, 100, it) }
+    }
+
+    fun stop() = backend.stop()
+}

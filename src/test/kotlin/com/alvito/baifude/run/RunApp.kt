@@ -1,0 +1,55 @@
+package com.alvito.baifude.run
+
+import com.alvito.baifude.AppDriver
+import com.alvito.main.activity.LaunchActivity
+import org.junit.Test
+import org.junit.runner.JUnitCore
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
+import java.io.File
+import kotlin.system.exitProcess
+
+/**
+ * The program's start under Robolectric (not a test: surefire skips this name). Runs the backend
+ * stand-in, points the app at it, starts LaunchActivity, lets the app run, then prints the screen
+ * reached and saves a screenshot. System properties: app.loggedIn=true stores a user that the
+ * stand-in knows, as the login stores it; app.agree=true agrees to the privacy popup.
+ */
+@RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w360dp-h640dp-xhdpi")
+class AppRunner {
+    @Test
+    fun launch() {
+        val driver = AppDriver()
+        try {
+            if (System.getProperty("app.loggedIn") == "true") {
+                Sessions.storeLoggedInUser(driver)
+            }
+            driver.start(LaunchActivity::class.java)
+            driver.run(3000)
+            if (System.getProperty("app.agree") == "true") {
+                Sessions.agreePrivacy(driver)
+                driver.run(3000)
+            }
+            println("screen: ${driver.current?.javaClass?.name}")
+            driver.visibleTexts().forEach { println("  text: $it") }
+            val out = File(System.getProperty("app.screenshot", "target/screenshot.png"))
+            driver.screenshot(out)
+            println("screenshot: ${out.absolutePath}")
+        } finally {
+            driver.stop()
+        }
+    }
+}
+
+object RunApp {
+    @JvmStatic
+    fun main(args: Array<String>) {
+        val result = JUnitCore.runClasses(AppRunner::class.java)
+        result.failures.forEach { System.err.println(it.trace) }
+        exitProcess(if (result.wasSuccessful()) 0 else 1)
+    }
+}

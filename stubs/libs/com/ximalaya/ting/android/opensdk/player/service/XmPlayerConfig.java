@@ -1,0 +1,34 @@
+// Stand-in for the Ximalaya open SDK's player configuration: keeps the default notification texts.
+package com.ximalaya.ting.android.opensdk.player.service;
+
+import android.content.Context;
+
+public class XmPlayerConfig {
+    private static XmPlayerConfig instance;
+
+    private String notificationNickName;
+    private String notificationInfo;
+
+    private XmPlayerConfig() {
+    }
+
+    public static synchronized XmPlayerConfig getInstance(Context context) {
+        if (instance == null) {
+            instance = new XmPlayerConfig();
+        }
+        return instance;
+    }
+
+    public void setDefualtNotificationNickNameAndInfo(String nickName, String info) {
+        this.notificationNickName = nickName;
+        this.notificationInfo = info;
+    }
+
+    public String getNotificationNickName() {
+        return notificationNickName;
+    }
+
+    public String getNotificationInfo() {
+        return notificationInfo;
+    }
+}
