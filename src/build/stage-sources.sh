@@ -9,7 +9,7 @@ rm -rf "$OUT"; mkdir -p "$OUT"
 cd "$SRC"
 find . -type f \( -name '*.kt' -o -name '*.java' \) | sed 's#^\./##' | sort >"$OUT.all"
 awk -v only="$ONLY" '
-  FNR == NR { sub(/#.*/, ""); gsub(/[ \t\r]+$/, ""); if ($0 != "") ex[++n] = $0; next }
+  FILENAME == ARGV[1] { sub(/#.*/, ""); gsub(/[ \t\r]+$/, ""); if ($0 != "") ex[++n] = $0; next }
   {
     for (i = 1; i <= n; i++) if ($0 == ex[i] || index($0, ex[i] "/") == 1) next
     if (only != "") {

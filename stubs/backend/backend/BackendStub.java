@@ -73,6 +73,17 @@ public final class BackendStub {
         executor.shutdownNow();
     }
 
+    private final java.util.Map<Class<?>, Object> areas = new java.util.concurrent.ConcurrentHashMap<>();
+
+    /** The state object an area's routes registered (see Routes.all). */
+    public <T> T area(Class<T> type) {
+        return type.cast(areas.get(type));
+    }
+
+    void putArea(Object state) {
+        areas.put(state.getClass(), state);
+    }
+
     public Store store() {
         return store;
     }

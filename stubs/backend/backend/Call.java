@@ -129,6 +129,7 @@ public final class Call {
                 return new JsonObject();
             }
         }
+        if (t.startsWith("--")) return new JsonObject(); // a multipart body carries no form fields
         JsonObject o = new JsonObject();
         parseForm(t).forEach(o::addProperty);
         return o;

@@ -63,7 +63,7 @@ object ThirdSdkInitManager {
         // Tasks made with isSync false run here before start returns, the others in the
         // background.
         AnchorsManager.getInstance().start(*tasks.toTypedArray())
-        if (!onHostTestDevice) {
+        if (!onHostTestDevice || AliOpenTelemetry.endpointSetting() != null) {
             AliOpenTelemetry.startInitialize(AppUtils.getAppVersionName())
         }
     }

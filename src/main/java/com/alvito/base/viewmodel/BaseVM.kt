@@ -49,7 +49,7 @@ abstract class BaseVM<M : BaseObservable>(var app: Application) : AndroidViewMod
 
     class VMFactory(val app: Application) : ViewModelProvider.Factory {
 
-        override fun <T : ViewModel?> create(modelClass: Class<T>): T {
+        override fun <T : ViewModel> create(modelClass: Class<T>): T {
             // Throws NoSuchMethodException unless modelClass declares a public constructor taking
             // exactly one Application.
             return modelClass.getConstructor(Application::class.java).newInstance(app)

@@ -54,7 +54,7 @@ object AppointWebPageCookiesManager {
         } else {
             mCookieManager.setCookie(".webapp.example", "appCity=上海,145")
         }
-        if (DevelopControlProvider.isNetGrayControlOpened) {
+        if (DevelopControlProvider.isNetGrayControlOpened()) {
             mCookieManager.setCookie(
                 ".webapp.example",
                 "tag_group=gray"

@@ -45,7 +45,7 @@ object NormalWebPageCookiesManager {
                 )
             }
         }
-        if (DevelopControlProvider.isNetGrayControlOpened) {
+        if (DevelopControlProvider.isNetGrayControlOpened()) {
             mCookieManager.setCookie(
                 ".webapp.example",
                 "tag_group=gray"

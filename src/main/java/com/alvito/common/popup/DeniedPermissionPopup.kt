@@ -75,7 +75,7 @@ class DeniedPermissionPopup(ctx: Context, val deniedList: List<String>) : Center
         val builder = StringBuilder()
         val permissionNameList = PermissionNameUtils.getPermissionName(context, deniedList)
         // Numbers from 1, one per line, with a trailing newline, e.g. "1.  A\n2.  B\n".
-        permissionNameList.forEachIndexed { index, s ->
+        permissionNameList?.forEachIndexed { index, s ->
             builder.append("${index + 1}.  $s")
             builder.append("\n")
         }

@@ -82,7 +82,7 @@ class DeniedPermissionV2Popup(
 
         val builder = StringBuilder()
         val permissionNameList = PermissionNameUtils.getPermissionName(context, deniedList)
-        permissionNameList.forEachIndexed { index, s ->
+        permissionNameList?.forEachIndexed { index, s ->
             builder.append("${index + 1}.  $s")
             builder.append("\n")
         }

@@ -14,7 +14,7 @@ class GetJsonFileFromOssUtils {
             // null. The response is closed by use.
             client.newCall(request).execute().use { response ->
                 if (!response.isSuccessful) return null
-                JSONObject(response.body()?.string())
+                JSONObject(response.body?.string())
             }
         } catch (e: Throwable) {
             null

@@ -30,7 +30,7 @@ object ShortLinkResolver {
             val shortUrlFormat = shortUrl.substringAfterLast("/")
             if (!shortUrl.contains("https://")) return Result(error = "invalid short url")
             /* 2. 直接请求接口获取 longUrl*/
-            val map = HashMap<String, String>()
+            val map = HashMap<String, Any>()
             map["shortUrl"] = shortUrlFormat
             val response = CommonApi.get().resolveShortUrl(map)
             val response1 = response?.data

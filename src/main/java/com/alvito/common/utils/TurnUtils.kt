@@ -70,7 +70,7 @@ class TurnUtilsKt {
                     if (MemberInfoManager.isAppRedirectUrl()) {
                         StartPageUtils.startCenterSingleIndex(act)
                     } else {
-                        LiveEventBus.get("ev_action_switch_index_tab").post(BottomTabCode.ME.tabCode)
+                        LiveEventBus.get<Any>("ev_action_switch_index_tab").post(BottomTabCode.ME.tabCode)
                         StartPageUtils.finishExceptIndexPage()
                     }
                 }
@@ -332,7 +332,7 @@ class TurnUtilsKt {
         fun redirectUrl(wildcardUrl: String): String {
             return try {
                 val builder = StringBuilder()
-                builder.append(UrlConfig.HalfStatic.bfdAppRedirectUrl)      //前缀
+                builder.append(UrlConfig.HalfStatic.getBfdAppRedirectUrl())      //前缀
 
                 val userInfo = UserManager.manager.user
                 val currentCityId = userInfo.currentCityId
@@ -405,7 +405,7 @@ class TurnUtilsKt {
             if (configurationItems == null || configurationItems.isEmpty()) {
                 //内存中无配置时，依据缓存校验
                 val cacheAllConfigurationItemsInfo =
-                    MemberInfoManager.getAllConfigurationItemsInfo()
+                    MemberInfoManager.allConfigurationItemsInfo
                 configurationItems = if (cacheAllConfigurationItemsInfo != null) {
                     //存在对应的缓存，优先赋值至内存
                     try {
@@ -426,7 +426,7 @@ class TurnUtilsKt {
                     if (!dataBean.url.isNullOrEmpty()) {
                         if (dataBean.code == BottomTabCode.CATEGORY.tabCode) {
                             if (areCategoryUrlsEqualExceptParams(redirectUrl, dataBean.url!!)) {
-                                LiveEventBus.get("ev_action_switch_index_tab").post(dataBean.code)
+                                LiveEventBus.get<Any>("ev_action_switch_index_tab").post(dataBean.code)
                                 LiveEventBus.get<String>(FatEventKeys.EVENT_ACTION_APP_SPECIFY_VIRTUAL_CATEGORY).post(
                                     redirectUrl
                                 )
@@ -438,7 +438,7 @@ class TurnUtilsKt {
 
                         //Tab图标是否配置为原生跳转对应页面
                         if (areUrlsEqualExceptParams(redirectUrl, dataBean.url!!)) {
-                            LiveEventBus.get("ev_action_switch_index_tab").post(dataBean.code)
+                            LiveEventBus.get<Any>("ev_action_switch_index_tab").post(dataBean.code)
                             StartPageUtils.finishExceptIndexPage()
                             isJump = true
                             return isJump

@@ -252,7 +252,7 @@ open class XViewModel : ViewModel() {
     private fun reLogin() {
         UserManager.manager.logOut(null, true)
         MemberInfoManager.clearAllInfo()
-        StartPageUtils.startLoginIndexPage(null, loginType = "otherPhone")
+        StartPageUtils.startLoginIndexPage(null, null, "otherPhone")
         StartPageUtils.finishExceptLoginIndexPage()
     }
 

@@ -190,7 +190,7 @@ abstract class YViewModel<STATE, EFFECT, EVENT> : com.alvito.bfd.lib.mvi.vm.XVie
     private fun reLogin() {
         UserManager.manager.logOut(null, true)
         MemberInfoManager.clearAllInfo()
-        StartPageUtils.startLoginIndexPage(null, loginType = "otherPhone")
+        StartPageUtils.startLoginIndexPage(null, null, "otherPhone")
         StartPageUtils.finishExceptLoginIndexPage()
     }
 }

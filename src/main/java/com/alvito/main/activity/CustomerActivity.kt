@@ -1,6 +1,7 @@
 package com.alvito.main.activity
 
 import android.annotation.SuppressLint
+import android.content.Context
 import android.content.Intent
 import android.net.Uri
 import android.os.Bundle
@@ -58,5 +59,13 @@ class CustomerActivity: VBActivity<MainCustomerActivityBinding>() {
     override fun initVBAndGetRootView(): View {
         mBind = MainCustomerActivityBinding.inflate(layoutInflater)
         return mBind.root
+    }
+
+    companion object {
+        /** Opens the customer service page (the old "mine" screen's entry). */
+        @JvmStatic
+        fun turn(act: Context) {
+            act.startActivity(Intent(act, CustomerActivity::class.java))
+        }
     }
 }

@@ -60,7 +60,7 @@ class LaunchActivity :
         dfflAppJumpSchema()
         super.onCreate(savedInstanceState)
         //设置开屏APP已启动
-        UrlConst.setReStart(1)
+        UrlConst.reStart = 1
         judgeEv()
         getIntentData()
         lifecycleScope.launchWhenCreated {

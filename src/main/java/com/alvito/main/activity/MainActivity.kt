@@ -221,7 +221,7 @@ class MainActivity :
     }
 
     private fun initMourningMode() {
-        val mourningMode = CompanyConfig.getMourningMode()
+        val mourningMode = CompanyConfig.mourningMode
         if (mourningMode != null && mourningMode == 1) {
             GrayManager.getInstance().setLayerGrayType(mBind.root)
         }
@@ -342,7 +342,7 @@ class MainActivity :
 
             is MainPageEffect.ReplyLocationPop -> {
                 mainCityModel = eff.result
-                LiveEventBus.get("event_action_get_city").post(0)
+                LiveEventBus.get<Int>("event_action_get_city").post(0)
             }
 
             is MainPageEffect.ReplyLocationCity -> {
@@ -417,14 +417,14 @@ class MainActivity :
         MainDialogShowManager.clear()
         lifecycleScope.launch {
             withContext(Dispatchers.IO) {
-                loadLotPop(this@MainActivity)
+                this@MainActivity.runLotPopLoop()
             }
         }.lifeRecycle(lifecycle)
     }
 
-    private fun sendBackToChannel(index: Any) {
+    internal fun sendBackToChannel(index: Any) {
         lifecycleScope.launchWhenStarted {
-            sendBackToChannelTask(index, this@MainActivity)
+            sendIndexToChannel(index)
         }
     }
 
@@ -444,7 +444,7 @@ class MainActivity :
         // Only versions 1 and 2 are restored from cache. Any other stored value leaves
         // CompanyConfig untouched until FetchCompanyVersion replies.
         if (companyVersion == 1 || companyVersion == 2) {
-            CompanyConfig.setCompanyVersion(companyVersion)
+            CompanyConfig.companyVersion = companyVersion
         }
 
         getVM().process(MainPageEvent.FetchCompanyVersion())
@@ -513,18 +513,18 @@ class MainActivity :
         mBind.vp2.isUserInputEnabled = false
         val customBuilder = mBind.bottomView.custom()
         // 从CompanyConfig获取，如果为空尝试从MemberInfoManager获取
-        val map: Map<String, TabItemDataBean?>? = CompanyConfig.getPageConfigMap().let { pageConfigMap ->
+        val map: Map<String, TabItemDataBean?>? = CompanyConfig.pageConfigMap.let { pageConfigMap ->
             if (pageConfigMap != null && pageConfigMap.isNotEmpty()) {
                 pageConfigMap
             } else {
                 val allConfigurationInfo =
-                    MemberInfoManager.getAllConfigurationItemsInfo()
+                    MemberInfoManager.allConfigurationItemsInfo
                 if (allConfigurationInfo != null) {
                     try {
                         // 保存并自动解析
                         MemberInfoManager.saveAllConfigurationItemsInfo(allConfigurationInfo)
                         // 重新获取解析后的结果
-                        CompanyConfig.getPageConfigMap()
+                        CompanyConfig.pageConfigMap
                     } catch (e: Exception) {
                         null
                     }
@@ -543,72 +543,72 @@ class MainActivity :
             while (it.hasNext()) {
                 val entry = it.next()
                 //1. 首页
-                if (entry.key == BottomTabCode.HOME.getTabCode()) {
+                if (entry.key == BottomTabCode.HOME.tabCode) {
                     customBuilder?.addItem(
                         MainBottomItem(
                             context = this@MainActivity,
-                            bottomTabCode = BottomTabCode.HOME.getTabCode(),
+                            bottomTabCode = BottomTabCode.HOME.tabCode,
                             tabSelectedImage = R.mipmap.main_home_checked,
                             tabNormalImage = R.mipmap.main_home_unchecked,
                             title = resources.getString(R.string.text_home),
-                            tabCheckedImgName = CheckedSvgImageName.HOME.getTabCode(),
-                            tabUncheckedImgName = UnCheckedSvgImageName.HOME.getTabCode()
+                            tabCheckedImgName = CheckedSvgImageName.HOME.tabCode,
+                            tabUncheckedImgName = UnCheckedSvgImageName.HOME.tabCode
                         )
                     )
                 }
                 //2. 商城
-                else if (entry.key == BottomTabCode.MALL.getTabCode()) {
+                else if (entry.key == BottomTabCode.MALL.tabCode) {
                     customBuilder?.addItem(
                         MainBottomItem(
                             context = this@MainActivity,
-                            bottomTabCode = BottomTabCode.MALL.getTabCode(),
+                            bottomTabCode = BottomTabCode.MALL.tabCode,
                             tabSelectedImage = R.mipmap.main_mall_checked,
                             tabNormalImage = R.mipmap.main_mall_unchecked,
                             title = resources.getString(R.string.text_mall),
-                            tabCheckedImgName = CheckedSvgImageName.MALL.getTabCode(),
-                            tabUncheckedImgName = UnCheckedSvgImageName.MALL.getTabCode()
+                            tabCheckedImgName = CheckedSvgImageName.MALL.tabCode,
+                            tabUncheckedImgName = UnCheckedSvgImageName.MALL.tabCode
                         )
                     )
                 }
                 //3. 我的
-                else if (entry.key == BottomTabCode.ME.getTabCode()) {
+                else if (entry.key == BottomTabCode.ME.tabCode) {
                     customBuilder?.addItem(
                         MainBottomItem(
                             context = this@MainActivity,
-                            bottomTabCode = BottomTabCode.ME.getTabCode(),
+                            bottomTabCode = BottomTabCode.ME.tabCode,
                             tabSelectedImage = R.mipmap.main_mine_checked,
                             tabNormalImage = R.mipmap.main_mine_unchecked,
                             title = resources.getString(R.string.text_word_mine),
-                            tabCheckedImgName = CheckedSvgImageName.ME.getTabCode(),
-                            tabUncheckedImgName = UnCheckedSvgImageName.ME.getTabCode()
+                            tabCheckedImgName = CheckedSvgImageName.ME.tabCode,
+                            tabUncheckedImgName = UnCheckedSvgImageName.ME.tabCode
                         )
                     )
                 }
                 //4. 分类
-                else if (entry.key == BottomTabCode.CATEGORY.getTabCode()) {
+                else if (entry.key == BottomTabCode.CATEGORY.tabCode) {
                     customBuilder?.addItem(
                         MainBottomItem(
                             context = this@MainActivity,
-                            bottomTabCode = BottomTabCode.CATEGORY.getTabCode(),
+                            bottomTabCode = BottomTabCode.CATEGORY.tabCode,
                             tabSelectedImage = R.mipmap.main_category_checked,
                             tabNormalImage = R.mipmap.main_category_unchecked,
                             title = resources.getString(R.string.text_word_category),
-                            tabCheckedImgName = CheckedSvgImageName.CATEGORY.getTabCode(),
-                            tabUncheckedImgName = UnCheckedSvgImageName.CATEGORY.getTabCode()
+                            tabCheckedImgName = CheckedSvgImageName.CATEGORY.tabCode,
+                            tabUncheckedImgName = UnCheckedSvgImageName.CATEGORY.tabCode
                         )
                     )
                 }
                 //5. 购物车
-                else if (entry.key == BottomTabCode.SHOPPING_CART.getTabCode()) {
+                else if (entry.key == BottomTabCode.SHOPPING_CART.tabCode) {
                     customBuilder?.addItem(
                         MainBottomItem(
                             context = this@MainActivity,
-                            bottomTabCode = BottomTabCode.SHOPPING_CART.getTabCode(),
+                            bottomTabCode = BottomTabCode.SHOPPING_CART.tabCode,
                             tabSelectedImage = R.mipmap.main_shopping_cart_checked,
                             tabNormalImage = R.mipmap.main_shopping_cart_unchecked,
                             title = resources.getString(R.string.text_word_shopping_cart),
-                            tabCheckedImgName = CheckedSvgImageName.SHOPPING_CART.getTabCode(),
-                            tabUncheckedImgName = UnCheckedSvgImageName.SHOPPING_CART.getTabCode()
+                            tabCheckedImgName = CheckedSvgImageName.SHOPPING_CART.tabCode,
+                            tabUncheckedImgName = UnCheckedSvgImageName.SHOPPING_CART.tabCode
                         )
                     )
                 }
@@ -617,12 +617,12 @@ class MainActivity :
                     customBuilder?.addItem(
                         MainBottomItem(
                             context = this@MainActivity,
-                            bottomTabCode = BottomTabCode.OTHER.getTabCode(),
+                            bottomTabCode = BottomTabCode.OTHER.tabCode,
                             tabSelectedImage = R.mipmap.main_other_checked,
                             tabNormalImage = R.mipmap.main_other_unchecked,
                             title = resources.getString(R.string.text_word_other),
-                            tabCheckedImgName = CheckedSvgImageName.OTHER.getTabCode(),
-                            tabUncheckedImgName = UnCheckedSvgImageName.OTHER.getTabCode()
+                            tabCheckedImgName = CheckedSvgImageName.OTHER.tabCode,
+                            tabUncheckedImgName = UnCheckedSvgImageName.OTHER.tabCode
                         )
                     )
                 }
@@ -666,7 +666,7 @@ class MainActivity :
             })
 
 
-            val pageConfig = CompanyConfig.getPageConfig()
+            val pageConfig = CompanyConfig.pageConfig
             val imageUrl = pageConfig?.bottomBackgroundImage
 
             if (imageUrl.isNullOrEmpty()) {
@@ -698,34 +698,34 @@ class MainActivity :
         val pageName = resolveBottomNavClickPageName(previousTabIndex)
         
         when (tabCode) {
-            BottomTabCode.HOME.getTabCode() -> {
+            BottomTabCode.HOME.tabCode -> {
                 // 拉取首页弹窗
                 getVM().process(MainPageEvent.FetchUserPopupInfo)
-                updateElementClick(TrackingNames.Elements.clickBottomNavHome, clickedIndex, pageName)
+                updateElementClick(TrackingNames.Elements.clickBottomNavHome.value, clickedIndex, pageName)
             }
 
-            BottomTabCode.MALL.getTabCode() -> {
-                updateElementClick(TrackingNames.Elements.clickBottomNavMall, clickedIndex, pageName)
+            BottomTabCode.MALL.tabCode -> {
+                updateElementClick(TrackingNames.Elements.clickBottomNavMall.value, clickedIndex, pageName)
             }
 
-            BottomTabCode.ME.getTabCode() -> {
-                updateElementClick(TrackingNames.Elements.clickBottomNavMine, clickedIndex, pageName)
+            BottomTabCode.ME.tabCode -> {
+                updateElementClick(TrackingNames.Elements.clickBottomNavMine.value, clickedIndex, pageName)
             }
 
-            BottomTabCode.CATEGORY.getTabCode() -> {
+            BottomTabCode.CATEGORY.tabCode -> {
                 // Uses the configured tab name, or the literal fallback when no name is set.
-                val title = CompanyConfig.getPageConfigMap()?.get(tabCode)?.name ?: "分类"
+                val title = CompanyConfig.pageConfigMap?.get(tabCode)?.name ?: "分类"
                 updateElementClick("点击$title", clickedIndex, pageName)
             }
 
-            BottomTabCode.SHOPPING_CART.getTabCode() -> {
-                val title = CompanyConfig.getPageConfigMap()?.get(tabCode)?.name ?: "购物车"
+            BottomTabCode.SHOPPING_CART.tabCode -> {
+                val title = CompanyConfig.pageConfigMap?.get(tabCode)?.name ?: "购物车"
                 updateElementClick("点击$title", clickedIndex, pageName)
             }
 
             else -> {
                 // Tabs of other types are tracked only when a name is configured for them.
-                val title = CompanyConfig.getPageConfigMap()?.get(tabCode)?.name
+                val title = CompanyConfig.pageConfigMap?.get(tabCode)?.name
                 if (!title.isNullOrEmpty()) {
                     updateElementClick("点击$title", clickedIndex, pageName)
                 }
@@ -735,31 +735,31 @@ class MainActivity :
 
     private fun resolveBottomNavClickPageName(tabIndex: Int): String {
         // An index with no tab code is reported under the store home page name.
-        val tabCode = getTabCodeByCurrentTabPosition(tabIndex) ?: return TrackingNames.Pages.storeHome
+        val tabCode = getTabCodeByCurrentTabPosition(tabIndex) ?: return TrackingNames.Pages.storeHome.value
         return when (tabCode) {
-            BottomTabCode.HOME.getTabCode() -> TrackingNames.Pages.bfdHome
-            BottomTabCode.MALL.getTabCode() -> {
-                TrackingNames.Pages.mallPopup
+            BottomTabCode.HOME.tabCode -> TrackingNames.Pages.bfdHome.value
+            BottomTabCode.MALL.tabCode -> {
+                TrackingNames.Pages.mallPopup.value
             }
-            BottomTabCode.CATEGORY.getTabCode() -> TrackingNames.Pages.virtualCategoryLayout
-            BottomTabCode.SHOPPING_CART.getTabCode() -> {
+            BottomTabCode.CATEGORY.tabCode -> TrackingNames.Pages.virtualCategoryLayout.value
+            BottomTabCode.SHOPPING_CART.tabCode -> {
                 // 购物车页面
                 "购物车页"
             }
-            BottomTabCode.ME.getTabCode() -> TrackingNames.Pages.mine
-            else -> TrackingNames.Pages.storeHome
+            BottomTabCode.ME.tabCode -> TrackingNames.Pages.mine.value
+            else -> TrackingNames.Pages.storeHome.value
         }
     }
 
     private fun syncBottomTabTrackingState(index: Int) {
-        CompanyConfig.setMCurrentTabPosition(index)
+        CompanyConfig.mCurrentTabPosition = index
         val currentTabCode = getTabCodeByCurrentTabPosition(index)
         // The stored code is what selectTab(true) restores after a rebuild.
         MemberCacheContractBean().saveTabCode(currentTabCode)
         LiveEventBus.get("ev_current_tab_is_main", Boolean::class.java)
-            .post(currentTabCode == BottomTabCode.MALL.getTabCode())
+            .post(currentTabCode == BottomTabCode.MALL.tabCode)
         LiveEventBus.get(FatEventKeys.EVENT_ACTION_APP_SWITCH_TO_CATEGORY_TAB, Boolean::class.java)
-            .post(currentTabCode == BottomTabCode.CATEGORY.getTabCode())
+            .post(currentTabCode == BottomTabCode.CATEGORY.tabCode)
     }
 
     private fun performTabSwitch(index: Int) {
@@ -1037,16 +1037,16 @@ class MainActivity :
 
     private fun getTabCodeByPosition(pos: Int): String {
         return when (pos) {
-            0 -> BottomTabCode.HOME.getTabCode()
-            1 -> BottomTabCode.MALL.getTabCode()
-            2 -> BottomTabCode.ME.getTabCode()
-            else -> BottomTabCode.HOME.getTabCode()
+            0 -> BottomTabCode.HOME.tabCode
+            1 -> BottomTabCode.MALL.tabCode
+            2 -> BottomTabCode.ME.tabCode
+            else -> BottomTabCode.HOME.tabCode
         }
     }
 
     // 内部跳转其他Tag页面,用tabCode来主动切换
     internal fun switchBottomTabByTabCode(tabCode: String) {
-        val pageMap = CompanyConfig.getPageConfig() ?: return
+        val pageMap = CompanyConfig.pageConfig ?: return
         val tabList = pageMap.tabDatas ?: return
         // Maps each tab code to its index in tabDatas. If a code appears twice, toMap keeps the
         // last index.
@@ -1114,16 +1114,16 @@ class MainActivity :
         val itemList = ArrayList<MviFragment<*, *, *, *, *>>()
         // Without a page config no adapter is attached, so isViewPagerReady stays false and
         // bottom-tab taps are dropped after their single retry.
-        val entries = CompanyConfig.getPageConfigMap() ?: return
+        val entries = CompanyConfig.pageConfigMap ?: return
         for ((key, value) in entries) {
             // 1. 首页
-            val fragment = if (key == BottomTabCode.HOME.getTabCode()) {
+            val fragment = if (key == BottomTabCode.HOME.tabCode) {
                 val homeFragment = HomeFragment()
                 homeFragment
             }
 
             // 2. 商城
-            else if (key == BottomTabCode.MALL.getTabCode()) {
+            else if (key == BottomTabCode.MALL.tabCode) {
                 // 如果 pageCode 为空，使用普通商城模式
                 if (TextUtils.isEmpty(MemberInfoManager.getPageCode())) {
                     currentMallModeIsMultiTab = false
@@ -1140,12 +1140,12 @@ class MainActivity :
             }
 
             // 3. 我的
-            else if (key == BottomTabCode.ME.getTabCode()) {
+            else if (key == BottomTabCode.ME.tabCode) {
                 UserCenterFragment()
             }
 
             // 4. 分类
-            else if (key == BottomTabCode.CATEGORY.getTabCode()) {
+            else if (key == BottomTabCode.CATEGORY.tabCode) {
                 // Only isVirtual == true selects the native category page. Both false and null
                 // load the web page for this key.
                 if (value?.isVirtual == true){
@@ -1226,10 +1226,10 @@ class MainActivity :
                     // raw intent position is compared as the pager index.
                     val expectedCurrentItem = if (fromOnResume) {
                         val memberContractBean = MemberCacheContractBean()
-                        val targetTabCode = memberContractBean.tabCode ?: BottomTabCode.HOME.getTabCode()
+                        val targetTabCode = memberContractBean.getTabCode() ?: BottomTabCode.HOME.tabCode
                         // If the page config or tabDatas is missing at this point, the check is
                         // abandoned and no retry happens.
-                        val configMap = CompanyConfig.getPageConfig() ?: return@post
+                        val configMap = CompanyConfig.pageConfig ?: return@post
                         val tabList = configMap.tabDatas ?: return@post
                         // 从 tabList 中找到对应 tabCode 的索引
                         tabList.indexOfFirst { it?.code == targetTabCode }.takeIf { it >= 0 }
@@ -1252,9 +1252,9 @@ class MainActivity :
     private fun selectTab(fromOnResume: Boolean) {
         if (fromOnResume) {
             val memberContractBean = MemberCacheContractBean()
-            var tabCode = memberContractBean.tabCode
+            var tabCode = memberContractBean.getTabCode()
             if (tabCode == null) {
-                tabCode = BottomTabCode.HOME.getTabCode()
+                tabCode = BottomTabCode.HOME.tabCode
             }
             switchBottomTabByTabCode(tabCode)
         } else {
@@ -1267,13 +1267,13 @@ class MainActivity :
      */
     private fun isChangeMallTab(currentTabPosition: Int): Boolean {
         val pair =
-            CompanyConfig.getPageConfig()?.let { Pair(it, it.tabDatas) } ?: return false
+            CompanyConfig.pageConfig?.let { Pair(it, it.tabDatas) } ?: return false
         val tabList = pair.second ?: return false
         if (tabList.isEmpty()) return false
         // Any position outside 0 until tabDatas.size counts as not the mall tab.
         return if (currentTabPosition >= 0 && currentTabPosition < tabList.size) {
             val currentTab = tabList[currentTabPosition]
-            currentTab.code == BottomTabCode.MALL.getTabCode()
+            currentTab.code == BottomTabCode.MALL.tabCode
         } else {
             false
         }
@@ -1285,7 +1285,7 @@ class MainActivity :
      */
     private fun getTabCodeByCurrentTabPosition(currentTabPosition: Int): String? {
         val pair =
-            CompanyConfig.getPageConfig()?.let { Pair(it, it.tabDatas) } ?: return null
+            CompanyConfig.pageConfig?.let { Pair(it, it.tabDatas) } ?: return null
         val tabList = pair.second ?: return null
         if (tabList.isEmpty()) return null
         // An out-of-range position or empty tabDatas yields null, and callers then skip tracking
@@ -1316,7 +1316,7 @@ class MainActivity :
         }
 
         //3 通知各Fragment刷新数据
-        LiveEventBus.get("ev_user_info").post(1)
+        LiveEventBus.get<Int>("ev_user_info").post(1)
 
     }
 
@@ -1334,7 +1334,7 @@ class MainActivity :
         }
         LiveEventBus.get("ev_action_switch_index_tab", String::class.java).observe(this) {
             lifecycleScope.launch {
-                initEventTask(it, this@MainActivity)
+                switchTabAndFinish(it)
             }
         }
         LiveEventBus.get("event_action_app_switch_foreground", Boolean::class.java)

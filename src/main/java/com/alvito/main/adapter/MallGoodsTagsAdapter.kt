@@ -42,7 +42,7 @@ class MallGoodsTagsAdapter(private var dataList: ArrayList<GoodsTag>?) : FlowLay
         }
     }
 
-    override fun createView(context: Context?, parent: FlowLayout, position: Int): View {
+    override fun createView(context: Context?, parent: FlowLayout?, position: Int): View {
         val inflate = LayoutInflater.from(context).inflate(R.layout.main_goods_tags_item, null)
         val spec = dataList?.get(position)
         dealFrontTypeItem(spec, context, inflate)

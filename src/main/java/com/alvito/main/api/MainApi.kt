@@ -143,7 +143,7 @@ interface MainApi {
      * The body map is typed with non-null values, so every key put in must carry a value.
      */
     @POST("${CARE}front/thankCard/addComment")
-    suspend fun cardAddComment(@Body body: HashMap<String, Any>): ResponseX<Any>
+    suspend fun cardAddComment(@Body body: HashMap<String, Any?>): ResponseX<Any>
 
     /**
      * 查询公司类型
@@ -253,7 +253,7 @@ interface MainApi {
      * 分页查询收到的点赞信息
      */
     @POST("${CARE}front/thankCard/thumbPage")
-    suspend fun getCardThumbByPage(@Body map: HashMap<String, Any>): ResponseX<PageRecieveThumbResult>
+    suspend fun getCardThumbByPage(@Body map: HashMap<String, Any?>): ResponseX<PageRecieveThumbResult>
 
     /**
      * 查询购物车数量
@@ -397,7 +397,7 @@ interface MainApi {
         @Query("pageNumber") pageNumber: Int,
         @Query("pageSize") pageSize: Int,
         @Query("cityId") cityId: Long,
-        @Query("channelType") categoryType: String,
+        @Query("channelType") categoryType: String?,
         @Query("sortField") sortField: Int?,
         @Query("recommendType") recommendType: Int?,
         @Query("generalTemplate") generalTemplate: Boolean?
@@ -635,7 +635,7 @@ interface MainApi {
      * 发送卡片
      */
     @POST(send_thank_card)
-    suspend fun sendThankCard(@Body map: HashMap<String, Any>): ResponseX<Any>
+    suspend fun sendThankCard(@Body map: HashMap<String, Any?>): ResponseX<Any>
 
     /**
      * 设置用户是否老哦那个弹窗

@@ -5,7 +5,8 @@ package com.alvito.main.effect
  * without copy().
  */
 data class BirthDaySelectPersonState(
-    val keywordValue: String = "",
+    val keywordValue: String? = "",
+    val hasKeyword: Boolean = false,
     val serverTotalCount: Int = 0,
     val currentPage: Int = 1,
     var pageTotalCount: Int = 0,

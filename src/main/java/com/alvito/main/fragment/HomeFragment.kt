@@ -142,7 +142,7 @@ open class HomeFragment :
 
     private fun showIndexTopBackgroundView() {
         // 判断公司配置的是否有顶部背景配置
-        val mGroupBackground = CompanyConfig.getIndexTopBackground()
+        val mGroupBackground = CompanyConfig.indexTopBackground
         if (mGroupBackground != null) {
             // selectType "1" with a colour gives a top-to-bottom gradient from that colour to
             // transparent. "2" with an image loads it with Glide. Anything else, including a
@@ -325,7 +325,7 @@ open class HomeFragment :
                 super.onScrolled(recyclerView, dx, dy)
                 // Only skin-theme groups switch the toolbar while scrolling; other groups keep the
                 // transparent style set by showIndexTopBackgroundView.
-                if (!CompanyConfig.isSkinThemeGroup()) {
+                if (!CompanyConfig.isSkinThemeGroup) {
                     return
                 }
                 // Accumulates the negated scroll offset, so it returns to zero only when the list
@@ -550,8 +550,8 @@ open class HomeFragment :
             .startSpan()
         span.setAttribute("pageName", "首页")
         span.setAttribute("createTime", createTime)
-        span.setAttribute("environment", UrlConst.env)
-        span.setAttribute("environment", UrlConst.env)
+        span.setAttribute("environment", UrlConst.getEnv())
+        span.setAttribute("environment", UrlConst.getEnv())
         span.setAttribute("union", UserManager.manager.user.shortDomain.toString())
         span.setAttribute("userId", UserManager.manager.user.userId.toString())
         span.setAttribute("userName", UserManager.manager.user.userName.toString())

@@ -88,7 +88,7 @@ class HomeIndexFragment : LoadingMviFragment<HomeIndexPageState, HomeIndexPageEf
         mMultiAdapter.register(PersonInfoModel::class.java, HomeRightsInterestsDele())
         // The adapter is given mDataResource itself, so later updates must change this list in
         // place and then notify.
-        mMultiAdapter.setItems(mDataResource)
+        mMultiAdapter.items = mDataResource
         mBind.rv.adapter = mMultiAdapter
 
         // GetWaitSignCount and FetchUnReadMessage are sent again when the page becomes visible

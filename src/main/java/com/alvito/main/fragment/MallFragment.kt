@@ -35,6 +35,8 @@ import com.alvito.bfd.lib.mvi.ui.frgment.LoadingMviFragment
 import com.alvito.common.TimeChannel
 import com.alvito.common.utils.ToastUtil
 import com.alvito.common.utils.TurnUtilsKt
+import com.alvito.common.utils.tracking.ElementName
+import com.alvito.common.utils.tracking.ModuleName
 import com.alvito.common.utils.tracking.Tracking
 import com.alvito.common.utils.tracking.TrackingNames
 import com.alvito.lib.widget.decoration.GridItemDecoration
@@ -124,7 +126,7 @@ class MallFragment : LoadingMviFragment<MallOldPageState, MallOldPageEffect, Mal
          * 页面打点
          */
         enterActivityTime = System.currentTimeMillis() //埋点用的
-        Tracking.visitedPagePoints(TrackingNames.Pages.storeHome, TrackingNames.Modules.store, enterActivityTime)
+        Tracking.visitedPagePoints(TrackingNames.Pages.storeHome.value, TrackingNames.Modules.store.value, enterActivityTime)
         //页面停留时长
         Tracking.pageResume(TrackingNames.Pages.storeHome, TrackingNames.Modules.store, enterActivityTime)
         // Never reset in onPause, so after the first resume it only shows that the fragment has
@@ -199,7 +201,7 @@ class MallFragment : LoadingMviFragment<MallOldPageState, MallOldPageEffect, Mal
         // Keeps up to five pages on each side alive, so switching nearby tabs doesn't rebuild
         // them.
         mBind.vp2.setOffscreenPageLimit(5)
-        val viewPager2 = mBind.vp2.viewPager2
+        val viewPager2 = mBind.vp2
         setupTabVp(viewPager2, mBind.tabLayout)
     }
 
@@ -254,7 +256,7 @@ class MallFragment : LoadingMviFragment<MallOldPageState, MallOldPageEffect, Mal
             }
         // The adapter keeps this same list instance. replyHeadList refills it in place, so
         // replacing the list would need a new setItems call.
-        mMultiAdapter.setItems(mDataResource)
+        mMultiAdapter.items = mDataResource
 
 
         mBind.rv.adapter = mMultiAdapter
@@ -291,8 +293,8 @@ class MallFragment : LoadingMviFragment<MallOldPageState, MallOldPageEffect, Mal
         val span = spanBuilder.startSpan()
         span.setAttribute("pageName", "老商城首页")
         span.setAttribute("createTime", startTime)
-        span.setAttribute("environment", UrlConst.env)
-        span.setAttribute("environment", UrlConst.env)
+        span.setAttribute("environment", UrlConst.getEnv())
+        span.setAttribute("environment", UrlConst.getEnv())
         span.setAttribute("union", UserManager.getManager().user.shortDomain.toString())
         span.setAttribute("userId", UserManager.getManager().user.userId.toString())
         span.setAttribute("userName", UserManager.getManager().user.userName.toString())
@@ -369,6 +371,7 @@ class MallFragment : LoadingMviFragment<MallOldPageState, MallOldPageEffect, Mal
                 // 是否开启定位服务
                 openLocationTips()
             }
+            is MallOldPageEffect.ReplyCurrentCity -> { replyCurrentCity(eff.result) }
             is MallOldPageEffect.ReplyTabList -> { replyTabList(eff.result) }
             is MallOldPageEffect.HideLoading -> { mBind.refreshLayout.finishRefresh()
                 showContent() }
@@ -798,7 +801,7 @@ class MallFragment : LoadingMviFragment<MallOldPageState, MallOldPageEffect, Mal
         if (TextUtils.isEmpty(linkUrl)) return
         mBind.topHeader.bannerSearch.visibility = View.GONE
         mBind.topHeader.llSearchContainer.setOnClickListener {
-            TurnUtilsKt.turnWeb(requireContext(), linkUrl, "", LoadingDelegate.typeNoLoading)
+            TurnUtilsKt.turnWeb(requireContext(), linkUrl, "", LoadingDelegate.TypeNoLoading)
 
             updateElementClick(
                 TrackingNames.Elements.search,
@@ -855,9 +858,9 @@ class MallFragment : LoadingMviFragment<MallOldPageState, MallOldPageEffect, Mal
         if (selectPosition < 0) return
         val selectTab = tabLayout.getChildAt(selectPosition) ?: return
         if (selectTab is MallCategoryTabView) {
-            selectTab.switchSelectState(true, CompanyConfig.getGlobalThemeColor())
+            selectTab.switchSelectState(true, CompanyConfig.globalThemeColor)
         } else if (selectTab is MallCategorySingleTabView) {
-            selectTab.switchSelectState(true, CompanyConfig.getGlobalThemeColor())
+            selectTab.switchSelectState(true, CompanyConfig.globalThemeColor)
         } else {
             return
         }
@@ -961,11 +964,11 @@ class MallFragment : LoadingMviFragment<MallOldPageState, MallOldPageEffect, Mal
      * @param moduleName        当前模块的标识
      * @param isShowContent     是否需要展示content的值
      */
-    private fun updateElementClick(elementName: String, moduleName: String, isShowContent: Boolean = false) {
+    private fun updateElementClick(elementName: ElementName, moduleName: ModuleName, isShowContent: Boolean = false) {
         val params = JSONObject()
-        params.put("df_pagename", TrackingNames.Pages.storeHome)
-        params.put("df_modulename", moduleName)
-        params.put("df_elementname", elementName)
+        params.put("df_pagename", TrackingNames.Pages.storeHome.value)
+        params.put("df_modulename", moduleName.value)
+        params.put("df_elementname", elementName.value)
         if (isShowContent) {
             params.put("df_content", UserManager.getManager().user.currentCityName)
         }

@@ -19,6 +19,7 @@ class BirthdayGiftPopupVO {
         private set
     var headPortraitWordsPic: String? = null
     var icon: String? = null  //  图标
+    var account: String? = null
     var isDefaultHeadImg: Boolean = false  // 是否展示默认头像
     var leaveMessage: String?= null  //  留言
     var linkUrl: String? = null //  链接内容

@@ -41,7 +41,7 @@ class ThankCardPopupVO {
     var incentiveCurrencyUnit: String? = null
     var otherCount = 0
     var popupCode: String? = null
-    var receiveUserIdList: ArrayList<Any>? = null
+    var receiveUserIdList: ArrayList<out Any?>? = null
     var sendTime: String? = null
     var sendUserId: Long = 0
     /**

@@ -63,17 +63,17 @@ class BfdShopPopup(
 
         exposureDispatcher.registerCandidate(
             ExposureCandidate(
-                candidateKey = "mall_popover_${model.id}_content",
-                targetView = eivBfdShop,
-                level = RuleLevel.L2_STRUCTURAL,
+                key = "mall_popover_${model.id}_content",
+                view = eivBfdShop,
+                ruleLevel = RuleLevel.L2_STRUCTURAL,
                 payloadProvider = { buildContentExposurePayload() }
             )
         )
         exposureDispatcher.registerCandidate(
             ExposureCandidate(
-                candidateKey = "mall_popover_${model.id}_close",
-                targetView = ivColseDialog,
-                level = RuleLevel.L3_INTERACTION,
+                key = "mall_popover_${model.id}_close",
+                view = ivColseDialog,
+                ruleLevel = RuleLevel.L3_INTERACTION,
                 payloadProvider = { buildCloseExposurePayload() }
             )
         )
@@ -81,7 +81,7 @@ class BfdShopPopup(
         eivBfdShop.setOnClickListener {
             if (!model.link.isNullOrEmpty()){
                 TurnUtilsKt.turnWeb(context, model.link, "")
-                updateElementClick(TrackingNames.Elements.popoverContents, model.link)
+                updateElementClick(TrackingNames.Elements.popoverContents.value, model.link)
                 updateElementVisited()
                 dismiss()
             }
@@ -89,7 +89,7 @@ class BfdShopPopup(
 
 
         ivColseDialog.setOnClickListener {
-            updateElementClick(TrackingNames.Elements.close)
+            updateElementClick(TrackingNames.Elements.close.value)
             updateElementVisited()
             exposureDispatcher.onTriggerOperation(TriggerType.CLICK)
             popupScope.launch {
@@ -132,7 +132,7 @@ class BfdShopPopup(
     }
 
     private fun updateElementVisited(){
-        Tracking.visitedPagePointsCms(TrackingNames.Pages.mallPopup,"",TrackingNames.Modules.mallPopover,enterActivityTime,"")
+        Tracking.visitedPagePointsCms(TrackingNames.Pages.mallPopup.value,"",TrackingNames.Modules.mallPopover.value,enterActivityTime,"")
     }
 
     private fun buildContentExposurePayload(): JSONObject {

@@ -25,7 +25,7 @@ class BindPhonePopup(ctx: Context, param: DismissCallBack) : CenterPopupView(ctx
 
 
 
-    interface DismissCallBack{
+    fun interface DismissCallBack{
         fun dismiss()
     }
 

@@ -72,7 +72,7 @@ class PrivacyAgreementPopup(ctx: Context, val mCall: OnAgreeCallback) :
     /**
      * Called with true from tv_agree and false from tv_disagree, once per tap.
      */
-    interface OnAgreeCallback {
+    fun interface OnAgreeCallback {
         fun agree(ag: Boolean)
     }
 }

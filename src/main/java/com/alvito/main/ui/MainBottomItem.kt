@@ -54,26 +54,26 @@ class MainBottomItem : BaseTabItem {
         context: Context,
         attrs: AttributeSet? = null,
         defStyleAttr: Int = 0,
-        @DrawableRes checkedDrawable: Int,
-        @DrawableRes drawable: Int,
-        code: String = "",
+        @DrawableRes tabSelectedImage: Int,
+        @DrawableRes tabNormalImage: Int,
+        bottomTabCode: String = "",
         title: String,
         @ColorRes mCheckedTextColor: Int = R.color.base_text_blue,
         @ColorRes mDefaultTextColor: Int = R.color.base_text_uncheck_gray,
-        checkedSvgImageName: String? = null,
-        unCheckedSvgImageName: String? = null
+        tabCheckedImgName: String? = null,
+        tabUncheckedImgName: String? = null
     ) : super(context, attrs, defStyleAttr) {
-        this.checkedSvgImageName = checkedSvgImageName
-        this.unCheckedSvgImageName = unCheckedSvgImageName
-        this.code = code
+        this.checkedSvgImageName = tabCheckedImgName
+        this.unCheckedSvgImageName = tabUncheckedImgName
+        this.code = bottomTabCode
         this.mCheckedTextColor = mCheckedTextColor
         this.mDefaultTextColor = mDefaultTextColor
         // Inflation must come first, because the title, icon and message views below are all found
         // in this layout.
         LayoutInflater.from(context).inflate(R.layout.main_item_bottom, this, true)
         // Resolved once here. These drawables are the fallback whenever no SVG can be produced.
-        mDefaultDrawable = ContextCompat.getDrawable(context, drawable)
-        mCheckedDrawable = ContextCompat.getDrawable(context, checkedDrawable)
+        mDefaultDrawable = ContextCompat.getDrawable(context, tabNormalImage)
+        mCheckedDrawable = ContextCompat.getDrawable(context, tabSelectedImage)
         findViewById<TextView>(R.id.bottom_title).text = title
     }
 
@@ -93,7 +93,7 @@ class MainBottomItem : BaseTabItem {
         // The run block below executes when the config map is null and also when it has no entry
         // for code. In that case apply yields null, so let returns null too.
         if (checked) {
-            CompanyConfig.getPageConfigMap()?.let {
+            CompanyConfig.pageConfigMap?.let {
                 it[code]?.apply {
                     // An empty or ".svg" selectImg shows the bundled SVG named by
                     // checkedSvgImageName. Any other value is treated as an image and loaded with
@@ -106,9 +106,9 @@ class MainBottomItem : BaseTabItem {
                     ) {
                         // Only the exact string "#2C7DFF" uses the bundled SVG unchanged. Any
                         // other theme color, null included, takes the colored URI path below.
-                        if (TextUtils.equals(CompanyConfig.getThemeColor(),"#2C7DFF")) {
+                        if (TextUtils.equals(CompanyConfig.themeColor,"#2C7DFF")) {
                             val svgImageView: SVG? =
-                                LoadingSvgImageUtils().instance?.getDefaultSvgInputStreamForFileName(
+                                LoadingSvgImageUtils().getInstance()?.getDefaultSvgInputStreamForFileName(
                                     context,
                                     checkedSvgImageName
                                 )
@@ -124,10 +124,10 @@ class MainBottomItem : BaseTabItem {
                             // Passes the theme color along with the file name. A null result falls
                             // back to mCheckedDrawable.
                             val svgUri: Uri? =
-                                LoadingSvgImageUtils().instance?.getDefinitionOriginSvgXMLForColors(
+                                LoadingSvgImageUtils().getInstance()?.getDefinitionOriginSvgXMLForColors(
                                     context,
                                     checkedSvgImageName,
-                                    CompanyConfig.getThemeColor()
+                                    CompanyConfig.themeColor
                                 )
                             if (svgUri != null)
                                 findViewById<SVGImageView>(com.alvito.main.R.id.bottom_icon).setImageURI(
@@ -151,7 +151,7 @@ class MainBottomItem : BaseTabItem {
                 }
             } ?: run {
                 val svgUri: SVG? =
-                    LoadingSvgImageUtils().instance?.getDefaultSvgInputStreamForFileName(
+                    LoadingSvgImageUtils().getInstance()?.getDefaultSvgInputStreamForFileName(
                         context,
                         checkedSvgImageName
                     )
@@ -167,10 +167,10 @@ class MainBottomItem : BaseTabItem {
 
             // Color.parseColor throws IllegalArgumentException for a string it cannot parse. A
             // non-empty but malformed selectColour therefore throws here.
-            if (CompanyConfig.getPageConfig()?.selectColour.isNullOrEmpty().not()) {
+            if (CompanyConfig.pageConfig?.selectColour.isNullOrEmpty().not()) {
                 findViewById<TextView>(com.alvito.main.R.id.bottom_title).setTextColor(
                     Color.parseColor(
-                        CompanyConfig.getPageConfig()?.selectColour
+                        CompanyConfig.pageConfig?.selectColour
                     )
                 )
             } else {
@@ -181,14 +181,14 @@ class MainBottomItem : BaseTabItem {
         } else {
             // The unchecked state has no theme-color branch. The bundled SVG named by
             // unCheckedSvgImageName is used as it is.
-            CompanyConfig.getPageConfigMap()?.let {
+            CompanyConfig.pageConfigMap?.let {
                 it[code]?.apply {
                     if (TextUtils.isEmpty(
                             defaultImg
                         ) || defaultImg?.contains(".svg") == true
                     ) {
                         val svgUri: SVG? =
-                            LoadingSvgImageUtils().instance?.getDefaultSvgInputStreamForFileName(
+                            LoadingSvgImageUtils().getInstance()?.getDefaultSvgInputStreamForFileName(
                                 context,
                                 unCheckedSvgImageName
                             )
@@ -211,7 +211,7 @@ class MainBottomItem : BaseTabItem {
                 }
             } ?: run {
                 val svgUri: SVG? =
-                    LoadingSvgImageUtils().instance?.getDefaultSvgInputStreamForFileName(
+                    LoadingSvgImageUtils().getInstance()?.getDefaultSvgInputStreamForFileName(
                         context,
                         unCheckedSvgImageName
                     )
@@ -226,10 +226,10 @@ class MainBottomItem : BaseTabItem {
             }
 
             // Same parse rule as selectColour: a non-empty, unparseable defaultColour throws.
-            if (CompanyConfig.getPageConfig()?.defaultColour.isNullOrEmpty().not()) {
+            if (CompanyConfig.pageConfig?.defaultColour.isNullOrEmpty().not()) {
                 findViewById<TextView>(com.alvito.main.R.id.bottom_title).setTextColor(
                     Color.parseColor(
-                        CompanyConfig.getPageConfig()?.defaultColour
+                        CompanyConfig.pageConfig?.defaultColour
                     )
                 )
             } else {
@@ -252,7 +252,7 @@ class MainBottomItem : BaseTabItem {
             return
         if (checkedSvgImageName.isNullOrEmpty())
             return
-        OkHttpDownloadUtil.getInstance()
+        OkHttpDownloadUtil.instance
             .downloadFile(
                 selectImg,
                 File(context.getExternalFilesDir(""), checkedSvgImageName),

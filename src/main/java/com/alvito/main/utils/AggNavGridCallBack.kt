@@ -26,7 +26,7 @@ internal class AggNavGridCallBack(
     ) {
         // The popup is built from this item's extendList, with tabName and floorNum passed through
         // unchanged.
-        CMSKingKongExtendPopup.build(context, item.extendList, tabName, floorNum)
+        CMSKingKongExtendPopup.build(context, item.extendList ?: arrayListOf(), tabName, floorNum)
     }
 
     override fun onItemViewClickListener(

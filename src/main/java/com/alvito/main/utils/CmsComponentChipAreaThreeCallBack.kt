@@ -24,6 +24,8 @@ import com.alvito.common.utils.tracking.Tracking
 import com.alvito.common.utils.tracking.TrackingNames
 import com.alvito.lib.widget.loading.LoadingDelegate
 
+import com.alvito.cms.components.model.CmsComponentPorcelainarea3ContentBean
+import com.google.gson.Gson
 import org.json.JSONObject
 
 /**
@@ -62,7 +64,10 @@ class CmsComponentChipAreaThreeCallBack(private val context: Context?,
         // observeForever has no lifecycle owner, so every emission of the returned data is
         // forwarded to callBack regardless of screen state.
         utils.requestBffCmsGetLayoutContent(item).observeForever {
-            callBack.onResponseBffCmsGetLayoutContent(it)
+            val content = it?.let { data ->
+                runCatching { Gson().fromJson(Gson().toJson(data), CmsComponentPorcelainarea3ContentBean::class.java) }.getOrNull()
+            }
+            if (content != null) callBack.onCallBack(content)
         }
     }
 

@@ -102,8 +102,8 @@ class CmsComponentCouponCallBack(
     override fun onCouponViewClickListener(data: CmsComponentCouponContentBean, floorNum: String?) {
         TurnUtilsKt.turnWeb(context, data.linkUrl, "", LoadingDelegate.typePartLoading, false, data.realLinkType)
         val json = JSONObject().also {
-            it.put("df_pagename", CompanyConfig.getPageName())
-            it.put("df_pageType", CompanyConfig.getPageType())
+            it.put("df_pagename", CompanyConfig.pageName)
+            it.put("df_pageType", CompanyConfig.pageType)
             it.put("df_modulename", TrackingNames.Modules.mallDiscountCoupon)
             it.put("df_elementname", TrackingNames.Elements.moreJump)
             it.put("df_contentTitle", data.subTitle)

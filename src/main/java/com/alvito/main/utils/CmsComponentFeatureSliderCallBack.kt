@@ -45,8 +45,8 @@ class CmsComponentFeatureSliderCallBack(
         if (!isExposureEnabled()) return
         val dispatcher = exposureDispatcher ?: return
         val json = JSONObject().also {
-            it.put("df_pagename", CompanyConfig.getPageName())
-            it.put("df_pageType", CompanyConfig.getPageType())
+            it.put("df_pagename", CompanyConfig.pageName)
+            it.put("df_pageType", CompanyConfig.pageType)
             it.put("df_modulename", TrackingNames.Modules.mallFeatureBanner)
             it.put("df_elementname", TrackingNames.Elements.clickBanner)
             // The banner number is 1-based, so position 0 is reported as 1.
@@ -72,8 +72,8 @@ class CmsComponentFeatureSliderCallBack(
         exposureDispatcher?.onTriggerOperation(TriggerType.SCROLL_IDLE)
     }
 
-    override fun getGlobalThemeColor(): String {
-        return CompanyConfig.getGlobalThemeColor()
+    override fun getGlobalThemeColor(): String? {
+        return CompanyConfig.globalThemeColor
     }
 
     override fun onImageViewClickListener(position: Int, data: FeatureSliderItem, floorNum: String?) {
@@ -81,8 +81,8 @@ class CmsComponentFeatureSliderCallBack(
         // exposure payload, this click payload carries no floor number.
         TurnUtilsKt.turnWeb(context, data.linkUrl ?: "", "", LoadingDelegate.typePartLoading, false, data.realLinkType)
         val json = JSONObject().also {
-            it.put("df_pagename", CompanyConfig.getPageName())
-            it.put("df_pageType", CompanyConfig.getPageType())
+            it.put("df_pagename", CompanyConfig.pageName)
+            it.put("df_pageType", CompanyConfig.pageType)
             it.put("df_modulename", TrackingNames.Modules.mallFeatureBanner)
             it.put("df_elementname", TrackingNames.Elements.clickBanner)
             it.put("df_HPBanenrNum", position + 1)

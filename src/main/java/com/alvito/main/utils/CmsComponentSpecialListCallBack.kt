@@ -44,7 +44,7 @@ class CmsComponentSpecialListCallBack(
             // With org.json, putting a null value removes the key, so a null floorNum leaves
             // df_floorNum out.
             put("df_floorNum", floorNum)
-            put("activityid", MemberInfoManager.pageCode)
+            put("activityid", MemberInfoManager.getPageCode())
             // Inside apply, this is the JSONObject just filled, so the whole event is sent.
             Tracking.elementClickCms(this)
         }

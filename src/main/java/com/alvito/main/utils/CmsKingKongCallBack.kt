@@ -43,7 +43,7 @@ class CmsKingKongCallBack(
                     item.linkUrl + "&dfflone=" + UserManager.getManager().user.token,
                     "",
                     LoadingDelegate.typePartLoading,
-                    realUrl = item.realLinkType
+                    realLinkType = item.realLinkType
                 )
             }
             else -> {
@@ -52,7 +52,7 @@ class CmsKingKongCallBack(
                     item.linkUrl,
                     "",
                     LoadingDelegate.typePartLoading,
-                    realUrl = item.realLinkType
+                    realLinkType = item.realLinkType
                 )
             }
         }
@@ -63,6 +63,6 @@ class CmsKingKongCallBack(
     }
 
     override fun getGlobalThemeColor(): String? {
-        return CompanyConfig.getGlobalThemeColor()
+        return CompanyConfig.globalThemeColor
     }
 }

@@ -17,7 +17,7 @@ class CmsNavGridCallBack(
     private val callBack: CmsComponentCommonCallBack
 ) : CmsComponentNavGridInToOutCallBack {
     override fun getGlobalThemeColor(): String? {
-        return CompanyConfig.getGlobalThemeColor()
+        return CompanyConfig.globalThemeColor
     }
 
     override fun upDateElementClickListener(floorNum: String?, item: CmsComponentNavGridItem) {
@@ -47,7 +47,7 @@ class CmsNavGridCallBack(
                     item.linkUrl + "&dfflone=" + UserManager.getManager().user.token,
                     "",
                     LoadingDelegate.typePartLoading,
-                    realUrl = item.realLinkType
+                    realLinkType = item.realLinkType
                 )
             }
             else -> {
@@ -56,7 +56,7 @@ class CmsNavGridCallBack(
                     item.linkUrl,
                     "",
                     LoadingDelegate.typePartLoading,
-                    realUrl = item.realLinkType
+                    realLinkType = item.realLinkType
                 )
             }
         }

@@ -35,7 +35,7 @@ class CmsSizeNavGridCallBack(
             item.linkUrl,
             "",
             LoadingDelegate.typePartLoading,
-            realUrl = item.realLinkType
+            realLinkType = item.realLinkType
         )
     }
 
@@ -44,6 +44,6 @@ class CmsSizeNavGridCallBack(
     }
 
     override fun getGlobalThemeColor(): String? {
-        return CompanyConfig.getGlobalThemeColor()
+        return CompanyConfig.globalThemeColor
     }
 }

@@ -43,7 +43,7 @@ class CmsSliderCallBack(
             data.linkUrl,
             "",
             LoadingDelegate.typePartLoading,
-            realUrl = data.realLinkType
+            realLinkType = data.realLinkType
         )
         JSONObject().apply {
             put("df_pagename", CompanyConfig.pageName)
@@ -77,7 +77,7 @@ class CmsSliderCallBack(
         lastActiveKey = key
         // Payload is built once, when the candidate is offered
         val json = utils.buildMultiBannerExposureJson(isMultiType, position, data, floorNum)
-        val payloadProvider: () -> JSONObject? = { json }
+        val payloadProvider: () -> JSONObject = { json }
         val dispatcher = exposureDispatcher
         if (dispatcher != null) {
             dispatcher.registerCandidate(

@@ -18,10 +18,10 @@ internal class FlashSaleExposureCandidate(
     override fun invoke(): JSONObject {
         return JSONObject(payload).also { json ->
             ExposureTraceHelper.putDfTraceIdForKey(dispatcher, key, json)
-            json.put("df_pagename", CompanyConfig.getPageName())
-            json.put("df_pageType", CompanyConfig.getPageType())
+            json.put("df_pagename", CompanyConfig.pageName)
+            json.put("df_pageType", CompanyConfig.pageType)
             json.put("activityid", MemberInfoManager.getPageCode()) //活动代码
-            json.put("df_Page", CompanyConfig.getPageName())
+            json.put("df_Page", CompanyConfig.pageName)
         }
     }
 }

@@ -1,5 +1,29 @@
 package com.alvito.main.utils
 
+import android.content.Context
+import com.alvito.cms.components.callback.CmsComponentAggNavGridInToOutCallBack
+import com.alvito.cms.components.callback.CmsComponentBrandSuggestInToOutCallBack
+import com.alvito.cms.components.callback.CmsComponentCapsuleInToOutCallBack
+import com.alvito.cms.components.callback.CmsComponentChipAreaThreeInToOutCallBack
+import com.alvito.cms.components.callback.CmsComponentCommonCallBack
+import com.alvito.cms.components.callback.CmsComponentCouponInToOutCallBack
+import com.alvito.cms.components.callback.CmsComponentCouponOutToOutCallBack
+import com.alvito.cms.components.callback.CmsComponentFeatureSliderInToOutCallBack
+import com.alvito.cms.components.callback.CmsComponentFeatureSliderOutToOutCallBack
+import com.alvito.cms.components.callback.CmsComponentFlashSaleInToOutCallBack
+import com.alvito.cms.components.callback.CmsComponentGoodsBarInToOutCallBack
+import com.alvito.cms.components.callback.CmsComponentGoodsSlider2InToOutCallBack
+import com.alvito.cms.components.callback.CmsComponentGoodsSliderInToOutCallBack
+import com.alvito.cms.components.callback.CmsComponentKingKongInToOutCallBack
+import com.alvito.cms.components.callback.CmsComponentNavGridInToOutCallBack
+import com.alvito.cms.components.callback.CmsComponentNavgridPictureInToOutCallBack
+import com.alvito.cms.components.callback.CmsComponentNoticeInToOutCallBack
+import com.alvito.cms.components.callback.CmsComponentSeaScapeFloorInToOutCallBack
+import com.alvito.cms.components.callback.CmsComponentSizeNavGridInToOutCallBack
+import com.alvito.cms.components.callback.CmsComponentSliderInToOutCallBack
+import com.alvito.cms.components.callback.CmsComponentSpecialListInToOutCallBack
+import com.alvito.cms.components.callback.CmsComponentTilesInToOutCallBack
+import com.alvito.common.utils.exposure.ExposureDispatcher
 import android.text.TextUtils
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.liveData
@@ -10,6 +34,17 @@ import com.alvito.cms.components.callback.CmsComponentFlashSaleOutToInCallBack
 import com.alvito.cms.components.model.CmsComponentBean
 import com.alvito.cms.components.model.CmsComponentLimitedBuyContentBean
 import com.alvito.cms.components.model.MarketListAndGoods
+import com.alvito.bfd.ib.under.config.CompanyConfig
+import com.alvito.cms.components.model.CmsAggNavGridKKSenior
+import com.alvito.cms.components.model.CmsComponentCouponContentBean
+import com.alvito.cms.components.model.CmsComponentPorcelainContentBean
+import com.alvito.cms.components.model.CmsComponentSlideImageItem
+import com.alvito.cms.components.model.CmsCouponItem
+import com.alvito.cms.components.model.CmsKKSizeNavGridSenior
+import com.alvito.common.utils.tracking.Tracking
+import com.alvito.common.utils.tracking.TrackingNames
+import com.alvito.lib.nethard.response.ResponseX
+import org.json.JSONArray
 import com.alvito.main.api.MainApi
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
@@ -19,7 +54,173 @@ import org.json.JSONObject
  * Returns LiveData that emits exactly one value: null on failure, otherwise the raw data of
  * whichever response gets used.
  */
-object CmsComponentCallBackUtils {
+class CmsComponentCallBackUtils {
+
+    fun getCmsComponentGoodsBarCallBack(context: Context, callBack: CmsComponentCommonCallBack,
+                                        exposureDispatcher: ExposureDispatcher? = null): CmsComponentGoodsBarInToOutCallBack =
+        com.alvito.bfd.mod.ucenter.utils.CmsComponentCallBackUtils().getCmsComponentGoodsBarCallBack(context, callBack, exposureDispatcher)
+
+    fun getCmsComponentFeatureSliderCallBack(context: Context, callBack: CmsComponentFeatureSliderOutToOutCallBack,
+                                             exposureDispatcher: ExposureDispatcher? = null,
+                                             isExposureEnabled: () -> Boolean = FeatureSliderExposureEnabled): CmsComponentFeatureSliderInToOutCallBack =
+        CmsComponentFeatureSliderCallBack(callBack, exposureDispatcher, isExposureEnabled, context)
+
+    fun getCmsComponentSliderCallBack(context: Context, callBack: CmsComponentCommonCallBack,
+                                      exposureDispatcher: ExposureDispatcher? = null,
+                                      isExposureEnabled: () -> Boolean = CmsSliderExposureEnabled): CmsComponentSliderInToOutCallBack =
+        CmsSliderCallBack(callBack, context, isExposureEnabled, this, exposureDispatcher)
+
+    fun getCmsComponentTilesCallBack(context: Context, callBack: CmsComponentCommonCallBack): CmsComponentTilesInToOutCallBack =
+        CmsComponentTilesCallBack(context, this, callBack)
+
+    fun getCmsComponentCouponCallBack(context: Context, callBack: CmsComponentCouponOutToOutCallBack): CmsComponentCouponInToOutCallBack =
+        CmsComponentCouponCallBack(callBack, context, this)
+
+    fun getCmsComponentAggNavGridCallBack(context: Context, callBack: CmsComponentCommonCallBack): CmsComponentAggNavGridInToOutCallBack =
+        AggNavGridCallBack(context, this, callBack)
+
+    fun getCmsComponentFlashSaleCallBack(context: Context, callBack: CmsComponentCommonCallBack,
+                                         exposureDispatcher: ExposureDispatcher? = null): CmsComponentFlashSaleInToOutCallBack =
+        CmsFlashSaleCallBack(context, this, callBack, exposureDispatcher)
+
+    fun getCmsComponentSpecialListCallBack(context: Context, callBack: CmsComponentCommonCallBack): CmsComponentSpecialListInToOutCallBack =
+        CmsComponentSpecialListCallBack(callBack, context)
+
+    fun getCmsComponentCapsuleCallBack(context: Context, callBack: CmsComponentCommonCallBack): CmsComponentCapsuleInToOutCallBack =
+        CmsComponentCapsuleCallBack(context, callBack)
+
+    fun getCmsComponentGoodsSlider2CallBack(context: Context, callBack: CmsComponentCommonCallBack,
+                                            exposureDispatcher: ExposureDispatcher? = null): CmsComponentGoodsSlider2InToOutCallBack =
+        CmsGoodsSlider2CallBack(context, this, callBack, exposureDispatcher)
+
+    fun getCmsComponentChipAreaThreeCallBack(context: Context, callBack: CmsComponentCommonCallBack,
+                                             exposureDispatcher: ExposureDispatcher): CmsComponentChipAreaThreeInToOutCallBack =
+        CmsComponentChipAreaThreeCallBack(context, this, exposureDispatcher, callBack)
+
+    fun getCmsComponentSizeNavGridCallBack(context: Context, callBack: CmsComponentCommonCallBack): CmsComponentSizeNavGridInToOutCallBack =
+        CmsSizeNavGridCallBack(context, this, callBack)
+
+    fun getCmsComponentSeaScapeFloorCallBack(context: Context, callBack: CmsComponentCommonCallBack,
+                                             exposureDispatcher: ExposureDispatcher? = null): CmsComponentSeaScapeFloorInToOutCallBack =
+        CmsSeaScapeFloorCallBack(context, this, callBack, exposureDispatcher)
+
+    fun getCmsComponentNoticeCallBack(context: Context, callBack: CmsComponentCommonCallBack): CmsComponentNoticeInToOutCallBack =
+        CmsNoticeCallBack(callBack, context)
+
+    fun getCmsComponentGoodsSliderCallBack(context: Context, callBack: CmsComponentCommonCallBack,
+                                           exposureDispatcher: ExposureDispatcher? = null,
+                                           isExposureEnabled: () -> Boolean = GoodsSliderExposureEnabled): CmsComponentGoodsSliderInToOutCallBack =
+        CmsGoodsSliderCallBack(context, this, callBack, exposureDispatcher, isExposureEnabled)
+
+    fun getCmsComponentKingKongCallBack(context: Context, callBack: CmsComponentCommonCallBack): CmsComponentKingKongInToOutCallBack =
+        CmsKingKongCallBack(context, callBack)
+
+    fun getCmsComponentNavgridPictureCallBack(context: Context, callBack: CmsComponentCommonCallBack): CmsComponentNavgridPictureInToOutCallBack =
+        CmsNavgridPictureCallBack(context, callBack)
+
+    fun getCmsComponentBrandSuggestCallBack(context: Context, callBack: CmsComponentCommonCallBack): CmsComponentBrandSuggestInToOutCallBack =
+        object : CmsComponentBrandSuggestInToOutCallBack {
+            override fun onRefreshCmsComponentPage(item: CmsComponentBean) {
+                callBack.onRefreshCmsComponentPage(item)
+            }
+        }
+
+    fun getCmsComponentNavGridCallBack(context: Context, callBack: CmsComponentCommonCallBack): CmsComponentNavGridInToOutCallBack =
+        CmsNavGridCallBack(context, callBack)
+
+    /** The layout-content request body of one CMS floor, keyed by its layoutId. */
+    fun layoutContentRequest(item: CmsComponentBean): HashMap<String, Any> {
+        val bodyMap = HashMap<String, Any>()
+        val jsonObject = JSONObject()
+        bodyMap["msgId"] = System.currentTimeMillis()
+        jsonObject.put("city", UserManager.getManager().getUser().getCurrentCityId())
+        jsonObject.put("primaryChannel", 4)
+        jsonObject.put("platform", 1)
+        jsonObject.put("pageSize", 20)
+        jsonObject.put("union", UserManager.getManager().getUser().getShortDomain())
+        jsonObject.put("userId", UserManager.getManager().getUser().getUserId())
+        jsonObject.put("lang", LanguageUtil.getStaticLanguage())
+        jsonObject.put("pageCode", MemberInfoManager.getPageCode())
+        jsonObject.put("layoutId", item.layoutId)
+        jsonObject.put("promotionTag", false)
+        jsonObject.put("preview", false)
+        bodyMap["body"] = jsonObject.toString()
+        return bodyMap
+    }
+
+    /** Loads one floor's layout content; emits its data, or null on failure. */
+    fun requestBffCmsGetLayoutContent(item: CmsComponentBean): LiveData<Any?> = liveData {
+        @Suppress("UNCHECKED_CAST")
+        bffCmsGetLayoutContent(layoutContentRequest(item) as HashMap<String, Any?>)
+    }
+
+    fun bffCmsGetCouponList(item: CmsComponentBean): LiveData<CmsComponentCouponContentBean?> = liveData {
+        bffCmsGetCouponList(item, HashMap(), JSONObject(), JSONArray())
+    }
+
+    fun bffCmsAppCouponReceive(mktId: String): LiveData<ResponseX<Any?>?> = liveData {
+        val map = HashMap<String, Any?>()
+        val jsonObject = JSONObject()
+        map["msgId"] = System.currentTimeMillis()
+        jsonObject.put("mktId", mktId)
+        jsonObject.put("platform", 1)
+        jsonObject.put("putChannel", 2)
+        jsonObject.put("union", UserManager.getManager().getUser().getShortDomain())
+        jsonObject.put("userId", UserManager.getManager().getUser().getUserId())
+        map["body"] = jsonObject.toString()
+        bffCmsAppCouponReceive(map)
+    }
+
+    private fun elementClick(module: Any, element: Any, position: Any?, jumpAddress: String?, floorNum: String?,
+                             content: String?, subtitle: String? = null) {
+        val jsonObject = JSONObject()
+        jsonObject.put("df_pagename", CompanyConfig.pageName)
+        jsonObject.put("df_pageType", CompanyConfig.pageType)
+        jsonObject.put("df_modulename", module)
+        jsonObject.put("df_elementname", element)
+        jsonObject.put("df_HPBanenrNum", position)
+        jsonObject.put("df_JumpAddress", jumpAddress)
+        jsonObject.put("df_floorNum", floorNum)
+        jsonObject.put("df_content", content)
+        jsonObject.put("df_contentSubtitle", subtitle)
+        Tracking.elementClickCms(jsonObject)
+    }
+
+    fun updateAggNavGridElementClick(item: CmsAggNavGridKKSenior, position: Int, tabName: String?, floorNum: String?) {
+        elementClick(TrackingNames.Modules.mallKongKim, TrackingNames.Elements.clickKongKimCms, position + 1,
+            item.linkUrl, floorNum, item.name, tabName)
+    }
+
+    fun updateTilesElementClick(layoutPosition: Int, item: CmsComponentPorcelainContentBean, floorNum: String?) {
+        elementClick(TrackingNames.Modules.mallTile, TrackingNames.Elements.clickTile, layoutPosition + 1,
+            item.link, floorNum, item.title, item.subTitle)
+    }
+
+    fun updateSizeNavGridElementClick(item: CmsKKSizeNavGridSenior, floorNum: String?) {
+        elementClick(TrackingNames.Modules.mallKongKim, TrackingNames.Elements.clickKongKimCms, null,
+            item.linkUrl, floorNum, item.name)
+    }
+
+    fun updateElementClick(text: String, pageHref: String?, item: CmsCouponItem, title: String?, floorNum: String?) {
+        elementClick(TrackingNames.Modules.mallDiscountCoupon, TrackingNames.Elements.discountCoupon, text,
+            pageHref, floorNum, item.couponName, title)
+    }
+
+    fun buildMultiBannerExposureJson(isMultiType: Boolean, position: Int, data: CmsComponentSlideImageItem,
+                                     floorNum: String?): JSONObject = JSONObject().apply {
+        put("df_pagename", CompanyConfig.pageName)
+        put("df_pageType", CompanyConfig.pageType)
+        if (isMultiType) {
+            put("df_modulename", TrackingNames.Modules.motionEffectCarousel)
+            put("df_elementname", TrackingNames.Elements.banner)
+        } else {
+            put("df_modulename", TrackingNames.Modules.mallBanner)
+            put("df_elementname", TrackingNames.Elements.clickBanner)
+        }
+        put("df_HPBanenrNum", position + 1)
+        put("df_JumpAddress", data.linkUrl)
+        put("df_floorNum", floorNum)
+    }
 
     /**
      * 请求限时抢购布局内容；有两场及以上时再请求第二场，命中后把两场交给 callBack 缓存

@@ -17,9 +17,9 @@ internal class GoodsSliderExposureCandidate(
      */
     override fun invoke(): JSONObject = json.also { payload ->
         ExposureTraceHelper.putDfTraceIdForKey(dispatcher, key, payload)
-        payload.put("df_pagename", CompanyConfig.getPageName())
-        payload.put("df_pageType", CompanyConfig.getPageType())
+        payload.put("df_pagename", CompanyConfig.pageName)
+        payload.put("df_pageType", CompanyConfig.pageType)
         payload.put("activityid", MemberInfoManager.getPageCode())
-        payload.put("df_Page", CompanyConfig.getPageName())
+        payload.put("df_Page", CompanyConfig.pageName)
     }
 }

@@ -12,7 +12,7 @@ import com.alvito.maxstore.lib.sku.bean.GetNewCityAddressInfoBean
  */
 suspend fun LiveDataScope<ResponseX<GetNewCityAddressInfoBean>?>.positionExternalGetCityAddressInfo() {
     try {
-        val hashMap = HashMap<String, Any>()
+        val hashMap = HashMap<String, Any?>()
         val currentCityId = UserManager.getManager().getUser().getCurrentCityId()
         hashMap["cityId"] = currentCityId
         // The city id is read when the call runs, not when the observer subscribes.

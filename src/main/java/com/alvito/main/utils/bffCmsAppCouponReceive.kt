@@ -6,7 +6,7 @@ import com.alvito.main.api.MainApi
 
 suspend fun LiveDataScope<ResponseX<Any?>?>.bffCmsAppCouponReceive(map: HashMap<String, Any?>) {
     try {
-        emit(MainApi.serVice.bffCmsAppCouponReceive(map))
+        emit(MainApi.serVice.bffCmsAppCouponReceive(map as HashMap<String, Any>) as ResponseX<Any?>)
     } catch (ex: Exception) {
         // Failures reach observers as null rather than as an exception.
         emit(null)

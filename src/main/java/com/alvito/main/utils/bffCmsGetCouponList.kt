@@ -35,7 +35,7 @@ suspend fun LiveDataScope<CmsComponentCouponContentBean?>.bffCmsGetCouponList(
         jsonObject.put("union", UserManager.manager.user.shortDomain)
         jsonObject.put("userId", UserManager.manager.user.userId)
         map["body"] = jsonObject.toString()
-        val ee = MainApi.serVice.bffCmsGetCouponList(map)
+        val ee = MainApi.serVice.bffCmsGetCouponList(map as HashMap<String, Any>)
         // Only code "0" counts as success; a null response or any other code emits null.
         if (TextUtils.equals("0", ee?.code)) {
             val it = CmsComponentCouponContentBean()

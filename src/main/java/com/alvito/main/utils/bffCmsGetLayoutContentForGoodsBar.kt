@@ -11,7 +11,7 @@ import com.alvito.main.api.MainApi
  */
 internal suspend fun LiveDataScope<Any?>.bffCmsGetLayoutContentForGoodsBar(map: HashMap<String, Any?>) {
     try {
-        val serVice = MainApi.serVice.bffCmsGetLayoutContent(map)
+        val serVice = MainApi.serVice.bffCmsGetLayoutContent(map as HashMap<String, Any>)
         if (TextUtils.equals("0",serVice?.code)){
             emit(serVice?.data)
         }else{

@@ -10,7 +10,7 @@ import com.alvito.main.api.MainApi
 internal suspend fun LiveDataScope<CmsComponentSeascapeFloorConfig?>.bffCmsGetLayoutContentRequest(map: HashMap<String, Any?>) {
     try {
         val serVice =
-            MainApi.serVice.maxBffCmsGetLayoutContentForSeascapeFloor(map)
+            MainApi.serVice.maxBffCmsGetLayoutContentForSeascapeFloor(map as HashMap<String, Any>)
         // Observers see null for a non-"0" code, a null response or an exception, so they cannot
         // tell failure from absent data.
         if (TextUtils.equals("0", serVice?.code)) {

@@ -33,6 +33,7 @@ class CmsProductTabView @JvmOverloads constructor(
     private var isDoubleLine = false     // 是否双行（布局用）
     private var isSingleLineWithIcon = false
     private var tabLayoutType: String? = null
+    var shouldShowSingleLineTextBackground = false  // 单行文字是否显示背景（由页面设置）
 
     private var activeIconUrl: String? = null
     private var inactiveIconUrl: String? = null

@@ -58,7 +58,7 @@ class BirthDaySelectPersonVM :
      * success.
      */
     private fun queryAllUser(currentPage: Int, refresh: Boolean) {
-        val params = HashMap<String, Any>()
+        val params = HashMap<String, Any?>()
         params["currentPage"] = currentPage
         if (!TextUtils.isEmpty(_uiState.value.keywordValue)) {
             params["name"] = _uiState.value.keywordValue!!

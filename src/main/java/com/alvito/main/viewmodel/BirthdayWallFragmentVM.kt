@@ -22,6 +22,7 @@ class BirthdayWallFragmentVM : XViewModel<BirthdayWallFragmentState, BirthdayWal
         when (ev) {
             is BirthdayWallFragmentEvent.OnRefresh -> onRefresh(ev.currentTabType)
             is BirthdayWallFragmentEvent.OnLoadMore -> onLoadMore(ev.currentTabType)
+            else -> {}
         }
     }
 

@@ -34,7 +34,7 @@ class BirthdayWallVM : XViewModel<BirthdayWallState, BirthdayWallEffect, Birthda
                 // all emit false, so the department wall shows only on success.
                 val response = MainApi.getSerVice().showDepartmentBirthdayWall(_uiState.value.currentPage, 20)
                 if (TextUtils.equals("0", response?.code) && response?.data != null) {
-                    setUiEffect(BirthdayWallEffect.ShowDepartmentBirthdayWall(response?.data ?: false))
+                    setUiEffect(BirthdayWallEffect.ShowDepartmentBirthdayWall(response?.data as? Boolean ?: false))
                 } else setUiEffect(BirthdayWallEffect.ShowDepartmentBirthdayWall(false))
             } catch (e: Exception) {
                 setUiEffect(BirthdayWallEffect.ShowDepartmentBirthdayWall(false))

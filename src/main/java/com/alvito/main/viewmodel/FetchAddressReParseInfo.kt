@@ -8,7 +8,7 @@ import com.alvito.main.bean.LocationLbsUserPositionBean
 /**
  * 请求服务端反地理编码获取地址信息
  */
-internal suspend fun MainVM.fetchAddressReParseInfo(
+internal suspend fun MainVM.loadAddressReParseInfo(
     latitude:Double, longitude:Double
 ) {
     // A failed request is dropped and the saved location stays unchanged.
@@ -17,7 +17,7 @@ internal suspend fun MainVM.fetchAddressReParseInfo(
         map["latitude"] = latitude.toString()
         map["longitude"] = longitude.toString()
         map["modeType"] = 7
-        MainApi.mallApi.getAddressReParseInfo(
+        MainApi.getMallApi().getAddressReParseInfo(
             map
         )
     }.onSuccess {

@@ -92,7 +92,7 @@ class MainVM:YViewModel<MainPageState,MainPageEffect,MainPageEvent>(){
         val params = HashMap<String, Any?>()
         // companyId may be null when no member info is cached, which is why the map allows null
         // values.
-        params["companyId"] = MemberInfoManager.getMemberInfo()?.companyId
+        params["companyId"] = MemberInfoManager.memberInfo?.companyId
         params["userId"] = UserManager.getManager().user.userId
         viewModelScope.launch {
             try {
@@ -102,7 +102,7 @@ class MainVM:YViewModel<MainPageState,MainPageEffect,MainPageEvent>(){
                 val companyInfo =
                     resultHandle(CommonApi.get().queryUserCompanyInfo()) as CompanyConfigBean?
                 val commonComponentsTheme =
-                    resultHandle(CommonApi.get().queryAllCommonComponentsTheme(params)) as AllCommonComponentsThemeBean?
+                    resultHandle(CommonApi.get().queryAllCommonComponentsTheme(params as HashMap<String, Any>)) as AllCommonComponentsThemeBean?
                 val tabInfo = resultHandle(CommonApi.get().queryTabInfo()) as ShoppingGuideTabInfoModel?
                 val allConfigurationItemsBean = AllConfigurationItemsBean(companyInfo,commonComponentsTheme, tabInfo)
                 // On resume, the config is re-applied only when the fresh tab count differs from
@@ -112,12 +112,12 @@ class MainVM:YViewModel<MainPageState,MainPageEffect,MainPageEvent>(){
                     val currentTabSize = commonComponentsTheme?.commonComponents?.bottomTab?.tabItems?.size
                     val currentTabSizeQueryCompanyInfo = companyInfo?.pageConfig?.tabDatas?.size
                     //如果是全局主题缓存的接口数据走的接口则判断当前tab数量和缓存的tab数量不一致时重新换肤
-                    if (MemberCacheContractBean().commonThemeSource == CommonThemeSource.GET_COMMON_THEME.commonThemeSource
-                        && currentTabSize != null && currentTabSize != MemberCacheContractBean().preTabCount) {
+                    if (MemberCacheContractBean().getCommonThemeSource() == CommonThemeSource.GET_COMMON_THEME.commonThemeSource
+                        && currentTabSize != null && currentTabSize != MemberCacheContractBean().getPreTabCount()) {
                         finishOtherActivityReplyCompanyVersion(allConfigurationItemsBean)
                         //如果是 QUERY_CURRENT_USER_COMPANY_INFO 缓存的接口数据走的接口则判断当前tab数量和缓存的tab数量不一致时重新换肤
-                    } else if (MemberCacheContractBean().commonThemeSource == CommonThemeSource.QUERY_CURRENT_USER_COMPANY_INFO.commonThemeSource
-                        && currentTabSizeQueryCompanyInfo != null && currentTabSizeQueryCompanyInfo != MemberCacheContractBean().preTabCount) {
+                    } else if (MemberCacheContractBean().getCommonThemeSource() == CommonThemeSource.QUERY_CURRENT_USER_COMPANY_INFO.commonThemeSource
+                        && currentTabSizeQueryCompanyInfo != null && currentTabSizeQueryCompanyInfo != MemberCacheContractBean().getPreTabCount()) {
                         finishOtherActivityReplyCompanyVersion(allConfigurationItemsBean)
                     } else {
                         LogUtils.e("fromOnResume", "获取换肤配置失败或者获取的换肤配置与缓存的tab数量一致，则不处理")
@@ -204,7 +204,7 @@ class MainVM:YViewModel<MainPageState,MainPageEffect,MainPageEvent>(){
         viewModelScope.launch {
             // loadAppVersion runs on the IO dispatcher, off the main thread.
             withContext(Dispatchers.IO) {
-                loadAppVersion()
+                checkAppVersionFlow()
             }
         }
 
@@ -320,7 +320,7 @@ class MainVM:YViewModel<MainPageState,MainPageEffect,MainPageEvent>(){
 
     private fun getAllCityList(latitude: String, longitude: String,locationCity:MainCityModel) {
         viewModelScope.launch {
-            loadAllCityList(latitude, longitude,this@MainVM,locationCity)
+            getAllCityList1(latitude, longitude, locationCity)
         }
     }
 
@@ -363,7 +363,7 @@ class MainVM:YViewModel<MainPageState,MainPageEffect,MainPageEvent>(){
          viewModelScope.launch {
             // loadMyAccount runs on the IO dispatcher, off the main thread.
             withContext(Dispatchers.IO) {
-                loadMyAccount()
+                getMyAccount11(this)
             }
         }
     }
@@ -388,7 +388,7 @@ class MainVM:YViewModel<MainPageState,MainPageEffect,MainPageEvent>(){
             params["platform"] = 1
             // There is no resultHandle call here. A failed call or a response of another type
             // yields null.
-            MainApi.getSerVice().getLinePriceIcon(params) as UnionConfigBean?
+            MainApi.getSerVice().getLinePriceIcon(params as HashMap<String, Any>) as UnionConfigBean?
         }.getOrNull()
 
     internal fun logException(e: Exception){
@@ -442,14 +442,14 @@ class MainVM:YViewModel<MainPageState,MainPageEffect,MainPageEvent>(){
         longitude: Double
     ) {
         viewModelScope.launch {
-            loadAddressReParseInfo(latitude, longitude, this@MainVM)
+            loadAddressReParseInfo(latitude, longitude)
         }
     }
     internal fun locationSave(result: LocationLbsUserPositionBean?) {
         // A null position returns without launching a coroutine.
         result ?: return
         viewModelScope.launch {
-            saveLocation(result)
+            locationSave1(result)
         }
     }
 

@@ -12,9 +12,9 @@ suspend fun MainVM.getAllCityList1(latitude: String, longitude: String, location
         }
         // A result of any other type throws ClassCastException, which the catch logs, so
         // handlerCity is skipped.
-        val repository = MainApi.serVice.cityList(mapParams).resultHandle() as CitiesResultBean
+        val repository = resultHandle(MainApi.serVice.cityList(mapParams)) as CitiesResultBean
         handlerCity(repository, locationCity)
     } catch (e: Exception) {
-        e.logException()
+        logException(e)
     }
 }

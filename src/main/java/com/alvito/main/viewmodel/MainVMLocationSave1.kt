@@ -22,7 +22,7 @@ suspend fun MainVM.locationSave1(result: LocationLbsUserPositionBean) {
             this["poiName"] = result.address
             this["address"] = result.address
         }
-        MainApi.serVice.locationSave(mapParams)
+        MainApi.serVice.locationSave(mapParams as HashMap<String, Any>)
     }.onSuccess {
     }.onFailure {
     }

@@ -257,8 +257,8 @@ class MallIndexPageVM :YViewModel<MallIndexPageState, MallIndexPageEffect, MallI
         }
         // Page type and name are stored globally before any component is built, even when the
         // layout later turns out to be empty.
-        CompanyConfig.setPageType(result.pageTypeName)
-        CompanyConfig.setPageName(result.pageName)
+        CompanyConfig.pageType = result.pageTypeName
+        CompanyConfig.pageName = result.pageName
 
         buildCmsMallPageData(result)
     }
@@ -705,7 +705,7 @@ class MallIndexPageVM :YViewModel<MallIndexPageState, MallIndexPageEffect, MallI
         // 依次编号
         var seniorIndex = 1
         sizeNavGridSeniorsTwo.forEach {
-            it.hPBanenrNum = seniorIndex.toString()
+            it.HPBanenrNum = seniorIndex.toString()
             seniorIndex++
         }
         content.list = sizeNavGridSeniorsTwo

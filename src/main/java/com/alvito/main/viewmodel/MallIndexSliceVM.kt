@@ -62,7 +62,7 @@ class MallIndexSliceVM : XViewModel<MallIndexSliceState, MallIndexSliceEffect, M
             promotionGoods.add(goods)
         }
         paramsMap["goodsList"] = promotionGoods
-        paramsMap["dfLang"] = LanguageUtil.staticLanguage //语言
+        paramsMap["dfLang"] = LanguageUtil.getStaticLanguage() //语言
         viewModelScope.launch {
             try {
                 val goodsTagInfo = MainApi.serVice.queryGwTradePromotionTagsV2ForGoods(paramsMap)
@@ -122,7 +122,7 @@ class MallIndexSliceVM : XViewModel<MallIndexSliceState, MallIndexSliceEffect, M
         cmsTabCMS(ev.layoutId, ev.tabIndex, true)
     }
 
-    private fun cmsTabCMS(layoutId: String, tabIndex: Long, isRefresh: Boolean) {
+    private fun cmsTabCMS(layoutId: String?, tabIndex: Long, isRefresh: Boolean) {
         //加载商品
         val paramsMap = HashMap<String, Any>()
         val bodyParamsMap = JSONObject()
@@ -136,7 +136,7 @@ class MallIndexSliceVM : XViewModel<MallIndexSliceState, MallIndexSliceEffect, M
         bodyParamsMap.put("platform", 1)                                                            //平台 1是安卓2是ios
         bodyParamsMap.put("pageSize", 20)                                                            //每页数量
         bodyParamsMap.put("currentPage", _uiState.value.currentPage)                                   //页码
-        bodyParamsMap.put("lang", LanguageUtil.staticLanguage)                                      //语言
+        bodyParamsMap.put("lang", LanguageUtil.getStaticLanguage())                                      //语言
         bodyParamsMap.put("pageCode", MemberInfoManager.getPageCode())                             //页面编码
         bodyParamsMap.put("layoutId", layoutId)                                                       //tab页的id
         bodyParamsMap.put("promotionTag", false)                                                      //标签实时加载
@@ -191,7 +191,7 @@ class MallIndexSliceVM : XViewModel<MallIndexSliceState, MallIndexSliceEffect, M
         }
         setUiEffect(
             MallIndexSliceEffect.ReplayGoods(
-                result.data!![0].pageResult!!.list,
+                result.data!![0].pageResult!!.list!!,
                 refresh
             )
         )

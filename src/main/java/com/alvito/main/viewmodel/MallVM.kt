@@ -146,7 +146,7 @@ class MallVM : YViewModel<MallOldPageState, MallOldPageEffect, MallOldPageEvent>
             try {
                 val requestMap = HashMap<String, Any>()
                 requestMap["cityId"] = city.currentCityId.toString()
-                MainApi.serVice.citySwitch(requestMap).resultHandle<Any>()
+                MainApi.serVice.citySwitch(requestMap).resultHandle<Boolean>()
                 // The local city changes only after the server accepts the switch. On any failure
                 // nothing changes and no effect is sent.
                 city.toDfflUser(false)
@@ -336,7 +336,7 @@ class MallVM : YViewModel<MallOldPageState, MallOldPageEffect, MallOldPageEvent>
         dataList.add(model)
     }
 
-    private fun buildHotBehave(hotActivity: List<MallHotBehaveModel.HotBehave>?, dataList: ArrayList<MallModel>) {
+    private fun buildHotBehave(hotActivity: MutableList<MallHotBehaveModel.HotBehave>?, dataList: ArrayList<MallModel>) {
         if (hotActivity.isNullOrEmpty()) return
         val model = MallHotBehaveModel()
         model.moduleCode = "hotActivity"
@@ -371,7 +371,7 @@ class MallVM : YViewModel<MallOldPageState, MallOldPageEffect, MallOldPageEvent>
         coupon.moduleCode = "coupon"
         // The index passed by the click handler must be a valid position in couponlist.
         coupon.itemClick = { index, clickBack ->
-            actionOperateCoupon(coupon.couponlist!![index].mktId, clickBack)
+            actionOperateCoupon(coupon.couponlist!![index!!].mktId, clickBack)
         }
         dataList.add(coupon)
     }

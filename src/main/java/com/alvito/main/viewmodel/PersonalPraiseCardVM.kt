@@ -22,7 +22,7 @@ class PersonalPraiseCardVM : XViewModel() {
         try {
             emit(toastHandle(MainApi.serVice.receiveClassifyThankCards(uid)))
         } catch (e: Exception) {
-            e.showErrorToast(true)
+            showErrorToast(e, true)
             emit(null)
         }
     }
@@ -32,7 +32,7 @@ class PersonalPraiseCardVM : XViewModel() {
         try {
             emit(toastHandle(MainApi.serVice.thankCardListGive(userId, currentPage, 20)))
         } catch (e: Exception) {
-            e.showErrorToast(true)
+            showErrorToast(e, true)
             emit(null)
         }
     }
@@ -42,7 +42,7 @@ class PersonalPraiseCardVM : XViewModel() {
             // Uses the same page size of 20 as listGive.
             emit(toastHandle(MainApi.serVice.thankCardListReceive(userId, currentPage, 20)))
         } catch (e: Exception) {
-            e.showErrorToast(true)
+            showErrorToast(e, true)
             emit(null)
         }
     }
@@ -54,7 +54,7 @@ class PersonalPraiseCardVM : XViewModel() {
         try {
             emit(toastHandle(MainApi.serVice.thankCardDetail(id)))
         } catch (e: Exception) {
-            e.showErrorToast(true)
+            showErrorToast(e, true)
             emit(null)
         }
     }
@@ -63,7 +63,7 @@ class PersonalPraiseCardVM : XViewModel() {
         try {
             emit(toastHandle(MainApi.serVice.countThumbAndComment(id)))
         } catch (e: Exception) {
-            e.showErrorToast(true)
+            showErrorToast(e, true)
             emit(null)
         }
     }
@@ -76,7 +76,7 @@ class PersonalPraiseCardVM : XViewModel() {
             toastHandle(MainApi.serVice.thumbRead(id))
             emit(true)
         } catch (e: Exception) {
-            e.showErrorToast(true)
+            showErrorToast(e, true)
             emit(false)
         }
     }
@@ -86,7 +86,7 @@ class PersonalPraiseCardVM : XViewModel() {
             toastHandle(MainApi.serVice.commentRead(id))
             emit(true)
         } catch (e: Exception) {
-            e.showErrorToast(true)
+            showErrorToast(e, true)
             emit(false)
         }
     }
@@ -96,7 +96,7 @@ class PersonalPraiseCardVM : XViewModel() {
             toastHandle(MainApi.serVice.actionThumb(id))
             emit(true)
         } catch (e: Exception) {
-            e.showErrorToast(true)
+            showErrorToast(e, true)
             emit(false)
         }
     }
@@ -105,7 +105,7 @@ class PersonalPraiseCardVM : XViewModel() {
         try {
             emit(toastHandle(MainApi.serVice.getTaskMessageTips()))
         } catch (e: Exception) {
-            e.showErrorToast(true)
+            showErrorToast(e, true)
             emit(null)
         }
     }

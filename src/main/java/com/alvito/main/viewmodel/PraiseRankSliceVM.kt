@@ -20,7 +20,7 @@ class PraiseRankSliceVM : XViewModel() {
         params["rankingType"] = rankingType
         return liveData {
             try {
-                val data = MainApi.getSerVice().praiseRankingInfo(params).toastHandle() as PraiseRankPageResult?
+                val data = toastHandle(MainApi.getSerVice().praiseRankingInfo(params)) as PraiseRankPageResult?
                 emit(data)
             } catch (e: Exception) {
                 showErrorToast(e, true)
@@ -33,7 +33,7 @@ class PraiseRankSliceVM : XViewModel() {
     fun myRankingInfo(rankingType: String): LiveData<PraiseRankingInfo?> {
         return liveData {
             try {
-                val data = MainApi.getSerVice().praiseMyRankingInfo(rankingType).toastHandle() as PraiseRankingInfo?
+                val data = toastHandle(MainApi.getSerVice().praiseMyRankingInfo(rankingType)) as PraiseRankingInfo?
                 emit(data)
             } catch (e: Exception) {
                 showErrorToast(e, true)

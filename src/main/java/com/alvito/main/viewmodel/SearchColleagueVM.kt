@@ -52,7 +52,7 @@ class SearchColleagueVM : XViewModel<SearchColleagueState, SearchColleagueEffect
             HashMap<String, Any>().apply {
                 put("currentPage", currentPage)
                 if (!TextUtils.isEmpty(_uiState.value.keywordValue)) {
-                    put("name", _uiState.value.keywordValue)
+                    put("name", _uiState.value.keywordValue!!)
                 }
                 put("itemsPerPage", 10)
             }

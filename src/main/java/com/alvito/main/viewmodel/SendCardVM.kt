@@ -79,8 +79,8 @@ class SendCardVM :
                     val allData = resultHandle(
                         MainApi.serVice
                             .fetchConfigAndBalance()
-                    ) as ArrayList<BalanceConfigBean?>?
-                    SendCardEffect.ShowAccountTypes(data = allData)
+                    ) as ArrayList<BalanceConfigBean>?
+                    SendCardEffect.ShowAccountTypes(accs = allData)
                 } catch (ex: Exception) {
                     SendCardEffect.ShowAccountTypes(null)
                 }
@@ -153,7 +153,7 @@ class SendCardVM :
         val personalInfo = UserManager.getManager().personalInfo
         if (personalInfo != null) {
             vo.signName = if (!TextUtils.isEmpty(personalInfo.userName)){personalInfo.userName}else {personalInfo.account}
-            vo.defaultHeadImg = personalInfo.isDefaultHeadImg
+            vo.isDefaultHeadImg = personalInfo.isDefaultHeadImg
             vo.signPic = personalInfo.headImg
             vo.headPortraitWordsPic = personalInfo.headWords
         }
@@ -242,7 +242,7 @@ class SendCardVM :
         // Copies the shared selection into a new list, so adding or removing entries in the shared
         // list later does not change the stored state.
         val newList = arrayListOf<MixDepartColleagueBean>()
-        newList.addAll(SelectedColleagueUtils.getMSelectedColleagueList())
+        newList.addAll(SelectedColleagueUtils.mSelectedColleagueList)
         _uiState.update { it.copy(mSelectedColleague = newList) }
         setUiEffect(SendCardEffect.ReplySubmitSelectColleague)
     }

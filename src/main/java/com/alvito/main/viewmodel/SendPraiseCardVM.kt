@@ -27,7 +27,7 @@ class SendPraiseCardVM : XViewModel() {
     vo: ThankCardPopupVO,
     accountId: Long?
   ): LiveData<Boolean> {
-    val params = HashMap<String, Any>().apply {
+    val params = HashMap<String, Any?>().apply {
       // An amountType of 0 still sends amt 0 with amtType 1, never amtType 0.
       if (vo.amountType != 0) {
         put("amt", vo.amount)//送出卡金额

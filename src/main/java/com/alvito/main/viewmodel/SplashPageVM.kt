@@ -233,12 +233,12 @@ class SplashPageVM : YViewModel<SplashPageState, SplashPageEffect, SplashPageEve
                     // only the listed company ids get them. The flag is only ever set to true
                     // here.
                     if (data?.isFullGray == 1) {
-                        CompanyConfig.registerNewCmsComponent = true
+                        CompanyConfig.isRegisterNewCmsComponent = true
                     } else {
                         if (data?.unionIds != null &&
                             data.unionIds.contains(UserManager.manager.user.companyId.toString())
                         ) {
-                            CompanyConfig.registerNewCmsComponent = true
+                            CompanyConfig.isRegisterNewCmsComponent = true
                         }
                     }
                 }

@@ -12,6 +12,7 @@ import com.alvito.main.bean.ShoppingGuideNotifyBean
 import com.alvito.main.effect.VirtualAggregationClassificationEffect
 import com.alvito.main.effect.VirtualAggregationClassificationEvent
 import com.alvito.main.effect.VirtualAggregationClassificationState
+import com.alvito.main.model.mall.SearchWordListBean
 
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.async
@@ -77,13 +78,13 @@ class VirtualAggregationClassificationVM :
         shoppingGuideApiCategoryListBean?.let { api ->
             api.records?.forEachIndexed { index, items ->
                 if (index == 0) {
-                    items.select = true
+                    items.isSelect = true
                 }
                 // hPbanenrNum is the 1-based position within the list, so the third record gets 3.
                 items.hPbanenrNum = index + 1
                 items.categories?.forEachIndexed { index, children ->
                     if (index == 0) {
-                        children.select = true
+                        children.isSelect = true
                     }
                     children.hPbanenrNum = index + 1
                     // Second-level items keep the top-level id and name. Third-level items also
@@ -92,7 +93,7 @@ class VirtualAggregationClassificationVM :
                     children.firstParentName = items.name
                     children.categories?.forEachIndexed { index, dummyItem ->
                         if (index == 0) {
-                            dummyItem.select = true
+                            dummyItem.isSelect = true
                         }
                         dummyItem.hPbanenrNum = index + 1
                         dummyItem.firstParentId = items.id
@@ -168,9 +169,9 @@ class VirtualAggregationClassificationVM :
         map["userId"] = UserManager.manager.user.userId
         viewModelScope.launch {
             val wordList = try {
-                val api = MainApi.serVice.getSearchWordList(map)
+                val api = MainApi.serVice.getSearchWordList(map as HashMap<String, Any>)
                 // Only code "200" counts as success. Any other code replies with null.
-                val list = if (TextUtils.equals(api?.code, "200")) api?.body as ArrayList<String>? else null
+                val list = if (TextUtils.equals(api?.code, "200")) api?.body as ArrayList<SearchWordListBean>? else null
                 list
             } catch (th: Throwable) {
                 null

@@ -108,7 +108,7 @@ class VirtualAggregationVM : YViewModel<VirtualAggregationState, VirtualAggregat
         data["pageSize"] = 10
         viewModelScope.launch {
             runCatching {
-                resultHandle(MainApi.serVice.getShoppingGuideGoodsListByCategory(data)) as ShoppingGuideGoodsListByCategoryBean?
+                resultHandle(MainApi.serVice.getShoppingGuideGoodsListByCategory(data as HashMap<String, Any>)) as ShoppingGuideGoodsListByCategoryBean?
             }.onSuccess {
                 // The list reply is sent only when records is non-empty; a null body or an empty
                 // list falls through to the empty or no-more-data path.
@@ -170,7 +170,7 @@ class VirtualAggregationVM : YViewModel<VirtualAggregationState, VirtualAggregat
         data["dfLang"] = LanguageUtil.getStaticLanguage()
         viewModelScope.launch {
             runCatching {
-                MainApi.serVice.queryGwTradePromotionTagsV2ForGoods(data).let {
+                MainApi.serVice.queryGwTradePromotionTagsV2ForGoods(data as HashMap<String, Any>).let {
                     // Tags are applied only when the code is "0" and a body is present; any other
                     // reply, or an exception, sends no effect, and the goods stay untagged.
                     if (TextUtils.equals("0", it?.code) && it?.body != null) {

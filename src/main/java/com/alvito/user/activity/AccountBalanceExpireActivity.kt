@@ -45,7 +45,7 @@ class AccountBalanceExpireActivity :
       // The loading state lasts until the first emitted list, when setBalance switches to empty or
       // content.
       showLoading(true)
-      mvm?.willExpireList?.observe(this) { setBalance(it) }
+      mVM.getWillExpireList().observe(this) { setBalance(it) }
    }
 
    private fun setBalance(result: ArrayList<BalanceExpireModel>?) {

@@ -6,10 +6,10 @@ import com.alvito.base.viewmodel.BaseVM
 import com.alvito.base.viewmodel.EmptyVM
 import com.alvito.user.BR
 
-abstract class BaseUserActivity<V : ViewDataBinding?, VM : BaseVM<*>?> : BaseTitleActivity<V, VM>()
+abstract class BaseUserActivity<V : ViewDataBinding, VM : BaseVM<*>> : BaseTitleActivity<V, VM>()
 {
     override fun getBRId(): Int {
-        if (tViewModelClass.toString() == EmptyVM::class.java.toString()) {
+        if (getTViewModelClass().toString() == EmptyVM::class.java.toString()) {
             return 0
         }
         return BR.VModel

@@ -128,7 +128,7 @@ class ChooseCompanyActivity : BaseVBVMActivity<XViewModel, UserChooseCompanyActi
         if (filterList.isNotEmpty()) {
             mBind?.rvAttentionView?.visibility = View.VISIBLE
             mBind?.noContent?.emptyView?.visibility = View.GONE
-            adapter?.setList(filterList)
+            adapter?.list = filterList
             adapter?.notifyDataSetChanged()
             showContent()
             // English puts the count first; other languages place it between the matched prefix
@@ -152,7 +152,7 @@ class ChooseCompanyActivity : BaseVBVMActivity<XViewModel, UserChooseCompanyActi
 
     fun showAll() {
         if (list!=null) {
-            adapter?.setList(list as ArrayList<CompanyModel>)
+            adapter?.list = list as ArrayList<CompanyModel>
             adapter?.notifyDataSetChanged()
         }
         mBind?.rvAttentionView?.visibility = View.VISIBLE

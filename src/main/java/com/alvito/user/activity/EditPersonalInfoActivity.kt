@@ -149,7 +149,7 @@ class EditPersonalInfoActivity :
             mBind.tvTip.text = newTip[type]
             mBind.etInput.hint = hitTip[type]
         }
-        val color = Color.parseColor(CompanyConfig.getGlobalThemeColor())
+        val color = Color.parseColor(CompanyConfig.globalThemeColor)
         // Alpha 80 of 255 gives the faded "nothing entered yet" look; changBg uses the same value
         // when the box is emptied.
         val transparentColor = Color.argb(80, Color.red(color), Color.green(color), Color.blue(color))
@@ -269,7 +269,7 @@ class EditPersonalInfoActivity :
     }
 
     private fun changBg(s: Editable?) {
-        val color = Color.parseColor(CompanyConfig.getGlobalThemeColor())
+        val color = Color.parseColor(CompanyConfig.globalThemeColor)
         // Whitespace-only input counts as empty, so it cannot be confirmed.
         if (s.toString().trim().isNotEmpty()) {
             mBind.ivClear.visibility = View.VISIBLE

@@ -103,7 +103,7 @@ class FeedbackActivity :
             override fun onViewClick(viewId: Int) {
                 // The count is read back from the adapter's data, and the add button is made
                 // visible again after setPicView may have hidden it at four.
-                mBind.tvPicCount.text = "${mPicAdapter.getData().size}/4"
+                mBind.tvPicCount.text = "${mPicAdapter.data.size}/4"
                 mBind.rrlAdd.visibility = View.VISIBLE
             }
         })
@@ -165,7 +165,7 @@ class FeedbackActivity :
                     if (allGranted) {
                         selectPic()
                     } else {
-                        DeniedPermissionV2Popup.show(this, deniedList, Tips =  getString(R.string.text_permission_tip_photo_and_cache_value))
+                        DeniedPermissionV2Popup.show(this, deniedList, content =  getString(R.string.text_permission_tip_photo_and_cache_value))
                     }
                 }
         }
@@ -175,12 +175,12 @@ class FeedbackActivity :
     private fun selectPic() {
         // With four pictures the picker is not opened at all, which also keeps maxSelectable at
         // least 1.
-        if (mPicAdapter.getData().size > 3) {
+        if (mPicAdapter.data.size > 3) {
             return
         }
         // Only the free slots are offered, so the total stays at four. With one picture already
         // added, the picker allows 4 - 1 = 3 more.
-        val maxSelectable = 4 - mPicAdapter.getData().size
+        val maxSelectable = 4 - mPicAdapter.data.size
         MatisseStartup().from(this).choose(MimeType.ofImage())
             .countable(true)
             .maxSelectable(maxSelectable)
@@ -255,10 +255,10 @@ class FeedbackActivity :
         // TextUtils.isEmpty is true for null, so the URL is non-null here.
         mPicAdapter.addData(picResultUrl!!)
 
-        mBind.tvPicCount.text = "${mPicAdapter.getData().size}/4"
+        mBind.tvPicCount.text = "${mPicAdapter.data.size}/4"
         // The add button is hidden once the fourth picture is in. The adapter callback below shows
         // it again.
-        if (mPicAdapter.getData().size > 3) {
+        if (mPicAdapter.data.size > 3) {
             mBind.rrlAdd.visibility = View.GONE
         }
     }
@@ -271,7 +271,7 @@ class FeedbackActivity :
             // This loading is cleared by the HideLoading or HideLoadingToast effects, or by
             // leaving the page on success.
             showLoading(true)
-            vm.process(FeedbackPageEvent.OptionFeedBack( mPicAdapter.getData(), mParamsType ))
+            vm.process(FeedbackPageEvent.OptionFeedBack( mPicAdapter.data, mParamsType ))
         }
     }
 }

@@ -38,6 +38,7 @@ import com.alvito.common.cookies.AppointWebPageCookiesManager
 import com.alvito.common.popup.DeniedPermissionPopup
 import com.alvito.common.utils.ToastUtil
 import com.alvito.common.utils.ViewUtils
+import com.alvito.common.utils.tracking.ElementName
 import com.alvito.common.utils.tracking.Tracking
 import com.alvito.common.utils.tracking.TrackingNames
 import com.alvito.lib.nethard.response.ResponseX
@@ -416,7 +417,7 @@ class LoginByNumActivity : BaseVBNoTitleActivity<LoginByNumVM, UserLoginByNumAct
             Tracking.elementClick(
                 TrackingNames.Pages.forgetPassword,
                 TrackingNames.Modules.login,
-                "jverfication_login"
+                ElementName("jverfication_login")
             )
             if (!JVerificationInterface.checkVerifyEnable(this)) {
                 val toast =
@@ -435,8 +436,8 @@ class LoginByNumActivity : BaseVBNoTitleActivity<LoginByNumVM, UserLoginByNumAct
                 resources.getString(R.string.text_dont_get_code),
                 resources.getString(R.string.check_phone_code_des_toast),
                 resources.getString(R.string.text_i_know),
-                null,
-                null,
+                "",
+                "",
                 null,
                 false
             )
@@ -727,7 +728,7 @@ class LoginByNumActivity : BaseVBNoTitleActivity<LoginByNumVM, UserLoginByNumAct
                 model.data?.tipContent!!,
                 resources.getString(R.string.text_forgot_pwd),
                 resources.getString(R.string.text_word_back),
-                null,
+                "",
                 View.OnClickListener {
                     ViewClickInjector.viewOnClick(null, it)
                     if (it.tag == "confirmBT") {
@@ -784,7 +785,7 @@ class LoginByNumActivity : BaseVBNoTitleActivity<LoginByNumVM, UserLoginByNumAct
         Tracking.elementClick(
             TrackingNames.Pages.accountLogin,
             TrackingNames.Modules.login,
-            "phone_code_page"
+            ElementName("phone_code_page")
         )
         mVM.getCaptcha(phoneNum).observe(this) {
             doGetCaptchaResult(it)
@@ -871,7 +872,7 @@ class LoginByNumActivity : BaseVBNoTitleActivity<LoginByNumVM, UserLoginByNumAct
             Tracking.elementClick(
                 TrackingNames.Pages.accountLogin,
                 TrackingNames.Modules.login,
-                "account_password"
+                ElementName("account_password")
             )
         } else {
             ToastUtil.show(
@@ -934,7 +935,7 @@ class LoginByNumActivity : BaseVBNoTitleActivity<LoginByNumVM, UserLoginByNumAct
         Tracking.elementClick(
             TrackingNames.Pages.accountLogin,
             TrackingNames.Modules.login,
-            "account_code"
+            ElementName("account_code")
         )
         mVM.loginByNum(companyId, jToken, phoneNum, verifyCode, codeModel?.userAccessTokenCode)
             .observe(this) { result ->

@@ -37,6 +37,6 @@ class MessageNoticeActivity : BaseVBVMActivity<XViewModel, UserMessageNoticeActi
       val adapter = MessageNoticeAdapter()
       // The adapter is attached before any data is set, so the list is empty until the next line.
       mBind?.rv?.adapter = adapter
-      adapter.setDataResource(data)
+      adapter.setDataResources(data)
    }
 }

@@ -136,7 +136,7 @@ class ModifyPasswordActivity :
     private fun replyResetPassword() {
         UserManager.manager.logOut(this, true)
         MemberInfoManager.clearAllInfo()
-        StartPageUtils.startLoginIndexPage(this, loginOut = "loginOut")
+        StartPageUtils.startLoginIndexPage(this, null, "loginOut")
         StartPageUtils.finishExceptLoginIndexPage()
         finish()
     }

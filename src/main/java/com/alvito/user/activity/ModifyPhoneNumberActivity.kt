@@ -26,7 +26,7 @@ class ModifyPhoneNumberActivity:
     }
 
     private fun initView() {
-        val parseColor = Color.parseColor(CompanyConfig.getGlobalThemeColor())
+        val parseColor = Color.parseColor(CompanyConfig.globalThemeColor)
         val r = Color.red(parseColor)
         val g = Color.green(parseColor)
         val b = Color.blue(parseColor)
@@ -97,7 +97,7 @@ class ModifyPhoneNumberActivity:
     }
 
     private fun changeNumLogBtnState(){
-        val parseColor = Color.parseColor(CompanyConfig.getGlobalThemeColor())
+        val parseColor = Color.parseColor(CompanyConfig.globalThemeColor)
         // Input of only spaces counts as empty here, yet the clear button below still shows for
         // it.
         if(mBind?.etInput?.text.toString().trim().isEmpty()){

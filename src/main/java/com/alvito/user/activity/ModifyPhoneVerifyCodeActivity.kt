@@ -241,7 +241,7 @@ class ModifyPhoneVerifyCodeActivity : LoadingMviActivity<ModifyPhoneVerifyCodeSt
     }
 
     private fun editMobile(mPhoneNum: String){
-        val param = HashMap<String, String>()
+        val param = HashMap<String, Any>()
         param["key"] = "mobile"
         param["value"] = mPhoneNum
         vm.editUserInfo(param).observe(this, {

@@ -123,8 +123,7 @@ class NoMobileBindCheckCodeActivity :
                 this,
                 resources.getString(R.string.text_dont_get_code),
                 resources.getString(R.string.check_phone_code_des_toast),
-                resources.getString(R.string.text_i_know),
-                isShowCancel = false
+                resources.getString(R.string.text_i_know)
             )
             dialog.show()
         }
@@ -313,7 +312,7 @@ class NoMobileBindCheckCodeActivity :
 
     private fun editMobile(phone: String) {
         // The server call takes the field name under "key" and its new value under "value".
-        var postInfo = HashMap<String, String>()
+        var postInfo = HashMap<String, Any>()
         postInfo["key"] = "mobile"
         postInfo["value"] = phone
         VM.editUserInfo(postInfo).observe(this) {

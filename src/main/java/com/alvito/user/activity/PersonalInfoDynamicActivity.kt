@@ -124,6 +124,7 @@ class PersonalInfoDynamicActivity :
             is PersonalInfoEffect.HideLoading -> {
                 showContent()
             }
+            else -> {}
         }
 
     }
@@ -423,10 +424,10 @@ class PersonalInfoDynamicActivity :
             return
         }
         showLoading(false)
-        getVM().process(PersonalInfoEvent.EditPersonInfo(param))
+        getVM().process(PersonalInfoEvent.EditPersonInfo(param as HashMap<String, Any>))
     }
 
-    private fun returnEditInfo(result: Boolean, param: HashMap<String, Any?>) {
+    private fun returnEditInfo(result: Boolean, param: HashMap<String, Any>) {
         showContent()
         if (result) {
             // The when applies only the first key found in param. The matching edit flag is

@@ -69,7 +69,7 @@ class PersonalInfoModifyActivity : VBActivity<UserPersonalInfoModifyActivityBind
             .applys()
         if (hasEdit) {
             mBind.roundTvConfirm.visibility = View.VISIBLE
-            mBind.roundTvConfirm.setBackgroundColor(Color.parseColor(CompanyConfig.getGlobalThemeColor()))
+            mBind.roundTvConfirm.setBackgroundColor(Color.parseColor(CompanyConfig.globalThemeColor))
             mBind.roundTvConfirm.setText(confirmList[type])
             mBind.tvPersonalInfoNameTips.text = personalInfoNameTipsList[type]
         } else {

@@ -116,7 +116,7 @@ class SettingActivity : LoadingMviActivity<SettingPageState, SettingPageEffect, 
         ClickUtils.applySingleDebouncing(mBind.tvFeedback) {
             TurnUtilsKt.turnWeb(
                 this,
-                UrlConfig.HalfStatic.feedbackUrl,
+                UrlConfig.HalfStatic.getFeedbackUrl(),
                 resources.getString(R.string.text_feedback),
                 LoadingDelegate.typePartLoading
             )
@@ -268,7 +268,7 @@ class SettingActivity : LoadingMviActivity<SettingPageState, SettingPageEffect, 
     private fun actionLoginOut() {
         UserManager.manager.logOut(this, true)
         MemberInfoManager.clearAllInfo()
-        StartPageUtils.startLoginIndexPage(this, from = "loginOut")
+        StartPageUtils.startLoginIndexPage(this, null, "loginOut")
         StartPageUtils.finishExceptLoginIndexPage()
         finish()
     }

@@ -38,7 +38,7 @@ class UserEditorActivity : BaseUserActivity<ViewDataBinding, EmptyVM>() {
         setTitles("个人信息")
 
         findViewById<RecyclerView>(R.id.recycler_view).layoutManager = LinearLayoutManager(this)
-        val adapter = UserBaseAdapter(R.layout.user_editor_adapter)
+        val adapter = UserBaseAdapter<ViewDataBinding, UserAdapterModel>(R.layout.user_editor_adapter)
         findViewById<RecyclerView>(R.id.recycler_view).adapter = adapter
 
         // Starting at 1 skips the first label, so eight rows are built with positions 1 to 8 and
@@ -46,10 +46,10 @@ class UserEditorActivity : BaseUserActivity<ViewDataBinding, EmptyVM>() {
         for (i in 1 until nameList.size) {
             val model:UserAdapterModel = UserAdapterModel()
             // Every row is built alike: an arrow, chooseInput 1 and its own label.
-            model.isHasArrow = true
-            model.chooseInput = 1
+            model.setHasArrow(true)
+            model.setChooseInput(1)
             model.setPosition(i)
-            model.leftContent = nameList[i]
+            model.setLeftContent(nameList[i])
             itemList.add(model)
         }
 
@@ -58,7 +58,7 @@ class UserEditorActivity : BaseUserActivity<ViewDataBinding, EmptyVM>() {
 
         adapter.setOnItemClickListener { adapter, view, position ->
             val model = adapter.getItem(position) as UserAdapterModel
-            TextUtils.equals(model.leftContent,"生日")
+            TextUtils.equals(model.getLeftContent(),"生日")
         }
 
     }

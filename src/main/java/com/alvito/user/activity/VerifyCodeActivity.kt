@@ -67,7 +67,7 @@ class VerifyCodeActivity  : BaseVBVMActivity<VerifyCodeVM, UserSendVerifyCodeAct
                     this,
                     resources.getString(R.string.text_has_not_get_code_yet),
                     resources.getString(R.string.check_phone_code_des_toast),
-                    resources.getString(R.string.text_i_know),null,null,null,false,false
+                    resources.getString(R.string.text_i_know),"","",null,false,false
                 )
             cancelAlertDialog.show()
         }
@@ -195,7 +195,7 @@ class VerifyCodeActivity  : BaseVBVMActivity<VerifyCodeVM, UserSendVerifyCodeAct
         // "cancelBT" is clicked.
         if (type == 0) {//激活账号流程的返回
             val cancelAlertDialog =
-                BaseConfirmDialog(this, resources.getString(R.string.text_activate_account), resources.getString(R.string.account_not_activate_des_tips), resources.getString(R.string.text_think_again), resources.getString(R.string.text_quit) , null, {
+                BaseConfirmDialog(this, resources.getString(R.string.text_activate_account), resources.getString(R.string.account_not_activate_des_tips), resources.getString(R.string.text_think_again), resources.getString(R.string.text_quit) , "", {
                     if (it?.tag == "cancelBT") {
                         finish()
                     }
@@ -203,7 +203,7 @@ class VerifyCodeActivity  : BaseVBVMActivity<VerifyCodeVM, UserSendVerifyCodeAct
             cancelAlertDialog.show()
         } else {//忘记密码流程的返回
             val cancelAlertDialog =
-                BaseConfirmDialog(this, resources.getString(R.string.text_word_forget_password), resources.getString(R.string.retrieving_password_quit_des), resources.getString(R.string.text_think_again), resources.getString(R.string.text_quit) , null, {
+                BaseConfirmDialog(this, resources.getString(R.string.text_word_forget_password), resources.getString(R.string.retrieving_password_quit_des), resources.getString(R.string.text_think_again), resources.getString(R.string.text_quit) , "", {
                     if (it?.tag == "cancelBT") {
                         finish()
                     }

@@ -155,10 +155,10 @@ class WelfareCardActivity :
         if (drawable is GradientDrawable) {
             // Color.parseColor needs a color string such as "#RRGGBB" from the theme config,
             // otherwise it throws.
-            drawable.setColor(Color.parseColor(CompanyConfig.getGlobalThemeColor()))
+            drawable.setColor(Color.parseColor(CompanyConfig.globalThemeColor))
         }
         mBind.tabLayout.tabLayoutConfig?.tabSelectColor =
-            Color.parseColor(CompanyConfig.getGlobalThemeColor())
+            Color.parseColor(CompanyConfig.globalThemeColor)
         //tab 底部滑块样式设置
         drawable?.let {
             mBind.tabLayout.tabIndicator.indicatorDrawable = it
@@ -176,8 +176,8 @@ class WelfareCardActivity :
     private fun replyShowBindCard(result: Boolean) {
         if (result) {
             mBind.tvTiedCard.visibility = View.VISIBLE
-            mBind.tvTiedCard.setStrokeColor(Color.parseColor(CompanyConfig.getGlobalThemeColor()))
-            mBind.tvTiedCard.setTextColor(Color.parseColor(CompanyConfig.getGlobalThemeColor()))
+            mBind.tvTiedCard.setStrokeColor(Color.parseColor(CompanyConfig.globalThemeColor))
+            mBind.tvTiedCard.setTextColor(Color.parseColor(CompanyConfig.globalThemeColor))
         } else {
             mBind.tvTiedCard.visibility = View.GONE
         }

@@ -60,16 +60,16 @@ class WelfareCardDetailActivity: BaseVBNoTitleActivity<WelfareCardDetailVM, User
         listener()
     }
 
-    override fun getLoadSir(v: View): LoadService<*>? {
+    override fun getLoadSir(v: View): LoadService<*> {
         // Loading and empty states are attached to the RecyclerView, not to the view passed in.
-        return super.getLoadSir(getMBind()!!.rv)
+        return super.getLoadSir(mBind!!.rv)
     }
 
     private fun getIntentData() {
         val title = intent.getStringExtra("title")
         // Falls back to 0 when the intent carries no "id".
         mCardId = intent.getLongExtra("id", 0)
-        XTopToolBar.Builder(getMBind()!!.topBar).setCenterTitle(title)
+        XTopToolBar.Builder(mBind!!.topBar).setCenterTitle(title)
             .setImgLeftClick {
                 finish()
             }.applys()
@@ -78,20 +78,20 @@ class WelfareCardDetailActivity: BaseVBNoTitleActivity<WelfareCardDetailVM, User
     private fun initView() {
         // Set before the adapter is attached in initData.
         val mLayoutManager = StickyHeadersLinearLayoutManager<BalanceAdapter>(this)
-        getMBind()?.rv?.layoutManager = mLayoutManager
+        mBind?.rv?.layoutManager = mLayoutManager
     }
 
     private fun initData() {
-        getMBind()?.rv?.adapter = mBalanceAdapter
+        mBind?.rv?.adapter = mBalanceAdapter
         mBalanceAdapter.setDataResource(mDataResource)
         fetchData()
     }
 
     private fun listener() {
-        getMBind()?.tvSelectMonth?.setOnClickListener {
+        mBind?.tvSelectMonth?.setOnClickListener {
             selectMonth()
         }
-        getMBind()?.tvSelectIncome?.setOnClickListener {
+        mBind?.tvSelectIncome?.setOnClickListener {
             selectIncome()
         }
     }
@@ -101,7 +101,7 @@ class WelfareCardDetailActivity: BaseVBNoTitleActivity<WelfareCardDetailVM, User
             override fun itemSelect(model: BalanceMonthParamModel) {
                 // Throws if the picked item has no paramName.
                 mSelectMonthType = model.paramName!!
-                getMBind()?.tvSelectMonth?.text = model.showName
+                mBind?.tvSelectMonth?.text = model.showName
                 fetchData()
             }
         })
@@ -114,7 +114,7 @@ class WelfareCardDetailActivity: BaseVBNoTitleActivity<WelfareCardDetailVM, User
         val incomeParam = BalanceSelectIncomePopup(this@WelfareCardDetailActivity, object : BalanceSelectIncomePopup.ItemSelectedCallBack {
             override fun itemSelect(model: BalanceIncomeParamModel) {
                 mSelectIncomeType = model.paramName!!
-                getMBind()?.tvSelectIncome?.text = model.showName
+                mBind?.tvSelectIncome?.text = model.showName
                 fetchData()
             }
         })
@@ -140,7 +140,7 @@ class WelfareCardDetailActivity: BaseVBNoTitleActivity<WelfareCardDetailVM, User
             mBalanceAdapter.notifyDataSetChanged()
             delay(50)
         }.lifeRecycle(lifecycle)
-        getMVM()?.getCardBalanceFlow(this, param)?.observe(this) {
+        mVM.getCardBalanceFlow(this, param)?.observe(this) {
             setFlow(it)
         }
     }
@@ -176,9 +176,9 @@ class WelfareCardDetailActivity: BaseVBNoTitleActivity<WelfareCardDetailVM, User
         val list = ArrayList<BalanceFlowModel>()
         for (pageObj in data!!.listObj!!) {
             val titleBean = BalanceFlowModel()
-            titleBean.parent = true
+            titleBean.isParent = true
             titleBean.monthTime = pageObj.monthTime
-            titleBean.currentMonth = pageObj.isCurrentMonth
+            titleBean.isCurrentMonth = pageObj.isCurrentMonth
             // A header is left out when mDataResource already holds a row with the same monthTime.
             // TextUtils.equals also counts two null monthTime values as equal.
             if (checkHasHeader(titleBean).not()) {

@@ -171,7 +171,7 @@ class WelfareToSigActivity :
         Log.i("TAG---", "WelfareToSigEffect")
     }
 
-    override fun setEmptyCallback(callback: EmptyCallback): Callback {
+    override fun setEmptyCallback(callback: EmptyCallback?): Callback {
         // The passed callback is ignored, and a new one is built with the "nothing to sign" text.
         return EmptyCallback(resources.getString(R.string.you_not_has_welfare_to_sign))
     }

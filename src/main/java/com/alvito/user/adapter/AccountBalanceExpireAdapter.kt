@@ -16,7 +16,7 @@ class AccountBalanceExpireAdapter : BaseQuickAdapter<BalanceExpireModel, BaseVie
         if (!TextUtils.isEmpty(item.willExpireAmtString)) {
             var unit = ""
             if (!TextUtils.isEmpty(item.unit)) {
-                unit = item.unit
+                unit = item.unit ?: ""
             }
             // The unit falls back to empty. For example, "12.50" with unit "pts" shows "12.50
             // pts", and without a unit it shows "12.50 " with a trailing space.

@@ -113,8 +113,8 @@ class MultiBudgetWelfareCardAdapter(private val mStatus: Int, data: MutableList<
         } else {
             // Both events are posted before the pages above the index are finished, so the index
             // receives the mall tab switch and the page code.
-            LiveEventBus.get("ev_action_switch_index_tab").post(BottomTabCode.MALL.tabCode)
-            LiveEventBus.get("event_action_jump_to_union").post(pageCode)
+            LiveEventBus.get<Any>("ev_action_switch_index_tab").post(BottomTabCode.MALL.tabCode)
+            LiveEventBus.get<Any>("event_action_jump_to_union").post(pageCode)
             StartPageUtils.finishExceptIndexPage()
         }
     }

@@ -4,7 +4,7 @@ import androidx.databinding.DataBindingUtil
 import androidx.databinding.ViewDataBinding
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
-import com.alvito.common.model.BaseDataBindingObservable
+import com.alvito.base.model.BaseDataBindingObservable
 import com.alvito.user.BR
 
 class UserBaseAdapter<T : ViewDataBinding, M : BaseDataBindingObservable>(layoutRes: Int) :

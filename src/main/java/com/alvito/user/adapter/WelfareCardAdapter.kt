@@ -175,7 +175,7 @@ class WelfareCardAdapter(
     override fun onCreateLayoutHelper(): LayoutHelper {
         return LinearLayoutHelper().apply {
             //设置Item间距
-            dividerHeight = SizeUtils.dp2px(10f)
+            setDividerHeight(SizeUtils.dp2px(10f))
             marginLeft=SizeUtils.dp2px(12f)
             marginRight=SizeUtils.dp2px(12f)
             // The list for mStatus 0 gets a 72dp bottom margin; every other status gets 12dp.

@@ -127,7 +127,7 @@ class WelfareToSigAdapter(private var ctx: Context) :
         var tvSig: TextView = itemView.findViewById(R.id.tv_sig) //立即签收
     }
 
-    interface OnItemClickListener {
+    fun interface OnItemClickListener {
         fun onClick(v: View, position: Int) //item点击事件
     }
 }

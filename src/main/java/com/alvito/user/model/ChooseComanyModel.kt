@@ -1,6 +1,8 @@
 package com.alvito.user.model
 
-class ChooseComanyModel {
+import androidx.databinding.BaseObservable
+
+class ChooseComanyModel : BaseObservable() {
     var comanyName: String? = null
     /**
      * Starts as an empty string, while comanyName starts as null.

@@ -30,13 +30,12 @@ data class WelfareCardSectionEntity(
     /**
      * Keeps the SectionEntity default, so the row type follows isHeader.
      */
-    override fun getItemType(): Int {
-        return super.getItemType()
-    }
+    override val itemType: Int
+        get() = super.itemType
 
     /**
      * Header status comes only from isShowHeaderView, which stays mutable so a row can be turned
      * into a header after construction; isFooter does not affect it.
      */
-    override fun isHeader(): Boolean = isShowHeaderView
+    override val isHeader: Boolean get() = isShowHeaderView
 }

@@ -4,111 +4,19 @@ import com.alvito.base.usermanager.UserManager
 import com.alvito.bfd.ib.under.bean.DomainInfoBean
 
 class UserModel {
-    private var pwd: String? = null
-    private var company: String? = null
-    private var loginName: String? = null
-    private var token: String? = null
-    private var accessDomainInfo: String? = null
-    private var shortDomain: String? = null
-    private var mobile: String? = null
-    private var companySelect:ArrayList<CompanyModel>? = null
-    private var mobileGrey: Boolean = false
-    private var active: Boolean = false
+    var pwd: String? = null
+    var company: String? = null
+    var loginName: String? = null
+    var token: String? = null
+    var accessDomainInfo: String? = null
+    var shortDomain: String? = null
+    var mobile: String? = null
+    var companySelect:ArrayList<CompanyModel>? = null
+    var mobileGrey: Boolean = false
+    var active: Boolean = false
 
-    private var showDialog: Boolean? = false
-    private var tipContent: String? = ""
-
-    fun getPwd(): String? {
-        return pwd
-    }
-
-    fun setPwd(pwd: String?) {
-        this.pwd = pwd
-    }
-
-    fun getCompany(): String? {
-        return company
-    }
-
-    fun setCompany(company: String?) {
-        this.company = company
-    }
-
-    fun getLoginName(): String? {
-        return loginName
-    }
-
-    fun setLoginName(loginName: String?) {
-        this.loginName = loginName
-    }
-
-    fun getToken(): String? {
-        return token
-    }
-
-    fun setToken(token: String?) {
-        this.token = token
-    }
-
-    fun getActive(): Boolean {
-        return active
-    }
-
-    fun setActive(active: Boolean) {
-        this.active = active
-    }
-    fun getCompanySelect(): ArrayList<CompanyModel>? {
-        return companySelect
-    }
-
-    fun setCompanySelect(list:ArrayList<CompanyModel>?) {
-        this.companySelect = list
-    }
-    fun getAccessDomainInfo(): String? {
-        return accessDomainInfo
-    }
-
-    fun setAccessDomainInfo(accessDomainInfo: String?) {
-        this.accessDomainInfo = accessDomainInfo
-    }
-
-    fun getShortDomain(): String? {
-        return shortDomain
-    }
-
-    fun setShortDomain(shortDomain: String?) {
-        this.shortDomain = shortDomain
-    }
-
-    fun getMobile(): String? {
-        return mobile
-    }
-
-    fun setMobile(mobile: String?) {
-        this.mobile = mobile
-    }
-    fun getShowDialog(): Boolean? {
-        return showDialog
-    }
-
-    fun setShowDialog(showDialog: Boolean?) {
-        this.showDialog = showDialog
-    }
-    fun getTipContent(): String? {
-        return tipContent
-    }
-
-    fun setTipContent(tipContent: String?) {
-        this.tipContent = tipContent
-    }
-
-    fun getMobileGrey(): Boolean {
-        return mobileGrey
-    }
-
-    fun setMobileGrey(mobileGrey: Boolean) {
-        this.mobileGrey = mobileGrey
-    }
+    var showDialog: Boolean? = false
+    var tipContent: String? = ""
 
     /**
      * Each argument defaults to this object's own field. A null or empty value leaves the stored

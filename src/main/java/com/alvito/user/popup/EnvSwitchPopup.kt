@@ -35,7 +35,7 @@ class EnvSwitchPopup(ctx: Context, val callback: Callback) : CenterPopupView(ctx
         }
     }
 
-    interface Callback {
+    fun interface Callback {
         fun onEnvClick(env: EnvType)
     }
 

@@ -30,7 +30,7 @@ import kotlinx.coroutines.withContext
 class WelfareSignaturePop(ctx: Context) : BottomPopupView(ctx) {
 
 
-    interface CallBack {
+    fun interface CallBack {
         fun onConfirm(path: String)
     }
 

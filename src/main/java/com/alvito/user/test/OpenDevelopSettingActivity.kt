@@ -168,7 +168,7 @@ class OpenDevelopSettingActivity: VBActivity<UserOpenDevelopSettingActivityBindi
         MemberInfoManager.clearAllInfo()
         // The login page is started before the other pages are finished, so the app is never left
         // without a page.
-        StartPageUtils.startLoginIndexPage(null, style = "otherPhone")
+        StartPageUtils.startLoginIndexPage(null, null, "otherPhone")
         StartPageUtils.finishExceptLoginIndexPage()
     }
 

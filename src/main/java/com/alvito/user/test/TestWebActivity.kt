@@ -10,7 +10,7 @@ import com.afollestad.materialdialogs.list.listItemsMultiChoice
 import com.alvito.base.consts.UrlConst
 import com.alvito.base.storage.MmkvHelper
 import com.alvito.common.activity.vb.BaseVBVMActivity
-import com.alvito.common.utils.TurnUtilsKt.Companion.reLogin
+import com.alvito.base.utils.TurnUtilsKt.Companion.reLogin
 import com.alvito.common.utils.TurnUtilsKt.Companion.turnWeb
 import com.alvito.common.viewmodel.XViewModel
 import com.alvito.lib.nethard.factory.RetrofitFactory

@@ -16,7 +16,7 @@ class AccountBalanceVM : XViewModel() {
      */
     fun getAccountBalance() = liveData<AccountBalanceModel?>{
         try {
-            val accountBalance = UserApi.getSerVice().getAccountBalance()
+            val accountBalance = UserApi.serVice.getAccountBalance()
             val handle = toastHandle<AccountBalanceModel>(accountBalance)
             emit(handle)
         } catch (e: Exception) {
@@ -31,7 +31,7 @@ class AccountBalanceVM : XViewModel() {
      */
     fun getAccountBalanceFlow(param: HashMap<String,Any?>) = liveData<BalanceFlowPageModel?>{
         try {
-            val balanceFlowPageModel = UserApi.getSerVice().getAccountBalanceFlow(param)
+            val balanceFlowPageModel = UserApi.serVice.getAccountBalanceFlow(param as HashMap<String, Any>)
             val handle = toastHandle<BalanceFlowPageModel>(balanceFlowPageModel)
             emit(handle)
         } catch (e: Exception) {

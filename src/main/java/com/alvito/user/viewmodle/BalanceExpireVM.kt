@@ -15,7 +15,7 @@ class BalanceExpireVM : XViewModel() {
      */
     fun getWillExpireList() = liveData<ArrayList<BalanceExpireModel>?> {
         try {
-            val willExpireList = UserApi.getSerVice().getWillExpireList()
+            val willExpireList = UserApi.serVice.getWillExpireList()
             val handle = toastHandle<ArrayList<BalanceExpireModel>>(willExpireList)
             emit(handle)
         } catch (e: Exception) {

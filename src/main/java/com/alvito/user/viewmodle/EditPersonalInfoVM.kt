@@ -29,10 +29,10 @@ class EditPersonalInfoVM :
         }
     }
 
-    private fun editUserInfo(params: HashMap<String, Any?>) {
+    private fun editUserInfo(params: HashMap<String, Any>) {
         viewModelScope.launch {
             val editInfoEffect: EditPersonalInfoEffect = try {
-                val result = UserApi.getSerVice().editUserInfo(params)
+                val result = UserApi.serVice.editUserInfo(params)
                 // Both "0" and "BFF000000" count as success; a null result matches neither and
                 // takes the error branch.
                 if (TextUtils.equals("0", result?.code) || TextUtils.equals(

@@ -56,21 +56,21 @@ class FeedbackVM: XViewModel<FeedbackPageState, FeedbackPageEffect, FeedbackPage
         if (TextUtils.isEmpty(_uiState.value.etInputValue)) {
             _uiState.update {
                 state -> state.copy(
-                    submitEnabled = false
+                    submitButtonState = false
                 )
             }
             return
         } else if (_uiState.value.etInputValue!!.length < 10) {
             _uiState.update {
                 state -> state.copy(
-                    submitEnabled = false
+                    submitButtonState = false
                 )
             }
             return
         }
         _uiState.update {
             state -> state.copy(
-                submitEnabled = true
+                submitButtonState = true
             )
         }
     }
@@ -102,7 +102,7 @@ class FeedbackVM: XViewModel<FeedbackPageState, FeedbackPageEffect, FeedbackPage
             // Any Exception, like any response, maps to exactly one effect. This way the loading
             // state is dismissed on every outcome.
             val effect: FeedbackPageEffect = try {
-                val res: ResponseX? = UserApi.serVice.optionFeedBack(paramas)
+                val res: ResponseX<*>? = UserApi.serVice.optionFeedBack(paramas as HashMap<String, Any>)
                 // A code of "0" means success. A null response falls to the error branch with a
                 // null message.
                 if (TextUtils.equals("0", res?.code)) {
@@ -127,7 +127,7 @@ class FeedbackVM: XViewModel<FeedbackPageState, FeedbackPageEffect, FeedbackPage
 
         viewModelScope.launch {
             val effect: FeedbackPageEffect = try {
-                val res: ResponseX? = UserApi.serVice.uploadImage(multipartBody.parts)
+                val res: ResponseX<*>? = UserApi.serVice.uploadImage(multipartBody.parts)
                 if (TextUtils.equals("0", res?.code)) {
                     // A null data gives ReplayUploadFile(null). Data of another type throws
                     // ClassCastException, which the catch below turns into a toast.

@@ -61,10 +61,10 @@ class LoginByNumVM : XViewModel() {
 
 
     //一键登录最后一步
-    suspend fun bfdAppFinallyLogin(userAccessTokenCode: String?): ResponseX<UserModel> {
+    suspend fun bfdAppFinallyLogin(userAccessTokenCode: String?): ResponseX<UserModel>? {
         val map = HashMap<String, Any?>()
         map["userAccessTokenCode"] = userAccessTokenCode
-        return toastResultHandle(UserApi.serVice.bfdAppFinallyLogin(map))
+        return toastResultHandle(UserApi.serVice.bfdAppFinallyLogin(map as HashMap<String, Any>))
     }
 
 
@@ -188,7 +188,7 @@ class LoginByNumVM : XViewModel() {
                     handle(CommonApi.get().queryUserCompanyInfo()) as CompanyConfigBean?
                 bean.personInfo = personalInfoModel
                 val themeBean =
-                    handle(CommonApi.get().queryAllCommonComponentsTheme(map)) as AllCommonComponentsThemeBean?
+                    handle(CommonApi.get().queryAllCommonComponentsTheme(map as HashMap<String, Any>)) as AllCommonComponentsThemeBean?
                 val tabModel =
                     handle(CommonApi.get().queryTabInfo()) as ShoppingGuideTabInfoModel?
                 val configBean = AllConfigurationItemsBean(companyBean, themeBean, tabModel)
@@ -207,7 +207,7 @@ class LoginByNumVM : XViewModel() {
     }
 
     private fun getLocalAllConfigurationItemsInfo():AllConfigurationItemsBean? {
-        return MemberInfoManager.getAllConfigurationItemsInfo()
+        return MemberInfoManager.allConfigurationItemsInfo
     }
 
     /**

@@ -43,7 +43,7 @@ class ModifyPasswordVM: XViewModel<ModifyPasswordState, ModifyPasswordEffect, Mo
         }
     }
 
-    private fun setNewPassword(v: String) {
+    private fun setNewPassword(v: String?) {
         _uiState.update {
             state -> state.copy(
                 newPasswordValue = v
@@ -52,7 +52,7 @@ class ModifyPasswordVM: XViewModel<ModifyPasswordState, ModifyPasswordEffect, Mo
         setButtonState()
     }
 
-    private fun setOldPassword(v: String) {
+    private fun setOldPassword(v: String?) {
         _uiState.update {
             state -> state.copy(
                 oldPasswordValue = v
@@ -65,7 +65,7 @@ class ModifyPasswordVM: XViewModel<ModifyPasswordState, ModifyPasswordEffect, Mo
         val buttonEnabel = !TextUtils.isEmpty(_uiState.value.newPasswordValue) || !TextUtils.isEmpty(_uiState.value.oldPasswordValue)
         _uiState.update {
                 state -> state.copy(
-                    buttonEnabled = buttonEnabel
+                    buttonState = buttonEnabel
                 )
         }
     }
@@ -78,7 +78,7 @@ class ModifyPasswordVM: XViewModel<ModifyPasswordState, ModifyPasswordEffect, Mo
     private fun fetchPubRsaKey() {
         viewModelScope.launch {
             try {
-                val res: ResponseX? = UserApi.serVice.fetchRsaPublicKey()
+                val res: ResponseX<*>? = UserApi.serVice.fetchRsaPublicKey()
                 if (TextUtils.equals("0", res?.code)) {
                     resetPassword(res?.data as String)
                 } else {
@@ -114,7 +114,7 @@ class ModifyPasswordVM: XViewModel<ModifyPasswordState, ModifyPasswordEffect, Mo
 
         viewModelScope.launch {
             val effect: ModifyPasswordEffect = try {
-                val res: ResponseX? = UserApi.serVice.updateBfdPassword(param)
+                val res: ResponseX<*>? = UserApi.serVice.updateBfdPassword(param as HashMap<String, Any>)
                 // This endpoint signals success with "BFF000000", not the "0" used by the key
                 // fetch.
                 if (TextUtils.equals("BFF000000", res?.code)) {

@@ -68,7 +68,7 @@ class NewPwdVM : XViewModel() {
         map["productType"] = "BFD"
         return liveData {
             try {
-                val apiResponse = UserApi.serVice.queryForgetPwdAccount(map)
+                val apiResponse = UserApi.serVice.queryForgetPwdAccount(map as HashMap<String, Any>)
                 emit(toastHandle(apiResponse))
             } catch (e: Exception) {
                 showErrorToast(e)
@@ -105,7 +105,7 @@ class NewPwdVM : XViewModel() {
         map["content"] = list
         return liveData {
             try {
-                val apiResponse = UserApi.serVice.batchForGetModifyPassword(map)
+                val apiResponse = UserApi.serVice.batchForGetModifyPassword(map as HashMap<String, Any>)
                 emit(apiResponse)
             } catch (e: Exception) {
                 showErrorToast(e)
@@ -140,7 +140,7 @@ class NewPwdVM : XViewModel() {
     /**
      * 查询公司配置、主题与导购页签信息，失败时使用本地配置
      */
-    fun queryCompanyInfo(): LiveData<AllConfigurationItemsBean> {
+    fun queryCompanyInfo(): LiveData<AllConfigurationItemsBean?> {
         return liveData {
             try {
                 val companyLogoInfoApiResponse =
@@ -148,11 +148,11 @@ class NewPwdVM : XViewModel() {
 
                 val paramSAllCommonComponentsTheme = hashMapOf<String, Any?>()
                 paramSAllCommonComponentsTheme["companyId"] =
-                    MemberInfoManager.getMemberInfo()?.companyId
+                    MemberInfoManager.memberInfo?.companyId
                 paramSAllCommonComponentsTheme["userId"] = UserManager.getManager().user.userId
 
                 val queryAllCommonComponentsThemeResponse =
-                    handle(CommonApi.get().queryAllCommonComponentsTheme(paramSAllCommonComponentsTheme)) as AllCommonComponentsThemeBean?
+                    handle(CommonApi.get().queryAllCommonComponentsTheme(paramSAllCommonComponentsTheme as HashMap<String, Any>)) as AllCommonComponentsThemeBean?
 
                 val allConfigurationItemsInfo = handle(CommonApi.get().queryTabInfo()) as ShoppingGuideTabInfoModel?
 
@@ -178,5 +178,5 @@ class NewPwdVM : XViewModel() {
     /**
      * 获取本地的所有配置项信息
      */
-    private fun getLocalAllConfigurationItemsInfo(): AllConfigurationItemsBean = MemberInfoManager.allConfigurationItemsInfo
+    private fun getLocalAllConfigurationItemsInfo(): AllConfigurationItemsBean? = MemberInfoManager.allConfigurationItemsInfo
 }

@@ -24,7 +24,7 @@ class NoMobileBindVerifyVM : YViewModel<NoMobileBindVerifyState, NoMobileBindVer
         // Each call builds a new LiveData, so the request runs once per call, once observed.
         return liveData {
             try {
-                val res = UserApi.getSerVice().sendModifyCaptcha(mobile)
+                val res = UserApi.serVice.sendModifyCaptcha(mobile)
                 emit(res)
             } catch (e: Exception) {
                 showErrorToast(e)
@@ -37,7 +37,7 @@ class NoMobileBindVerifyVM : YViewModel<NoMobileBindVerifyState, NoMobileBindVer
     fun getInfo(id: String): LiveData<PersonalInfoModel?> {
         return liveData {
             val result = kotlin.runCatching {
-                resultHandle(UserApi.getSerVice().getPersonalInfo(id))
+                resultHandle(UserApi.serVice.getPersonalInfo(id))
             }
             // Any failure in the request or in resultHandle becomes null here, with no toast,
             // unlike getVerifyCode.

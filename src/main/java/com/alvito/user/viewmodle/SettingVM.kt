@@ -44,7 +44,7 @@ class SettingVM() : XViewModel<SettingPageState, SettingPageEffect, SettingPageE
     private fun getUnionPayPwdStatus() {
         viewModelScope.launch {
             try {
-                val response: ResponseX<*>? = UserApi.getSerVice().unionPayPwdStatus()
+                val response: ResponseX<*>? = UserApi.serVice.unionPayPwdStatus()
                 setUiEffect(
                     if (TextUtils.equals("0", response?.code)) {
                         // On success the status is passed as-is and can be null if the data or
@@ -67,7 +67,7 @@ class SettingVM() : XViewModel<SettingPageState, SettingPageEffect, SettingPageE
     private fun loginOut() {
         viewModelScope.launch {
             try {
-                val response: ResponseX<*>? = UserApi.getSerVice().loginOut(2)
+                val response: ResponseX<*>? = UserApi.serVice.loginOut(2)
                 setUiEffect(
                     if (TextUtils.equals(HttpStatusCode.CODE_00.code, response?.code)) {
                         SettingPageEffect.ReplyLoginOut
@@ -85,7 +85,7 @@ class SettingVM() : XViewModel<SettingPageState, SettingPageEffect, SettingPageE
         viewModelScope.launch {
             try {
                 // The installed version name lets the server decide whether an update exists.
-                val response: ResponseX<*>? = UserApi.getSerVice().checkAppVersion(AppUtils.getAppVersionName())
+                val response: ResponseX<*>? = UserApi.serVice.checkAppVersion(AppUtils.getAppVersionName())
                 if (TextUtils.equals("0", response?.code)) {
                     handApkResult(response?.data as AppVersionModel?)
                 } else {

@@ -22,8 +22,8 @@ class VerifyNumVM: YViewModel<VerifyNumState, VerifyNumEffect, VerifyNumEvent>()
     /**
      * 获取验证码 - 忘记密码
      */
-    fun getCodeFgt(phoneNum: String): LiveData<ResponseX<Boolean?>?> {
-        val hashMap: HashMap<String, Any?> = HashMap()
+    fun getCodeFgt(phoneNum: String): LiveData<ResponseX<Boolean>?> {
+        val hashMap: HashMap<String, Any> = HashMap()
         hashMap["mobile"] = phoneNum
         hashMap["productType"] = "BFD"
         hashMap["sceneCode"] = 6
@@ -35,7 +35,7 @@ class VerifyNumVM: YViewModel<VerifyNumState, VerifyNumEffect, VerifyNumEvent>()
             try {
                 emit(
                     skipResultHandle(
-                        UserApi.getSerVice()
+                        UserApi.serVice
                             .getSms(hashMap)
                     )
                 )
@@ -51,8 +51,8 @@ class VerifyNumVM: YViewModel<VerifyNumState, VerifyNumEffect, VerifyNumEvent>()
     /**
      * 获取验证码 - 激活
      */
-    fun getCodeActive(phoneNum: String): LiveData<ResponseX<Boolean?>?> {
-        val hashMap: HashMap<String, Any?> = HashMap()
+    fun getCodeActive(phoneNum: String): LiveData<ResponseX<Boolean>?> {
+        val hashMap: HashMap<String, Any> = HashMap()
         hashMap["mobile"] = phoneNum
         hashMap["source"] = 2
         hashMap["checkPopCaptcha"] = true
@@ -61,7 +61,7 @@ class VerifyNumVM: YViewModel<VerifyNumState, VerifyNumEffect, VerifyNumEvent>()
             try {
                 emit(
                     skipResultHandle(
-                        UserApi.getSerVice()
+                        UserApi.serVice
                             .activeNum(hashMap)
                     )
                 )

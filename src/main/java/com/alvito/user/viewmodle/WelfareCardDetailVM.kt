@@ -15,8 +15,8 @@ class WelfareCardDetailVM : XViewModel() {
             try {
                 emit(
                     toastHandle(
-                        UserApi.getSerVice()
-                            .getCardBalanceFlow(param)
+                        UserApi.serVice
+                            .getCardBalanceFlow(param as HashMap<String, Any>)
                     )
                 )
             } catch (e: Exception) {

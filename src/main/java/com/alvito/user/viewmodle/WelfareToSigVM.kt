@@ -12,7 +12,7 @@ import com.alvito.user.effect.WelfareToSigState
 import com.alvito.user.model.CareSignModel
 import com.alvito.user.model.UploadImageModel
 import com.alvito.user.model.WaitSigWelfareModel
-import okhttp3.MediaType
+import okhttp3.MediaType.Companion.toMediaTypeOrNull
 import okhttp3.MultipartBody
 import okhttp3.RequestBody
 
@@ -35,7 +35,7 @@ class WelfareToSigVM:YViewModel<WelfareToSigState, WelfareToSigEffect, WelfareTo
         return liveData {
             try {
                 val ret = UserApi.serVice.waitSignCareList()
-                val data = resultHandle<List<WaitSigWelfareModel>?>(ret)
+                val data = resultHandle(ret)
                 emit(data)
             } catch (e: Exception) {
                 showErrorToast(e)
@@ -48,7 +48,7 @@ class WelfareToSigVM:YViewModel<WelfareToSigState, WelfareToSigEffect, WelfareTo
         // The file and request body are built when this is called, outside the try, so an
         // exception here reaches the caller instead of showing a toast.
         val fileByPath = FileUtils.getFileByPath(path)
-        val requestBody = RequestBody.create(MediaType.parse("multipart/form-data"), fileByPath)
+        val requestBody = RequestBody.create("multipart/form-data".toMediaTypeOrNull(), fileByPath)
         val multipartBody: MultipartBody =
             MultipartBody.Builder().addFormDataPart("file", fileByPath.name, requestBody)
                 .setType(MultipartBody.FORM).build()
@@ -56,7 +56,7 @@ class WelfareToSigVM:YViewModel<WelfareToSigState, WelfareToSigEffect, WelfareTo
             try {
                 // Only the parts are sent, not the built body.
                 val ret = UserApi.serVice.uploadImage(multipartBody.parts)
-                val data = resultHandle<UploadImageModel?>(ret)
+                val data = resultHandle(ret)
                 emit(data)
             } catch (e: Exception) {
                 showErrorToast(e)
@@ -78,7 +78,7 @@ class WelfareToSigVM:YViewModel<WelfareToSigState, WelfareToSigEffect, WelfareTo
         return liveData {
             try {
                 val ret = UserApi.serVice.careSign(map)
-                val data = resultHandle<CareSignModel?>(ret)
+                val data = resultHandle(ret)
                 emit(data)
             } catch (e: Exception) {
                 showErrorToast(e)

@@ -1,6 +1,9 @@
 package com.alvito.baifude.run
 
+import android.view.View
 import com.alvito.baifude.AppDriver
+import com.alvito.main.R
+import com.alvito.user.LoginSupport
 import com.alvito.main.activity.LaunchActivity
 import org.junit.Test
 import org.junit.runner.JUnitCore
@@ -26,12 +29,12 @@ class AppRunner {
         val driver = AppDriver()
         try {
             if (System.getProperty("app.loggedIn") == "true") {
-                Sessions.storeLoggedInUser(driver)
+                LoginSupport.logIn(driver)
             }
             driver.start(LaunchActivity::class.java)
             driver.run(3000)
             if (System.getProperty("app.agree") == "true") {
-                Sessions.agreePrivacy(driver)
+                driver.latestDialog()?.findViewById<View>(R.id.tv_agree)?.performClick()
                 driver.run(3000)
             }
             println("screen: ${driver.current?.javaClass?.name}")

@@ -4,6 +4,7 @@ import android.content.Context
 import android.widget.ImageView
 import android.widget.TextView
 
+import com.alvito.baifude.R
 import com.blankj.utilcode.util.PermissionUtils
 import com.growingio.android.sdk.autotrack.inject.ViewClickInjector
 import com.lxj.xpopup.XPopup

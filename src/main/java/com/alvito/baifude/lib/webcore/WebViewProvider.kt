@@ -141,7 +141,7 @@ object WebViewProvider {
         webSettings.allowFileAccess = true
 
         // 允许 file URL 中的 JS 访问其他 file URL
-        webSettings.allowFileAccessFromFileURLs = true
+        webSettings.setAllowFileAccessFromFileURLs(true)
         // 设置编码格式
         webSettings.defaultTextEncodingName = "UTF-8"
 
@@ -184,7 +184,7 @@ object WebViewProvider {
         webSettings.textZoom = 100
 
         //追加 UA
-        val deviceMemberInfo = MemberInfoManager.getAllConfigurationItemsInfo()
+        val deviceMemberInfo = MemberInfoManager.allConfigurationItemsInfo
         val companyConfigBean = deviceMemberInfo?.companyConfigBean
         val appRedirectUrl = companyConfigBean?.appRedirectUrl
 

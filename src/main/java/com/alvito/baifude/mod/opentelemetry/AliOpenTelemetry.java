@@ -1,12 +1,19 @@
 package com.alvito.baifude.mod.opentelemetry;
 
+import android.os.Build;
+
 import io.opentelemetry.api.common.Attributes;
+import io.opentelemetry.exporter.otlp.http.trace.OtlpHttpSpanExporter;
 import io.opentelemetry.exporter.otlp.trace.OtlpGrpcSpanExporter;
 import io.opentelemetry.sdk.OpenTelemetrySdk;
 import io.opentelemetry.sdk.resources.Resource;
 import io.opentelemetry.sdk.trace.SdkTracerProvider;
 import io.opentelemetry.sdk.trace.export.BatchSpanProcessor;
+import io.opentelemetry.sdk.trace.export.BatchSpanProcessorBuilder;
+import io.opentelemetry.sdk.trace.export.SpanExporter;
 import io.opentelemetry.semconv.resource.attributes.ResourceAttributes;
+
+import java.util.concurrent.TimeUnit;
 
 /**
  * Sets up global OpenTelemetry tracing at most once per process. Both methods lock on the class,
@@ -20,6 +27,15 @@ public class AliOpenTelemetry {
     }
 
     /**
+     * The collector the spans go to when set (system property otel.exporter.otlp.endpoint, with
+     * otel.exporter.otlp.protocol "grpc" (default) or "http/protobuf"); null when unset.
+     */
+    public static String endpointSetting() {
+        String endpoint = System.getProperty("otel.exporter.otlp.endpoint");
+        return endpoint == null || endpoint.isEmpty() ? null : endpoint;
+    }
+
+    /**
      * The version value becomes service.version on every span this provider exports.
      */
     public synchronized static void startInitialize(String version) {
@@ -28,17 +44,36 @@ public class AliOpenTelemetry {
             return;
         }
 
-        OtlpGrpcSpanExporter otlpGrpcSpanExporter = OtlpGrpcSpanExporter.builder()
-                .setEndpoint("https://cn-shanghai.log.aliyuncs.com:10010")
-                .addHeader("x-sls-otel-project", "YOUR_SLS_PROJECT")
-                .addHeader("x-sls-otel-instance-id", "YOUR_SLS_INSTANCE_ID")
-                .addHeader("x-sls-otel-ak-id", "YOUR_ACCESS_KEY_ID")
-                .addHeader("x-sls-otel-ak-secret", "YOUR_ACCESS_KEY_SECRET")
-                .build();
+        // The endpoint setting (system property otel.exporter.otlp.endpoint) points the export at
+        // a collector of the caller's choice, e.g. on this machine; on a host test device without
+        // it, tracing stays off so nothing leaves the machine.
+        String endpoint = endpointSetting();
+        if (endpoint == null && "robolectric".equals(Build.FINGERPRINT)) {
+            return;
+        }
+        SpanExporter exporter;
+        if (endpoint != null && "http/protobuf".equals(System.getProperty("otel.exporter.otlp.protocol"))) {
+            exporter = OtlpHttpSpanExporter.builder()
+                    .setEndpoint(endpoint.replaceAll("/+$", "") + "/v1/traces")
+                    .build();
+        } else {
+            exporter = OtlpGrpcSpanExporter.builder()
+                    .setEndpoint(endpoint != null ? endpoint : "https://cn-shanghai.log.aliyuncs.com:10010")
+                    .addHeader("x-sls-otel-project", "YOUR_SLS_PROJECT")
+                    .addHeader("x-sls-otel-instance-id", "YOUR_SLS_INSTANCE_ID")
+                    .addHeader("x-sls-otel-ak-id", "YOUR_ACCESS_KEY_ID")
+                    .addHeader("x-sls-otel-ak-secret", "YOUR_ACCESS_KEY_SECRET")
+                    .build();
+        }
+        BatchSpanProcessorBuilder batch = BatchSpanProcessor.builder(exporter);
+        String delay = System.getProperty("otel.bsp.schedule.delay");
+        if (delay != null) {
+            batch.setScheduleDelay(Long.parseLong(delay), TimeUnit.MILLISECONDS);
+        }
         // Spans pass through a batch processor, so they leave the process in batches after they
         // end rather than one by one.
         SdkTracerProvider sdkTracerProvider = SdkTracerProvider.builder()
-                .addSpanProcessor(BatchSpanProcessor.builder(otlpGrpcSpanExporter).build())
+                .addSpanProcessor(batch.build())
                 .setResource(Resource.create(
                         Attributes.builder()
                                 .put(ResourceAttributes.SERVICE_NAME, "bfd-app-android")

@@ -32,7 +32,7 @@ object MemberInfoManager {
      */
     val domainInfo
         @Synchronized
-        get() = mCacheInfo.domainInfo
+        get() = mCacheInfo.getDomainInfo()
 
 
     /**
@@ -48,7 +48,7 @@ object MemberInfoManager {
      */
     val memberInfo
         @Synchronized
-        get() = mCacheInfo.memberInfo
+        get() = mCacheInfo.getMemberInfo()
 
     /**
      * save accountInfo
@@ -63,7 +63,7 @@ object MemberInfoManager {
      */
     val accountInfo
         @Synchronized
-        get() = mCacheInfo.accountInfo
+        get() = mCacheInfo.getAccountInfo()
 
     /**
      * save companyConfig
@@ -86,14 +86,14 @@ object MemberInfoManager {
      */
     val companyConfig
         @Synchronized
-        get() = mCacheInfo.companyConfig
+        get() = mCacheInfo.getCompanyConfig()
 
     /**
      * get allConfigurationItems
      */
     val allConfigurationItemsInfo
         @Synchronized
-        get() = mCacheInfo.allConfigurationItemsInfo
+        get() = mCacheInfo.getAllConfigurationItemsInfo()
 
     /**
      * save cacheCityInfo
@@ -108,7 +108,7 @@ object MemberInfoManager {
      */
     val cacheCityInfo
         @Synchronized
-        get() = mCacheInfo.cacheCityInfo
+        get() = mCacheInfo.getCacheCityInfo()
 
     /**
      * save currencyInfo
@@ -123,7 +123,7 @@ object MemberInfoManager {
      */
     val currencyInfo
         @Synchronized
-        get() = mCacheInfo.cacheCityInfo
+        get() = mCacheInfo.getCacheCityInfo()
 
     @Synchronized
     fun clearAllInfo() = mCacheInfo.clearAllInfo()
@@ -132,7 +132,7 @@ object MemberInfoManager {
     fun isLogin(): Boolean {
         // Login is judged only by a non-empty token in the cached domain info. Both null domain
         // info and an empty token count as logged out.
-        return !TextUtils.isEmpty(mCacheInfo.domainInfo?.token)
+        return !TextUtils.isEmpty(mCacheInfo.getDomainInfo()?.token)
     }
     /**
      * The synchronized getter can be called from here because JVM monitors are reentrant.
@@ -150,7 +150,7 @@ object MemberInfoManager {
 
     val budgetCompanyInfo
         @Synchronized
-        get() = mCacheInfo.budgetCompanyInfoModel
+        get() = mCacheInfo.getBudgetCompanyInfoModel()
 
     @Synchronized
     fun updateBudgetCompanyInfo(detailDTOList: ArrayList<DetailDTO>) {
@@ -171,12 +171,12 @@ object MemberInfoManager {
     }
 
     fun getPageCode(): String? {
-        return mCacheInfo.pageCode
+        return mCacheInfo.getPageCode()
     }
 
 
     fun isShowMultiTabs():Boolean{
-        return mCacheInfo.multiTabsFlag
+        return mCacheInfo.getMultiTabsFlag()
     }
 
 

@@ -7,5 +7,7 @@ interface CmsComponentKingKongInToOutCallBack : CmsComponentCommonCallBack {
      * appSource is passed through together with the tapped item.
      */
     fun openLinkUrl(appSource: String, item: CmsNavGridSuperKKSenior)
-    fun upDateElementClickListener(floorNum: String,  item: CmsNavGridSuperKKSenior)
+    fun upDateElementClickListener(floorNum: String?, item: CmsNavGridSuperKKSenior)
+
+    fun getGlobalThemeColor(): String?
 }

@@ -8,5 +8,7 @@ import com.alvito.cms.components.model.CmsNavGridSuperKKSenior
  */
 interface CmsComponentNavgridPictureInToOutCallBack : CmsComponentCommonCallBack {
     fun openLinkUrl(appSource: String, item: CmsNavGridSuperKKSenior)
-    fun upDateElementClickListener(floorNum: String,  item: CmsNavGridSuperKKSenior)
+    fun upDateElementClickListener(floorNum: String?, item: CmsNavGridSuperKKSenior)
+
+    fun getGlobalThemeColor(): String?
 }

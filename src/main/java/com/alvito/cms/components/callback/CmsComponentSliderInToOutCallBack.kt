@@ -1,5 +1,6 @@
 package com.alvito.cms.components.callback
 
+import android.view.View
 import com.alvito.cms.components.model.CmsComponentSlideImageItem
 
 /**
@@ -7,8 +8,23 @@ import com.alvito.cms.components.model.CmsComponentSlideImageItem
  */
 interface CmsComponentSliderInToOutCallBack : CmsComponentCommonCallBack{
     fun onImageViewClickListener(
+        isMultiType: Boolean,
         position: Int,
         data: CmsComponentSlideImageItem,
-        floorNum: String
+        floorNum: String?
     )
+
+    fun onMultiBannerExposureCandidate(
+        key: String,
+        itemView: View,
+        isMultiType: Boolean,
+        position: Int,
+        data: CmsComponentSlideImageItem,
+        floorNum: String?,
+        isScrollIdle: Boolean
+    )
+
+    fun onMultiBannerExposureCandidateUnregister(key: String, resetPageExposure: Boolean)
+
+    fun onMultiBannerPageLifecycleReset()
 }

@@ -34,13 +34,13 @@ class CmsChipAreaThreeFlashSaleProvider(
         return ViewHolder(inflate)
     }
 
-    override fun getItemViewType(): Int {
+    override val itemViewType: Int get() {
         // This type must match the one the multi-adapter registers for flash sale rows, or items
         // are routed to another provider.
         return CmsChipAreaThreeMultiAdapter.MULTI_TYPE_FLASH_SALE
     }
 
-    override fun getLayoutId(): Int {
+    override val layoutId: Int get() {
         return R.layout.cms_chip_area_three_flash_sale_item
     }
 

@@ -203,7 +203,7 @@ class CmsChipAreaThreeGoodsProvider(
      */
     private fun showBeanIconView(view: ImageView) {
         Glide.with(view)
-            .load(callBack.beanIconUrl)
+            .load(callBack.getBeanIconUrl())
             .into(view)
     }
 }

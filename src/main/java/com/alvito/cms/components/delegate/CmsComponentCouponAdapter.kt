@@ -20,6 +20,7 @@ import com.alvito.cms.components.callback.CmsComponentCouponInToOutCallBack
 import com.alvito.cms.components.model.CmsCouponItem
 import com.alvito.cms.components.utils.CmsComponentStringUtils
 import com.alvito.cms.components.utils.CmsCouponentClickTimeUtils
+import com.alvito.cms.components.utils.lastClickTime
 
 import java.util.ArrayList
 

@@ -70,10 +70,10 @@ class CmsComponentCouponDelegate(private val callBack: CmsComponentCouponInToOut
             if (time != null && limitEnd != null && limitEnd > time) {
                 total = (limitEnd - time).toString()
             }
-            holder.binding.countDownTv.setShowFormatTime(true)
+            holder.binding.countDownTv.showFormatTime = true
             if (total.isNullOrEmpty()) {
                 // With no remaining time, the countdown text is blanked and no countdown starts.
-                holder.binding.countDownTv.setNormalText("")
+                holder.binding.countDownTv.normalText = ""
             } else {
                 holder.binding.countDownTv.startCountDown(total.toLong())
                 holder.binding.countDownTv.setOnCountDownTickListener { _, day, hours, minute, second, _ ->
@@ -81,7 +81,7 @@ class CmsComponentCouponDelegate(private val callBack: CmsComponentCouponInToOut
                     if (!TextUtils.isEmpty(day)) {
                         // Whole days are folded into hours. For example, day "1" and hours "05"
                         // show "29". Unparsable parts count as 0.
-                        regroup = ((day.toIntOrNull() ?: 0) * 24 + (hours.toIntOrNull()
+                        regroup = ((day?.toIntOrNull() ?: 0) * 24 + (hours?.toIntOrNull()
                             ?: 0)).toString()
                     }
                     holder.binding.tvHour.text = regroup

@@ -201,7 +201,7 @@ class CmsComponentFlashSaleGoodsAdapter(
                 item,
                 marketListAndGoods,
                 true,
-                floorNum,
+                (floorNum ?: ""),
                 adapterPosition,
             )
         }
@@ -252,7 +252,7 @@ class CmsComponentFlashSaleGoodsAdapter(
                             item,
                             false,
                             activity,
-                            floorNum,
+                            (floorNum ?: ""),
                             adapterPosition,
                         )
                     }

@@ -153,7 +153,7 @@ class CmsComponentGoodSliderAdapter constructor(
 
     private fun initListener(holder: ViewHolder, item: GoodSliderGoodsElement) {
         holder.itemView.setOnClickListener {
-            callBack.onItemViewClickListener(item, true, floorNum)
+            callBack.onItemViewClickListener(item, true, (floorNum ?: ""))
         }
 
         // DFFLW always goes on to the goodsType check. BFD goes on unless the goods is out of
@@ -191,7 +191,7 @@ class CmsComponentGoodSliderAdapter constructor(
             val IS_QUICK_CLICK_LIMIT_VALUE = 800L
             if (currentTimeMills - lastClickTime > IS_QUICK_CLICK_LIMIT_VALUE || tvMallCart is Checkable) {
                 CmsCouponentClickTimeUtils.setLastClickTime(tvMallCart, currentTimeMills)
-                callBack.onMallCartClickListener(item, false, activity, floorNum)
+                callBack.onMallCartClickListener(item, false, activity, (floorNum ?: ""))
             }
         }
         // The cart label is drawn with an icon font loaded from assets on every bind. It is tinted
@@ -202,7 +202,7 @@ class CmsComponentGoodSliderAdapter constructor(
                 "iconfont/font_2786560_wgbzhvjhg8p.ttf"
             )
         holder.binding.tvMallCart.typeface = typeface
-        holder.binding.tvMallCart.setTextColor(Color.parseColor(callBack.globalThemeColor))
+        holder.binding.tvMallCart.setTextColor(Color.parseColor(callBack.getGlobalThemeColor()))
     }
 
     private fun dealGoodsNameView(holder: ViewHolder, item: GoodSliderGoodsElement) {
@@ -303,11 +303,11 @@ class CmsComponentGoodSliderAdapter constructor(
     }
 
     private fun showBeanIconView(imageView: ImageView) {
-        Glide.with(imageView).load(callBack.beanIconUrl).into(imageView)
+        Glide.with(imageView).load(callBack.getBeanIconUrl()).into(imageView)
     }
 
     private fun showBeanLinePriceUrlView(imageView: ImageView) {
-        Glide.with(imageView).load(callBack.beanLinePriceUrl).into(imageView)
+        Glide.with(imageView).load(callBack.getBeanLinePriceUrl()).into(imageView)
     }
 
     private fun showGoodsView(holder: ViewHolder, item: GoodSliderGoodsElement) {
@@ -400,7 +400,7 @@ class CmsComponentGoodSliderAdapter constructor(
         val underLinePrice = goodsElement.promotionTag?.dfPriceVo?.underlinePrice
         if (underLinePrice != null) {
             holder.binding.rlUnderlinePrice.visibility = View.VISIBLE
-            val beanLinePriceUrl = callBack.beanLinePriceUrl
+            val beanLinePriceUrl = callBack.getBeanLinePriceUrl()
             // BFD uses its own underline icon when a URL is set. Otherwise the bean icon is shown
             // with the gray layer applied.
             if (appSource == AppSourceEnum.BFD.name && !beanLinePriceUrl.isNullOrEmpty()) {
@@ -757,7 +757,7 @@ class CmsComponentGoodSliderAdapter constructor(
                 val line2Price = "+ " + getBigDecimalString(BigDecimal(promotionTag.groupItemPriceLimit!!.toString()).toString())
                 holder.binding.tvFuPinPinPrice.text = line1Price
                 Glide.with(holder.binding.tvFuPinPinPriceLine2).asDrawable()
-                        .load(callBack.beanIconUrl)
+                        .load(callBack.getBeanIconUrl())
                         .into(object : CustomTarget<Drawable>() {
                             override fun onResourceReady(resource: Drawable, transition: Transition<in Drawable>?) {
                                 //第二行显示福豆抵扣并追加福豆图标
@@ -778,7 +778,7 @@ class CmsComponentGoodSliderAdapter constructor(
             } else {
                 holder.binding.tvFuPinPinPriceLine2.visibility = View.GONE
                 Glide.with(holder.binding.tvFuPinPinPrice).asDrawable()
-                        .load(callBack.beanIconUrl)
+                        .load(callBack.getBeanIconUrl())
                         .into(object : CustomTarget<Drawable>() {
                             override fun onResourceReady(resource: Drawable, transition: Transition<in Drawable>?) {
                                 //一行显示价格和福豆抵扣并追加福豆图标

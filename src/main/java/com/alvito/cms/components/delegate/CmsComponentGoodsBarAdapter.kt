@@ -332,11 +332,11 @@ class CmsComponentGoodsBarAdapter(
     private fun showGoodsTagView(holder: ViewHolder, item: GoodSliderGoodsElement) {
         val tagListAdapter =
             CmsComponentGoodsTagsAdapter(isEnglish, getGoodsTagListFromMkFrontType(true, item))
-        holder.mBind.flowLayoutPromotionTag.setAdapter(tagListAdapter)
+        holder.mBind.flowLayoutPromotionTag.adapter = tagListAdapter
 
         val tagListAdapter1 =
             CmsComponentGoodsTagsAdapter(isEnglish, getGoodsTagListFromMkFrontType(false, item))
-        holder.mBind.flowLayoutGuideLabel.setAdapter(tagListAdapter1)
+        holder.mBind.flowLayoutGuideLabel.adapter = tagListAdapter1
     }
 
     /**

@@ -211,8 +211,8 @@ class CmsComponentIndexSliceGoodsProvider(
         val params = holder.B.ivImage.layoutParams
         params.height = mImageViewHeight
         holder.B.ivImage.layoutParams = params
-        holder.B.ivImage.setBottomLeftRadius(4F)
-        holder.B.ivImage.setBottomRightRadius(4F)
+        holder.B.ivImage.bottomLeftRadius = 4F
+        holder.B.ivImage.bottomRightRadius = 4F
         if (!TextUtils.isEmpty(item.picUrl)) {
             Glide.with(holder.B.ivImage)
                 .load(item.picUrl)
@@ -321,7 +321,7 @@ class CmsComponentIndexSliceGoodsProvider(
                 }
             }
             promotionAdapter = CmsComponentGoodsTagsAdapter(isEnglish, listTags)
-            holder.B.flowLayoutPromotionTag.setAdapter(promotionAdapter)
+            holder.B.flowLayoutPromotionTag.adapter = promotionAdapter
             return
         } else {
             promotionAdapter =
@@ -329,14 +329,14 @@ class CmsComponentIndexSliceGoodsProvider(
                     isEnglish,
                     getGoodsTagListFromMkFrontType(true, item)
                 )
-            holder.B.flowLayoutPromotionTag.setAdapter(promotionAdapter)
+            holder.B.flowLayoutPromotionTag.adapter = promotionAdapter
 
             guideLabelAdapter =
                 CmsComponentGoodsTagsAdapter(
                     isEnglish,
                     getGoodsTagListFromMkFrontType(false, item)
                 )
-            holder.B.flowLayoutGuideLabel.setAdapter(guideLabelAdapter)
+            holder.B.flowLayoutGuideLabel.adapter = guideLabelAdapter
         }
     }
 

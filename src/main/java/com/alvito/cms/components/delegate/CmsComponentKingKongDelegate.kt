@@ -57,15 +57,15 @@ class CmsComponentKingKongDelegate(
                 when (it) {
                     1 -> {
                         //一行
-                        showOneRow(holder, kkList, item.floorNum)
+                        showOneRow(holder, kkList, (item.floorNum ?: ""))
                     }
                     2 -> {
                         //两行
-                        showTwoRow(holder, kkList, item.floorNum)
+                        showTwoRow(holder, kkList, (item.floorNum ?: ""))
                     }
                     3 -> {
                         //三行
-                        showThreeRow(holder, kkList, item.floorNum)
+                        showThreeRow(holder, kkList, (item.floorNum ?: ""))
                     }
                 }
             }
@@ -83,7 +83,7 @@ class CmsComponentKingKongDelegate(
         //endregion
 
         list.forEachIndexed { index, cmsNavGridSuperKKSenior ->
-            cmsNavGridSuperKKSenior.setHPBanenrNum("1-${index + 1}")
+            cmsNavGridSuperKKSenior.HPBanenrNum = "1-${index + 1}"
         }
 
         // An empty list never reaches here because the bind returns earlier, so the when below
@@ -124,7 +124,7 @@ class CmsComponentKingKongDelegate(
             holder.binding.indicatorView.visibility = View.VISIBLE
             // Color.parseColor throws IllegalArgumentException if the theme color string is not a
             // parseable color.
-            holder.binding.indicatorView.setIndicatorColor(Color.parseColor(callBack.getGlobalThemeColor()))
+            holder.binding.indicatorView.indicatorColor = Color.parseColor(callBack.getGlobalThemeColor())
             // The indicator follows rvSecond's scroll position, so it is only shown in the
             // scrolling branches.
             holder.binding.indicatorView.bindRecyclerView(holder.binding.rvSecond)
@@ -142,7 +142,7 @@ class CmsComponentKingKongDelegate(
         if (list.size in 0..5) {//一行5个及一下
 
             list.forEachIndexed { index, cmsNavGridSuperKKSenior ->
-                cmsNavGridSuperKKSenior.setHPBanenrNum("1-${index + 1}")
+                cmsNavGridSuperKKSenior.HPBanenrNum = "1-${index + 1}"
             }
 
             holder.binding.rvFirst.visibility = View.GONE
@@ -180,7 +180,7 @@ class CmsComponentKingKongDelegate(
             holder.binding.rvSecond.layoutManager =
                 GridLayoutManager(holder.binding.rvSecond.context, 5, RecyclerView.VERTICAL, false)
             list.forEachIndexed { index, cmsNavGridSuperKKSenior ->
-                cmsNavGridSuperKKSenior.setHPBanenrNum("${index / 5 + 1}-${(index + 1) % 5 + if ((index + 1) % 5 == 0) 5 else 0}")
+                cmsNavGridSuperKKSenior.HPBanenrNum = "${index / 5 + 1}-${(index + 1) % 5 + if ((index + 1) % 5 == 0) 5 else 0}"
             }
 
             holder.binding.rvSecond.adapter =
@@ -206,7 +206,7 @@ class CmsComponentKingKongDelegate(
             holder.binding.rvSecond.adapter =
                 CmsComponentKingKongAdapter(appSource,isEnglish,newList, floorNum,callBack)
             holder.binding.indicatorView.visibility = View.VISIBLE
-            holder.binding.indicatorView.setIndicatorColor(Color.parseColor(callBack.getGlobalThemeColor()))
+            holder.binding.indicatorView.indicatorColor = Color.parseColor(callBack.getGlobalThemeColor())
             holder.binding.indicatorView.bindRecyclerView(holder.binding.rvSecond)
         }
     }
@@ -225,7 +225,7 @@ class CmsComponentKingKongDelegate(
         if (list.size in 0..5) {//一行5个及一下
 
             list.forEachIndexed { index, cmsNavGridSuperKKSenior ->
-                cmsNavGridSuperKKSenior.setHPBanenrNum("1-${index + 1}")
+                cmsNavGridSuperKKSenior.HPBanenrNum = "1-${index + 1}"
             }
 
             holder.binding.rvFirst.visibility = View.GONE
@@ -261,7 +261,7 @@ class CmsComponentKingKongDelegate(
                 GridLayoutManager(holder.binding.rvSecond.context, 5, RecyclerView.VERTICAL, false)
 
             list.forEachIndexed { index, cmsNavGridSuperKKSenior ->
-                cmsNavGridSuperKKSenior.setHPBanenrNum("${index / 5 + 1}-${(index + 1) % 5 + if ((index + 1) % 5 == 0) 5 else 0}")
+                cmsNavGridSuperKKSenior.HPBanenrNum = "${index / 5 + 1}-${(index + 1) % 5 + if ((index + 1) % 5 == 0) 5 else 0}"
             }
 
             holder.binding.rvSecond.adapter =
@@ -309,7 +309,7 @@ class CmsComponentKingKongDelegate(
                 }
             }
             firstLineList.forEachIndexed { index, cmsNavGridSuperKKSenior ->
-                cmsNavGridSuperKKSenior.setHPBanenrNum("1-${index + 1}")
+                cmsNavGridSuperKKSenior.HPBanenrNum = "1-${index + 1}"
             }
             // The remaining items are labelled as rows 2 and 3 because row 1 is the fixed top row.
             val newList = dealOriginalListData(true, remainList)
@@ -318,7 +318,7 @@ class CmsComponentKingKongDelegate(
             holder.binding.rvSecond.adapter =
                 CmsComponentKingKongAdapter(appSource,isEnglish,newList, floorNum,callBack)
             holder.binding.indicatorView.visibility = View.VISIBLE
-            holder.binding.indicatorView.setIndicatorColor(Color.parseColor(callBack.getGlobalThemeColor()))
+            holder.binding.indicatorView.indicatorColor = Color.parseColor(callBack.getGlobalThemeColor())
             holder.binding.indicatorView.bindRecyclerView(holder.binding.rvSecond)
         }
     }
@@ -365,7 +365,7 @@ class CmsComponentKingKongDelegate(
                 if (position == 0) {
                     position = if (index < rvFirstDataSize) rvFirstDataSize else rvSecondDataSize
                 }
-                cmsNavGridSuperKKChip.setHPBanenrNum("${
+                cmsNavGridSuperKKChip.HPBanenrNum = ("${
                     if (hasThreeLine) {
                         if (index < rvFirstDataSize) 2 else 3
                     } else {

@@ -960,7 +960,7 @@ class CmsComponentSeaScapeFloorAdapter(
         // layoutPosition is read at click time, so it reflects the current layout; goodsElement is
         // the one captured at bind.
         holder.mBind.root.setOnClickListener {
-            callBack.dealItemClickListener(floorNum, holder.layoutPosition, goodsElement)
+            callBack.dealItemClickListener((floorNum ?: ""), holder.layoutPosition, goodsElement)
         }
     }
 
@@ -1205,7 +1205,7 @@ class CmsComponentSeaScapeFloorAdapter(
                 if (goodsElementList.isNullOrEmpty()) return
                 if (holder.layoutPosition > goodsElementList.size - 1) return
                 callBack.updateElementExposure(
-                    floorNum,
+                    (floorNum ?: ""),
                     holder.layoutPosition,
                     goodsElementList[holder.layoutPosition]
                 )

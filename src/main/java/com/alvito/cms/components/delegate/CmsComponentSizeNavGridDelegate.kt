@@ -65,12 +65,12 @@ class CmsComponentSizeNavGridDelegate(
         // branch, so the holder keeps the views and adapters from its previous bind.
         val row = sizeNavGridContentBean.row ?: 1
         when (row) {
-            1 -> showOneRow(holder, dataList, item.floorNum, row, item)
+            1 -> showOneRow(holder, dataList, (item.floorNum ?: ""), row, item)
             // Two-row and three-row modes pass row - 1, because their first five items sit in
             // rvFirst and only the remaining rows go to the pager. That makes each pager page 5
             // items in two-row mode and 10 items in three-row mode.
-            2 -> showTwoRow(holder, dataList, item.floorNum, row - 1, item)
-            3 -> showThreeRow(holder, dataList, item.floorNum, row - 1, item)
+            2 -> showTwoRow(holder, dataList, (item.floorNum ?: ""), row - 1, item)
+            3 -> showThreeRow(holder, dataList, (item.floorNum ?: ""), row - 1, item)
             else -> {}
         }
     }
@@ -165,7 +165,7 @@ class CmsComponentSizeNavGridDelegate(
                             sliders,
                             bannerView,
                             indicatorViewBottom,
-                            item.floorNum,
+                            (item.floorNum ?: ""),
                             appSource,
                             isEnglish,
                             false,
@@ -319,7 +319,7 @@ class CmsComponentSizeNavGridDelegate(
                                 sliders,
                                 bannerView,
                                 indicatorViewBottom,
-                                item.floorNum,
+                                (item.floorNum ?: ""),
                                 appSource,
                                 isEnglish,
                                 true,
@@ -471,7 +471,7 @@ class CmsComponentSizeNavGridDelegate(
                                 sliders,
                                 bannerView,
                                 indicatorViewBottom,
-                                item.floorNum,
+                                (item.floorNum ?: ""),
                                 appSource,
                                 isEnglish,
                                 true,
@@ -590,7 +590,7 @@ class CmsComponentSizeNavGridDelegate(
             } catch (e: Exception) {
             }
         }
-        indicatorView.setIndicatorGap(SizeUtils.dp2px(4f))
+        indicatorView.indicatorGap = SizeUtils.dp2px(4f)
             .setIndicatorDrawable(normalPointDrawable, selectedPointDrawable, bitmap)
             .setIndicatorSize(
                 SizeUtils.dp2px(3f),

@@ -20,4 +20,6 @@ data class CmsTabsResult(
     val channel:Int? = null,
     val pageResult: PageResult? = null,
     val type:Int = 0,
+    val activeAlienIconUrl: String? = null,
+    val alienIconUrl: String? = null,
 )

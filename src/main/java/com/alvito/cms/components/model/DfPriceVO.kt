@@ -8,5 +8,6 @@ data class DfPriceVO(
     val blackPrice: Double? = null,
     val redPrice: Double? = null,
     val purplePrice: Double? = null,
-    val underlinePrice:Double? = null
+    val underlinePrice:Double? = null,
+    val saveMoney: Double? = null
 )

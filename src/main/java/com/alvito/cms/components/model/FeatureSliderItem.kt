@@ -11,4 +11,5 @@ data class FeatureSliderItem(
     val linkType: Int? = null,
     val linkUrl: String? = null,
     var linkObject: Any? = null,
+    val realLinkType: String? = null,
     )

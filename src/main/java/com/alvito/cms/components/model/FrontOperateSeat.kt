@@ -9,4 +9,5 @@ data class FrontOperateSeat(
     val linkType: Int? = null,
     val linkUrl: String? = null,
     val title: String? = null,
+    val realLinkType: String? = null,
 )

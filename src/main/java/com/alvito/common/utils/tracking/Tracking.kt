@@ -114,6 +114,8 @@ object Tracking {
         elementClick(PageName(page), ModuleName(module), ElementName(element))
     }
 
+    fun elementClick(page: PageName, module: ModuleName, element: String) = elementClick(page, module, ElementName(element))
+
     /**
      * The caller's JSONObject is filled with common fields in place and sent as the same object.
      */

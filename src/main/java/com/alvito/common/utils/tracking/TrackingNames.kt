@@ -42,6 +42,7 @@ object TrackingNames {
     object Modules {
 
         val home = ModuleName("首页")
+        @get:JvmName("getMultiTabModule") val MultiTab = ModuleName("多Tab")
 
         val login = ModuleName("登录模块")
 
@@ -136,6 +137,8 @@ object TrackingNames {
     object Elements {
 
         val clickNotice = ElementName("点击公告")
+        @get:JvmName("getClickTabElement") val ClickTab = ElementName("点击Tab")
+        @get:JvmName("getHomePageMultipleTabElement") val HomePageMultipleTab = ElementName("首页多Tab")
         val clickBanner = ElementName("轮播")
 
         val clickKongKim = ElementName("点击金刚区")

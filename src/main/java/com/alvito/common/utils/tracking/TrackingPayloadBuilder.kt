@@ -111,11 +111,11 @@ object TrackingPayloadBuilder {
         putCommonString(json, TrackingKeys.DF_IS_ENGLISH, if (LanguageUtil.isEN()) "true" else "false")
 
         applyPageTypeDefault(json)
-        applyPageLayoutType(json, TrackingKeys.DF_PAGE_LAYOUT_TYPE, MemberCacheContractBean().tabCode)
+        applyPageLayoutType(json, TrackingKeys.DF_PAGE_LAYOUT_TYPE, MemberCacheContractBean().getTabCode())
         applyPageLayoutType(
             json,
             TrackingKeys.DF_PRE_PAGE_LAYOUT_TYPE,
-            MemberCacheContractBean().previousNonCategoryTabCode
+            MemberCacheContractBean().getPreviousNonCategoryTabCode()
         )
 
         // 为所有“埋点公共字段”自动带上设备号（由 SDK 统一生成，不要求调用方显式传参）
@@ -126,7 +126,7 @@ object TrackingPayloadBuilder {
         putCommonString(json, TrackingKeys.DF_EQUIPMENT, "移动端")
 
         // 落地页页面标识：取自 MemberInfoManager.pageCode
-        putCommonString(json, TrackingKeys.DF_PAGE, MemberInfoManager.pageCode)
+        putCommonString(json, TrackingKeys.DF_PAGE, MemberInfoManager.getPageCode())
     }
 
     /**

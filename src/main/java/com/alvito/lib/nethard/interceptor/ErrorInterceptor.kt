@@ -18,7 +18,7 @@ class ErrorInterceptor(): Interceptor {
         var response = chain.proceed(chain.request())
         // Any status other than 200 is reported, including 201, 204 and 3xx. The response is
         // returned unchanged.
-        if (response.code() != 200) {
+        if (response.code != 200) {
             errMsgUpload(response)
         }
         return response
@@ -29,25 +29,25 @@ class ErrorInterceptor(): Interceptor {
      */
     @SuppressLint("CheckResult")
     private fun errMsgUpload(response: Response) {
-        if (TextUtils.isEmpty(response.request().url().encodedPath())) {
+        if (TextUtils.isEmpty(response.request.url.encodedPath)) {
             return
         }
         // Skips the reporting endpoint itself, so a failing report never triggers another report
         // in a loop.
-        if (response.request().url().encodedPath().contains("errorRecord4App")) {
+        if (response.request.url.encodedPath.contains("errorRecord4App")) {
             return
         }
         try {
-            val errMsg: MutableMap<String, Any> = hashMapOf<String, Any>()
-            if (!TextUtils.isEmpty(response.request().url().encodedPath().toString())) {
-                errMsg["requestUrl"] = response.request().url().encodedPath()
+            val errMsg: HashMap<String, Any> = hashMapOf<String, Any>()
+            if (!TextUtils.isEmpty(response.request.url.encodedPath.toString())) {
+                errMsg["requestUrl"] = response.request.url.encodedPath
             }
             errMsg["requestTime"] = TimeUtils.millis2String(System.currentTimeMillis())
             if (!TextUtils.isEmpty(UserManager.getManager().user.shortDomain)) {
                 errMsg["union"] = UserManager.getManager().user.shortDomain
             }
             // Only the HTTP status is sent, e.g. "404", not the response body.
-            errMsg["errMsg"] = response.code().toString()
+            errMsg["errMsg"] = response.code.toString()
             errMsg["type"] = "ANDROID"
             // Fire-and-forget on the io scheduler. Every callback is empty, so a failed upload
             // never affects the original request.

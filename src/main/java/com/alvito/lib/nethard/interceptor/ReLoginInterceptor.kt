@@ -101,11 +101,11 @@ class ReLoginInterceptor : Interceptor {
         val token = UserManager.manager.user.token
         // Tracing failures are swallowed so they never affect the response.
         kotlin.runCatching {
-            val map: HashMap<String, Any?> = hashMapOf(
+            val map: HashMap<String, String> = hashMapOf(
                 "methodName" to url,
                 "reloginType" to "interface",
                 "token" to if (token.isNullOrEmpty()) "" else token,
-                "requestBody" to requstBody
+                "requestBody" to (requstBody ?: "")
             )
             OpentelemetryUtils.addCustomTraceWith(
                 "bfd-app-android-api",

@@ -14,6 +14,8 @@ object LoadingDelegate {
     private var mSuccessModelLoading: BasePopupView? = null
     var TypeModelLoading = 0
     var TypePartLoading = 1
+    /** The name the callers of turnWeb use for TypePartLoading. */
+    val typePartLoading @JvmName("typePartLoading") get() = TypePartLoading
     var TypeFullLoading = 2
     var TypeNoLoading = 3
     private var mLoading = false

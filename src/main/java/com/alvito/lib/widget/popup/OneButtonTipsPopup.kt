@@ -102,7 +102,7 @@ class OneButtonTipsPopup(private var builder: Builder ) : CenterPopupView(builde
         }
     }
 
-    interface Callback {
+    fun interface Callback {
         fun onConfirm(popup: BasePopupView)
     }
 }

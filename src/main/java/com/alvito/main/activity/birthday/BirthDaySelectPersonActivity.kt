@@ -166,11 +166,11 @@ class BirthDaySelectPersonActivity :
         mBind.refresh.setOnLoadMoreListener {
             VM.process(BirthDaySelectPersonEvent.OnLoadMore)
         }
-        adapter?.setItemClick(object : RecyclerViewItemClick {
+        adapter?.itemClick = object : RecyclerViewItemClick {
             override fun onItemClick(pos: Int) {
                 onSelectPerson(pos)
             }
-        })
+        }
 
         mBind.etInput.addTextChangedListener(object : TextWatcher {
             override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {

@@ -87,7 +87,7 @@ class BirthdaySendGiftActivity :
      */
     private fun initData() {
         // 赠送生日礼物
-        getMVM().giftQueryDetail(mGiftVO!!.id)
+        mVM.giftQueryDetail(mGiftVO!!.id)
             .observe(this) {
                 // The result passed to this observer is never read; the screen is filled from the
                 // gift carried in the intent.
@@ -99,7 +99,7 @@ class BirthdaySendGiftActivity :
      * 获取余额是否足够
      */
     private fun getUserAccountAmt(category: Int, amount: String) {
-        getMVM().getUserAccountAmt(category, amount)
+        mVM.getUserAccountAmt(category, amount)
             .observe(this) {
                 checkChildAccount(it)
             }
@@ -110,12 +110,12 @@ class BirthdaySendGiftActivity :
      */
     private fun initListener() {
         // 设置导航栏
-        XTopToolBar.Builder(getMBind()!!.toolbar)
+        XTopToolBar.Builder(mBind!!.toolbar)
             .setImgLeftClick { finish() }
             .applys()
 
         // 确认赠送
-        getMBind()?.tvSend?.setOnClickListener {
+        mBind?.tvSend?.setOnClickListener {
             // Only category 1 checks the balance first, with the gift amount times the recipient
             // count (e.g. 50 for each of 3 recipients checks 150). Every other category sends
             // straight away with no sub-account.
@@ -186,7 +186,7 @@ class BirthdaySendGiftActivity :
      * 赠送礼物
      */
     private fun sendGift(accountId: Long?) {
-        val content = getMBind()?.etContent?.text.toString()
+        val content = mBind?.etContent?.text.toString()
         if (mGiftVO == null) return
         if (mReceiveUserIdList.isEmpty()) return
 
@@ -194,7 +194,7 @@ class BirthdaySendGiftActivity :
         // The loading state is cleared when the request returns, whether or not it succeeded; only
         // a success opens the success screen.
         showLoading(false)
-        getMVM().sendBirthdayGift(mGiftVO!!.id, tempContent, mReceiveUserIdList, accountId)
+        mVM.sendBirthdayGift(mGiftVO!!.id, tempContent, mReceiveUserIdList, accountId)
             .observe(this) {
                 showContent()
                 if (it) {
@@ -208,20 +208,20 @@ class BirthdaySendGiftActivity :
      */
     @SuppressLint("SetTextI18n")
     private fun setDataView() {
-        if (mGiftVO != null && getMBind() != null) {
+        if (mGiftVO != null && mBind != null) {
             // 设置礼物图片信息
             if (!TextUtils.isEmpty(mGiftVO!!.picUrl)) {
                 Glide
-                    .with(getMBind()!!.ivGift)
+                    .with(mBind!!.ivGift)
                     .load(mGiftVO!!.picUrl)
                     .diskCacheStrategy(DiskCacheStrategy.RESOURCE)
-                    .into(getMBind()!!.ivGift)
+                    .into(mBind!!.ivGift)
             }
 
 
             // 设置礼物的名称
             if (!TextUtils.isEmpty(mGiftVO!!.name)) {
-                getMBind()?.giftName?.text = mGiftVO!!.name
+                mBind?.giftName?.text = mGiftVO!!.name
             }
 
             // Only categories 1, 2 and 4 make the amount row visible here. Category 2 shows the
@@ -229,11 +229,11 @@ class BirthdaySendGiftActivity :
             // trimmed with the gift's own unit.
             when (mGiftVO!!.category) {
                 1, 2, 4 -> {
-                    getMBind()?.llAmtContainer?.visibility = View.VISIBLE
+                    mBind?.llAmtContainer?.visibility = View.VISIBLE
                     when (mGiftVO!!.category) {
                         2 -> {
-                            getMBind()?.tvAmtNumber?.text = mGiftVO!!.amount.toInt().toString()
-                            getMBind()?.tvAmtUnit?.text =
+                            mBind?.tvAmtNumber?.text = mGiftVO!!.amount.toInt().toString()
+                            mBind?.tvAmtUnit?.text =
                                 resources.getString(R.string.text_word_integral)
                         }
 
@@ -241,18 +241,18 @@ class BirthdaySendGiftActivity :
                             // 礼物类型的处理
                             try {
                                 if (mGiftVO != null) {
-                                    getMBind()?.tvAmtNumber?.text =
+                                    mBind?.tvAmtNumber?.text =
                                         subZeroAndDot(mGiftVO!!.amount.toString())
                                 }
                             } catch (ex: Throwable) {
                             }
-                            getMBind()?.tvAmtUnit?.text = mGiftVO!!.unit
+                            mBind?.tvAmtUnit?.text = mGiftVO!!.unit
                         }
                     }
                 }
             }
             // 设置鸿蒙字体
-            getMBind()?.tvAmtNumber?.setTypeface(HarmonyUtils.getHarmonyFonts())
+            mBind?.tvAmtNumber?.setTypeface(HarmonyUtils.getHarmonyFonts())
 
             // 赠送人列表
             if (mReceiveUserIdList.isNotEmpty()) {
@@ -261,7 +261,7 @@ class BirthdaySendGiftActivity :
 
             // 设置初始值
             if (!TextUtils.isEmpty(mGiftVO?.giftLeaveMessage)) {
-                getMBind()?.etContent?.setText(mGiftVO!!.giftLeaveMessage)
+                mBind?.etContent?.setText(mGiftVO!!.giftLeaveMessage)
             }
         }
     }
@@ -291,47 +291,47 @@ class BirthdaySendGiftActivity :
         // their image. Empty values leave the slot untouched.
         if (sendUserInfo1.isDefaultHeadImg) {
             if (!TextUtils.isEmpty(sendUserInfo1.headWords)) {
-                getMBind()?.rlReceives?.tvHeaderWordFirst?.text = sendUserInfo1.headWords
+                mBind?.rlReceives?.tvHeaderWordFirst?.text = sendUserInfo1.headWords
             }
         } else {
             if (!TextUtils.isEmpty(sendUserInfo1.headImg)) {
                 Glide
                     .with(this)
                     .load(sendUserInfo1.headImg)
-                    .into(getMBind()!!.rlReceives.ivHeaderFirst)
+                    .into(mBind!!.rlReceives.ivHeaderFirst)
             }
         }
 
         if (mReceiveUserIdList.size > 1) {
-            getMBind()?.rlReceives?.rlHeaderSecond?.visibility = View.VISIBLE
+            mBind?.rlReceives?.rlHeaderSecond?.visibility = View.VISIBLE
             val sendUserInfo2 = mReceiveUserIdList[1]
             if (sendUserInfo2.isDefaultHeadImg) {
                 if (!TextUtils.isEmpty(sendUserInfo2.headWords)) {
-                    getMBind()?.rlReceives?.tvHeaderWordSend?.text = sendUserInfo2.headWords
+                    mBind?.rlReceives?.tvHeaderWordSend?.text = sendUserInfo2.headWords
                 }
             } else {
                 if (!TextUtils.isEmpty(sendUserInfo2.headImg)) {
                     Glide
                         .with(this)
                         .load(sendUserInfo2.headImg)
-                        .into(getMBind()!!.rlReceives.ivHeaderSend)
+                        .into(mBind!!.rlReceives.ivHeaderSend)
                 }
             }
         }
 
         if (mReceiveUserIdList.size > 2) {
-            getMBind()?.rlReceives?.rlHeaderThird?.visibility = View.VISIBLE
+            mBind?.rlReceives?.rlHeaderThird?.visibility = View.VISIBLE
             val sendUserInfo3 = mReceiveUserIdList[2]
             if (sendUserInfo3.isDefaultHeadImg) {
                 if (!TextUtils.isEmpty(sendUserInfo3.headWords)) {
-                    getMBind()?.rlReceives?.tvHeaderWordThird?.text = sendUserInfo3.headWords
+                    mBind?.rlReceives?.tvHeaderWordThird?.text = sendUserInfo3.headWords
                 }
             } else {
                 if (!TextUtils.isEmpty(sendUserInfo3.headImg)) {
                     Glide
                         .with(this)
                         .load(sendUserInfo3.headImg)
-                        .into(getMBind()!!.rlReceives.ivHeaderThird)
+                        .into(mBind!!.rlReceives.ivHeaderThird)
                 }
             }
         }
@@ -339,7 +339,7 @@ class BirthdaySendGiftActivity :
         // At most three avatars are filled; the fourth slot is only made visible to show that
         // there are more recipients.
         if (mReceiveUserIdList.size > 3) {
-            getMBind()?.rlReceives?.rlHeaderForth?.visibility = View.VISIBLE
+            mBind?.rlReceives?.rlHeaderForth?.visibility = View.VISIBLE
         }
 
         // 设置用户昵称
@@ -377,7 +377,7 @@ class BirthdaySendGiftActivity :
             )
         }
 
-        getMBind()?.rlReceives?.tvReceiveName?.text = builder
+        mBind?.rlReceives?.tvReceiveName?.text = builder
 
 
         // 设置接受时间
@@ -385,7 +385,7 @@ class BirthdaySendGiftActivity :
         // The receive time shown is today's date on the device, in the default locale and time
         // zone.
         val date = sdf.format(Date())
-        getMBind()?.rlReceives?.tvReceiveTime?.text =
+        mBind?.rlReceives?.tvReceiveTime?.text =
             date + resources.getString(R.string.text_single_word_receive)
     }
 

@@ -118,10 +118,10 @@ class ChooseGiftActivity : BaseVBNoTitleActivity<ChooseGiftVM, MainChooseGiftBin
         val builder = StringBuilder()
         if (mHeadList.isEmpty()) {
             // No one chosen yet, so the hint is shown and the arrow and more links are hidden.
-            getMBind()?.tvSelectName?.text =
+            mBind?.tvSelectName?.text =
                 this.resources.getString(R.string.text_add_colleagues_give_gifts)
-            getMBind()?.arrow?.visibility = View.GONE
-            getMBind()?.moreText?.visibility = View.GONE
+            mBind?.arrow?.visibility = View.GONE
+            mBind?.moreText?.visibility = View.GONE
         } else {
             when (mHeadList.size) {
                 1 -> { // 为xxx挑选礼物
@@ -172,9 +172,9 @@ class ChooseGiftActivity : BaseVBNoTitleActivity<ChooseGiftVM, MainChooseGiftBin
                     ) + mHeadList.size + this.resources.getString(R.string.append_for_someone_pick_gift))
                 }
             }
-            getMBind()?.arrow?.visibility = View.VISIBLE
-            getMBind()?.moreText?.visibility = View.VISIBLE
-            getMBind()?.tvSelectName?.text = builder
+            mBind?.arrow?.visibility = View.VISIBLE
+            mBind?.moreText?.visibility = View.VISIBLE
+            mBind?.tvSelectName?.text = builder
         }
     }
 
@@ -183,14 +183,14 @@ class ChooseGiftActivity : BaseVBNoTitleActivity<ChooseGiftVM, MainChooseGiftBin
         findViewById<TextView>(R.id.title_tv).text =
             this.resources.getString(R.string.text_featured_gifts)
 
-        getMBind()?.headList?.layoutManager = GridLayoutManager(this, 5)
+        mBind?.headList?.layoutManager = GridLayoutManager(this, 5)
 
         // The three requests run one after another; the tabs are built only once all have
         // returned.
         lifecycleScope.launchWhenCreated {
-            val myAccountAs = getMVM().getMyAccount()
-            val pageConfigByKeyAs = getMVM().getPageConfigByKey()
-            val linePriceIconAs = getMVM().getLinePriceIcon()
+            val myAccountAs = mVM.getMyAccount()
+            val pageConfigByKeyAs = mVM.getPageConfigByKey()
+            val linePriceIconAs = mVM.getLinePriceIcon()
 
             buildMyAccountInfoAndUnionConfig(
                 myAccountAs,
@@ -277,42 +277,42 @@ class ChooseGiftActivity : BaseVBNoTitleActivity<ChooseGiftVM, MainChooseGiftBin
         tabTitleList.add(this.resources.getString(R.string.text_tab_only_gift))
 
         // Clears earlier tabs so a rebuild does not duplicate them.
-        getMBind()?.tabLayout?.removeAllViews()
+        mBind?.tabLayout?.removeAllViews()
         for (i in tabTitleList.indices) {
             val view = LayoutInflater.from(this)
                 .inflate(R.layout.main_choose_gift_tab, null)
             val tabText = view.findViewById<TextView>(R.id.tab_text)
             tabText.text = tabTitleList[i]
-            getMBind()?.tabLayout?.addView(tabText)
+            mBind?.tabLayout?.addView(tabText)
         }
 
         val adapter = BirthdayGiftVpAdapter(
             supportFragmentManager, lifecycle,
             tabTitleList, fragments
         )
-        getMBind()?.vp?.adapter = adapter
+        mBind?.vp?.adapter = adapter
         // At most five tabs are built, so a limit of 4 keeps every page alive beside the current
         // one.
-        getMBind()?.vp?.offscreenPageLimit = 4
-        ViewPager2Delegate.install(getMBind()!!.vp, getMBind()!!.tabLayout)
+        mBind?.vp?.offscreenPageLimit = 4
+        ViewPager2Delegate.install(mBind!!.vp, mBind!!.tabLayout)
     }
 
     /**
      * 初始化数据
      */
     private fun initData() {
-        getMBind()?.headList?.adapter = headAdapter
+        mBind?.headList?.adapter = headAdapter
         headAdapter.notifyDataSetChanged()
-        headAdapter.setItemClick(object : RecyclerViewItemClick {
+        headAdapter.itemClick = object : RecyclerViewItemClick {
             override fun onItemClick(pos: Int) {
                 // A tap on a head opens the picker only while no one is selected.
                 if (mHeadList.size == 0) {
                     selectColleague()
                 }
             }
-        })
+        }
 
-        getMVM().taskMessageTips.observe(this) { response ->
+        mVM.getTaskMessageTips().observe(this) { response ->
             response?.also {
                 TaskMessageTipsPopup.Builder(this)
                     .setContent(response.msg)
@@ -328,16 +328,16 @@ class ChooseGiftActivity : BaseVBNoTitleActivity<ChooseGiftVM, MainChooseGiftBin
     }
 
     private fun initListener() {
-        getMBind()?.titleBack?.setOnClickListener {
+        mBind?.titleBack?.setOnClickListener {
             onBackPressed()
         }
 
-        getMBind()?.arrow?.setOnClickListener {
+        mBind?.arrow?.setOnClickListener {
             selectColleague()
         }
 
         // 更多，同样打开同事选择页
-        getMBind()?.moreText?.setOnClickListener {
+        mBind?.moreText?.setOnClickListener {
             selectColleague()
         }
     }

@@ -71,7 +71,7 @@ class SearchColleagueActivity :
             LinearLayoutManager(this)
 
         mBind?.recyclerView?.adapter = adapter
-        adapter.setItemClick(object : RecyclerViewItemClick {
+        adapter.itemClick = object : RecyclerViewItemClick {
             override fun onItemClick(pos: Int) {
                 val userid = showList.get(pos).userId
                 // The limit only applies when adding a colleague, not when removing one
@@ -97,7 +97,7 @@ class SearchColleagueActivity :
                 right_text.setBackgroundResource(R.drawable.main_shap_right_top_click)
                 adapter.notifyDataSetChanged()
             }
-        })
+        }
 
         mBind?.searchEd?.setOnFocusChangeListener { view, b -> changeDeleteBtnState() }
         mBind?.searchEd?.addTextChangedListener(object : TextWatcher {

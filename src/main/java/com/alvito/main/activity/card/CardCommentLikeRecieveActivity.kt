@@ -36,7 +36,7 @@ class CardCommentLikeRecieveActivity : BaseVBNoTitleActivity<CardCommentLikeReci
     }
 
     private fun getTaskMessageTips(){
-        getMVM().getTaskMessageTips().observe(this) { data ->
+        mVM.getTaskMessageTips().observe(this) { data ->
             data?.run {
                 TaskMessageTipsPopup.Builder(this@CardCommentLikeRecieveActivity)
                     .setContent(data.msg)
@@ -95,7 +95,7 @@ class CardCommentLikeRecieveActivity : BaseVBNoTitleActivity<CardCommentLikeReci
     }
 
     private fun commentRead(){
-        getMVM().commentRead(UserManager.getManager().user.userId).observe(this){
+        mVM.commentRead(UserManager.getManager().user.userId).observe(this){
             // Only a successful read asks listeners of ev_thumb_comment_refresh to reload.
             if (it){
                 LiveEventBus.get("ev_thumb_comment_refresh", Int::class.java).post(1)
@@ -104,7 +104,7 @@ class CardCommentLikeRecieveActivity : BaseVBNoTitleActivity<CardCommentLikeReci
     }
 
     private fun thumbRead(){
-        getMVM().thumbRead(UserManager.getManager().user.userId).observe(this){
+        mVM.thumbRead(UserManager.getManager().user.userId).observe(this){
             if (it){
                 LiveEventBus.get("ev_thumb_comment_refresh", Int::class.java).post(1)
             }

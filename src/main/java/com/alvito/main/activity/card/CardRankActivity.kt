@@ -72,7 +72,7 @@ class CardRankActivity : BaseVBNoTitleActivity<PraiseRankVM, MainActivityPraiseR
             setCardInfo(it)
         }
 
-        mVM.taskMessageTips.observe(this) { model ->
+        mVM.getTaskMessageTips().observe(this) { model ->
             model ?: return@observe
             TaskMessageTipsPopup.Builder(this)
                 .setContent(model.msg)

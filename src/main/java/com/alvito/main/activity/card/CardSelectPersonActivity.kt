@@ -235,11 +235,11 @@ class CardSelectPersonActivity : LoadingMviActivity<SearchColleagueState, Search
 
         }
         //选择
-        adapter?.setItemClick(object : RecyclerViewItemClick {
+        adapter?.itemClick = object : RecyclerViewItemClick {
             override fun onItemClick(pos: Int) {
                 onSelectPerson(pos)
             }
-        })
+        }
 
         //输入框文字变化时，更新关键字并刷新
         mBind.etInput.addTextChangedListener(object : TextWatcher {

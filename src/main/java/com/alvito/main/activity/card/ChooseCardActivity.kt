@@ -49,18 +49,18 @@ class ChooseCardActivity : BaseVBNoTitleActivity<ChooseCardVM, MainChooseCardAct
     }
 
     private fun initView() {
-        getLoadSir(getMBind()!!.refreshLayout)
+        getLoadSir(mBind!!.refreshLayout)
         showContent()
         val layoutManager = VirtualLayoutManager(this)
         val delegateAdapter = DelegateAdapter(layoutManager)
-        getMBind()?.rv?.layoutManager = layoutManager
-        getMBind()?.rv?.adapter = delegateAdapter
+        mBind?.rv?.layoutManager = layoutManager
+        mBind?.rv?.adapter = delegateAdapter
 
         delegateAdapter.addAdapter(mCardAdapter)
     }
 
     private fun initData() {
-        getMBind()?.refreshLayout?.autoRefresh()
+        mBind?.refreshLayout?.autoRefresh()
     }
 
     /**
@@ -68,19 +68,19 @@ class ChooseCardActivity : BaseVBNoTitleActivity<ChooseCardVM, MainChooseCardAct
      */
     private fun fetch() {
 
-        getMVM().selectThankCardList(mPage).observe(this) {
+        mVM.selectThankCardList(mPage).observe(this) {
             setViewData(it)
         }
     }
 
     private fun initListener() {
 
-        getMBind()?.ivBack?.setOnClickListener {
+        mBind?.ivBack?.setOnClickListener {
             ViewClickInjector.viewOnClick(null, it)
             finish()
         }
 
-        getMBind()?.tvDone?.setOnClickListener {
+        mBind?.tvDone?.setOnClickListener {
             ViewClickInjector.viewOnClick(null, it)
             finishSelectCard()
         }
@@ -91,12 +91,12 @@ class ChooseCardActivity : BaseVBNoTitleActivity<ChooseCardVM, MainChooseCardAct
             }
         })
 
-        getMBind()?.refreshLayout?.setOnRefreshListener {
+        mBind?.refreshLayout?.setOnRefreshListener {
             mPage = 1
             mRefresh = true
             fetch()
         }
-        getMBind()?.refreshLayout?.setOnLoadMoreListener {
+        mBind?.refreshLayout?.setOnLoadMoreListener {
             mPage++
             mRefresh = false
             fetch()
@@ -105,8 +105,8 @@ class ChooseCardActivity : BaseVBNoTitleActivity<ChooseCardVM, MainChooseCardAct
 
     private fun setViewData(result: ThankCardCategoryResult?) {
         // Both are finished because the same callback serves refresh and load-more.
-        getMBind()?.refreshLayout?.finishRefresh()
-        getMBind()?.refreshLayout?.finishLoadMore()
+        mBind?.refreshLayout?.finishRefresh()
+        mBind?.refreshLayout?.finishLoadMore()
         // An empty first page shows the empty state, while an empty later page only marks that no
         // more data exists.
         if (mRefresh && (result?.listObj == null || result.listObj?.isEmpty() == true)) {
@@ -115,7 +115,7 @@ class ChooseCardActivity : BaseVBNoTitleActivity<ChooseCardVM, MainChooseCardAct
         }
         showContent()
         if (result?.listObj == null || result.listObj?.isEmpty() == true) {
-            getMBind()?.refreshLayout?.finishLoadMoreWithNoMoreData()
+            mBind?.refreshLayout?.finishLoadMoreWithNoMoreData()
             return
         }
         if (mRefresh) {
@@ -137,7 +137,7 @@ class ChooseCardActivity : BaseVBNoTitleActivity<ChooseCardVM, MainChooseCardAct
             // Matching runs on every loaded page, so a preselected card on a later page is still
             // marked when it arrives.
             if (item.id == mSelectId) {
-                item.select = true
+                item.isSelect = true
                 mSelectCard = item
             }
         }
@@ -150,8 +150,8 @@ class ChooseCardActivity : BaseVBNoTitleActivity<ChooseCardVM, MainChooseCardAct
     private fun onSelectCard(item: ThankCardCategory) {
         // Clearing the previous card keeps at most one item selected, and the full refresh redraws
         // both the old and the new item.
-        mSelectCard?.select = false
-        item.select = true
+        mSelectCard?.isSelect = false
+        item.isSelect = true
         mSelectCard = item
         mCardAdapter.notifyDataSetChanged()
     }

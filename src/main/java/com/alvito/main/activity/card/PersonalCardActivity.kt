@@ -1,5 +1,6 @@
 package com.alvito.main.activity.card
 
+import com.gyf.immersionbar.ImmersionBar
 import android.os.Bundle
 import android.text.TextUtils
 import android.view.View
@@ -188,7 +189,7 @@ class PersonalCardActivity : BaseVBNoTitleActivity<PersonalPraiseCardVM, MainAct
                 } else {
                     //带上该同事信息进入发送感恩卡
                     val colleagueBean = ColleagueBean()
-                    colleagueBean.defaultHeadImg = mParams!!.isDefaultHeadImg
+                    colleagueBean.isDefaultHeadImg = mParams!!.isDefaultHeadImg
                     colleagueBean.headWords = mParams!!.headWords
                     colleagueBean.headImg = mParams!!.headImg
                     colleagueBean.userId = mParams!!.userId

@@ -254,7 +254,7 @@ class SendCardActivity : BaseVBVMActivity<SendPraiseCardVM, MainSendPraiseCardAc
 
         val model = UserManager.manager.personalInfo!!
         en.signName = if (!TextUtils.isEmpty(model.userName)) model.userName else model.account
-        en.defaultHeadImg = model.isDefaultHeadImg
+        en.isDefaultHeadImg = model.isDefaultHeadImg
         en.signPic = model.headImg
         en.headPortraitWordsPic = model.headWords
         // Only month and day of the current date are shown, for example "03-07".

@@ -299,7 +299,7 @@ class SendCardInputAmountActivity : BaseVBVMActivity<SendPraiseCardVM, MainSendC
         } else {
             UserManager.manager.personalInfo!!.userName
         }
-        floatingVO.defaultHeadImg = UserManager.manager.personalInfo!!.isDefaultHeadImg
+        floatingVO.isDefaultHeadImg = UserManager.manager.personalInfo!!.isDefaultHeadImg
         floatingVO.signPic = UserManager.manager.personalInfo!!.headImg
         floatingVO.headPortraitWordsPic = UserManager.manager.personalInfo!!.headWords
         // Only month and day are shown on the card preview.

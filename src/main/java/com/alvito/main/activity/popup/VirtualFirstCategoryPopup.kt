@@ -132,7 +132,7 @@ class VirtualFirstCategoryPopup(val builder: Builder) :
         }
     }
 
-    interface Callback {
+    fun interface Callback {
 
         fun confirm(
             currentPosition: Int,

@@ -35,10 +35,10 @@ class CardSearchColleagueAdapter(
     override fun onBindViewHolder(holder: ViewHolder, position: Int) {
         val birthdayPersonModel = list[position]
         holder.B.headerView.setHeadImg(
-            imgUrl = birthdayPersonModel.headImg,
-            isDefaultHeadImg = birthdayPersonModel.isDefaultHeadImg,
-            headWords = birthdayPersonModel.headWords,
-            color = R.color.col_2c7dff
+            url = birthdayPersonModel.headImg,
+            isDefault = birthdayPersonModel.isDefaultHeadImg,
+            keyName = birthdayPersonModel.headWords,
+            defaultColor = R.color.col_2c7dff
         )
         // Every branch sets both visibility and text, so a recycled holder never keeps the
         // previous row's department.

@@ -97,11 +97,11 @@ class VirtualAggregationGoodsProvider constructor(
         exposureDispatcher?.onTriggerOperation(TriggerType.SCROLL_IDLE)
     }
 
-    override fun getItemViewType(): Int {
+    override val itemViewType: Int get() {
         return VirtualAggregationMultiAdapter.MULTI_TYPE_GOODS
     }
 
-    override fun getLayoutId(): Int {
+    override val layoutId: Int get() {
         return R.layout.virtual_thirdly_category_goods_item
     }
 
@@ -162,7 +162,7 @@ class VirtualAggregationGoodsProvider constructor(
                 item,
                 updateElementClick(
                     item,
-                    TrackingNames.Elements.goodsSlider2ClickGoods,
+                    TrackingNames.Elements.goodsSlider2ClickGoods.value,
                     true,
                     holder as BaseViewHolder
                 )
@@ -188,7 +188,7 @@ class VirtualAggregationGoodsProvider constructor(
             )
             updateElementClick(
                 item,
-                TrackingNames.Elements.goodsSlider2ClickGoods,
+                TrackingNames.Elements.goodsSlider2ClickGoods.value,
                 true,
                 holder
             )
@@ -312,7 +312,7 @@ class VirtualAggregationGoodsProvider constructor(
                 override fun onSkuDetail(data: String?) {
                     updateElementClick(
                         item,
-                        TrackingNames.Elements.goodsSlider2ClickGoods,
+                        TrackingNames.Elements.goodsSlider2ClickGoods.value,
                         true,
                         holder as BaseViewHolder
                     )
@@ -1294,7 +1294,7 @@ class VirtualAggregationGoodsProvider constructor(
         // Only the home, mall, cart and me tabs map to a label. Any other tab code gives null, and
         // the field is left out of the payload.
         var prePageLayoutType: String? = null
-        val prePageLayoutTabCode = MemberCacheContractBean().previousNonCategoryTabCode
+        val prePageLayoutTabCode = MemberCacheContractBean().getPreviousNonCategoryTabCode()
         when (prePageLayoutTabCode) {
             BottomTabCode.HOME.tabCode -> {
                 prePageLayoutType = "百福得首页"
@@ -1331,7 +1331,7 @@ class VirtualAggregationGoodsProvider constructor(
 
     private fun appendVirtualCategoryPageLayoutType(dataTracker: JSONObject) {
         TrackingPayloadBuilder.pageLayoutTypeLabelFromTabCode(
-            MemberCacheContractBean().tabCode
+            MemberCacheContractBean().getTabCode()
         )?.let { dataTracker.put("df_pagelayouttype", it) }
     }
 
@@ -1519,7 +1519,7 @@ class VirtualAggregationGoodsProvider constructor(
             val goodsList = callBack.onCategoryGoodsList()
             if (!goodsList.isNullOrEmpty()) {
                 val item = goodsList[layoutPosition]
-                val updatePoint = updateElementExposure(item, TrackingNames.Elements.goodsSlider2ClickGoods)
+                val updatePoint = updateElementExposure(item, TrackingNames.Elements.goodsSlider2ClickGoods.value)
                 CompanyConfig.virtualAggregationThirdCategoryGoodsMap[layoutPosition] = updatePoint
             }
             return
@@ -1541,7 +1541,7 @@ class VirtualAggregationGoodsProvider constructor(
             ) {
                 // The payload is built when the dispatcher calls the lambda, and it carries the
                 // trace id for this row's key.
-                val dataTracker = updateElementExposure(item, TrackingNames.Elements.goodsSlider2ClickGoods)
+                val dataTracker = updateElementExposure(item, TrackingNames.Elements.goodsSlider2ClickGoods.value)
                 dataTracker.put("df_traceid", dispatcher.getOrCreateTraceId(catKey))
                 dataTracker
             }

@@ -46,7 +46,7 @@ class VirtualAggregationGoodsProviderShowFrontButtonImageSingleClickListener(
             // The store object comes from the first tracking call, which runs without the element
             // name, so that call must come first.
             provider.onMallCartClick(holder, item, storeObj)
-            provider.updateElementClick(item, TrackingNames.Elements.addCart, true, holder)
+            provider.updateElementClick(item, TrackingNames.Elements.addCart.value, true, holder)
         }
     }
 }

@@ -6,11 +6,11 @@ import com.alvito.cms.components.R
 import com.alvito.main.bean.ShoppingGuideGoodsListByCategoryData
 
 class VirtualAggregationSkeletonProvider:BaseItemProvider<ShoppingGuideGoodsListByCategoryData>() {
-    override fun getItemViewType(): Int {
+    override val itemViewType: Int get() {
         return VirtualAggregationMultiAdapter.MULTI_TYPE_SKELETON
     }
 
-    override fun getLayoutId(): Int {
+    override val layoutId: Int get() {
         return R.layout.cms_component_health_food_skeleton
     }
 

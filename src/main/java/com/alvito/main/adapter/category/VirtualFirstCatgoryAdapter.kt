@@ -151,7 +151,7 @@ class VirtualFirstCatgoryAdapter : RecyclerView.Adapter<VirtualFirstCatgoryAdapt
                     JSONObject().apply {
                         // The previous-page layout field is added only when the tab code maps to a
                         // label.
-                        TrackingPayloadBuilder.pageLayoutTypeLabelFromTabCode(MemberCacheContractBean().previousNonCategoryTabCode)?.let {
+                        TrackingPayloadBuilder.pageLayoutTypeLabelFromTabCode(MemberCacheContractBean().getPreviousNonCategoryTabCode())?.let {
                             put("df_prepageLayouttype", it)
                         }
                         put("df_pagename", TrackingNames.Pages.virtualCategoryLayout)

@@ -92,7 +92,7 @@ class VirtualThirdlyCatgoryAdapter() : RecyclerView.Adapter<VirtualThirdlyCatgor
                 RuleLevel.L2_STRUCTURAL
             ) {
                 JSONObject().apply {
-                    TrackingPayloadBuilder.pageLayoutTypeLabelFromTabCode(MemberCacheContractBean().previousNonCategoryTabCode)?.let {
+                    TrackingPayloadBuilder.pageLayoutTypeLabelFromTabCode(MemberCacheContractBean().getPreviousNonCategoryTabCode())?.let {
                         put("df_prepageLayouttype", it)
                     }
                     put("df_pagename", TrackingNames.Pages.virtualCategoryLayout)
@@ -140,8 +140,8 @@ class VirtualThirdlyCatgoryAdapter() : RecyclerView.Adapter<VirtualThirdlyCatgor
             // The selected position is only learned here during binding, so clicks compare against
             // the last selected item that was bound.
             mSelectPosition = position
-            holder.mBind.easyTvThirdlyName.setTextColor(Color.parseColor(CompanyConfig.getGlobalThemeColor()))
-            val color = Color.parseColor(CompanyConfig.getGlobalThemeColor())
+            holder.mBind.easyTvThirdlyName.setTextColor(Color.parseColor(CompanyConfig.globalThemeColor))
+            val color = Color.parseColor(CompanyConfig.globalThemeColor)
             // An alpha of 26 out of 255 gives roughly a 10% tint of the theme colour.
             val bgColor = Color.argb(26, Color.red(color), Color.green(color), Color.blue(color))
             holder.mBind.easyTvThirdlyName.setBackgroundColor(bgColor)

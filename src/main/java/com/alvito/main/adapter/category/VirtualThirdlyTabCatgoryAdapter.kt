@@ -58,7 +58,7 @@ class VirtualThirdlyTabCatgoryAdapter : RecyclerView.Adapter<VirtualThirdlyTabCa
 
     class ViewHolder(val mBind: VirtualThirdlyCategoryItemBinding) : RecyclerView.ViewHolder(mBind.root)
 
-    interface OnItemClickCallback {
+    fun interface OnItemClickCallback {
         fun onItemClick(
             currentPosition: Int,
             previousSelectedPosition: Int,
@@ -201,7 +201,7 @@ class VirtualThirdlyTabCatgoryAdapter : RecyclerView.Adapter<VirtualThirdlyTabCa
                     // captured at registration.
                     JSONObject().apply {
                         val mainLayoutType = TrackingPayloadBuilder.pageLayoutTypeLabelFromTabCode(
-                            MemberCacheContractBean().previousNonCategoryTabCode
+                            MemberCacheContractBean().getPreviousNonCategoryTabCode()
                         )
                         if (mainLayoutType != null) {
                             put("df_prepageLayouttype", mainLayoutType)

@@ -40,7 +40,7 @@ class CmsMallKingKongExtendAdapter(
         if (!TextUtils.isEmpty(item.name)) holder.B.tvName.text = item.name
         // Under the new CMS route the icon is read from imgUrl, otherwise from iconUrl. No load
         // starts for an empty URL.
-        if (CompanyConfig.isNewCmsRoute()) {
+        if (CompanyConfig.isNewCmsRoute) {
             if (!TextUtils.isEmpty(item.imgUrl)) Glide.with(holder.B.ivIcon).load(item.imgUrl).into(holder.B.ivIcon)
         } else {
             if (!TextUtils.isEmpty(item.iconUrl)) Glide.with(holder.B.ivIcon).load(item.iconUrl).into(holder.B.ivIcon)

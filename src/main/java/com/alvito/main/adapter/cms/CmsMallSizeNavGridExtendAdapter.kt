@@ -40,7 +40,7 @@ class CmsMallSizeNavGridExtendAdapter(
         if (!TextUtils.isEmpty(item.name)) holder.B.tvName.text = item.name
         // The new CMS route reads the icon from imgUrl, the older route from iconUrl. An empty URL
         // starts no Glide load.
-        if (CompanyConfig.isNewCmsRoute()) {
+        if (CompanyConfig.isNewCmsRoute) {
             if (!TextUtils.isEmpty(item.imgUrl)) Glide.with(holder.B.ivIcon).load(item.imgUrl).into(holder.B.ivIcon)
         } else {
             if (!TextUtils.isEmpty(item.iconUrl)) Glide.with(holder.B.ivIcon).load(item.iconUrl).into(holder.B.ivIcon)

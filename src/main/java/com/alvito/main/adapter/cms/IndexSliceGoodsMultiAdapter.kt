@@ -68,7 +68,7 @@ class IndexSliceGoodsMultiAdapter(
      */
     override fun addLoadMoreModule( baseQuickAdapter:BaseQuickAdapter<*, *>): BaseLoadMoreModule {
         val module = BaseLoadMoreModule(this)
-        module.setLoadMoreView(DFLoadMoreView())
+        module.loadMoreView = DFLoadMoreView()
         module.isEnableLoadMore = false
         return module
     }

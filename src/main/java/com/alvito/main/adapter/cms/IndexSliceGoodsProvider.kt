@@ -322,7 +322,7 @@ class IndexSliceGoodsProvider(
                 // The exposure trace is attached to the popup only while the holder still has an
                 // adapter position.
                 if (viewHolder.adapterPosition >= 0) {
-                    setExposureTrace(exposureDispatcher, tabGoodsTraceKey(item))
+                    exposureTrace = exposureDispatcher, tabGoodsTraceKey(item)
                 }
             }
             .setCallback(object : FindSkuListAndTagsBottomPopupView.Callback {
@@ -680,7 +680,7 @@ class IndexSliceGoodsProvider(
             // Passing false keeps only "90061"/"90062" tags for the guide label row. A null list
             // is passed when the item has no tags at all.
             val mallGoodsTagsAdapter = MallGoodsTagsAdapter(getGoodsTagListFromMkFrontType(false, item))
-            viewHolder.B.flowLayoutGuideLabel.setAdapter(mallGoodsTagsAdapter)
+            viewHolder.B.flowLayoutGuideLabel.adapter = mallGoodsTagsAdapter
         }
     }
 
@@ -1563,7 +1563,7 @@ class IndexSliceGoodsProvider(
             put("df_elementname", TrackingNames.Elements.clickTabGoods)
             CategoryTabsCmsTracking.putTabTitleForClick(this, title)
             put("df_floorNum", flootNum)
-            put("activityid", MemberInfoManager.pageCode)
+            put("activityid", MemberInfoManager.getPageCode())
             CategoryTabsCmsTracking.appendTabGoodsClickFull(this, item)
             putSliceGoodsTrace(this, item)
         }

@@ -54,13 +54,13 @@ class MallBannerDelegate(
         // Content that is not a slider, or a slider with an empty list, posts a page refresh after
         // 50 ms and returns without binding or changing visibility.
         if (item.content !is CmsComponentSliderContentBean) {
-            LiveEventBus.get("ev_mall_refresh_cms_page").postDelay(item, 50)
+            LiveEventBus.get<Any>("ev_mall_refresh_cms_page").postDelay(item, 50)
             return
         }
         val content: CmsComponentSliderContentBean =
             item.content as CmsComponentSliderContentBean
         if (content.list.isNullOrEmpty()) {
-            LiveEventBus.get("ev_mall_refresh_cms_page").postDelay(item, 50)
+            LiveEventBus.get<Any>("ev_mall_refresh_cms_page").postDelay(item, 50)
             return
         }
         // banner图片高度
@@ -220,7 +220,7 @@ class MallBannerDelegate(
                     json.put("df_floorNum", floorNum)
                     json.put(
                         "activityid",
-                        MemberInfoManager.pageCode
+                        MemberInfoManager.getPageCode()
                     )
                     Tracking.elementClickCms(json)
                 }

@@ -26,7 +26,7 @@ import org.json.JSONObject
  * Binds a CMS capsule floor: an optional full-width background image plus a horizontal list built
  * from the operation pictures.
  */
-class MallCapsuleDelegate(val fragment: Fragment) :
+class MallCapsuleDelegate(val fragment: Fragment? = null) :
     ItemViewDelegate<CmsComponentBean, MallCapsuleDelegate.ViewHolder>() {
 
     override fun onCreateViewHolder(context: Context, parent: ViewGroup): ViewHolder {
@@ -42,7 +42,7 @@ class MallCapsuleDelegate(val fragment: Fragment) :
         if (content !is CmsComponentCapsuleContentBean) {
             // Not a capsule payload: the item is posted on "ev_mall_refresh_cms_page" after 50 ms
             // and nothing is bound, so the holder keeps whatever it last showed.
-            LiveEventBus.get("ev_mall_refresh_cms_page").postDelay(item, 50)
+            LiveEventBus.get<Any>("ev_mall_refresh_cms_page").postDelay(item, 50)
             return
         }
 
@@ -50,7 +50,7 @@ class MallCapsuleDelegate(val fragment: Fragment) :
         // A capsule needs at least four pictures; null, empty or fewer than four is handled like a
         // wrong payload.
         if (operationPic.isNullOrEmpty() || operationPic.size < 4) {
-            LiveEventBus.get("ev_mall_refresh_cms_page").postDelay(item, 50)
+            LiveEventBus.get<Any>("ev_mall_refresh_cms_page").postDelay(item, 50)
             return
         }
         holder.itemView.visibility = View.VISIBLE
@@ -81,8 +81,8 @@ class MallCapsuleDelegate(val fragment: Fragment) :
                 // The page is opened before the click is tracked.
                 TurnUtilsKt.turnWeb(it.context, backgroundConfig.linkUrl, "")
                 val json = JSONObject()
-                json.put("df_pagename", CompanyConfig.getPageName())
-                json.put("df_pageType", CompanyConfig.getPageType())
+                json.put("df_pagename", CompanyConfig.pageName)
+                json.put("df_pageType", CompanyConfig.pageType)
                 json.put("df_modulename", TrackingNames.Modules.mallCapsule)
                 json.put("df_elementname", TrackingNames.Elements.goodsSlider2Bg)
                 json.put("df_JumpAddress", backgroundConfig.linkUrl)
@@ -95,7 +95,7 @@ class MallCapsuleDelegate(val fragment: Fragment) :
             // background.
             holder.binding.easyIvCapsuleBg.visibility = View.GONE
         }
-        initRecycleView(holder, operationPic, haveBackground, item.floorNum, content)
+        initRecycleView(holder, operationPic, haveBackground, (item.floorNum ?: ""), content)
     }
 
 

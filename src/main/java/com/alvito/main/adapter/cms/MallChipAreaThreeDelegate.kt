@@ -56,14 +56,14 @@ class MallChipAreaThreeDelegate: ItemViewDelegate<CmsComponentBean, MallChipArea
             // refresh event instead of rendering.
             bffCmsGetLayoutContent(item).observeForever {
                 if (it == null) {
-                    LiveEventBus.get("ev_mall_refresh_cms_page").postDelay(item, 50)
+                    LiveEventBus.get<Any>("ev_mall_refresh_cms_page").postDelay(item, 50)
                     return@observeForever
                 }
                 // The response data is untyped, so it is serialized and parsed again to get a
                 // CmsPorcelainarea3ContentBean.
                 val data = Gson().toJson(it)
                 if (TextUtils.isEmpty(data)) {
-                    LiveEventBus.get("ev_mall_refresh_cms_page").postDelay(item, 50)
+                    LiveEventBus.get<Any>("ev_mall_refresh_cms_page").postDelay(item, 50)
                     return@observeForever
                 }
                 val json = object : TypeToken<CmsPorcelainarea3ContentBean>() {}.type
@@ -72,7 +72,7 @@ class MallChipAreaThreeDelegate: ItemViewDelegate<CmsComponentBean, MallChipArea
             return
         }
         if (item.content !is CmsPorcelainarea3ContentBean) {
-            LiveEventBus.get("ev_mall_refresh_cms_page").postDelay(item, 50)
+            LiveEventBus.get<Any>("ev_mall_refresh_cms_page").postDelay(item, 50)
             return
         }
         showChipAreaThreeContent(holder, item, item.content as CmsPorcelainarea3ContentBean)
@@ -87,13 +87,13 @@ class MallChipAreaThreeDelegate: ItemViewDelegate<CmsComponentBean, MallChipArea
         // Without banner slides nothing is sized or shown; the refresh event is posted with this
         // item after 50 ms.
         if (imageData.isNullOrEmpty()) {
-            LiveEventBus.get("ev_mall_refresh_cms_page").postDelay(item, 50)
+            LiveEventBus.get<Any>("ev_mall_refresh_cms_page").postDelay(item, 50)
             return
         }
         val dataList = content.frontOperateSeatMini
         // The list side needs at least two entries, otherwise the same refresh event is posted.
         if (dataList.isNullOrEmpty() || dataList.size < 2) {
-            LiveEventBus.get("ev_mall_refresh_cms_page").postDelay(item, 50)
+            LiveEventBus.get<Any>("ev_mall_refresh_cms_page").postDelay(item, 50)
             return
         }
         val layoutParams = holder.B.constraintLayout.layoutParams
@@ -115,7 +115,7 @@ class MallChipAreaThreeDelegate: ItemViewDelegate<CmsComponentBean, MallChipArea
         }
 
         holder.B.apply {
-            setupViewPager(holder, imageData, bannerView, item.floorNum)
+            setupViewPager(holder, imageData, bannerView, (item.floorNum ?: ""))
 
             rv.layoutManager = LinearLayoutManager(rv.context, LinearLayoutManager.VERTICAL, false)
             val adapter = ChipAreaThreeMultiAdapter(item.floorNum, item.layoutId)
@@ -148,7 +148,7 @@ class MallChipAreaThreeDelegate: ItemViewDelegate<CmsComponentBean, MallChipArea
             //取整
             val itemWidth = SizeUtils.dp2px(75f) / sliders.size
             holder.B.indicatorView
-                .setIndicatorGap(0)
+                .indicatorGap = 0
                 .setIndicatorDrawable(R.drawable.main_res_banner_indicator_mall_unselect, R.drawable.main_res_banner_indicator_mall_select)
                 .setIndicatorSize(
                     itemWidth, SizeUtils.dp2px(3f),

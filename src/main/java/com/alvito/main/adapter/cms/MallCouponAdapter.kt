@@ -228,8 +228,8 @@ class MallCouponAdapter(
         // With org.json, putting a null value removes the key. So a null floorNum or mktId leaves
         // that field out.
         val params = JSONObject().apply {
-            put("df_pagename", CompanyConfig.getPageName())
-            put("df_pageType", CompanyConfig.getPageType())
+            put("df_pagename", CompanyConfig.pageName)
+            put("df_pageType", CompanyConfig.pageType)
             put("df_modulename", TrackingNames.Modules.mallDiscountCoupon)
             put("df_elementname", TrackingNames.Elements.discountCoupon)
             put("df_status", status)

@@ -40,14 +40,14 @@ class MallCouponDelegate : ItemViewDelegate<CmsComponentBean, MallCouponDelegate
             if (content == null || content !is CmsComponentCouponContentBean) {
                 // Content missing or of the wrong type: post the item itself on the page refresh
                 // event after 50 ms and bind nothing.
-                LiveEventBus.get("ev_mall_refresh_cms_page").postDelay(item, 50)
+                LiveEventBus.get<Any>("ev_mall_refresh_cms_page").postDelay(item, 50)
                 return
             }
 
 
             // Both checks are required because showCouponContent uses coupons!! and lineStyle!!.
             if (content.coupons.isNullOrEmpty() || content.lineStyle.isNullOrEmpty()) {
-                LiveEventBus.get("ev_mall_refresh_cms_page").postDelay(item, 50)
+                LiveEventBus.get<Any>("ev_mall_refresh_cms_page").postDelay(item, 50)
                 return
             }
 
@@ -64,13 +64,13 @@ class MallCouponDelegate : ItemViewDelegate<CmsComponentBean, MallCouponDelegate
                 // Null arrives when the content is not NewCmsCouponsContentBean, the response code
                 // is not "0", or the request threw.
                 if (it == null) {
-                    LiveEventBus.get("ev_mall_refresh_cms_page").postDelay(item, 50)
+                    LiveEventBus.get<Any>("ev_mall_refresh_cms_page").postDelay(item, 50)
                 } else {
                     // The Gson round trip turns the emitted bean into a new
                     // CmsComponentCouponContentBean instance.
                     val json = Gson().toJson(it)
                     if (TextUtils.isEmpty(json)) {
-                        LiveEventBus.get("ev_mall_refresh_cms_page").postDelay(item, 50)
+                        LiveEventBus.get<Any>("ev_mall_refresh_cms_page").postDelay(item, 50)
                     } else {
                         val content: CmsComponentCouponContentBean =
                             Gson().fromJson(
@@ -81,7 +81,7 @@ class MallCouponDelegate : ItemViewDelegate<CmsComponentBean, MallCouponDelegate
                         // Same precondition as the old route, needed for the non-null assertions
                         // in showCouponContent.
                         if (content.coupons.isNullOrEmpty() || content.lineStyle.isNullOrEmpty()) {
-                            LiveEventBus.get("ev_mall_refresh_cms_page").postDelay(item, 50)
+                            LiveEventBus.get<Any>("ev_mall_refresh_cms_page").postDelay(item, 50)
                             // Leaves only this callback. The observer stays registered.
                             return@Observer
                         }
@@ -133,7 +133,7 @@ class MallCouponDelegate : ItemViewDelegate<CmsComponentBean, MallCouponDelegate
         val floorNum = item.floorNum
         // A new adapter is built on every bind, then given the same lineStyle string.
         val adapter = MallCouponAdapter(dataList, floorNum)
-        adapter.setType(content.lineStyle!!)
+        adapter.type = content.lineStyle!!
         holder.B.recyclerView.adapter = adapter
         adapter.notifyDataSetChanged()
 
@@ -145,7 +145,7 @@ class MallCouponDelegate : ItemViewDelegate<CmsComponentBean, MallCouponDelegate
                 LoadingDelegate.typePartLoading
             )
 
-            updateElementClick(content, item.floorNum)
+            updateElementClick(content, (item.floorNum ?: ""))
         }
     }
 
@@ -161,7 +161,7 @@ class MallCouponDelegate : ItemViewDelegate<CmsComponentBean, MallCouponDelegate
      */
     private fun updateElementClick(item: CmsComponentCouponContentBean, floorNum: String) {
         val jsonObject = JSONObject()
-        jsonObject.put("df_pagename", CompanyConfig.getPageName())
+        jsonObject.put("df_pagename", CompanyConfig.pageName)
         jsonObject.put("df_pageType", CompanyConfig.pageType)
         jsonObject.put("df_modulename", TrackingNames.Modules.mallDiscountCoupon)
         jsonObject.put("df_elementname", TrackingNames.Elements.moreJump)
@@ -169,7 +169,7 @@ class MallCouponDelegate : ItemViewDelegate<CmsComponentBean, MallCouponDelegate
         jsonObject.put("df_content", item.title)
         jsonObject.put("df_JumpAddress", item.linkUrl)
         jsonObject.put("df_floorNum", floorNum)
-        jsonObject.put("activityid", MemberInfoManager.pageCode)
+        jsonObject.put("activityid", MemberInfoManager.getPageCode())
         Tracking.elementClickCms(jsonObject)
     }
 

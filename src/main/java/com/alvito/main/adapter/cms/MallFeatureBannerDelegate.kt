@@ -33,7 +33,7 @@ import com.zhpan.bannerview.BaseViewHolder
 import org.json.JSONObject
 
 class MallFeatureBannerDelegate(
-    val fragment: Fragment,
+    val fragment: Fragment?,
     val callback: Callback?
 ) : ItemViewDelegate<CmsComponentBean, MallFeatureBannerDelegate.ViewHolder>() {
 
@@ -48,13 +48,13 @@ class MallFeatureBannerDelegate(
         if (content !is CmsComponentFeatureSliderContentBean) {
             // Content of another type is not bound here. A page refresh is posted after 50 ms and
             // the row stays as it is.
-            LiveEventBus.get("ev_mall_refresh_cms_page").postDelay(item, 50)
+            LiveEventBus.get<Any>("ev_mall_refresh_cms_page").postDelay(item, 50)
             return
         }
         // A null or empty slider list is handled the same way as wrong content, so the view is
         // never made visible.
         if (content.list == null || content.list?.isEmpty() == true) {
-            LiveEventBus.get("ev_mall_refresh_cms_page").postDelay(item, 50)
+            LiveEventBus.get<Any>("ev_mall_refresh_cms_page").postDelay(item, 50)
             return
         }
         // Scale the banner height from the 1125-wide design to the screen width
@@ -90,7 +90,7 @@ class MallFeatureBannerDelegate(
         // gives 24 px each, and over 5 slides gives 19 px each, with the remainder dropped.
         val indicatorSize = SizeUtils.dp2px(32F) / sliders.size
         indicatorView
-            .setIndicatorGap(0)
+            .indicatorGap = 0
             .setIndicatorDrawable(
                 R.drawable.mall_banner_indicator_mall_unselect,
                 R.drawable.mall_banner_indicator_mall_select

@@ -128,8 +128,8 @@ class MallFlashSaleAdapter(
      */
     private fun updateElementClick(marketListAndGoods: MarketListAndGoods, item: CmsGoodsList) {
         val parms = JSONObject()
-        parms.put("df_pagename", CompanyConfig.getPageName())
-        parms.put("df_pageType", CompanyConfig.getPageType())
+        parms.put("df_pagename", CompanyConfig.pageName)
+        parms.put("df_pageType", CompanyConfig.pageType)
         parms.put("df_modulename", TrackingNames.Modules.mallFlashSale)
         parms.put("df_elementname", TrackingNames.Elements.clickFlashSaleItem)
         // Status "6" is reported as in progress; every other status, null included, is reported as

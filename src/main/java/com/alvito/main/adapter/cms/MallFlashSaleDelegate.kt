@@ -56,14 +56,14 @@ class MallFlashSaleDelegate(val fragment: Fragment) :
         // 50 ms later.
         bffCmsGetLayoutContent(item).observeForever {
             if (it == null) {
-                LiveEventBus.get("ev_mall_refresh_cms_page").postDelay(item, 50)
+                LiveEventBus.get<Any>("ev_mall_refresh_cms_page").postDelay(item, 50)
                 return@observeForever
             }
             // The result is serialized and parsed back with Gson so it can be read as a
             // CmsComponentLimitedBuyContentBean.
             val gsonCmsBean = Gson().toJson(it)
             if (TextUtils.isEmpty(gsonCmsBean)) {
-                LiveEventBus.get("ev_mall_refresh_cms_page").postDelay(item, 50)
+                LiveEventBus.get<Any>("ev_mall_refresh_cms_page").postDelay(item, 50)
                 return@observeForever
             }
             val mallFlashSaleCmsBean: CmsComponentLimitedBuyContentBean = Gson().fromJson(
@@ -122,7 +122,7 @@ class MallFlashSaleDelegate(val fragment: Fragment) :
             } else {
                 // An empty market list triggers the delayed refresh event rather than a render.
                 if (mallFlashSaleCmsBean.marketListAndGoods.isNullOrEmpty()) {
-                    LiveEventBus.get("ev_mall_refresh_cms_page").postDelay(item, 50)
+                    LiveEventBus.get<Any>("ev_mall_refresh_cms_page").postDelay(item, 50)
                     return@observeForever
                 }
                 val dealWithFlashSale =
@@ -429,8 +429,8 @@ class MallFlashSaleDelegate(val fragment: Fragment) :
         floorNum: String?,
     ) {
         val hashMap = JSONObject()
-        hashMap.put("df_pagename", CompanyConfig.getPageName())
-        hashMap.put("df_pageType", CompanyConfig.getPageType())
+        hashMap.put("df_pagename", CompanyConfig.pageName)
+        hashMap.put("df_pageType", CompanyConfig.pageType)
         hashMap.put("df_modulename", TrackingNames.Modules.mallFlashSale)
         hashMap.put("df_elementname", TrackingNames.Elements.clickMoreSnapUp)
         hashMap.put("df_JumpAddress", jumpAddress)
@@ -445,8 +445,8 @@ class MallFlashSaleDelegate(val fragment: Fragment) :
         floorNum: String?,
     ) {
         val hashMap = JSONObject()
-        hashMap.put("df_pagename", CompanyConfig.getPageName())
-        hashMap.put("df_pageType", CompanyConfig.getPageType())
+        hashMap.put("df_pagename", CompanyConfig.pageName)
+        hashMap.put("df_pageType", CompanyConfig.pageType)
         hashMap.put("df_modulename", TrackingNames.Modules.mallFlashSale)
         hashMap.put("df_elementname", TrackingNames.Elements.clickSnapUpTime)
         // Only status "6" is reported with the first label. Every other status is reported with

@@ -70,7 +70,7 @@ private suspend fun LiveDataScope<Any?>.bffCmsGetLayoutContent(
             dataObj.put("union", UserManager.getManager().user.shortDomain)
             dataObj.put("userId", UserManager.getManager().user.userId)
             dataObj.put("lang", LanguageUtil.getStaticLanguage())
-            dataObj.put("pageCode", MemberInfoManager.pageCode)
+            dataObj.put("pageCode", MemberInfoManager.getPageCode())
             dataObj.put("layoutId", item.layoutId)//布局id
             dataObj.put("promotionTag", false)
             dataObj.put("preview", false)

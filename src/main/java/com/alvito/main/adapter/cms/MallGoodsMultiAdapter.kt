@@ -4,6 +4,7 @@ import com.chad.library.adapter.base.BaseProviderMultiAdapter
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.module.BaseLoadMoreModule
 import com.chad.library.adapter.base.module.LoadMoreModule
+import com.chad.library.adapter.base.provider.BaseItemProvider
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.alvito.lib.widget.IndexStaggerdGridLM.FlapIndexedStaggeredGridLayoutManager
 import com.alvito.main.view.DFLoadMoreView
@@ -37,7 +38,8 @@ class MallGoodsMultiAdapter(
      */
     init {
         sliceGoodsProvider = MallSliceGoodsProvider(viewTypes, categoryName)
-        addItemProvider(sliceGoodsProvider!!)
+        @Suppress("UNCHECKED_CAST")
+        addItemProvider(sliceGoodsProvider!! as BaseItemProvider<Any>)
     }
 
     /**

@@ -101,11 +101,11 @@ class MallGoodsSlider2Adapter(
                 // 埋点
                 params.put(
                     "df_pagename",
-                    CompanyConfig.getPageName()
+                    CompanyConfig.pageName
                 )
                 params.put(
                     "df_pageType",
-                    CompanyConfig.getPageType()
+                    CompanyConfig.pageType
                 )
                 params.put(
                     "df_modulename",

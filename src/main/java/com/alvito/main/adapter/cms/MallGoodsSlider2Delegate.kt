@@ -137,8 +137,8 @@ class MallGoodsSlider2Delegate(val fragment: Fragment) :
                     ""
                 )
                 val trackingJson = JSONObject()
-                trackingJson.put("df_pagename", CompanyConfig.getPageName())
-                trackingJson.put("df_pageType", CompanyConfig.getPageType())
+                trackingJson.put("df_pagename", CompanyConfig.pageName)
+                trackingJson.put("df_pageType", CompanyConfig.pageType)
                 trackingJson.put(
                     "df_modulename",
                     TrackingNames.Modules.mallGoodsSlider2
@@ -163,7 +163,7 @@ class MallGoodsSlider2Delegate(val fragment: Fragment) :
             holder.binding.easyIvGoodsSliderBg.visibility = View.GONE
         }
 
-        initRecycleView(holder, content, list, hasBackground, item.floorNum)
+        initRecycleView(holder, content, list, hasBackground, (item.floorNum ?: ""))
     }
 
 

@@ -142,7 +142,7 @@ class MallKingKongSingleLine2Adapter(val dataResource: ArrayList<CmsKKSizeNavGri
      * "s.png". Returns null when both candidates are empty.
      */
     private fun getCurrentShowImageUrl(item: CmsKKSizeNavGridSenior): String? {
-        return if (CompanyConfig.isNewCmsRoute()) {
+        return if (CompanyConfig.isNewCmsRoute) {
             if (!TextUtils.isEmpty(item.imgUrl)) {
                 item.imgUrl
             } else if (!TextUtils.isEmpty(item.imgUrlSmall)) {
@@ -167,8 +167,8 @@ class MallKingKongSingleLine2Adapter(val dataResource: ArrayList<CmsKKSizeNavGri
      */
     private fun updateElementClick(item: CmsKKSizeNavGridSenior){
         var paramJson = JSONObject()
-        paramJson.put("df_pagename", CompanyConfig.getPageName())
-        paramJson.put("df_pageType", CompanyConfig.getPageType())
+        paramJson.put("df_pagename", CompanyConfig.pageName)
+        paramJson.put("df_pageType", CompanyConfig.pageType)
         paramJson.put("df_modulename", "超级金刚区")
         paramJson.put("df_elementname", "点击超级金刚区")
         paramJson.put("df_HPBanenrNum", item.HPBanenrNum)

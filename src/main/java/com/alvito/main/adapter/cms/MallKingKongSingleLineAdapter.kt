@@ -140,8 +140,8 @@ class MallKingKongSingleLineAdapter(
 
     private fun updateElementClick(item: CmsKKSizeNavGridSenior) {
         val json = JSONObject()
-        json.put("df_pagename", CompanyConfig.getPageName())
-        json.put("df_pageType", CompanyConfig.getPageType())
+        json.put("df_pagename", CompanyConfig.pageName)
+        json.put("df_pageType", CompanyConfig.pageType)
         json.put("df_modulename", "超级金刚区")
         json.put("df_elementname", "点击超级金刚区")
         // Reports the item's own HPBanenrNum, not the adapter position.

@@ -101,8 +101,8 @@ class MallKingKongType1Adapter(
 
     private fun updateElementClick(item: CmsAggNavGridKKSenior, position: Int) {
         val json = JSONObject()
-        json.put("df_pagename", CompanyConfig.getPageName())
-        json.put("df_pageType", CompanyConfig.getPageType())
+        json.put("df_pagename", CompanyConfig.pageName)
+        json.put("df_pageType", CompanyConfig.pageType)
         json.put("df_modulename", TrackingNames.Modules.mallKongKim)
         json.put("df_elementname", TrackingNames.Elements.clickKongKimCms)
         json.put("df_contentSubtitle", tabName)
@@ -111,7 +111,7 @@ class MallKingKongType1Adapter(
         json.put("df_JumpAddress", item.linkUrl)
         json.put("df_floorNum", floorNum)
         // Besides the fields the other adapters send, this one also reports the member page code.
-        json.put("activityid", MemberInfoManager.pageCode)
+        json.put("activityid", MemberInfoManager.getPageCode())
         Tracking.elementClickCms(json)
     }
 

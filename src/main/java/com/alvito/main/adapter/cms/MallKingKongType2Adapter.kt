@@ -160,8 +160,8 @@ class MallKingKongType2Adapter(
      */
     private fun updateElementClick(item: CmsAggNavGridKKSenior, position: Int) {
         val json = JSONObject()
-        json.put("df_pagename", CompanyConfig.getPageName())
-        json.put("df_pageType", CompanyConfig.getPageType())
+        json.put("df_pagename", CompanyConfig.pageName)
+        json.put("df_pageType", CompanyConfig.pageType)
         json.put("df_modulename", TrackingNames.Modules.mallKongKim)
         json.put("df_elementname", TrackingNames.Elements.clickKongKimCms)
         json.put("df_contentSubtitle", tabName)

@@ -61,7 +61,7 @@ class MallKingKongType3Adapter constructor(
             }
             // The new CMS route reads imgUrl and the old one reads iconUrl. An empty URL loads
             // nothing.
-            if (CompanyConfig.isNewCmsRoute()) {
+            if (CompanyConfig.isNewCmsRoute) {
                 if (!TextUtils.isEmpty(item.imgUrl)) {
                     Glide.with(holder.B.ivImage).load(
                         item.imgUrl
@@ -113,8 +113,8 @@ class MallKingKongType3Adapter constructor(
      */
     private fun updateElementClick(item: CmsAggNavGridKKSenior, position: Int) {
         val elementClick = JSONObject().apply {
-            put("df_pagename", CompanyConfig.getPageName())//页面名称
-            put("df_pageType", CompanyConfig.getPageType())
+            put("df_pagename", CompanyConfig.pageName)//页面名称
+            put("df_pageType", CompanyConfig.pageType)
             put("df_modulename", TrackingNames.Modules.mallKongKim)//模块名称
             put("df_elementname", TrackingNames.Elements.clickKongKimCms)//元素名称
             put("df_contentSubtitle", tabName)//金刚区名称
@@ -124,7 +124,7 @@ class MallKingKongType3Adapter constructor(
             // org.json drops a key put with a null value, so a null floorNum, tabName, name or
             // linkUrl leaves that field out of the event.
             put("df_floorNum", floorNum)
-            put("activityid", MemberInfoManager.pageCode)
+            put("activityid", MemberInfoManager.getPageCode())
         }
         Tracking.elementClickCms(elementClick)
     }

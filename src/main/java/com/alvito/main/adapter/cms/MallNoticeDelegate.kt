@@ -37,7 +37,7 @@ class MallNoticeDelegate : ItemViewDelegate<CmsComponentBean, MallNoticeDelegate
         // 增加判空处理
         if (item.content?.toString().isNullOrEmpty()) {
             // 指定时间数据重新回传
-            LiveEventBus.get("ev_mall_refresh_cms_page").postDelay(item, 50)
+            LiveEventBus.get<Any>("ev_mall_refresh_cms_page").postDelay(item, 50)
             return
         }
         holder.binding.content.text = item.content.toString()
@@ -59,7 +59,7 @@ class MallNoticeDelegate : ItemViewDelegate<CmsComponentBean, MallNoticeDelegate
                 put("df_elementname", TrackingNames.Elements.clickNotice)
                 put("df_content",item.content)
                 put("df_floorNum", item.floorNum)
-                put("activityid",MemberInfoManager.pageCode)
+                put("activityid",MemberInfoManager.getPageCode())
             }
             Tracking.elementClickCms(trackInfo)
         }

@@ -55,7 +55,7 @@ class MallPlaceholderFloorDelegate : ItemViewDelegate<MallModel, MallPlaceholder
                     GlideUtils.loadPic(holder.b.root.context, model.imgUrl, holder.b.image1)
                     holder.b.image1.setOnClickListener {
                         TurnUtilsKt.turnWeb(holder.b.root.context, model.linkUrl, "", LoadingDelegate.typePartLoading)
-                        updateElementClick(model.linkUrl, 1)
+                        updateElementClick((model.linkUrl ?: ""), 1)
                     }
                 }
                 // Two entries use image1 and image4, so the second entry reports position 2 even
@@ -73,11 +73,11 @@ class MallPlaceholderFloorDelegate : ItemViewDelegate<MallModel, MallPlaceholder
 
                     holder.b.image1.setOnClickListener {
                         TurnUtilsKt.turnWeb(holder.b.root.context, floorModel[0].linkUrl, "", LoadingDelegate.typePartLoading)
-                        updateElementClick(floorModel[0].linkUrl, 1)
+                        updateElementClick((floorModel[0].linkUrl ?: ""), 1)
                     }
                     holder.b.image4.setOnClickListener {
                         TurnUtilsKt.turnWeb(holder.b.root.context, floorModel[1].linkUrl, "", LoadingDelegate.typePartLoading)
-                        updateElementClick(floorModel[1].linkUrl, 2)
+                        updateElementClick((floorModel[1].linkUrl ?: ""), 2)
                     }
                 }
                 // Three entries leave image1 out and start at image2, so the reported position
@@ -97,15 +97,15 @@ class MallPlaceholderFloorDelegate : ItemViewDelegate<MallModel, MallPlaceholder
 
                     holder.b.image2.setOnClickListener {
                         TurnUtilsKt.turnWeb(holder.b.root.context, floorModel[0].linkUrl, "", LoadingDelegate.typePartLoading)
-                        updateElementClick(floorModel[0].linkUrl, 1)
+                        updateElementClick((floorModel[0].linkUrl ?: ""), 1)
                     }
                     holder.b.image3.setOnClickListener {
                         TurnUtilsKt.turnWeb(holder.b.root.context, floorModel[1].linkUrl, "", LoadingDelegate.typePartLoading)
-                        updateElementClick(floorModel[1].linkUrl, 2)
+                        updateElementClick((floorModel[1].linkUrl ?: ""), 2)
                     }
                     holder.b.image4.setOnClickListener {
                         TurnUtilsKt.turnWeb(holder.b.root.context, floorModel[2].linkUrl, "", LoadingDelegate.typePartLoading)
-                        updateElementClick(floorModel[2].linkUrl, 3)
+                        updateElementClick((floorModel[2].linkUrl ?: ""), 3)
                     }
                 }
                 4 -> {
@@ -128,19 +128,19 @@ class MallPlaceholderFloorDelegate : ItemViewDelegate<MallModel, MallPlaceholder
                     // even after the holder is recycled.
                     holder.b.image1.setOnClickListener {
                         TurnUtilsKt.turnWeb(holder.b.root.context, floorModel[0].linkUrl, "", LoadingDelegate.typePartLoading)
-                        updateElementClick(floorModel[0].linkUrl, 1)
+                        updateElementClick((floorModel[0].linkUrl ?: ""), 1)
                     }
                     holder.b.image2.setOnClickListener {
                         TurnUtilsKt.turnWeb(holder.b.root.context, floorModel[1].linkUrl, "", LoadingDelegate.typePartLoading)
-                        updateElementClick(floorModel[1].linkUrl, 2)
+                        updateElementClick((floorModel[1].linkUrl ?: ""), 2)
                     }
                     holder.b.image3.setOnClickListener {
                         TurnUtilsKt.turnWeb(holder.b.root.context, floorModel[2].linkUrl, "", LoadingDelegate.typePartLoading)
-                        updateElementClick(floorModel[2].linkUrl, 3)
+                        updateElementClick((floorModel[2].linkUrl ?: ""), 3)
                     }
                     holder.b.image4.setOnClickListener {
                         TurnUtilsKt.turnWeb(holder.b.root.context, floorModel[3].linkUrl, "", LoadingDelegate.typePartLoading)
-                        updateElementClick(floorModel[3].linkUrl, 4)
+                        updateElementClick((floorModel[3].linkUrl ?: ""), 4)
                     }
                 }
             }

@@ -100,7 +100,7 @@ class MallSeaScapeFloorDelegate constructor(val fragment: Fragment) :
                 floorConfig.list,
                 holder.mBind.bannerView,
                 holder.mBind.indicatorView,
-                item.floorNum
+                (item.floorNum ?: "")
             )
             holder.itemView.visibility= View.VISIBLE
 
@@ -285,8 +285,8 @@ class MallSeaScapeFloorDelegate constructor(val fragment: Fragment) :
                 turnWeb(itemView.context,data.linkUrl,"",LoadingDelegate.typePartLoading)
 
                 val properties = JSONObject()
-                properties.put("df_pagename", CompanyConfig.getPageName())
-                properties.put("df_pageType", CompanyConfig.getPageType())
+                properties.put("df_pagename", CompanyConfig.pageName)
+                properties.put("df_pageType", CompanyConfig.pageType)
                 properties.put("df_modulename", TrackingNames.Modules.seaScapeFloor
                 )
                 properties.put("df_elementname", TrackingNames.Elements.popoverContents)

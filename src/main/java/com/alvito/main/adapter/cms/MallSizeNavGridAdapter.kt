@@ -205,8 +205,8 @@ class MallSizeNavGridAdapter(
      */
     private fun updateElementClick(data: CmsKKSizeNavGridSenior) {
         val json = JSONObject()
-        json.put("df_pagename", CompanyConfig.getPageName())
-        json.put("df_pageType", CompanyConfig.getPageType())
+        json.put("df_pagename", CompanyConfig.pageName)
+        json.put("df_pageType", CompanyConfig.pageType)
         json.put("df_modulename", "超级金刚区")
         json.put("df_elementname", "点击超级金刚区")
         json.put("df_HPBanenrNum", data.HPBanenrNum)

@@ -23,24 +23,24 @@ class MallSizeNavGridDelegate : ItemViewDelegate<CmsComponentBean, MallSizeNavGr
         // this item is posted after 50 ms. The holder's views are left as they were from any
         // earlier bind.
         if (item.content !is CmsComponentSizeNavGridContentBean) {
-            LiveEventBus.get("ev_mall_refresh_cms_page").postDelay(item, 50)
+            LiveEventBus.get<Any>("ev_mall_refresh_cms_page").postDelay(item, 50)
             return
         }
         val content = (item.content as CmsComponentSizeNavGridContentBean)
         if (content.list.isNullOrEmpty()) {
-            LiveEventBus.get("ev_mall_refresh_cms_page").postDelay(item, 50)
+            LiveEventBus.get<Any>("ev_mall_refresh_cms_page").postDelay(item, 50)
             return
         }
         // Row counts other than 1, 2 or 3 leave the holder unchanged.
         when (content.row) {
             1 -> {
-                showOneRow(holder, content.list!!, item.floorNum)
+                showOneRow(holder, content.list!!, (item.floorNum ?: ""))
             }
             2 -> {
-                showTwoRow(holder, content.list!!, item.floorNum)
+                showTwoRow(holder, content.list!!, (item.floorNum ?: ""))
             }
             3 -> {
-                showThreeRow(holder, content.list!!, item.floorNum)
+                showThreeRow(holder, content.list!!, (item.floorNum ?: ""))
             }
         }
     }
@@ -57,7 +57,7 @@ class MallSizeNavGridDelegate : ItemViewDelegate<CmsComponentBean, MallSizeNavGr
         }
         // Every item gets a "1-n" label, whichever branch runs below.
         list.forEachIndexed { index, cmsKKSizeNavGridSenior ->
-            cmsKKSizeNavGridSenior.hPBanenrNum = "1-" + (index + 1)
+            cmsKKSizeNavGridSenior.HPBanenrNum = "1-" + (index + 1)
         }
         // An empty list never reaches here because onBindViewHolder returns early. Sizes 1 to 5
         // use a static layout with no indicator.
@@ -107,7 +107,7 @@ class MallSizeNavGridDelegate : ItemViewDelegate<CmsComponentBean, MallSizeNavGr
         }
         if (list.size in 0..5) {
             list.forEachIndexed { index, cmsKKSizeNavGridSenior ->
-                cmsKKSizeNavGridSenior.hPBanenrNum = "1-" + (index + 1)
+                cmsKKSizeNavGridSenior.HPBanenrNum = "1-" + (index + 1)
             }
             holder.binding.rvFirst.visibility = View.GONE
             holder.binding.indicatorView.visibility = View.GONE
@@ -139,7 +139,7 @@ class MallSizeNavGridDelegate : ItemViewDelegate<CmsComponentBean, MallSizeNavGr
             // index 7 becomes "2-3". Only the first five items, the top row, are marked for the
             // big image.
             list.forEachIndexed { index, cmsKKSizeNavGridSenior ->
-                cmsKKSizeNavGridSenior.hPBanenrNum = (index / 5 + 1).toString() + "-" + (if (((index + 1) % 5) == 0) 5 else ((index + 1) % 5)).toString()
+                cmsKKSizeNavGridSenior.HPBanenrNum = (index / 5 + 1).toString() + "-" + (if (((index + 1) % 5) == 0) 5 else ((index + 1) % 5)).toString()
                 cmsKKSizeNavGridSenior.showBigImage = index < 5
             }
             holder.binding.rvSecond.adapter = MallSizeNavGridAdapter(list, floorNum)
@@ -174,10 +174,10 @@ class MallSizeNavGridDelegate : ItemViewDelegate<CmsComponentBean, MallSizeNavGr
                 }
             }
             firstRowList.forEachIndexed { firstIndex, cmsKKSizeNavGridSenior ->
-                cmsKKSizeNavGridSenior.hPBanenrNum = "1-" + (firstIndex + 1)
+                cmsKKSizeNavGridSenior.HPBanenrNum = "1-" + (firstIndex + 1)
             }
             secondRowList.forEachIndexed { secondIndex, cmsKKSizeNavGridSenior ->
-                cmsKKSizeNavGridSenior.hPBanenrNum = "2-" + (secondIndex + 1)
+                cmsKKSizeNavGridSenior.HPBanenrNum = "2-" + (secondIndex + 1)
             }
 
             holder.binding.rvFirst.adapter = MallSizeNavGridAdapter(firstRowList, floorNum)
@@ -201,7 +201,7 @@ class MallSizeNavGridDelegate : ItemViewDelegate<CmsComponentBean, MallSizeNavGr
         }
         if (list.size in 0..5) {
             list.forEachIndexed { index, cmsKKSizeNavGridSenior ->
-                cmsKKSizeNavGridSenior.hPBanenrNum = "1-" + (index + 1)
+                cmsKKSizeNavGridSenior.HPBanenrNum = "1-" + (index + 1)
             }
             holder.binding.rvFirst.visibility = View.GONE
             holder.binding.indicatorView.visibility = View.GONE
@@ -230,7 +230,7 @@ class MallSizeNavGridDelegate : ItemViewDelegate<CmsComponentBean, MallSizeNavGr
             holder.binding.rvSecond.addItemDecoration(itemDecoration)
             holder.binding.rvSecond.layoutManager = GridLayoutManager(holder.binding.rvSecond.context, 5, GridLayoutManager.VERTICAL, false)
             list.forEachIndexed { index, cmsKKSizeNavGridSenior ->
-                cmsKKSizeNavGridSenior.hPBanenrNum = (index / 5 + 1).toString() + "-" + (if (((index + 1) % 5) == 0) 5 else ((index + 1) % 5)).toString()
+                cmsKKSizeNavGridSenior.HPBanenrNum = (index / 5 + 1).toString() + "-" + (if (((index + 1) % 5) == 0) 5 else ((index + 1) % 5)).toString()
                 cmsKKSizeNavGridSenior.showBigImage = index < 5
             }
             holder.binding.rvSecond.adapter = MallSizeNavGridAdapter(list, floorNum)
@@ -269,7 +269,7 @@ class MallSizeNavGridDelegate : ItemViewDelegate<CmsComponentBean, MallSizeNavGr
                 }
             }
             firstRowList.forEachIndexed { firstIndex, cmsKKSizeNavGridSenior ->
-                cmsKKSizeNavGridSenior.hPBanenrNum = "1-" + (firstIndex + 1)
+                cmsKKSizeNavGridSenior.HPBanenrNum = "1-" + (firstIndex + 1)
             }
             // True places the scrolling rows' labels under rows 2 and 3.
             val hoverGoodsList = dealOriginalListData(true, secondRowList)
@@ -315,7 +315,7 @@ class MallSizeNavGridDelegate : ItemViewDelegate<CmsComponentBean, MallSizeNavGr
                 // the fixed first row, otherwise rows 1 and 2. For seven items the first half is
                 // "2-1".."2-4". The odd-count branch uses index rather than index+1, so indices
                 // 4,5,6 give "3-1","3-2","3-3".
-                cmsHover.hPBanenrNum = (if (hasThreeLine) {
+                cmsHover.HPBanenrNum = (if (hasThreeLine) {
                     if (index < tmpFirstHalfNum) 2 else 3
                 } else {
                     if (index < tmpFirstHalfNum) 1 else 2

@@ -163,8 +163,8 @@ class MallSliceGoodsProvider(var viewTypes: String, var categoryName: String) :
         // view is hidden.
         if (item.isDiscount) {
             holder.exclusive_price?.visibility = View.VISIBLE
-            holder.exclusive_price?.setDiscount(item.discount)
-            holder.exclusive_price?.setPrice(item.discountPrice)
+            holder.exclusive_price?.discount = item.discount
+            holder.exclusive_price?.price = item.discountPrice
         } else {
             holder.exclusive_price?.visibility = View.GONE
         }

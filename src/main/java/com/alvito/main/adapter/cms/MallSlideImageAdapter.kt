@@ -63,7 +63,7 @@ class MallSlideImageAdapter(val dataResource: ArrayList<CmsComponentSpecialListC
         json.put("df_HPBanenrNum", position)
         json.put("df_JumpAddress", item.link)
         json.put("df_floorNum", floorNum)
-        json.put("activityid", MemberInfoManager.pageCode)
+        json.put("activityid", MemberInfoManager.getPageCode())
         // CMS pages report through elementClickCms, with page name and type taken from
         // CompanyConfig.
         Tracking.elementClickCms(json)

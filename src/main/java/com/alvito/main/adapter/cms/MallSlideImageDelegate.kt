@@ -29,7 +29,7 @@ class MallSlideImageDelegate: ItemViewDelegate<CmsComponentBean, MallSlideImageD
         // When content is not a list, the row stays unbound and a page refresh is requested 50 ms
         // later.
         if (item.content !is ArrayList<*>) {
-            LiveEventBus.get("ev_mall_refresh_cms_page").postDelay(item, 50L)
+            LiveEventBus.get<Any>("ev_mall_refresh_cms_page").postDelay(item, 50L)
             return
         }
         // Only the outer list type is checked. The elements are assumed to be
@@ -38,7 +38,7 @@ class MallSlideImageDelegate: ItemViewDelegate<CmsComponentBean, MallSlideImageD
         // An empty list is treated the same way as bad content: a refresh is requested and nothing
         // is shown.
         if(data.isEmpty()) {
-            LiveEventBus.get("ev_mall_refresh_cms_page").postDelay(item, 50L)
+            LiveEventBus.get<Any>("ev_mall_refresh_cms_page").postDelay(item, 50L)
             return
         }
         // Each bind installs a fresh horizontal layout manager and adapter, replacing any left on

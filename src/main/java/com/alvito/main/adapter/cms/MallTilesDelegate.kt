@@ -32,12 +32,12 @@ class MallTilesDelegate(val fragment: Fragment) :
         if (item.content !is ArrayList<*>) {
             // Content that is not a list cannot be shown, so a page refresh is posted 50 ms later
             // and this holder is left without a new adapter.
-            LiveEventBus.get("ev_mall_refresh_cms_page").postDelay(item, 50)
+            LiveEventBus.get<Any>("ev_mall_refresh_cms_page").postDelay(item, 50)
             return
         }
         val content = item.content as ArrayList<CmsComponentPorcelainContentBean>
         if (content.isEmpty()) {
-            LiveEventBus.get("ev_mall_refresh_cms_page").postDelay(item, 50)
+            LiveEventBus.get<Any>("ev_mall_refresh_cms_page").postDelay(item, 50)
             return
         }
         // Grid of 2 columns. Spans follow the full content size, e.g. 3 items give 1, 1, 2: two

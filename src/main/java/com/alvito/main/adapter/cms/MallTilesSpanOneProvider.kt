@@ -31,11 +31,11 @@ import org.json.JSONObject
  * and floorNum is only sent with click tracking.
  */
 class MallTilesSpanOneProvider(private val currentServerTime: Long?, val floorNum: String?) : BaseItemProvider<CmsComponentPorcelainContentBean>() {
-    override fun getItemViewType(): Int {
+    override val itemViewType: Int get() {
         return MallTilesMultiAdapter.TYPE_SPAN_ONE
     }
 
-    override fun getLayoutId(): Int {
+    override val layoutId: Int get() {
         return R.layout.main_mall_tiles_span_one_item
     }
 
@@ -187,8 +187,8 @@ class MallTilesSpanOneProvider(private val currentServerTime: Long?, val floorNu
     ) {
         //埋点
         Tracking.elementClickCms(JSONObject().apply {
-            put("df_pagename", CompanyConfig.getPageName())
-            put("df_pageType", CompanyConfig.getPageType())
+            put("df_pagename", CompanyConfig.pageName)
+            put("df_pageType", CompanyConfig.pageType)
             put("df_modulename", TrackingNames.Modules.mallTile)
             put("df_elementname", TrackingNames.Elements.clickTile)
             put("df_contentTitle", item.title)

@@ -198,8 +198,8 @@ class MallTilesSpanTwoProvider(
         item: CmsComponentPorcelainContentBean
     ) {
         val json = JSONObject()
-        json.put("df_pagename", CompanyConfig.getPageName())
-        json.put("df_pageType", CompanyConfig.getPageType())
+        json.put("df_pagename", CompanyConfig.pageName)
+        json.put("df_pageType", CompanyConfig.pageType)
         json.put("df_modulename", TrackingNames.Modules.mallTile)
         json.put("df_elementname", TrackingNames.Elements.clickTile)
         json.put("df_contentTitle", item.title)

@@ -76,7 +76,7 @@ class MallWithTabKingKongDelegate(val fragment: Fragment, val rv: RecyclerView) 
         }
         // Any other content type is not drawn here. The item is posted on the refresh event after
         // 50 ms.
-        LiveEventBus.get("ev_mall_refresh_cms_page").postDelay(item, 50)
+        LiveEventBus.get<Any>("ev_mall_refresh_cms_page").postDelay(item, 50)
         return
     }
 

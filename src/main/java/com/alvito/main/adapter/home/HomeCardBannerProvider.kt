@@ -37,16 +37,16 @@ import com.zhpan.indicator.DrawableIndicator
  * fra supplies the resources, the lifecycle for the banner and the activity used for toasts.
  */
 class HomeCardBannerProvider(var fra:HomeFragment):BaseItemProvider<HomeModel>() {
-    override fun getLayoutId(): Int {
+    override val layoutId: Int get() {
         return R.layout.main_home_card_banner_provider;
     }
 
-    override fun getItemViewType(): Int {
+    override val itemViewType: Int get() {
         return HomeMultiAdapter.TWOCARDBANNERINT;
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): MyViewHolder {
-        return MyViewHolder(parent.getItemView(getLayoutId()))
+        return MyViewHolder(parent.getItemView(layoutId))
     }
     /**
      * Child views are looked up once when the holder is created and then reused on every bind.

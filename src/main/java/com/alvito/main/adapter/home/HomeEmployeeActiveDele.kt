@@ -611,7 +611,7 @@ class HomeEmployeeActiveDele(val fragment: Fragment) :
         // Only a GradientDrawable can be recoloured here. Other drawable types keep their resource
         // colours.
         if (drawableIndicator is GradientDrawable) {
-            drawableIndicator.setColor(Color.parseColor(CompanyConfig.getGlobalThemeColor()))
+            drawableIndicator.setColor(Color.parseColor(CompanyConfig.globalThemeColor))
         }
         // If the bitmap conversion throws, the indicator gets null instead of the themed bitmap,
         // and binding carries on.

@@ -88,7 +88,7 @@ class HomeKingKongItemAdapter(val mDataResource: ArrayList<ChannelsModel.Channel
                         holder.B.root.context,
                         vo.h5Link,
                         "",
-                        loadStyle = LoadingDelegate.typePartLoading
+                        loadingType = LoadingDelegate.typePartLoading
                     )
                 }
                 Tracking.elementClick(
@@ -106,7 +106,7 @@ class HomeKingKongItemAdapter(val mDataResource: ArrayList<ChannelsModel.Channel
                         holder.B.root.context,
                         vo.h5Link,
                         "",
-                        loadStyle = LoadingDelegate.typePartLoading
+                        loadingType = LoadingDelegate.typePartLoading
                     )
                 }else{
                     // Any h5Link without UrlConst.THANKCARD opens the native rank page, and the
@@ -130,7 +130,7 @@ class HomeKingKongItemAdapter(val mDataResource: ArrayList<ChannelsModel.Channel
                 holder.B.root.context,
                 vo.h5Link,
                 "",
-                loadStyle = LoadingDelegate.typePartLoading
+                loadingType = LoadingDelegate.typePartLoading
             )
         }
         // Tracking runs after the page is opened. Codes not listed here, including unknown ones,

@@ -49,7 +49,7 @@ class HomeNewsDele :
                     holder.binding.root.context,
                     item.moreLink,
                     "",
-                    loadStyle = LoadingDelegate.typePartLoading
+                    loadingType = LoadingDelegate.typePartLoading
                 )
                 Tracking.elementClick(
                     TrackingNames.Pages.bfdHome,

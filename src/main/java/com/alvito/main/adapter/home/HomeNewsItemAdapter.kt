@@ -42,7 +42,7 @@ class HomeNewsItemAdapter(val mDataResource: List<NewsModel.News>) :
                     holder.B.root.context,
                     item.h5Link,
                     "",
-                    loadStyle = LoadingDelegate.typePartLoading
+                    loadingType = LoadingDelegate.typePartLoading
                 )
             }
             Tracking.elementClick(TrackingNames.Pages.bfdHome, TrackingNames.Modules.home, "news_title_hot_event")

@@ -39,7 +39,7 @@ class HomeNoticeDele(val frament: Fragment) : ItemViewDelegate<NoticeListModel, 
 
     override fun onBindViewHolder(holder: ViewHolder, item: NoticeListModel) {
         // The cast assumes the layout's banner view is a BannerViewPager of notices.
-        val mBanner = holder.B.banner as BannerViewPager<NoticeListModel.Notice>
+        val mBanner = holder.B.banner as BannerViewPager<NoticeListModel.Notice, BannerViewHolder>
         // The page click listener is empty because each page sets its own click in
         // BannerViewHolder. The vertical orientation and hidden indicator make the notices scroll
         // like a ticker.
@@ -88,7 +88,7 @@ class HomeNoticeDele(val frament: Fragment) : ItemViewDelegate<NoticeListModel, 
 
                 itemView.setOnClickListener {
                     // Opens data.h5Link as given and then tracks the click.
-                    TurnUtilsKt.turnWeb(itemView.context, data.h5Link, "", loadStyle = LoadingDelegate.typePartLoading)
+                    TurnUtilsKt.turnWeb(itemView.context, data.h5Link, "", loadingType = LoadingDelegate.typePartLoading)
                     Tracking.elementClick(
                         TrackingNames.Pages.bfdHome,
                         TrackingNames.Modules.home,

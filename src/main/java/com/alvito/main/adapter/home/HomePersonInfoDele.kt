@@ -55,7 +55,7 @@ class HomePersonInfoDele :
                 holder.binding.tvWelcomeWord.visibility = View.VISIBLE
                 holder.binding.tvName.text = account + getTimeStr(holder.binding.root.context)
                 holder.binding.tvWelcomeWord.text = item.welcomes
-            } else if (!TextUtils.isEmpty(CompanyConfig.getShortName())) {
+            } else if (!TextUtils.isEmpty(CompanyConfig.shortName)) {
                 //欢迎词 - app短名称
                 holder.binding.tvSingleName.visibility = View.GONE
                 holder.binding.tvName.visibility = View.VISIBLE
@@ -63,7 +63,7 @@ class HomePersonInfoDele :
                 holder.binding.tvName.text = account + getTimeStr(holder.binding.root.context)
                 holder.binding.tvWelcomeWord.text = String.format(
                     holder.binding.root.context.resources.getString(R.string.text_welcome_to_use),
-                    CompanyConfig.getShortName()
+                    CompanyConfig.shortName
                 )
             } else {
                 //啥也没有只显示单个title
@@ -81,8 +81,8 @@ class HomePersonInfoDele :
         }
 
         // With an empty logo, ivLogo keeps whatever image it already had.
-        if (!TextUtils.isEmpty(CompanyConfig.getLogo())) {
-            Glide.with(holder.binding.ivLogo).load(CompanyConfig.getLogo()).into(holder.binding.ivLogo)
+        if (!TextUtils.isEmpty(CompanyConfig.logo)) {
+            Glide.with(holder.binding.ivLogo).load(CompanyConfig.logo).into(holder.binding.ivLogo)
         }
 
         // The early return skips the account grid, the eye click listener and the gradient

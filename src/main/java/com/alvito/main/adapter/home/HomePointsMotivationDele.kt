@@ -70,7 +70,7 @@ class HomePointsMotivationDele(val fragment: Fragment) :
         if (TextUtils.equals("TASK_CONTENT", item.isSelected)) {
             holder.bind.bannerTaskContent.visibility = View.VISIBLE
             holder.bind.llPointsRank.visibility = View.GONE
-            (holder.bind.bannerTaskContent as BannerViewPager<MotivationItem>).apply {
+            (holder.bind.bannerTaskContent as BannerViewPager<MotivationItem, BannerViewHolder>).apply {
                 // The banner is tied to the fragment's lifecycle, not the row's, and its pages
                 // scroll vertically.
                 setLifecycleRegistry(fragment.lifecycle)

@@ -61,7 +61,7 @@ class HomeTotalBalanceAdapter(val mDataResource: ArrayList<AccountInfoModel>, va
         // The listener is replaced on each bind, so the posted code always belongs to the row's
         // current model. Receivers tell the accounts apart by that code.
         holder.binding.root.setOnClickListener {
-            LiveEventBus.get("ev_action_balance_clicked").post(model.code)
+            LiveEventBus.get<String?>("ev_action_balance_clicked").post(model.code)
         }
     }
 

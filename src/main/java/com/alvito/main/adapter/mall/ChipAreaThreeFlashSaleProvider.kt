@@ -40,11 +40,11 @@ class ChipAreaThreeFlashSaleProvider(
      * This must equal the type ChipAreaThreeMultiAdapter assigns to flash-sale items, or the items
      * are not routed here.
      */
-    override fun getItemViewType(): Int {
+    override val itemViewType: Int get() {
         return ChipAreaThreeMultiAdapter.MULTI_TYPE_FLASH_SALE
     }
 
-    override fun getLayoutId(): Int {
+    override val layoutId: Int get() {
         return R.layout.main_mall_chip_area_three_flash_sale_item
     }
 
@@ -274,8 +274,8 @@ class ChipAreaThreeFlashSaleProvider(
 
                 }
                 val json = JSONObject()
-                json.put("df_pagename", CompanyConfig.getPageName())
-                json.put("df_pageType", CompanyConfig.getPageType())
+                json.put("df_pagename", CompanyConfig.pageName)
+                json.put("df_pageType", CompanyConfig.pageType)
                 json.put("df_modulename", TrackingNames.Modules.mallTileThree)
                 json.put("df_elementname", TrackingNames.Elements.clickTile)
                 json.put("df_HPBanenrNum", item.hpBanenrNum)

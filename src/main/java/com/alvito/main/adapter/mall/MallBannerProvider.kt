@@ -85,7 +85,7 @@ class MallBannerProvider(var fra: Fragment) : BaseItemProvider<MallModel>() {
                 }
 
                 override fun createViewHolder(
-                    parent: ViewGroup?,
+                    parent: ViewGroup,
                     itemView: View?,
                     viewType: Int
                 ): BannerViewHolder? {

@@ -58,10 +58,10 @@ class MallCouponProvider(var fra: Fragment) : BaseItemProvider<MallModel>() {
                 helper.getView<RecyclerView>(R.id.recycler_view).layoutManager =
                     LinearLayoutManager(fra.activity, RecyclerView.HORIZONTAL, false)
             }
-            adapter?.setType(item.style)
+            adapter?.type = item.style
         }
 
-        adapter?.setItemClick(item.itemClick)
+        adapter?.itemClick = item.itemClick
         adapter?.notifyDataSetChanged()
     }
 

@@ -17,7 +17,7 @@ import com.makeramen.roundedimageview.RoundedImageView
  * which aspect ratios are applied.
  */
 class MallFloorProvider(var fra: Fragment) : BaseItemProvider<MallModel>() {
-    override fun getLayoutId(): Int {
+    override val layoutId: Int get() {
         return R.layout.main_mall_occupation_provider
     }
 
@@ -144,6 +144,6 @@ class MallFloorProvider(var fra: Fragment) : BaseItemProvider<MallModel>() {
      * View type 6 routes MallFloorModel rows to this provider, so it must differ from the other
      * providers' types.
      */
-    override fun getItemViewType() = 6
+    override val itemViewType: Int get() = 6
 
 }

@@ -10,7 +10,7 @@ import com.alvito.main.model.mall.MallHotBehaveModel
 import com.alvito.main.model.mall.MallModel
 
 class MallHotBehaveProvider(fra: Fragment) : BaseItemProvider<MallModel>() {
-    override fun getLayoutId(): Int {
+    override val layoutId: Int get() {
         return R.layout.main_mall_hot_behave_provider
     }
 
@@ -33,5 +33,5 @@ class MallHotBehaveProvider(fra: Fragment) : BaseItemProvider<MallModel>() {
         }
     }
 
-    override fun getItemViewType() = 4
+    override val itemViewType: Int get() = 4
 }

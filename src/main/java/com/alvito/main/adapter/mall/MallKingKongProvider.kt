@@ -11,7 +11,7 @@ import com.alvito.main.model.mall.MallModel
 import com.zhpan.indicator.DrawableIndicator
 
 class MallKingKongProvider(private val fragment: Fragment) : BaseItemProvider<MallModel>() {
-    override fun getLayoutId(): Int {
+    override val layoutId: Int get() {
         return R.layout.main_mall_bejave_provider
     }
 
@@ -40,5 +40,5 @@ class MallKingKongProvider(private val fragment: Fragment) : BaseItemProvider<Ma
         indicator.setupWithViewPager(rv)
     }
 
-    override fun getItemViewType() = 2
+    override val itemViewType: Int get() = 2
 }

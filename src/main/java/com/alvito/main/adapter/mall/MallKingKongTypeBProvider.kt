@@ -14,7 +14,7 @@ import com.alvito.main.model.mall.MallKingKongModel
  * MallModel.
  */
 class MallKingKongTypeBProvider : BaseItemProvider<MallKingKongModel.KingKong>() {
-    override fun getLayoutId(): Int {
+    override val layoutId: Int get() {
         return R.layout.main_mall_kingkong_type_b_item
     }
 
@@ -47,5 +47,5 @@ class MallKingKongTypeBProvider : BaseItemProvider<MallKingKongModel.KingKong>()
         }
     }
 
-    override fun getItemViewType() = 1
+    override val itemViewType: Int get() = 1
 }

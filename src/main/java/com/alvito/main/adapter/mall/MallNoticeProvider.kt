@@ -11,11 +11,11 @@ import com.alvito.main.model.mall.MallModel
 import com.alvito.main.model.mall.MallNoticeModel
 
 class MallNoticeProvider(private val fra: Fragment) : BaseItemProvider<MallModel>() {
-    override fun getItemViewType(): Int {
+    override val itemViewType: Int get() {
         return MallMultiAdapter.NOTICE_TYPE
     }
 
-    override fun getLayoutId() = R.layout.main_mall_item_notice
+    override val layoutId: Int get() = R.layout.main_mall_item_notice
 
     override fun convert(helper: BaseViewHolder, item: MallModel) {
         // Only MallNoticeModel items are bound. Any other model leaves the view as it was inflated

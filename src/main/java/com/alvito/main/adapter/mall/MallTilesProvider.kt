@@ -17,9 +17,9 @@ import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
 
 class MallTilesProvider(var fra: Fragment) : BaseItemProvider<MallModel>() {
-    override fun getItemViewType() = MallMultiAdapter.PROCELAIN_TYPE
+    override val itemViewType: Int get() = MallMultiAdapter.PROCELAIN_TYPE
 
-    override fun getLayoutId() = R.layout.main_mall_tiles_provider
+    override val layoutId: Int get() = R.layout.main_mall_tiles_provider
 
     override fun convert(helper: BaseViewHolder, item: MallModel) {
         if (item !is MallTilesModel) return
@@ -83,7 +83,7 @@ class MallTilesProvider(var fra: Fragment) : BaseItemProvider<MallModel>() {
             )
             .subscribe {
                 val multiAdapter = MallTilesMultiAdapter()
-                multiAdapter.setNewInstance(it)
+                multiAdapter.setNewInstance(it.toMutableList())
                 rv.adapter = multiAdapter
             }
     }

@@ -104,15 +104,15 @@ class MallTilesSpanOneProvider : BaseItemProvider<MallTilesModel.Tiles>() {
         }
 
         if (!TextUtils.isEmpty(first.linePrice)) {
-            (holder.getView<MarkingPriceView>(R.id.marking_price1)).setText(StringUtils.subZeroAndDot(BigDecimal(first.linePrice).setScale(2, BigDecimal.ROUND_HALF_UP).toString()))
+            (holder.getView<MarkingPriceView>(R.id.marking_price1)).text = StringUtils.subZeroAndDot(BigDecimal(first.linePrice).setScale(2, BigDecimal.ROUND_HALF_UP).toString())
             holder.setGone(R.id.marking_price1, false)
         } else {
             holder.setGone(R.id.marking_price1, true)
         }
         // A null isDiscount counts as false and hides the discount view.
         if (first.isDiscount == true) {
-            (holder.getView<ExclusivePriceView>(R.id.exclusive_price1)).setDiscount(first.discount)
-            (holder.getView<ExclusivePriceView>(R.id.exclusive_price1)).setPrice(first.discountPrice)
+            (holder.getView<ExclusivePriceView>(R.id.exclusive_price1)).discount = first.discount
+            (holder.getView<ExclusivePriceView>(R.id.exclusive_price1)).price = first.discountPrice
             holder.setGone(R.id.exclusive_price1, false)
         } else {
             holder.setGone(R.id.exclusive_price1, true)
@@ -133,14 +133,14 @@ class MallTilesSpanOneProvider : BaseItemProvider<MallTilesModel.Tiles>() {
             holder.setGone(R.id.ll_second_price, true)
         }
         if (!TextUtils.isEmpty(second.linePrice)) {
-            (holder.getView<MarkingPriceView>(R.id.marking_price2)).setText(StringUtils.subZeroAndDot(BigDecimal(second.linePrice).setScale(2, BigDecimal.ROUND_HALF_UP).toString()))
+            (holder.getView<MarkingPriceView>(R.id.marking_price2)).text = StringUtils.subZeroAndDot(BigDecimal(second.linePrice).setScale(2, BigDecimal.ROUND_HALF_UP).toString())
             holder.setGone(R.id.marking_price2, false)
         } else {
             holder.setGone(R.id.marking_price2, true)
         }
         if (second.isDiscount == true) {
-            (holder.getView<ExclusivePriceView>(R.id.exclusive_price2)).setDiscount(second.discount)
-            (holder.getView<ExclusivePriceView>(R.id.exclusive_price2)).setPrice(second.discountPrice)
+            (holder.getView<ExclusivePriceView>(R.id.exclusive_price2)).discount = second.discount
+            (holder.getView<ExclusivePriceView>(R.id.exclusive_price2)).price = second.discountPrice
             holder.setGone(R.id.exclusive_price2, false)
         } else {
             holder.setGone(R.id.exclusive_price2, true)
@@ -161,14 +161,14 @@ class MallTilesSpanOneProvider : BaseItemProvider<MallTilesModel.Tiles>() {
             holder.setGone(R.id.ll_third_price, true)
         }
         if (!TextUtils.isEmpty(third.linePrice)) {
-            (holder.getView<MarkingPriceView>(R.id.marking_price3)).setText(StringUtils.subZeroAndDot(BigDecimal(third.linePrice).setScale(2, BigDecimal.ROUND_HALF_UP).toString()))
+            (holder.getView<MarkingPriceView>(R.id.marking_price3)).text = StringUtils.subZeroAndDot(BigDecimal(third.linePrice).setScale(2, BigDecimal.ROUND_HALF_UP).toString())
             holder.setGone(R.id.marking_price3, false)
         } else {
             holder.setGone(R.id.marking_price3, true)
         }
         if (third.isDiscount == true) {
-            (holder.getView<ExclusivePriceView>(R.id.exclusive_price3)).setDiscount(third.discount)
-            (holder.getView<ExclusivePriceView>(R.id.exclusive_price3)).setPrice(third.discountPrice)
+            (holder.getView<ExclusivePriceView>(R.id.exclusive_price3)).discount = third.discount
+            (holder.getView<ExclusivePriceView>(R.id.exclusive_price3)).price = third.discountPrice
             holder.setGone(R.id.exclusive_price3, false)
         } else {
             holder.setGone(R.id.exclusive_price3, true)
@@ -189,14 +189,14 @@ class MallTilesSpanOneProvider : BaseItemProvider<MallTilesModel.Tiles>() {
             holder.setGone(R.id.ll_forth_price, true)
         }
         if (!TextUtils.isEmpty(forth.linePrice)) {
-            (holder.getView<MarkingPriceView>(R.id.marking_price4)).setText(StringUtils.subZeroAndDot(BigDecimal(forth.linePrice).setScale(2, BigDecimal.ROUND_HALF_UP).toString()))
+            (holder.getView<MarkingPriceView>(R.id.marking_price4)).text = StringUtils.subZeroAndDot(BigDecimal(forth.linePrice).setScale(2, BigDecimal.ROUND_HALF_UP).toString())
             holder.setGone(R.id.marking_price4, false)
         } else {
             holder.setGone(R.id.marking_price4, true)
         }
         if (forth.isDiscount == true) {
-            (holder.getView<ExclusivePriceView>(R.id.exclusive_price4)).setDiscount(forth.discount)
-            (holder.getView<ExclusivePriceView>(R.id.exclusive_price4)).setPrice(forth.discountPrice)
+            (holder.getView<ExclusivePriceView>(R.id.exclusive_price4)).discount = forth.discount
+            (holder.getView<ExclusivePriceView>(R.id.exclusive_price4)).price = forth.discountPrice
             holder.setGone(R.id.exclusive_price4, false)
         } else {
             holder.setGone(R.id.exclusive_price4, true)

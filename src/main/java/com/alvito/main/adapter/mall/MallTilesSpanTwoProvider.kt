@@ -26,11 +26,11 @@ import org.json.JSONObject
  */
 class MallTilesSpanTwoProvider : BaseItemProvider<MallTilesModel.Tiles>() {
 
-    override fun getLayoutId(): Int {
+    override val layoutId: Int get() {
         return R.layout.main_mall_tiles_span_two_item
     }
 
-    override fun getItemViewType(): Int {
+    override val itemViewType: Int get() {
         return MallTilesMultiAdapter.TYPE_SPAN_TWO
     }
 
@@ -153,9 +153,9 @@ class MallTilesSpanTwoProvider : BaseItemProvider<MallTilesModel.Tiles>() {
         //券后价
         if (first.isDiscount) {
             holder.getView<ExclusivePriceView>(R.id.exclusive_price1)
-                .setDiscount(first.discount)
+                .discount = first.discount
             holder.getView<ExclusivePriceView>(R.id.exclusive_price1)
-                .setPrice(first.discountPrice)
+                .price = first.discountPrice
             holder.setGone(R.id.exclusive_price1, false)
         } else {
             holder.setGone(R.id.exclusive_price1, true)
@@ -219,9 +219,9 @@ class MallTilesSpanTwoProvider : BaseItemProvider<MallTilesModel.Tiles>() {
         // Same discount rules as the first column, applied to exclusive_price2.
         if (second.isDiscount) {
             holder.getView<ExclusivePriceView>(R.id.exclusive_price2)
-                .setDiscount(second.discount)
+                .discount = second.discount
             holder.getView<ExclusivePriceView>(R.id.exclusive_price2)
-                .setPrice(second.discountPrice)
+                .price = second.discountPrice
             holder.setGone(R.id.exclusive_price2, false)
         } else {
             holder.setGone(R.id.exclusive_price2, true)

@@ -22,7 +22,7 @@ import com.github.easyview.EasyImageView
  * callback runs on either path.
  */
 class BlessingOpDialog(context: Context,  model: CarePopupVO, var callback: DismissCallBack): Dialog(context, R.style.base_dialog) {
-    interface DismissCallBack{
+    fun interface DismissCallBack{
         fun dismiss()
     }
     init {

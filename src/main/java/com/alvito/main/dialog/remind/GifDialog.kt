@@ -63,7 +63,7 @@ class GifDialog(context: Context, var model:BirthdayGiftPopupVO, var callback: D
      */
     fun startGift() {
         val data = LocalJsonUtils.bean2Json(model)
-        StartPageUtils.startBirthdayReceiveGiftPage(context, "popup", data = data)
+        StartPageUtils.startBirthdayReceiveGiftPage(context, "popup", params = data)
         dismiss()
     }
 

@@ -21,7 +21,7 @@ class IndexRedEnvelopeDialog(
 ) :
     Dialog(context, R.style.base_dialog) {
 
-    interface DismissCallBack {
+    fun interface DismissCallBack {
         fun dismiss(check: Boolean)
     }
 

@@ -178,7 +178,7 @@ class ThankCardDialog(context: Context, model: ThankCardPopupVO, callback: Dismi
         info.headImg = UserManager.manager.user.headImg
         // personalInfo is force-unwrapped, so this throws if the user's personal info has not been
         // loaded.
-        info.defaultHeadImg = UserManager.manager.personalInfo!!.isDefaultHeadImg
+        info.isDefaultHeadImg = UserManager.manager.personalInfo!!.isDefaultHeadImg
         info.headWords = UserManager.manager.personalInfo!!.headWords
         info.userName = UserManager.manager.user.userName
         info.account = UserManager.manager.user.account

@@ -136,7 +136,7 @@ class CardCommentBottomFragment(val cardId: Long?, val call: Callback) : BottomS
      */
     private fun addComment() {
         val ids = ArrayList<Long>()
-        for (item in mAdapter.getDataResource()) {
+        for (item in mAdapter.dataResource) {
             if (item.selected) {
                 ids.add(item.id)
             }

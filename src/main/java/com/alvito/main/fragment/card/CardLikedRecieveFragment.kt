@@ -39,7 +39,7 @@ class CardLikedRecieveFragment : BaseVBFragment<CardLikedRecieveVM, MainCardLike
     override fun afterCreated(view: View, savedInstanceState: Bundle?) {
         // The adapter gets the same own-card flag that mSelf holds. It is set before the list is
         // attached and filled.
-        mLikedAdapter.isSelf = mUid == UserManager.manager.user.userId
+        mLikedAdapter.setSelf(mUid == UserManager.manager.user.userId)
         initView()
         initData()
         initListener()

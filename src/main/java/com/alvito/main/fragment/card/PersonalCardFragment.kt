@@ -139,7 +139,7 @@ class PersonalCardFragment : BaseVBFragment<PersonalPraiseCardVM, MainFragmentPe
     }
 
     private fun thumbAdd(cardId: Long?) {
-        val datas = mCardAdapter.getDataResource()
+        val datas = mCardAdapter.dataResource
         for (item in datas) {
             if (cardId != null && cardId == item.userThankCardId) {
                 item.thumbCount += 1
@@ -150,7 +150,7 @@ class PersonalCardFragment : BaseVBFragment<PersonalPraiseCardVM, MainFragmentPe
     }
 
     private fun commentAdd(cardId: Long?) {
-        val datas = mCardAdapter.getDataResource()
+        val datas = mCardAdapter.dataResource
         for (item in datas) {
             if (cardId != null && cardId == item.userThankCardId) item.commentCount += 1
         }
@@ -159,7 +159,7 @@ class PersonalCardFragment : BaseVBFragment<PersonalPraiseCardVM, MainFragmentPe
 
     private fun thumbAction(position: Int) {
         // The position indexes the adapter's data list directly and is cast to PraiseCardInfo.
-        val data = mCardAdapter.getDataResource()[position] as PraiseCardInfo
+        val data = mCardAdapter.dataResource[position] as PraiseCardInfo
 
         // Likes cannot be undone, so an already-liked card only gets a toast.
         if (data.isThumb) {
@@ -210,7 +210,7 @@ class PersonalCardFragment : BaseVBFragment<PersonalPraiseCardVM, MainFragmentPe
         popupInfo.unit = data.unit
         popupInfo.sendTime = data.createtime
         popupInfo.headPortraitWordsPic = data.headWords
-        popupInfo.defaultHeadImg = data.isDefaultHeadImg
+        popupInfo.isDefaultHeadImg = data.isDefaultHeadImg
         popupInfo.signPic = data.headImg
         popupInfo.backgroundPic = data.popPic
 

@@ -21,7 +21,7 @@ import com.alvito.common.fragment.VMLoadBottomDialogFragment
 import com.alvito.common.utils.NumberUtils
 import com.alvito.common.utils.ToastUtil
 import com.alvito.main.R
-import com.alvito.main.activity.card.CardRankActivity
+import com.alvito.baifude.mod.routers.StartPageUtils
 import com.alvito.main.activity.card.PersonalCardActivity
 import com.alvito.main.databinding.MainSendCardInutAmountPopupBinding
 import com.alvito.main.dialog.praise.SendThankCardDialog
@@ -266,7 +266,7 @@ class SendCardInputAmountFragment(d: Delegate) : VMLoadBottomDialogFragment<Send
         param.backgroundPic = mCard?.popPic
         param.thankCardCode = mCard?.thankCardCode
         param.signName = if(!TextUtils.isEmpty(UserManager.getManager().personalInfo!!.userName)) UserManager.getManager().personalInfo!!.userName else UserManager.getManager().personalInfo!!.account
-        param.defaultHeadImg = UserManager.getManager().personalInfo!!.isDefaultHeadImg
+        param.isDefaultHeadImg = UserManager.getManager().personalInfo!!.isDefaultHeadImg
         param.signPic = UserManager.getManager().personalInfo!!.headImg
         param.headPortraitWordsPic = UserManager.getManager().personalInfo!!.headWords
         // Only month and day are sent, taken from the device clock.
@@ -295,8 +295,8 @@ class SendCardInputAmountFragment(d: Delegate) : VMLoadBottomDialogFragment<Send
      * Only colleagues with an empty extendTag become receivers. The list can therefore be shorter
      * than mColleagues, whose full size drives the total.
      */
-    private fun getSelectUid():ArrayList<Any>{
-        val ret = arrayListOf<Any>()
+    private fun getSelectUid():ArrayList<Any?>{
+        val ret = arrayListOf<Any?>()
         mColleagues?.forEach {
             if(TextUtils.isEmpty(it.extendTag)){
                 ret.add(it.userId)
@@ -342,7 +342,7 @@ class SendCardInputAmountFragment(d: Delegate) : VMLoadBottomDialogFragment<Send
         showLoading(false)
         // The observer is tied to this fragment's lifecycle. A false result only hides the loading
         // state and leaves both dialogs as they are.
-        mVM.sendCard(vo).observe(this){
+        mVM.sendCard(vo, null).observe(this){
             showContent()
             if(it){
                 // The rank refresh event is posted before the rank page opens.
@@ -351,7 +351,7 @@ class SendCardInputAmountFragment(d: Delegate) : VMLoadBottomDialogFragment<Send
                 ToastUtil.show(requireContext(), resources.getString(R.string.text_send_success_toast))
                 dialog.dismiss()
                 dismiss()
-                CardRankActivity.startPage(requireContext())
+                StartPageUtils.startThankCardRankPage(requireContext())
                 ActivityUtils.finishActivity(PersonalCardActivity::class.java)
             }
         }

@@ -29,7 +29,7 @@ class VirtualAggregationBannerAdapter(
         viewType: Int
     ): VirtualAggregationFragment.BannerViewHolder {
         // prePageLayoutType is read when each holder is created, not when the adapter is built.
-        return VirtualAggregationFragment.BannerViewHolder(view!!, secondCategoryName, firstCategoryName, fragment.prePageLayoutType)
+        return VirtualAggregationFragment.BannerViewHolder(view!!, secondCategoryName, firstCategoryName, fragment.getPrePageLayoutType())
     }
 
     override fun getLayoutId(viewType: Int): Int {

@@ -87,7 +87,7 @@ class VirtualAggregationClassificationFragment : TimerFragment<
      * This gates tracking and exposure in the class.
      */
     fun isCategoryTabVisible(): Boolean {
-        return isResumed && MemberCacheContractBean().tabCode == BottomTabCode.CATEGORY.tabCode
+        return isResumed && MemberCacheContractBean().getTabCode() == BottomTabCode.CATEGORY.tabCode
     }
 
     /**
@@ -130,7 +130,7 @@ class VirtualAggregationClassificationFragment : TimerFragment<
      */
     private fun JSONObject.appendPrePageLayoutType() {
         val prePageType = TrackingPayloadBuilder.pageLayoutTypeLabelFromTabCode(
-            MemberCacheContractBean().previousNonCategoryTabCode
+            MemberCacheContractBean().getPreviousNonCategoryTabCode()
         )
         prePageType?.let { this.put("df_prepageLayouttype", it) }
     }
@@ -183,8 +183,8 @@ class VirtualAggregationClassificationFragment : TimerFragment<
     private fun reportEnterEvent() {
         if (!isCategoryTabVisible()) return
         Tracking.pageResume(
-            TrackingNames.Pages.virtualCategoryLayout,
-            TrackingNames.Pages.virtualCategoryLayout
+            TrackingNames.Pages.virtualCategoryLayout.value,
+            TrackingNames.Pages.virtualCategoryLayout.value
         )
     }
 
@@ -206,7 +206,7 @@ class VirtualAggregationClassificationFragment : TimerFragment<
         // page opens. Otherwise the app switches the index bottom tab to the cart and closes every
         // page above the index page.
         mBind.rlMallCart.setOnClickListener {
-            val pageConfigMap = CompanyConfig.getPageConfigMap()
+            val pageConfigMap = CompanyConfig.pageConfigMap
             if (pageConfigMap == null || pageConfigMap.isEmpty()) {
                 TurnUtilsKt.goShopCart(requireActivity())
                 return@setOnClickListener
@@ -753,7 +753,7 @@ class VirtualAggregationClassificationFragment : TimerFragment<
                 ) {
                     JSONObject().apply {
                         TrackingPayloadBuilder.pageLayoutTypeLabelFromTabCode(
-                            MemberCacheContractBean().tabCode
+                            MemberCacheContractBean().getTabCode()
                         )?.let { ti ->
                             put("df_pagelayouttype", ti)
                         }
@@ -779,14 +779,14 @@ class VirtualAggregationClassificationFragment : TimerFragment<
      * */
     private fun reportFirstVirtualAggregation(shoppingGuideApiCategoryListData: ArrayList<ShoppingGuideApiCategoryListData>) {
         // 重置一级菜单埋点记录
-        CompanyConfig.getVirtualAggregationFirstCategoryMap().clear()
+        CompanyConfig.virtualAggregationFirstCategoryMap.clear()
         shoppingGuideApiCategoryListData.forEachIndexed { index, firstCategory ->
             if (index <= 4) {
                 // 按坐标轴进行记录
-                CompanyConfig.getVirtualAggregationFirstCategoryMap()[index] =
+                CompanyConfig.virtualAggregationFirstCategoryMap[index] =
                     JSONObject().apply {
                         TrackingPayloadBuilder.pageLayoutTypeLabelFromTabCode(
-                            MemberCacheContractBean().tabCode
+                            MemberCacheContractBean().getTabCode()
                         )?.let { ti ->
                             put("df_pagelayouttype", ti)
                         }
@@ -849,8 +849,8 @@ class VirtualAggregationClassificationFragment : TimerFragment<
                     val item = mShoppingGuideApiCategoryListData[toIndex]
                     //点击埋点
                     reportElementClick(
-                        moduleName = TrackingNames.Modules.firstLevelVirtualClassification,
-                        elementName = TrackingNames.Elements.clickVirtualClassification,
+                        moduleName = TrackingNames.Modules.firstLevelVirtualClassification.value,
+                        elementName = TrackingNames.Elements.clickVirtualClassification.value,
                         hPbanenrNum = item.hPbanenrNum.toString(),
                         contentTitle = item.name
                     )
@@ -879,7 +879,7 @@ class VirtualAggregationClassificationFragment : TimerFragment<
         // target is exactly one past the middle key. Example: keys 0..4 give middle 2; moving to
         // index 3 records index 5 and drops key 0, leaving keys 1..5. Moving backwards, or jumping
         // further than middle + 1, leaves the window as it is.
-        val trakingPointMap = CompanyConfig.getVirtualAggregationFirstCategoryMap()
+        val trakingPointMap = CompanyConfig.virtualAggregationFirstCategoryMap
         // 复用 reportFirstVirtualAggregation 中已记录的坐标点
         if (trakingPointMap.size == 5) {
             val middleIndex = getMiddleIndex(trakingPointMap) ?: return
@@ -903,10 +903,10 @@ class VirtualAggregationClassificationFragment : TimerFragment<
                     for ((index, itCategoryItem) in mShoppingGuideApiCategoryListData.withIndex()) {
                         if (index == (maxCoordinate + 1)) {
                             // 按坐标轴进行记录
-                            CompanyConfig.getVirtualAggregationFirstCategoryMap()[index] =
+                            CompanyConfig.virtualAggregationFirstCategoryMap[index] =
                                 JSONObject().apply {
                                     TrackingPayloadBuilder.pageLayoutTypeLabelFromTabCode(
-                                        MemberCacheContractBean().tabCode
+                                        MemberCacheContractBean().getTabCode()
                                     )?.let { ti ->
                                         put("df_pagelayouttype", ti)
                                     }
@@ -985,8 +985,8 @@ class VirtualAggregationClassificationFragment : TimerFragment<
                 mShoppingGuideApiCategoryListData = resourceData
                 syncFirstCategoryTabIndex(position, smoothScroll = true)
                 reportElementClick(
-                    moduleName = TrackingNames.Modules.firstLevelVirtualClassification,
-                    elementName = TrackingNames.Elements.clickVirtualClassificationPanel,
+                    moduleName = TrackingNames.Modules.firstLevelVirtualClassification.value,
+                    elementName = TrackingNames.Elements.clickVirtualClassificationPanel.value,
                     hPbanenrNum = data.hPbanenrNum.toString(),
                     contentTitle = data.name
                 )
@@ -1043,10 +1043,10 @@ class VirtualAggregationClassificationFragment : TimerFragment<
                         mBind.root.context,
                         R.drawable.res_virtual_first_category_icon_select_bg
                     )?.mutate()
-                    (icon as? GradientDrawable)?.setColor(Color.parseColor(CompanyConfig.getGlobalThemeColor()))
+                    (icon as? GradientDrawable)?.setColor(Color.parseColor(CompanyConfig.globalThemeColor))
                     ivFirstCategoryIconBg.setImageDrawable(icon)
 
-                    tvFirstCategoryName.setBackgroundColor(Color.parseColor(CompanyConfig.getGlobalThemeColor()))
+                    tvFirstCategoryName.setBackgroundColor(Color.parseColor(CompanyConfig.globalThemeColor))
                     tvFirstCategoryName.setTextColor(Color.parseColor("#FFFFFFFF"))
 
                     //11sp
@@ -1140,7 +1140,7 @@ class VirtualAggregationClassificationFragment : TimerFragment<
             ) {
                 JSONObject().apply {
                     TrackingPayloadBuilder.pageLayoutTypeLabelFromTabCode(
-                        MemberCacheContractBean().tabCode
+                        MemberCacheContractBean().getTabCode()
                     )?.let { ti ->
                         put("df_pagelayouttype", ti)
                     }
@@ -1202,10 +1202,10 @@ class VirtualAggregationClassificationFragment : TimerFragment<
             R.drawable.res_virtual_first_category_icon_select_bg
         )?.mutate()
 
-        (icon as? GradientDrawable)?.setColor(Color.parseColor(CompanyConfig.getGlobalThemeColor()))
+        (icon as? GradientDrawable)?.setColor(Color.parseColor(CompanyConfig.globalThemeColor))
         ivFirstCategoryIconBg.setImageDrawable(icon)
 
-        tvFirstCategoryName.setBackgroundColor(Color.parseColor(CompanyConfig.getGlobalThemeColor()))
+        tvFirstCategoryName.setBackgroundColor(Color.parseColor(CompanyConfig.globalThemeColor))
         tvFirstCategoryName.setTextColor(Color.parseColor("#FFFFFFFF"))
         //10sp
         tvFirstCategoryName.textSize = 10f
@@ -1331,7 +1331,7 @@ class VirtualAggregationClassificationFragment : TimerFragment<
     ) {
         if (!isCategoryTabVisible()) return
         val extra = JSONObject().apply {
-            TrackingPayloadBuilder.pageLayoutTypeLabelFromTabCode(MemberCacheContractBean().tabCode)?.let { ti ->
+            TrackingPayloadBuilder.pageLayoutTypeLabelFromTabCode(MemberCacheContractBean().getTabCode())?.let { ti ->
                 put("df_pagelayouttype", ti)
             }
             appendPrePageLayoutType()

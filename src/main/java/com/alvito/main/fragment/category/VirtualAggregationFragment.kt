@@ -88,7 +88,7 @@ class VirtualAggregationFragment : LoadingMviFragment<VirtualAggregationState, V
     private var exposureDispatcher: ExposureDispatcher? = null
 
     /** 进入虚拟分类页 gio 的 df_prepageLayouttype */
-    internal fun getPrePageLayoutType(): String? = when (MemberCacheContractBean().previousNonCategoryTabCode) {
+    internal fun getPrePageLayoutType(): String? = when (MemberCacheContractBean().getPreviousNonCategoryTabCode()) {
         BottomTabCode.HOME.tabCode -> "百福得首页"
         BottomTabCode.MALL.tabCode -> "商城首页"
         BottomTabCode.SHOPPING_CART.tabCode -> "购物车页"
@@ -241,7 +241,7 @@ class VirtualAggregationFragment : LoadingMviFragment<VirtualAggregationState, V
                     .setData(thirdlyList)
                     .setExposureDispatcher(exposureDispatcher)
                     .setTouchOutside(true)
-                    .setCallback(ThirdlyCategoryPopupCallback(this))
+                    .setCallback(VirtualAggregationThirdlyCategoryCallback(this))
                     .show()
                 // The dimming overlay is shown together with the popup. The popup callback's
                 // onDismiss fades it out.
@@ -251,9 +251,9 @@ class VirtualAggregationFragment : LoadingMviFragment<VirtualAggregationState, V
             mThirdlyCategoryList?.forEach {
                 if (it.isSelect) {
                     reportElementClick(
-                        TrackingNames.Pages.virtualCategoryLayout,
-                        TrackingNames.Modules.thirdLevelVirtualClassification,
-                        TrackingNames.Elements.clickAll,
+                        TrackingNames.Pages.virtualCategoryLayout.value,
+                        TrackingNames.Modules.thirdLevelVirtualClassification.value,
+                        TrackingNames.Elements.clickAll.value,
                         contentSubtitle = it.secondParentName,
                         content = it.firstParentName
                     )
@@ -562,16 +562,16 @@ class VirtualAggregationFragment : LoadingMviFragment<VirtualAggregationState, V
         return VirtualAggregationMultiAdapter(
             requireActivity(),
             object : VirtualAggregationMultiCategroyDataCallBack {
-                override fun onFirstCategoryList(): ArrayList<ShoppingGuideApiCategoryListData>? {
-                    return mFirstCategoryList
+                override fun onFirstCategoryList(): ArrayList<ShoppingGuideApiCategoryListData> {
+                    return mFirstCategoryList ?: ArrayList()
                 }
 
-                override fun onSecondCategoryList(): ArrayList<ShoppingGuideApiCategoryListData>? {
-                    return mSecondCategoryList
+                override fun onSecondCategoryList(): ArrayList<ShoppingGuideApiCategoryListData> {
+                    return mSecondCategoryList ?: ArrayList()
                 }
 
-                override fun onThirdCategoryList(): ArrayList<ShoppingGuideApiCategoryListData>? {
-                    return mThirdlyCategoryList
+                override fun onThirdCategoryList(): ArrayList<ShoppingGuideApiCategoryListData> {
+                    return mThirdlyCategoryList ?: ArrayList()
                 }
 
                 override fun onCategoryGoodsList(): ArrayList<ShoppingGuideGoodsListByCategoryData>? {
@@ -586,7 +586,7 @@ class VirtualAggregationFragment : LoadingMviFragment<VirtualAggregationState, V
                 }
 
                 override fun getGlobalThemeColor(): String {
-                    return CompanyConfig.getGlobalThemeColor()
+                    return CompanyConfig.globalThemeColor ?: "#2C7DFF"
                 }
             },
             exposureDispatcher
@@ -636,7 +636,7 @@ class VirtualAggregationFragment : LoadingMviFragment<VirtualAggregationState, V
         if (data.noticeContent.isNullOrEmpty()) {
             mBind.includeNotifyItem.root.visibility = View.GONE
             // The notice stops being a candidate when it has no content. Its seen state is kept.
-            exposureDispatcher?.unregisterCandidate("virtual_category_notice", removeSeen = false)
+            exposureDispatcher?.unregisterCandidate("virtual_category_notice", force = false)
         } else {
             mBind.includeNotifyItem.root.visibility = View.VISIBLE
             mBind.includeNotifyItem.tvThirdlyNotifyContent.text = data.noticeContent
@@ -665,13 +665,13 @@ class VirtualAggregationFragment : LoadingMviFragment<VirtualAggregationState, V
         val view = mBind.includeNotifyItem.root
         dispatcher.registerCandidate(
             ExposureCandidate(
-                candidateKey = "virtual_category_notice",
-                targetView = view,
+                key = "virtual_category_notice",
+                view = view,
                 ruleLevel = RuleLevel.L2_STRUCTURAL,
-                gioPayloadProvider = {
+                payloadProvider = {
                     JSONObject().apply {
                         TrackingPayloadBuilder.pageLayoutTypeLabelFromTabCode(
-                            MemberCacheContractBean().tabCode
+                            MemberCacheContractBean().getTabCode()
                         )?.let { put("df_pagelayouttype", it) }
                         appendPrePageLayoutType(this)
                         put("df_pagename", TrackingNames.Pages.virtualCategoryLayout)
@@ -702,9 +702,9 @@ class VirtualAggregationFragment : LoadingMviFragment<VirtualAggregationState, V
                     // 更新第二级分类数据
                     showVirtualAggregationView(dataResource, currentPosition)
                     reportElementClick(
-                        TrackingNames.Pages.virtualCategoryLayout,
-                        TrackingNames.Modules.secondLevelVirtualClassification,
-                        TrackingNames.Elements.clickVirtualClassification,
+                        TrackingNames.Pages.virtualCategoryLayout.value,
+                        TrackingNames.Modules.secondLevelVirtualClassification.value,
+                        TrackingNames.Elements.clickVirtualClassification.value,
                         HPbanenrNum = data.hPbanenrNum.toString(),
                         contentTitle = data.name,
                         contentSubtitle = data.firstParentName
@@ -784,9 +784,9 @@ class VirtualAggregationFragment : LoadingMviFragment<VirtualAggregationState, V
                 //更新商品列表数据
                 onRefreshVirtualCategoryGoods()
                 reportElementClick(
-                    TrackingNames.Pages.virtualCategoryLayout,
-                    TrackingNames.Modules.thirdLevelVirtualClassification,
-                    TrackingNames.Elements.clickVirtualClassification,
+                    TrackingNames.Pages.virtualCategoryLayout.value,
+                    TrackingNames.Modules.thirdLevelVirtualClassification.value,
+                    TrackingNames.Elements.clickVirtualClassification.value,
                     HPbanenrNum = data.hPbanenrNum.toString(),
                     contentTitle = data.name,
                     contentSubtitle = data.secondParentName,
@@ -974,7 +974,7 @@ class VirtualAggregationFragment : LoadingMviFragment<VirtualAggregationState, V
         if (drawable is GradientDrawable) {
             drawable.setColor(
                 Color.parseColor(
-                    CompanyConfig.getGlobalThemeColor()
+                    CompanyConfig.globalThemeColor
                 )
             )
         }
@@ -1059,15 +1059,15 @@ class VirtualAggregationFragment : LoadingMviFragment<VirtualAggregationState, V
         // removeSeen = false keeps already-reported keys, so a slide that comes back is not
         // reported twice.
         currentBannerCandidateKey?.let { old ->
-            dispatcher.unregisterCandidate(old, removeSeen = false)
+            dispatcher.unregisterCandidate(old, force = false)
         }
         currentBannerCandidateKey = candidateKey
         dispatcher.registerCandidate(
             ExposureCandidate(
-                candidateKey = candidateKey,
-                targetView = bannerView,
+                key = candidateKey,
+                view = bannerView,
                 ruleLevel = RuleLevel.L1_STRICT,
-                gioPayloadProvider = {
+                payloadProvider = {
                     JSONObject().apply {
                         appendPrePageLayoutType(this)
                         put("df_pagename", TrackingNames.Pages.virtualCategoryLayout)
@@ -1110,8 +1110,8 @@ class VirtualAggregationFragment : LoadingMviFragment<VirtualAggregationState, V
 
                     // 埋点上报
                     reportElementClick(
-                        TrackingNames.Modules.secondLevelVirtualClassification,
-                        TrackingNames.Elements.popoverContents,
+                        TrackingNames.Modules.secondLevelVirtualClassification.value,
+                        TrackingNames.Elements.popoverContents.value,
                         HPbanenrNum = (position + 1).toString(),
                         contentTitle = secondCategoryName,
                         contentSubtitle = firstCategoryName,
@@ -1190,9 +1190,9 @@ class VirtualAggregationFragment : LoadingMviFragment<VirtualAggregationState, V
         val secondName = getSelectedSecondCategory()?.name
         val thirdName = getSelectedThirdlyCategory()?.name
         reportElementClick(
-            TrackingNames.Pages.virtualCategoryLayout,
-            TrackingNames.Modules.virtualCategoryEmpty,
-            TrackingNames.Elements.clickSwitchCategory,
+            TrackingNames.Pages.virtualCategoryLayout.value,
+            TrackingNames.Modules.virtualCategoryEmpty.value,
+            TrackingNames.Elements.clickSwitchCategory.value,
             contentTitle = firstName,
             contentSubtitle = secondName,
             content = thirdName
@@ -1204,9 +1204,9 @@ class VirtualAggregationFragment : LoadingMviFragment<VirtualAggregationState, V
         val secondName = getSelectedSecondCategory()?.name
         val thirdName = getSelectedThirdlyCategory()?.name
         reportElementExposure(
-            TrackingNames.Pages.virtualCategoryLayout,
-            TrackingNames.Modules.virtualCategoryEmpty,
-            TrackingNames.Elements.switchCategory,
+            TrackingNames.Pages.virtualCategoryLayout.value,
+            TrackingNames.Modules.virtualCategoryEmpty.value,
+            TrackingNames.Elements.switchCategory.value,
             contentTitle = firstName,
             contentSubtitle = secondName,
             content = thirdName
@@ -1275,7 +1275,7 @@ class VirtualAggregationFragment : LoadingMviFragment<VirtualAggregationState, V
         return isFirstListOne && isSecondListOne && isThirdListOneOrNull
     }
 
-    private fun reportElementClick(
+    internal fun reportElementClick(
         pageName: String,
         moduleName: String,
         elementName: String,
@@ -1406,9 +1406,9 @@ class VirtualAggregationFragment : LoadingMviFragment<VirtualAggregationState, V
 
     private inner class ThirdlyCategoryPopupCallback(
         private val fragment: VirtualAggregationFragment
-    ) : VirtualThirdlyCategoryPopup.Callback {
+    ) {
 
-        override fun onItemClick(position: Int, dataResource: ArrayList<ShoppingGuideApiCategoryListData>) {
+        fun onItemClick(position: Int, dataResource: ArrayList<ShoppingGuideApiCategoryListData>) {
             // Adopts the popup's list, then syncs the tab strip, scroll position and goods in that
             // order.
             fragment.mThirdlyCategoryList = dataResource
@@ -1418,7 +1418,7 @@ class VirtualAggregationFragment : LoadingMviFragment<VirtualAggregationState, V
             fragment.onRefreshVirtualCategoryGoods()
         }
 
-        override fun onDismiss() {
+        fun onDismiss() {
             fragment.setViewObscurationOut()
         }
     }

@@ -32,13 +32,13 @@ class VirtualAggregationThirdlyCategoryCallback(
         // Reports the picked item's name and its parent names, with HPbanenrNum as the module
         // content.
         fragment.reportElementClick(
-            elementPageId = TrackingNames.Pages.virtualCategoryLayout,
-            elementModuleId = TrackingNames.Modules.thirdLevelVirtualClassification,
-            elementId = TrackingNames.Elements.clickVirtualClassificationPanel,
-            elementModuleContent = data.HPbanenrNum.toString(),
-            elementIdContent = data.name,
-            contentIdPre = data.secondParentName,
-            contentIdPrePre = data.firstParentName
+            pageName = TrackingNames.Pages.virtualCategoryLayout.value,
+            moduleName = TrackingNames.Modules.thirdLevelVirtualClassification.value,
+            elementName = TrackingNames.Elements.clickVirtualClassificationPanel.value,
+            HPbanenrNum = data.hPbanenrNum.toString(),
+            contentTitle = data.name,
+            contentSubtitle = data.secondParentName,
+            content = data.firstParentName
         )
     }
 

@@ -217,10 +217,10 @@ class MallHealthFoodFragment : TimerFragment<MallHealthFoodState, MallHealthFood
             }
         )
 
-        mMultiAdapter?.setExposureContext(cmsExposureSink, flootNum)
+        mMultiAdapter?.exposureContext = cmsExposureSink, flootNum
 
         mBind.rv.adapter = mMultiAdapter
-        mMultiAdapter?.setList(initData)
+        mMultiAdapter?.list = initData
     }
 
     private fun reportHealthFoodStoreListClick(item: GoodsElement, listIndex: Int) {
@@ -393,7 +393,7 @@ class MallHealthFoodFragment : TimerFragment<MallHealthFoodState, MallHealthFood
                 )
             )
             initData.addAll(eff.result)
-            mMultiAdapter?.setList(initData)
+            mMultiAdapter?.list = initData
             isCanLoadMore()
         } else {
             mMultiAdapter?.addData(eff.result)
@@ -403,7 +403,7 @@ class MallHealthFoodFragment : TimerFragment<MallHealthFoodState, MallHealthFood
     private fun updateViewData(eff: MallHealthFoodEffect.UpdateGoodsPromotionTags) {
         if (eff.refresh) {
             mMultiAdapter?.data?.clear()
-            mMultiAdapter?.setList(eff.result)
+            mMultiAdapter?.list = eff.result
         } else {
             // This assumes the adapter data is an ArrayList. Tags are patched in place by matching
             // categoryId plus goodsId.
@@ -418,7 +418,7 @@ class MallHealthFoodFragment : TimerFragment<MallHealthFoodState, MallHealthFood
                 // The list is pushed once, after the last row has been patched. An empty list is
                 // never pushed.
                 if (index == list.size - 1) {
-                    mMultiAdapter?.setList(list)
+                    mMultiAdapter?.list = list
                     mMultiAdapter?.notifyDataSetChanged()
                 }
             }

@@ -294,7 +294,7 @@ class MallIndexSliceFragment :
             if (!isComplete) {
                 mBind.footer.visibility = View.GONE
                 mMultiAdapter?.loadMoreModule?.enableLoadMore = true
-                mMultiAdapter?.loadMoreModule?.setEnableLoadMoreIfNotFullPage(true)
+                mMultiAdapter?.loadMoreModule?.enableLoadMoreIfNotFullPage = true
                 mMultiAdapter?.loadMoreModule?.autoLoadMore = true
             } else {
                 // Everything fits on screen, so the footer replaces load-more and no load-more

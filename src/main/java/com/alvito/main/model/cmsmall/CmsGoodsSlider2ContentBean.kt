@@ -1,5 +1,8 @@
 package com.alvito.main.model.cmsmall
 
+import com.alvito.cms.components.model.GoodsSliderBackgroundConfig
+import com.alvito.cms.components.model.OperationGood
+
 /**
  * 商品轮播2
  */

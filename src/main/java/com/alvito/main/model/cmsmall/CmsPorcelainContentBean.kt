@@ -1,5 +1,6 @@
 package com.alvito.main.model.cmsmall
 
+import com.alvito.cms.components.model.PorcelainImageBean
 import java.util.ArrayList
 
 /**

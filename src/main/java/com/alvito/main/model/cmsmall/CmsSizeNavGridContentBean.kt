@@ -1,5 +1,6 @@
 package com.alvito.main.model.cmsmall
 
+import com.alvito.cms.components.model.CmsKKSizeNavGridSenior
 import java.util.ArrayList
 
 /**

@@ -9,5 +9,6 @@ data class FrontOperateSeat(
     val linkObject: Any? = null,
     val linkType: Int? = null,
     val linkUrl: String? = null,
-    val title: String? = null
+    val title: String? = null,
+    val realLinkType: String? = null
 )

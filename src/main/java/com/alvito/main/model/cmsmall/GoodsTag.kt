@@ -15,6 +15,7 @@ data class GoodsTag(
     val remainStock: Any? = null,
     val saledRatio: Any? = null,
     val mktIcon: String? = null,
+    val smallIcon: String? = null,
     val mktText: String? = null,
     val overLimitType: Any? = null,
     val overLimitNum: Any? = null,

@@ -10,5 +10,6 @@ data class ImageDto(
     val linkUrl: String? = null,
     val subTitle: String? = null,
     val tagUrl: String? = null,
-    val title: String? = null
+    val title: String? = null,
+    val realLinkType: String? = null
 )

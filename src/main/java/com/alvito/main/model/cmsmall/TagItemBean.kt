@@ -15,6 +15,7 @@ data class TagItemBean(
     val remainStock: String,
     val saledRatio: String, //销售进度
     val mktIcon: String,
+    val smallIcon: String? = null,
     val mktText: String,
     val overLimitType: String,
     val overLimitNum: String,

@@ -2,7 +2,7 @@ package com.alvito.main.model.mall
 
 class MallHotBehaveModel : MallModel() {
 
-    var hotActivity: List<HotBehave>? = null
+    var hotActivity: MutableList<HotBehave>? = null
 
     /**
      * Also the element type of MallModuleModel.hotActivity.

@@ -9,16 +9,16 @@ class MallModuleModel {
     var slider: List<MallSliderModel.Image>? = null
 
     //金刚区
-    var grid: List<MallKingKongModel.KingKong>? = null
+    var grid: MutableList<MallKingKongModel.KingKong>? = null
 
     //公告
     var notice: MallNoticeModel? = null
 
     //热门活动
-    var hotActivity: List<MallHotBehaveModel.HotBehave>? = null
+    var hotActivity: MutableList<MallHotBehaveModel.HotBehave>? = null
 
     //图片-陶瓷
-    var procelain: List<MallTilesModel.Tiles>? = null
+    var procelain: MutableList<MallTilesModel.Tiles>? = null
 
     //楼层
     var floor: List<MallFloorModel.FloorModel>? = null

@@ -1,5 +1,7 @@
 package com.alvito.main.model.newcms
 
+import com.alvito.cms.components.model.CapsuleBackgroundConfig as BackgroundConfig
+import com.alvito.cms.components.model.OperationPic
 import java.util.ArrayList
 
 /**

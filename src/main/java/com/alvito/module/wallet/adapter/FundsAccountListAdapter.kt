@@ -54,7 +54,7 @@ class FundsAccountListAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() 
     }
 
     override fun getItemViewType(position: Int): Int {
-        return if (list[position].isFooter()) {
+        return if (list[position].isFooter) {
             mTypeFooter
         } else {
             mTypeContent
@@ -111,7 +111,7 @@ class FundsAccountListAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() 
                     if (MemberInfoManager.isAppRedirectUrl()) {
                         StartPageUtils.finishExceptAppointIndexPage()
                     } else {
-                        LiveEventBus.get("ev_action_switch_index_tab")
+                        LiveEventBus.get<Any>("ev_action_switch_index_tab")
                             .post(BottomTabCode.MALL.tabCode)
                         StartPageUtils.finishExceptIndexPage()
                     }
@@ -149,7 +149,7 @@ class FundsAccountListAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() 
                 holderView.B.rvPartiallyAvailable.visibility = View.VISIBLE
                 holderView.B.line1.visibility = View.VISIBLE
                 bain.channels?.let { channelItems ->
-                    val d: MutableList<ChannelItem> = arrayListOf()
+                    val d: ArrayList<ChannelItem> = arrayListOf()
                     // Keeps indexes 0 to 5 plus index 6 marked showMore, so at most 7 entries
                     // appear. With 10 channels, 0 to 5 show as channels, 6 becomes the "more"
                     // entry, and 7 to 9 are dropped.

@@ -28,7 +28,7 @@ import java.math.RoundingMode
  * multi-budget layout. mStatus 0 means usable, 1 used and 2 expired. Any other non-zero value
  * greys the title but sets no stamp image.
  */
-class MultiBudgetWelfareCardAdapter(private val mStatus: Int, data: List<WelfareCardSectionEntity>) :
+class MultiBudgetWelfareCardAdapter(private val mStatus: Int, data: MutableList<WelfareCardSectionEntity>) :
     BaseSectionQuickAdapter<WelfareCardSectionEntity, BaseViewHolder>(
         R.layout.wallet_item_welfare_card_header,
         R.layout.wallet_item_welfare_card_multi_budget,
@@ -78,7 +78,7 @@ class MultiBudgetWelfareCardAdapter(private val mStatus: Int, data: List<Welfare
                     // Color.parseColor throws IllegalArgumentException if the theme colour string
                     // can't be parsed. The gradient runs from the full colour to the same RGB at
                     // alpha 26 of 255, about 10% opacity.
-                    val color = Color.parseColor(CompanyConfig.getGlobalThemeColor())
+                    val color = Color.parseColor(CompanyConfig.globalThemeColor)
                     val r = Color.red(color)
                     val g = Color.green(color)
                     val b = Color.blue(color)
@@ -163,9 +163,9 @@ class MultiBudgetWelfareCardAdapter(private val mStatus: Int, data: List<Welfare
         if (MemberInfoManager.isAppRedirectUrl()) {
             StartPageUtils.finishExceptAppointIndexPage()
         } else {
-            LiveEventBus.get("ev_action_switch_index_tab")
+            LiveEventBus.get<Any>("ev_action_switch_index_tab")
                 .post(BottomTabCode.MALL.tabCode)
-            LiveEventBus.get("event_action_jump_to_union").post(pageCode)
+            LiveEventBus.get<Any>("event_action_jump_to_union").post(pageCode)
             StartPageUtils.finishExceptIndexPage()
         }
     }

@@ -107,16 +107,16 @@ class WalletLotBalanceAccountMultiBudgetAdapter :
      * */
     private fun budgetGoToUseClick(pageCode: String?) {
         //判断是否为第三方的落地页
-        if (MemberInfoManager.isAppRedirectUrl) {
+        if (MemberInfoManager.isAppRedirectUrl()) {
             // For a third-party landing page, no tab events are posted; pages are only closed back
             // to the appointed index page.
             StartPageUtils.finishExceptAppointIndexPage()
         } else {
             //跳转首页
-            LiveEventBus.get("ev_action_switch_index_tab")
+            LiveEventBus.get<Any>("ev_action_switch_index_tab")
                 .post(BottomTabCode.MALL.tabCode)
             //商城-联盟商城tab抛送
-            LiveEventBus.get("event_action_jump_to_union")
+            LiveEventBus.get<Any>("event_action_jump_to_union")
                 .post(pageCode)
 
             // Both events are posted before the pages above the index are closed, so the index

@@ -16,7 +16,7 @@ class ConfirmTiedCardVM : XViewModel() {
         cardQrCode: String?,
         checkedAgreement: Int
     ) =
-        liveData<ResponseX<CardValidateModel?>?> {
+        liveData<ResponseX<CardValidateModel>?> {
             val map = hashMapOf<String, Any?>()
             map.apply {
                 put("productType", "BFD")
@@ -36,7 +36,7 @@ class ConfirmTiedCardVM : XViewModel() {
             }
 
             try {
-                val cardBindConfirmNew = WalletApi.get().cardBindConfirmNew(map)
+                val cardBindConfirmNew = WalletApi.get().cardBindConfirmNew(map as HashMap<String, Any>)
                 emit(
                     cardBindConfirmNew
                 )
@@ -53,7 +53,7 @@ class ConfirmTiedCardVM : XViewModel() {
         try {
             val response = WalletApi.get().loginOut(2)
             // Observers receive the result of toastHandle(), or null if the call threw.
-            emit(response.toastHandle())
+            emit(toastHandle(response))
         } catch (e: Exception) {
             emit(null)
         }

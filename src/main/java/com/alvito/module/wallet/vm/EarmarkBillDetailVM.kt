@@ -34,7 +34,7 @@ class EarmarkBillDetailVM : YViewModel<EarmarkBillDetailsState,EarmarkBillDetail
             var model: BalanceFlowDetailModel? = null
             var error: Throwable? = null
             try {
-                model = WalletApi.get().getBalanceFlowDetail(param).resultHandle()
+                model = WalletApi.get().getBalanceFlowDetail(param as HashMap<String, Any>).resultHandle()
             }catch (e: Throwable){
                 error = e
             }
@@ -63,7 +63,7 @@ class EarmarkBillDetailVM : YViewModel<EarmarkBillDetailsState,EarmarkBillDetail
             var model: BalanceFlowDetailModel? = null
             var error: Throwable? = null
             try {
-                model = WalletApi.get().getCardFlowDetail(param).resultHandle()
+                model = WalletApi.get().getCardFlowDetail(param as HashMap<String, Any>).resultHandle()
             }catch (e: Throwable){
                 error = e
             }

@@ -40,7 +40,7 @@ class FundsAccountDetailVM : YViewModel<FundsAccountDetailState, FundsAccountDet
             map["userId"] = UserManager.manager.user.userId
             try {
                 val response = WalletApi.get()
-                    .getAccountDetailNew(map)
+                    .getAccountDetailNew(map as HashMap<String, Any>)
                 // A result of another type throws ClassCastException, which the catch below turns
                 // into an error toast.
                 val info = resultHandle(response) as DetailBalanceAccountInfo?
@@ -68,7 +68,7 @@ class FundsAccountDetailVM : YViewModel<FundsAccountDetailState, FundsAccountDet
                 map["cityId"] = UserManager.manager.user.currentCityId
                 map["customerNo"] = if (customerNo == Long.MAX_VALUE) null else customerNo
                 val response = WalletApi.get()
-                    .getAccountChannelInfo(map)
+                    .getAccountChannelInfo(map as HashMap<String, Any>)
                 val list = resultHandle(response)
                 // This is sent even when the list is null. The catch also sends null, so the view
                 // gets a channels effect on failure too.

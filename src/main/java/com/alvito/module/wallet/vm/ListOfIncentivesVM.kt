@@ -95,7 +95,7 @@ class ListOfIncentivesVM : XViewModel<ListOfIncentivesUiState, ListOfIncentivesE
         }
         viewModelScope.launch {
             try {
-                val response = WalletApi.get().getInspireRanking(param)
+                val response = WalletApi.get().getInspireRanking(param as HashMap<String, Any>)
                 if (TextUtils.equals("0", response?.code)) {
                     handleData(response?.data?.listObj, refresh)
                 } else {

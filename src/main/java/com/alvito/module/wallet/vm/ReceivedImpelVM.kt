@@ -70,7 +70,7 @@ class ReceivedImpelVM :
         }
         viewModelScope.launch {
             try {
-                val it = WalletApi.get().getEmployeeInspireList(param)
+                val it = WalletApi.get().getEmployeeInspireList(param as HashMap<String, Any>)
                 // Only code "0" counts as success. Any other code sends the server message to the
                 // view as a toast.
                 if (TextUtils.equals("0", it?.code)) {

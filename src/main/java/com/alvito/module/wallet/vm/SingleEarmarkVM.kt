@@ -22,7 +22,7 @@ class SingleEarmarkVM : XViewModel() {
         // ids read above.
         return liveData {
             try {
-                val response = WalletApi.get().getAccountDetail(params)
+                val response = WalletApi.get().getAccountDetail(params as HashMap<String, Any>)
                 val model = toastHandle(response)
                 emit(model)
             } catch (e: Exception) {
@@ -38,7 +38,7 @@ class SingleEarmarkVM : XViewModel() {
      */
     fun getAccountBalanceFlow(param: HashMap<String, Any?>): LiveData<BalanceFlowPageModel?> = liveData {
         try {
-            val response = WalletApi.get().getAccountBalanceFlow(param)
+            val response = WalletApi.get().getAccountBalanceFlow(param as HashMap<String, Any>)
             val model = toastHandle(response)
             emit(model)
         } catch (e: Exception) {

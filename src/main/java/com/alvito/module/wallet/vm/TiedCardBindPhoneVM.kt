@@ -47,14 +47,14 @@ class TiedCardBindPhoneVM : XViewModel<TiedCardBindPhoneUiState, TiedCardBindPho
     /**
      * 使用员工身份登录
      */
-    private fun actionLoginWithCompany(cid: String) {
+    private fun actionLoginWithCompany(cid: String?) {
         // The stored phone value keeps its display spaces, so they are stripped before sending. No
         // empty check is made on this path.
         val etPhone = uiState.value.etPhoneValue?.replace(" ", "")
         val etVer = uiState.value.etVerCodeValue
         viewModelScope.launch {
             try {
-                val responseX = WalletApi.get().loginWithCompany(etPhone, etVer, cid)
+                val responseX = WalletApi.get().loginWithCompany(etPhone.orEmpty(), etVer.orEmpty(), cid.orEmpty())
                 handLogin(responseX)
             } catch (e: Exception) {
                 // A failed request only hides the loading indicator, with no message.
@@ -114,7 +114,7 @@ class TiedCardBindPhoneVM : XViewModel<TiedCardBindPhoneUiState, TiedCardBindPho
         map["sourceWay"] = 5
         viewModelScope.launch {
             try {
-                val responseX = WalletApi.get().bfdAppSmsRegisterLogin(map)
+                val responseX = WalletApi.get().bfdAppSmsRegisterLogin(map as HashMap<String, Any>)
                 handLogin(responseX)
             } catch (e: Exception) {
                 setUiEffect(TiedCardBindPhoneEffect.HideLoading)
@@ -174,7 +174,7 @@ class TiedCardBindPhoneVM : XViewModel<TiedCardBindPhoneUiState, TiedCardBindPho
                 map["sourceSys"] = 4
                 map["sourceWay"] = 5
                 map["checkPopCaptcha"] = true
-                val responseX = WalletApi.get().sendRegisterSms(map)
+                val responseX = WalletApi.get().sendRegisterSms(map as HashMap<String, Any>)
                 // Only CODE_00 counts as success here, whereas handLogin also accepts "0". Any
                 // other code, or a null response, shows errMsg, which may be null.
                 if (TextUtils.equals(responseX?.code, HttpStatusCode.CODE_00.code)) {
@@ -192,7 +192,7 @@ class TiedCardBindPhoneVM : XViewModel<TiedCardBindPhoneUiState, TiedCardBindPho
         }
     }
 
-    private fun setPhoneValue(phoneValue: String) {
+    private fun setPhoneValue(phoneValue: String?) {
         _uiState.update {
             it.copy(
                 etPhoneValue = phoneValue,
@@ -202,13 +202,13 @@ class TiedCardBindPhoneVM : XViewModel<TiedCardBindPhoneUiState, TiedCardBindPho
         // loginEnabled is recomputed from both fields after every change, so clearing either field
         // disables login.
         if (!TextUtils.isEmpty(_uiState.value.etPhoneValue) && !TextUtils.isEmpty(_uiState.value.etVerCodeValue)) {
-            _uiState.update { it.copy(loginEnabled = true) }
+            _uiState.update { it.copy(buttonState = true) }
         } else {
-            _uiState.update { it.copy(loginEnabled = false) }
+            _uiState.update { it.copy(buttonState = false) }
         }
     }
 
-    private fun setVerCodeValue(verCodeValue: String) {
+    private fun setVerCodeValue(verCodeValue: String?) {
         _uiState.update {
             it.copy(
                 etVerCodeValue = verCodeValue,
@@ -216,9 +216,9 @@ class TiedCardBindPhoneVM : XViewModel<TiedCardBindPhoneUiState, TiedCardBindPho
         }
 
         if (!TextUtils.isEmpty(_uiState.value.etPhoneValue) && !TextUtils.isEmpty(_uiState.value.etVerCodeValue)) {
-            _uiState.update { it.copy(loginEnabled = true) }
+            _uiState.update { it.copy(buttonState = true) }
         } else {
-            _uiState.update { it.copy(loginEnabled = false) }
+            _uiState.update { it.copy(buttonState = false) }
         }
     }
 }

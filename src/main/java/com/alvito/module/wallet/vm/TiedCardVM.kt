@@ -61,14 +61,14 @@ class TiedCardVM : YViewModel<TiedCardUiState, TiedCardEffect, TiedCardEvent>() 
         // IJKL MNOP" (19 characters) counts as complete.
         _uiState.update {
             it.copy(
-                pwdComplete = v.replace(" ", "").length == 16
+                buttonState = v.replace(" ", "").length == 16
             )
         }
     }
 
     private fun qrCodeValidateRequest(v: String) {
         // State keeps the code as entered, while the request carries it with spaces removed.
-        _uiState.update { it.copy(qrCode = v) }
+        _uiState.update { it.copy(cardQRCode = v) }
 
         val map = HashMap<String, Any>()
         map["productType"] = "BFD"

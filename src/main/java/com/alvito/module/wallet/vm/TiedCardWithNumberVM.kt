@@ -62,7 +62,7 @@ class TiedCardWithNumberVM : XViewModel<TiedCardWithNumberUiState, TiedCardWithN
 
     private fun startBindPhonePage(
         ctx: Context,
-        cardNo: String,
+        cardNo: String?,
         checkedAgreement: Int
     ) {
         // Nothing opens without a card number.
@@ -72,7 +72,7 @@ class TiedCardWithNumberVM : XViewModel<TiedCardWithNumberUiState, TiedCardWithN
             // The password is normalised the same way as in the validation body: spaces stripped,
             // then upper-cased.
             putExtra("cardPassword", _uiState.value.etCardPwdValue?.replace(" ", "")?.uppercase())
-            putExtra("cardQrCode", _uiState.value.QRCodeValue)
+            putExtra("cardQrCode", _uiState.value.qRCodeValue)
             putExtra("checkedAgreement", checkedAgreement)
         })
     }
@@ -89,7 +89,7 @@ class TiedCardWithNumberVM : XViewModel<TiedCardWithNumberUiState, TiedCardWithN
            it.copy(
                etCardNumberValue = "",
                etCardPwdValue = "",
-               QRCodeValue = v
+               qRCodeValue = v
                )
         }
 
@@ -114,7 +114,7 @@ class TiedCardWithNumberVM : XViewModel<TiedCardWithNumberUiState, TiedCardWithN
     private fun validateRequest(body: HashMap<String, Any?>) {
         viewModelScope.launch {
             try {
-                val result = WalletApi.get().validateExternalUserCardNew(body)
+                val result = WalletApi.get().validateExternalUserCardNew(body as HashMap<String, Any>)
                 handResult(result)
             } catch (e: Exception) {}
         }
@@ -154,7 +154,7 @@ class TiedCardWithNumberVM : XViewModel<TiedCardWithNumberUiState, TiedCardWithN
         _uiState.update {
             it.copy(
                 etCardPwdValue = v,
-                QRCodeValue = ""
+                qRCodeValue = ""
             )
         }
         // Next unlocks only when the password, with spaces removed, is exactly 16 characters, e.g.
@@ -162,13 +162,13 @@ class TiedCardWithNumberVM : XViewModel<TiedCardWithNumberUiState, TiedCardWithN
         if (_uiState.value.etCardPwdValue?.replace(" ", "")?.length == 16) {
             _uiState.update {
                 it.copy(
-                    nextEnabled = true
+                    buttonState = true
                 )
             }
         } else {
             _uiState.update {
                 it.copy(
-                    nextEnabled = false
+                    buttonState = false
                 )
             }
         }
@@ -178,7 +178,7 @@ class TiedCardWithNumberVM : XViewModel<TiedCardWithNumberUiState, TiedCardWithN
         _uiState.update {
             it.copy(
                 etCardNumberValue = v,
-                QRCodeValue = ""
+                qRCodeValue = ""
             )
         }
         // Here both a non-empty card number and a 16-character password are needed to unlock Next.
@@ -186,13 +186,13 @@ class TiedCardWithNumberVM : XViewModel<TiedCardWithNumberUiState, TiedCardWithN
             _uiState.value.etCardPwdValue?.replace(" ", "")?.length == 16) {
             _uiState.update {
                 it.copy(
-                    nextEnabled = true
+                    buttonState = true
                 )
             }
         } else {
             _uiState.update {
                 it.copy(
-                    nextEnabled = false
+                    buttonState = false
                 )
             }
         }

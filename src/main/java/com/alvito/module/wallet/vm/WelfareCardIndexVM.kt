@@ -45,7 +45,7 @@ class WelfareCardIndexVM :
         viewModelScope.launch {
             try {
                 val result = WalletApi.get().getWelfareCardNum()
-                val data = result?.getData<WelfareCardNumModel>()
+                val data = result?.data
                 // Success needs both code "0" and non-null data; if result itself is null, the
                 // toast carries a null message.
                 if (TextUtils.equals("0", result?.code) && data != null) {
@@ -69,7 +69,7 @@ class WelfareCardIndexVM :
                 val result = WalletApi.get().cardCompanyType()
                 setUiEffect(
                     if (TextUtils.equals("0", result?.code)) {
-                        val data = result?.getData<InitConfigResult>()
+                        val data = result?.data
                         // The bind-card entry is shown only when cardCompany equals 1; a success
                         // code with any other value still ends in a toast.
                         if (data != null && data.cardCompany == 1) {
@@ -98,7 +98,7 @@ class WelfareCardIndexVM :
                 val result = WalletApi.get().getExpiredVisible()
                 if (TextUtils.equals("0", result?.code)) {
                     // Missing data is treated as false, which hides expired cards.
-                    WelfareCardIndexEffect.ReplyExpiredVisible(result?.getData<Boolean>() ?: false)
+                    WelfareCardIndexEffect.ReplyExpiredVisible(result?.data ?: false)
                 } else {
                     WelfareCardIndexEffect.HideLoadingToast(result?.errMsg)
                 }

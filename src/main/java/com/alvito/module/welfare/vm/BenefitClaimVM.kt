@@ -57,7 +57,7 @@ class BenefitClaimVM :
     private fun getList(page: Int, refresh: Boolean) {
         viewModelScope.launch {
             try {
-                val response = WelfareApi.get().queryWelfareActivityList(page = page, pageSize = 20)
+                val response = WelfareApi.get().queryWelfareActivityList(currentPage = page, itemsPerPage = 20)
                 val pageResult = resultHandle(response)
                 handleData(pageResult?.listObj, refresh)
             } catch (e: Exception) {

@@ -57,7 +57,7 @@ class MyBenefitClaimVM :
     private fun getList(page: Int, refresh: Boolean) {
         viewModelScope.launch {
             try {
-                val response = WelfareApi.get().queryMyApplyWelfareActivity(page = page, pageSize = 20)
+                val response = WelfareApi.get().queryMyApplyWelfareActivity(currentPage = page, itemsPerPage = 20)
                 val pageResult = resultHandle(response)
                 handleData(pageResult?.listObj, refresh)
             } catch (e: Exception) {

@@ -223,7 +223,7 @@ class WelfareApplyVM : YViewModel<BenefitWelfareApplyState, BenefitWelfareApplyE
         return liveData{
             val res = try {
                 WelfareApi.get().uploadImage(
-                    multipartBody.parts
+                    ArrayList<MultipartBody.Part?>(multipartBody.parts)
                 )
             }catch (e : Exception){
                 emit(null)

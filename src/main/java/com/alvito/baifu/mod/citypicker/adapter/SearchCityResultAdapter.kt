@@ -25,7 +25,7 @@ class SearchCityResultAdapter: RecyclerView.Adapter<SearchCityResultAdapter.View
      * Always clears first, so null or empty input leaves the list blank, and every row is then
      * redrawn.
      */
-    fun setNewData(ds: MutableList<CityItemBean>?) {
+    fun setNewData(ds: List<CityItemBean>?) {
         mResults.clear()
         if (!ds.isNullOrEmpty()) {
             mResults.addAll(ds)

@@ -27,7 +27,7 @@ import com.alvito.baifu.mod.citypicker.databinding.CitypickerIndexActivityBindin
 import com.alvito.baifu.mod.citypicker.effect.CityPickerEffect
 import com.alvito.baifu.mod.citypicker.effect.CityPickerEvent
 import com.alvito.baifu.mod.citypicker.effect.CityPickerState
-import com.alvito.baifu.mod.citypicker.searchpinyin.DefaultFuzzySearchRule
+import com.alvito.common.utils.searchpinyin.DefaultFuzzySearchRule
 import com.alvito.baifu.mod.citypicker.vm.CityPickerVM
 import com.alvito.baifude.lib.maplocation.GDMapFactory
 import com.alvito.baifude.lib.maplocation.LocationUtils
@@ -160,7 +160,7 @@ class CityPickerActivity : LoadingMviActivity<CityPickerState, CityPickerEffect,
                         val evSwitchCity = SwitchCityEvent()
                         evSwitchCity.cityId = cacheCityModel.currentCityId!!
                         evSwitchCity.cityName = cacheCityModel.currentCityName
-                        LiveEventBus.get("ev_action_city_switch_reload").post(evSwitchCity)
+                        LiveEventBus.get<SwitchCityEvent>("ev_action_city_switch_reload").post(evSwitchCity)
                         val intent = Intent()
                         // The result intent carries no extras. Callers learn the new city from the
                         // stored user or the posted SwitchCityEvent.
@@ -193,7 +193,7 @@ class CityPickerActivity : LoadingMviActivity<CityPickerState, CityPickerEffect,
                         val evSwitchCity = SwitchCityEvent()
                         evSwitchCity.cityId = cacheCityModel.currentCityId!!
                         evSwitchCity.cityName = cacheCityModel.currentCityName
-                        LiveEventBus.get("ev_action_city_switch_reload").post(evSwitchCity)
+                        LiveEventBus.get<SwitchCityEvent>("ev_action_city_switch_reload").post(evSwitchCity)
                         val intent = Intent()
                         setResult(RESULT_OK, intent)
                         finish()
@@ -240,7 +240,7 @@ class CityPickerActivity : LoadingMviActivity<CityPickerState, CityPickerEffect,
                 .setSpanKind(SpanKind.CLIENT).startSpan()
         ){
             // 消息体部分
-            setAttribute("deployment.environment", UrlConst.env)
+            setAttribute("deployment.environment", UrlConst.getEnv())
             val dataMap = HashMap<String, Any?>().apply {
                 put("cityId", rawString)
                 put("catchCityId",UserManager.getManager().user.currentCityId)
@@ -454,6 +454,7 @@ class CityPickerActivity : LoadingMviActivity<CityPickerState, CityPickerEffect,
             is CityPickerEffect.ReplyAllCities -> {
                 replyCities(eff.result)
             }
+            else -> {}
         }
     }
 

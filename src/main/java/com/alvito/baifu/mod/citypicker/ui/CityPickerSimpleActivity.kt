@@ -25,7 +25,7 @@ import com.alvito.baifu.mod.citypicker.databinding.CitypickerIndexSimpleActivity
 import com.alvito.baifu.mod.citypicker.effect.CityPickerEffect
 import com.alvito.baifu.mod.citypicker.effect.CityPickerEvent
 import com.alvito.baifu.mod.citypicker.effect.CityPickerState
-import com.alvito.baifu.mod.citypicker.searchpinyin.DefaultFuzzySearchRule
+import com.alvito.common.utils.searchpinyin.DefaultFuzzySearchRule
 import com.alvito.baifu.mod.citypicker.vm.CityPickerVM
 import com.alvito.baifude.mod.global.event.business.SwitchCityEvent
 import com.alvito.baifude.mod.routers.StartPageUtils
@@ -151,7 +151,7 @@ class CityPickerSimpleActivity :
                     event.cityId = cacheCity.currentCityId!!
                     event.cityName = cacheCity.currentCityName
                     StartPageUtils.startIndexPage(this@CityPickerSimpleActivity)
-                    LiveEventBus.get("ev_action_city_switch_reload").post(event)
+                    LiveEventBus.get<SwitchCityEvent>("ev_action_city_switch_reload").post(event)
                     finish()
 
                 }
@@ -178,7 +178,7 @@ class CityPickerSimpleActivity :
                     var event = SwitchCityEvent()
                     event.cityId = cacheCity.currentCityId!!
                     event.cityName = cacheCity.currentCityName
-                    LiveEventBus.get("ev_action_city_switch_reload").post(event)
+                    LiveEventBus.get<SwitchCityEvent>("ev_action_city_switch_reload").post(event)
                     StartPageUtils.startIndexPage(this@CityPickerSimpleActivity)
                     finish()
 
@@ -229,7 +229,7 @@ class CityPickerSimpleActivity :
             .spanBuilder(OTHER_SPAN_NAME)
             .setSpanKind(SpanKind.CLIENT)
             .startSpan()
-        span.setAttribute("deployment.environment", UrlConst.env)
+        span.setAttribute("deployment.environment", UrlConst.getEnv())
         val data = hashMapOf<String, Any?>()
         data["cityId"] = cityId
         data["catchCityId"] = UserManager.getManager().user.currentCityId
@@ -279,7 +279,7 @@ class CityPickerSimpleActivity :
         return filterList
     }
 
-    private fun getAllCityList(latitude: String?, longitude: String?) {
+    private fun getAllCityList(latitude: String, longitude: String) {
         VM.process(CityPickerEvent.GetAllCity(latitude, longitude))
     }
 

@@ -20,7 +20,7 @@ class CityPickerVM : YViewModel<CityPickerState, CityPickerEffect, CityPickerEve
     override fun process(ev: CityPickerEvent) {
         when (ev) {
             is CityPickerEvent.SwitchCity -> {
-                citySwitch(currentCityId = ev.cityId)
+                citySwitch(currentCityId = ev.cityId.orEmpty())
             }
             is CityPickerEvent.GetAllCity -> {
                 getAllCityList(latitude = ev.latitude, longitude = ev.longitude)
@@ -31,7 +31,7 @@ class CityPickerVM : YViewModel<CityPickerState, CityPickerEffect, CityPickerEve
     private fun citySwitch(currentCityId: String) {
         viewModelScope.launch {
             try {
-                val map = HashMap<String, String>()
+                val map = HashMap<String, Any>()
                 map["cityId"] = currentCityId
                 resultHandle(CPApi.get().citySwitch(map))
             } catch (e: Exception) {
@@ -43,10 +43,10 @@ class CityPickerVM : YViewModel<CityPickerState, CityPickerEffect, CityPickerEve
     private fun getAllCityList(latitude: String, longitude: String) {
         viewModelScope.launch {
             try {
-                val param = hashMapOf<String, String>()
+                val param = hashMapOf<String, Any>()
                 param["latitude"] = latitude
                 param["longitude"] = longitude
-                val res = resultHandle(CPApi.get().cityList(params = param))
+                val res = resultHandle(CPApi.get().cityList(map = param))
                 val cities = handlerCities(latitude, longitude, res)
                 setUiEffect(CityPickerEffect.ReplyAllCities(cities))
             } catch (e: Exception) {

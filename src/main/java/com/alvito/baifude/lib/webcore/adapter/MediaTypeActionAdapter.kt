@@ -16,7 +16,7 @@ class MediaTypeActionAdapter(private val typeResource: List<MediaTypeAction>?):
         mCallback = c
     }
 
-    interface Callback {
+    fun interface Callback {
         fun onItemClick(item: MediaTypeAction?)
     }
 

@@ -27,7 +27,7 @@ class CommonWebViewClient : WebViewClient() {
      *  解决跳转普通其它网页问题
      */
     override fun shouldOverrideUrlLoading(view: WebView, url: String): Boolean {
-        val tabDatas = CompanyConfig.getPageConfig()?.tabDatas
+        val tabDatas = CompanyConfig.pageConfig?.tabDatas
         tabDatas?.forEachIndexed { index, tabItemDataBean ->
             if ((tabItemDataBean.url ?: "").contains(url)) {
                 return false

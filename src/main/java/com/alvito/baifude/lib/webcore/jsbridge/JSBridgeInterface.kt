@@ -49,7 +49,7 @@ class JSBridgeInterface(webView: WebView) {
                 .putExtra("request", params)
                 .putExtra("callbackTag", callbackTag)
                 .start(it) { result ->
-                    if (result.statusCode == 404) {
+                    if (result.routerSize == 0) {
                         startNoSuchHandler(params, callbackTag, callBack)
                     } else {
                         handCallback(callBack, result)

@@ -26,7 +26,7 @@ class SelectedColleagueDelegate(val call: ItemActionCallback)
 
         // col_2c7dff is passed as the holder colour for the avatar view.
         holder.B.headerView.setHeadImg(
-            item.headImg, item.isDefaultHeadImg, item.headWords, holderColor = R.color.col_2c7dff,
+            item.headImg, item.isDefaultHeadImg, item.headWords, isVerify = R.color.col_2c7dff,
         )
         // Removal is left to the callback; this delegate never edits the list itself.
         holder.B.ivRemove.setOnClickListener {

@@ -6,5 +6,6 @@ package com.alvito.baifude.mod.getcolleague.effect
 data class SearchColleagueState(
     var mCurrentPage: Int = 1,
     var mTotalItems : Int = 0,
-    var mKeyword : String? = null
+    var mKeyword : String? = null,
+    var ofOldCount: Int = 0
 )

@@ -122,7 +122,7 @@ class AlreadySelectedColleagueActivity :
     /**
      * The given callback is ignored and replaced with one showing the no-selection message.
      */
-    override fun setEmptyCallback(callback: EmptyCallback): Callback {
+    override fun setEmptyCallback(callback: EmptyCallback?): Callback {
         return EmptyCallback(resources.getString(R.string.text_not_have_selected_colleague))
     }
 

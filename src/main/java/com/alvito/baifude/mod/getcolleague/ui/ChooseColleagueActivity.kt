@@ -142,7 +142,7 @@ class ChooseColleagueActivity : LoadingMviActivity<ChooseColleagueState, ChooseC
         }
     }
 
-    private fun setDepartsData(result: ArrayList<DepartmentBean>) {
+    private fun setDepartsData(result: ArrayList<DepartmentBean>?) {
         // An empty or null reply leaves the list as it is, keeping the default entry.
         if (!result.isNullOrEmpty()) {
             mDepartAdapter.addData(result)
@@ -157,7 +157,7 @@ class ChooseColleagueActivity : LoadingMviActivity<ChooseColleagueState, ChooseC
         mDepartAdapter.addData(bean)
     }
 
-    private fun replyQueryUserByDepartment(result: ArrayList<ColleagueBean>, refresh: Boolean) {
+    private fun replyQueryUserByDepartment(result: ArrayList<ColleagueBean>?, refresh: Boolean) {
         // A refresh replaces the colleague list; a load-more appends the next page to it.
         if (refresh) {
             mChooseAdapter.addNewData(result)

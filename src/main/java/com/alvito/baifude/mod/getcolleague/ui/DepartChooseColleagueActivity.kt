@@ -79,7 +79,7 @@ class DepartChooseColleagueActivity :
         // Screens opened from here can change the selection, so the list and the count are redrawn
         // on return. With 3 selected the button reads as the OK text followed by "(3)".
         mBind.rlBottom.tvActionOk.text = resources.getString(R.string.text_word_ok) +
-                "(${mAlreadySelectAdapter.getDataResourceSize()})"
+                "(${mAlreadySelectAdapter.dataResourceSize})"
     }
 
     private fun initView() {
@@ -131,7 +131,7 @@ class DepartChooseColleagueActivity :
                         }
                         mAlreadySelectAdapter.notifyDataSetChanged()
                         mBind.rlBottom.tvActionOk.text = resources.getString(R.string.text_word_ok) +
-                                "(${mAlreadySelectAdapter.getDataResourceSize()})"
+                                "(${mAlreadySelectAdapter.dataResourceSize})"
                     }
                 })
             )
@@ -147,7 +147,7 @@ class DepartChooseColleagueActivity :
                         }
                         mAlreadySelectAdapter.notifyDataSetChanged()
                         mBind.rlBottom.tvActionOk.text = resources.getString(R.string.text_word_ok) +
-                                "(${mAlreadySelectAdapter.getDataResourceSize()})"
+                                "(${mAlreadySelectAdapter.dataResourceSize})"
                     }
                 })
             )

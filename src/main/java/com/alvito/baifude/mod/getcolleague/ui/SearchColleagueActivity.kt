@@ -53,7 +53,7 @@ class SearchColleagueActivity : LoadingMviActivity<SearchColleagueState, SearchC
         mAlreadySelectAdapter.notifyDataSetChanged()
         // Label is the OK text plus the selected count, e.g. three picked gives "OK(3)" when the
         // string is "OK".
-        mBind.rlBottom.tvActionOk.text = resources.getString(R.string.text_word_ok) + "(" +  mAlreadySelectAdapter.getDataResourceSize() + ")"
+        mBind.rlBottom.tvActionOk.text = resources.getString(R.string.text_word_ok) + "(" +  mAlreadySelectAdapter.dataResourceSize + ")"
     }
 
     private fun initView() {
@@ -84,7 +84,7 @@ class SearchColleagueActivity : LoadingMviActivity<SearchColleagueState, SearchC
                      SelectedColleagueUtils.removeData(item as MixDepartColleagueBean)
                  }
                 mAlreadySelectAdapter.notifyDataSetChanged()
-                mBind.rlBottom.tvActionOk.text = resources.getString(R.string.text_word_ok) + "(" +  mAlreadySelectAdapter.getDataResourceSize() + ")"
+                mBind.rlBottom.tvActionOk.text = resources.getString(R.string.text_word_ok) + "(" +  mAlreadySelectAdapter.dataResourceSize + ")"
             }
 
         })
@@ -162,6 +162,10 @@ class SearchColleagueActivity : LoadingMviActivity<SearchColleagueState, SearchC
 
             is SearchColleagueEffect.ShowNoMoreData -> {
                 mBind.refreshLayout.finishLoadMoreWithNoMoreData()
+            }
+
+            is SearchColleagueEffect.ShowEmpty -> {
+                showEmpty()
             }
 
             is SearchColleagueEffect.ShowToast -> {

@@ -78,7 +78,7 @@ object SelectedColleagueUtils {
      * The result event is posted first, then every selection screen is closed.
      */
     fun submitAll() {
-        LiveEventBus.get(submit_select_result).post(true)
+        LiveEventBus.get<Boolean>(submit_select_result).post(true)
         ActivityUtils.finishActivity(AlreadySelectedColleagueActivity::class.java)
         ActivityUtils.finishActivity(ChooseColleagueActivity::class.java)
         ActivityUtils.finishActivity(DepartChooseColleagueActivity::class.java)

@@ -152,7 +152,7 @@ class ChooseColleagueVM :
         if (res?.listObj.isNullOrEmpty()) return
         // This works on a copy, so mMixList stays untouched if the 100-person limit below rejects
         // the result.
-        val tempList: ArrayList<MixDepartColleagueBean?> = java.util.ArrayList(SelectedColleagueUtils.mMixList)
+        val tempList: ArrayList<MixDepartColleagueBean> = java.util.ArrayList(SelectedColleagueUtils.mMixList)
         // Whole departments are replaced by their members fetched below
         var mutableSetOf = SelectedColleagueUtils.mDepartMap.entries
         for (element in mutableSetOf) {

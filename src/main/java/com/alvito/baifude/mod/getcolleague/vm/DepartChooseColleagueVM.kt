@@ -53,7 +53,7 @@ class DepartChooseColleagueVM : YViewModel<DepartChooseColleagueState, DepartCho
     }
 
     private fun refreshDepart(departId: Long?) {
-        val departParams = HashMap<String, Any>()
+        val departParams = HashMap<String, Any?>()
         departId?.let {
             departParams["departmentId"] = it
         }
@@ -77,7 +77,7 @@ class DepartChooseColleagueVM : YViewModel<DepartChooseColleagueState, DepartCho
     }
 
     private fun refreshMineDepart() {
-        val userParams = HashMap<String, Any>()
+        val userParams = HashMap<String, Any?>()
         userParams["currentPage"] = _uiState.value.mCurrentPage
         userParams["itemsPerPage"] = 20
 
@@ -110,7 +110,7 @@ class DepartChooseColleagueVM : YViewModel<DepartChooseColleagueState, DepartCho
     }
 
     private fun loadMoreDepart(departId: Long?) {
-        val params = HashMap<String, Any>()
+        val params = HashMap<String, Any?>()
         departId?.takeIf { it != -99L }?.let {
             params["departmentId"] = it
         }
@@ -132,7 +132,7 @@ class DepartChooseColleagueVM : YViewModel<DepartChooseColleagueState, DepartCho
     }
 
     private fun loadMreMineDepart() {
-        val params = HashMap<String, Any>()
+        val params = HashMap<String, Any?>()
         params["currentPage"] = _uiState.value.mCurrentPage
         params["itemsPerPage"] = 20
         viewModelScope.launch {
@@ -220,7 +220,7 @@ class DepartChooseColleagueVM : YViewModel<DepartChooseColleagueState, DepartCho
             SelectedColleagueUtils.clearAllShow()
             SelectedColleagueUtils.submitAll()
         } else {
-            val params = HashMap<String, Any>()
+            val params = HashMap<String, Any?>()
             params["departmentIds"] = ArrayList(SelectedColleagueUtils.mDepartMap.keys)
             params["currentPage"] = 1
             // Members of all selected departments are fetched in one request of up to 200.

@@ -5,6 +5,7 @@ import androidx.lifecycle.viewModelScope
 import com.alvito.baifude.mod.getcolleague.api.GetCollApi
 import com.alvito.baifude.mod.getcolleague.bean.ColleagueBean
 import com.alvito.baifude.mod.getcolleague.bean.ColleaguePageBean
+import com.alvito.baifude.mod.getcolleague.bean.MixDepartColleagueBean
 import com.alvito.baifude.mod.getcolleague.effect.SearchColleagueEffect
 import com.alvito.baifude.mod.getcolleague.effect.SearchColleagueEvent
 import com.alvito.baifude.mod.getcolleague.effect.SearchColleagueState
@@ -29,7 +30,7 @@ class SearchColleagueVM : YViewModel<SearchColleagueState, SearchColleagueEffect
         }
     }
 
-    private fun setKeywordValue(keyword: String) {
+    private fun setKeywordValue(keyword: String?) {
         _uiState.update { it.copy(mKeyword = keyword) }
     }
 
@@ -49,7 +50,7 @@ class SearchColleagueVM : YViewModel<SearchColleagueState, SearchColleagueEffect
     }
 
     private fun searchColleague(isRefresh: Boolean) {
-        val condition = HashMap<String, Any>()
+        val condition = HashMap<String, Any?>()
         val keyword = _uiState.value.mKeyword
         // An empty keyword leaves out "name", so the query is not filtered by name.
         if (!TextUtils.isEmpty(keyword)) {
@@ -85,14 +86,14 @@ class SearchColleagueVM : YViewModel<SearchColleagueState, SearchColleagueEffect
     private fun submitAllSelected() {
         // With no departments selected, the mixed list is submitted without a request.
         if (mDepartMap.isEmpty()) {
-            val selectedList: MutableList<ColleagueBean> = ArrayList()
+            val selectedList: MutableList<MixDepartColleagueBean> = ArrayList()
             selectedList.addAll(mMixList)
             mSelectedColleagueList.addAll(selectedList)
             SelectedColleagueUtils.clearAllShow()
             SelectedColleagueUtils.submitAll()
         } else {
-            val condition = HashMap<String, Any>()
-            val departmentIds: MutableList<String> = ArrayList()
+            val condition = HashMap<String, Any?>()
+            val departmentIds: MutableList<Long> = ArrayList()
             val mapes = mDepartMap.entries.iterator()
             while (mapes.hasNext()) {
                 val item = mapes.next()
@@ -123,7 +124,7 @@ class SearchColleagueVM : YViewModel<SearchColleagueState, SearchColleagueEffect
         if (res?.listObj == null || res.listObj.isEmpty()) {
             return
         }
-        val showList: MutableList<ColleagueBean> = ArrayList()
+        val showList: MutableList<MixDepartColleagueBean> = ArrayList()
         showList.addAll(mMixList)
         // Department entries are removed from the mixed list so that each department is replaced
         // by its members.

@@ -3,6 +3,7 @@ package com.alvito.baifude.mod.global.wrong
 import com.renronor.ane.lib.localstore.LocalStore
 import com.renronor.ane.lib.localstore.StoreTypes
 import com.alvito.baifude.mod.global.logininfo.LoginInfo
+import com.alvito.bfd.ib.under.bean.WrongAlvitoUser
 import com.alvito.baifude.mod.global.logininfo.LoginInfoStoreProvider
 import com.google.gson.Gson
 

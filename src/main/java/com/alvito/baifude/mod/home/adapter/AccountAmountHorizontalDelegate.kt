@@ -96,7 +96,7 @@ class AccountAmountHorizontalDelegate :
             if (TextUtils.equals("POINTS_MOTIVATION", item.code) && !item.linkUrl.isNullOrEmpty()) {
                 TurnUtilsKt.turnWeb(holder.binding.root.context, item.linkUrl, "")
             } else {
-                LiveEventBus.get("ev_action_balance_clicked").post(item.code)
+                LiveEventBus.get<String?>("ev_action_balance_clicked").post(item.code)
             }
         }
     }

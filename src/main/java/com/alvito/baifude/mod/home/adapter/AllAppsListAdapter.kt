@@ -118,6 +118,7 @@ class AllAppsListAdapter : RecyclerView.Adapter<AllAppsListAdapter.ViewHolder>()
     private fun onItemClickByCode(context: Context, bean: AppsBean) {
         // Codes with their own handling; any other code opens its H5 link below
         when (bean.functionCode) {
+            "WELFARE_APPLY" -> { StartPageUtils.startBenefitClaim(context, bean.name); return }
             "THANK_CARD" -> {
                 // Only a link containing UrlConst.THANKCARD opens as a web page; any other
                 // THANK_CARD link is ignored in favour of the native rank page.

@@ -108,7 +108,7 @@ class MessageNoticeAdapter : RecyclerView.Adapter<MessageNoticeAdapter.ViewHolde
 
     }
 
-    interface ItemClickCallback {
+    fun interface ItemClickCallback {
         fun itemClick(
             isHeader: Boolean,
             item: MessageInfoBean

@@ -234,10 +234,10 @@ class SignTaskAdapter(
                         "第${item.days}天"
                     }
                 } else {
-                    item.date
+                    item.date ?: ""
                 }
             }
-            return item.date
+            return item.date ?: ""
         }
     }
 

@@ -50,9 +50,9 @@ class AllAppsListActivity : MviActivity<AllAppsListState,
         manager.spanSizeLookup = object : GridLayoutManager.SpanSizeLookup() {
             override fun getSpanSize(position: Int): Int {
                 // Positions beyond the adapter's data get span 0 instead of reading past the list.
-                if (position >= mListAdapter.dataResource.size) return 0
+                if (position >= mListAdapter.getDataResource().size) return 0
                 val item: AppsBean = this@AllAppsListActivity.mListAdapter
-                    .dataResource
+                    .getDataResource()
                     .get(position)
                 // groupType is used directly as the column span out of 4, so 4 fills a whole row
                 // and 1 takes a quarter.
@@ -88,6 +88,6 @@ class AllAppsListActivity : MviActivity<AllAppsListState,
     }
 
     private fun replayList(result: ArrayList<AppsBean>?) {
-        mListAdapter.setNewData(result)
+        mListAdapter.setNewData(result ?: arrayListOf())
     }
 }

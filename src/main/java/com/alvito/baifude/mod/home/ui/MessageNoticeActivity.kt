@@ -68,7 +68,7 @@ class MessageNoticeActivity : MviActivity<MessageNoticeState, MessageNoticeEffec
     }
 
     private fun clearAll() {
-        val data: ArrayList<MessageInfoBean> = mMessageAdapter.dataResource
+        val data: ArrayList<MessageInfoBean> = mMessageAdapter.getDataResource()
         // With nothing loaded, no clear request is sent.
         if (data.isEmpty()) return
         // Mark-all-read request. Clear-all sends 0, a header tap sends 1, and a single unread item

@@ -94,7 +94,7 @@ class MessageNoticeVM : YViewModel<MessageNoticeState, MessageNoticeEffect, Mess
         if (refresh) {
             setUiEffect(
                 if (header != null) {
-                    val headerAtr = toMessageInfo(header)
+                    val headerAtr = header.toMessageInfo()
                     list.add(headerAtr)
                     MessageNoticeEffect.ReplyHasHeader(true)
                 } else {

@@ -250,15 +250,15 @@ class MultiTabMallFragment :
 
         // 上报页面进入
         if (!hasReportedEnterEvent) {
-            val pageName = CompanyConfig.getPageName()
-            val pageType = CompanyConfig.getPageType()
+            val pageName = CompanyConfig.pageName
+            val pageType = CompanyConfig.pageType
             if (!pageName.isNullOrEmpty() && !pageType.isNullOrEmpty()) {
                 Tracking.pageResumeCms(
-                    pageName = CompanyConfig.getPageName(),
-                    pageType = CompanyConfig.getPageType(),
-                    modulesName = TrackingNames.Modules.MultiTab,
-                    enterActivityTime = enterActivityTime,
-                    pageCode = MemberInfoManager.getPageCode()
+                    pageName = CompanyConfig.pageName,
+                    pageType = CompanyConfig.pageType,
+                    moduleName = TrackingNames.Modules.MultiTab.value,
+                    enterActivityTimeMs = enterActivityTime,
+                    activityid = MemberInfoManager.getPageCode()
                 )
                 hasReportedEnterEvent = true
             }
@@ -368,6 +368,15 @@ class MultiTabMallFragment :
         initData()
     }
 
+    /**
+     * 显示服务器错误页面
+     */
+    private fun showServerErrorFailure() {
+        mBind.layoutNoNet.visibility = View.GONE
+        mBind.layoutTimeOut.visibility = View.GONE
+        mBind.layoutServerError.visibility = View.VISIBLE
+    }
+
     private fun initEvent() {
         // 切换城市
         LiveEventBus.get("ev_action_city_switch_reload", SwitchCityEvent::class.java)
@@ -379,8 +388,8 @@ class MultiTabMallFragment :
                     isDataFetching = true
                     // 全站切换城市
                     val mainCityModel = MainCityModel()
-                    mainCityModel.setCurrentCityId(it.cityId)
-                    mainCityModel.setCurrentCityName(it.cityName ?: "")
+                    mainCityModel.currentCityId = it.cityId
+                    mainCityModel.currentCityName = it.cityName ?: ""
                     VM.process(MultiTabMallEvent.SwitchCity(mainCityModel))
                 }
             }
@@ -603,7 +612,7 @@ class MultiTabMallFragment :
      */
     private fun replayCitySwitch(result: MainCityModel?) {
         // 更新位置文本显示
-        mBind.tvMtCurrentCity.text = result?.getCurrentCityName()
+        mBind.tvMtCurrentCity.text = result?.currentCityName
         // 重置布局可见性（根据当前状态决定显示哪些元素）
         resetTopLayoutVisibility()
     }
@@ -643,7 +652,7 @@ class MultiTabMallFragment :
                 // 失败：显示定位失败提示
                 ToastUtil.show(requireContext(), resources.getString(R.string.get_positioned_failed_toast))
             }
-            result.getPositionMode() == "unionSelectedCityMode" -> {
+            result.positionMode == "unionSelectedCityMode" -> {
                 // 手动选择模式
                 unionSelectedCityMode(result)
             }
@@ -661,13 +670,13 @@ class MultiTabMallFragment :
             MainCityModel::class.java
         ) ?: return
         // 异常情况：城市ID为0，直接返回
-        if (result.getCurrentCityId() == 0L) return
+        if (result.currentCityId == 0L) return
 
-        if (locationCity.getCurrentCityId() == result.getCurrentCityId()) {
-            if (locationCity.getCurrentCityId() != result.getLocationCityId()) {
-                if (!TextUtils.isEmpty(result.getCurrentCityName())) {
-                    setLocationShowText(result.getCurrentCityName())
-                    if (result.getLocationCityId() != 0L && result.getCurrentCityId() != result.getLocationCityId()) {
+        if (locationCity.currentCityId == result.currentCityId) {
+            if (locationCity.currentCityId != result.locationCityId) {
+                if (!TextUtils.isEmpty(result.currentCityName)) {
+                    setLocationShowText(result.currentCityName)
+                    if (result.locationCityId != 0L && result.currentCityId != result.locationCityId) {
                         result.toDfflUser(false)
                         showLocationPop(result, true)
                     }
@@ -687,7 +696,7 @@ class MultiTabMallFragment :
         mBind.tvLocationCity.text = if (isUnionSelectedCityMode) {
             resources.getString(R.string.location_show_you_select_manually)
         } else {
-            resources.getString(R.string.location_show_you_at_append) + "\"" + result?.getLocationCityName() + "\""
+            resources.getString(R.string.location_show_you_at_append) + "\"" + result?.locationCityName + "\""
         }
 
         when (isUnionSelectedCityMode) {
@@ -702,7 +711,7 @@ class MultiTabMallFragment :
                 mBind.tvSwitchCity.visibility = View.VISIBLE
                 mBind.ivCloseIcon.visibility = View.VISIBLE
                 mBind.tvSwitchCity.text =
-                    resources.getString(R.string.append_switch_to_any) + result?.getLocationCityName()
+                    resources.getString(R.string.append_switch_to_any) + result?.locationCityName
                 mBind.tvSwitchCity.setOnClickListener {
                     switchCity(result!!)
                     mBind.rlSwitchCityContainer.visibility = View.GONE
@@ -732,18 +741,18 @@ class MultiTabMallFragment :
      * @param result 城市数据
      */
     private fun switchCity(result: MainCityModel) {
-        result.setCurrentCityId(result.getLocationCityId())
-        result.setCurrentCityName(result.getLocationCityName())
+        result.currentCityId = result.locationCityId
+        result.currentCityName = result.locationCityName
         MmkvHelper.getInstance().putObject("key_location_city", result)
         val user = UserManager.getManager().getUser()
-        user.setCurrentCityName(result.getCurrentCityName())
-        user.setCurrentCityId(result.getCurrentCityId().toLong())
+        user.setCurrentCityName(result.currentCityName)
+        user.setCurrentCityId(result.currentCityId.toLong())
         UserManager.getManager().setUser(user)
         MmkvHelper.getInstance().putObject("companyInfo", user)
         // 缓存城市信息
         val cacheCityModel = CacheCityModel(
-            result.getCurrentCityName(),
-            result.getCurrentCityId()
+            result.currentCityName,
+            result.currentCityId
         )
         MemberInfoManager.saveCacheCityInfo(cacheCityModel)
         
@@ -754,14 +763,14 @@ class MultiTabMallFragment :
      * 经纬度逆地址解析模式逻辑
      */
     private fun txLatLngPositionMode(result: MainCityModel?) {
-        if (result?.getPositionMode() == "txLatLngPositionMode") {
+        if (result?.positionMode == "txLatLngPositionMode") {
             val locationCity: MainCityModel = MmkvHelper.getInstance().getObject(
                 "key_location_city",
                 MainCityModel::class.java
             ) ?: return
-            if (locationCity.getCurrentCityId() != result.getCurrentCityId() &&
-                locationCity.getCurrentCityId() != result.getLocationCityId() &&
-                result.getLocationCityId() !=
+            if (locationCity.currentCityId != result.currentCityId &&
+                locationCity.currentCityId != result.locationCityId &&
+                result.locationCityId !=
                 UserManager.getManager().getUser().getCurrentCityId()
             ) {
                 showLocationPop(result, false)
@@ -1851,11 +1860,11 @@ class MultiTabMallFragment :
                 tvSearchShadingWords.text = bean.word
                 tvSearchShadingWords.setOnClickListener {
                     val returnUrl = if (bean.isDefaultWord == true){
-                        UrlConst.getCMS_URL() +
+                        UrlConst.CMS_URL +
                             "/ms/?union=${UserManager.getManager().getUser().shortDomain}" +
                             "&city=${UserManager.getManager().getUser().currentCityId}&return_url=app"
                     } else {
-                        UrlConst.getCMS_URL() +
+                        UrlConst.CMS_URL +
                             "/ms/?union=${UserManager.getManager().getUser().shortDomain}" +
                             "&city=${UserManager.getManager().getUser().currentCityId}&shadedWords=${bean.word}&return_url=app"
                     }
@@ -1889,7 +1898,7 @@ class MultiTabMallFragment :
                 if (allGranted) {
                     scanCode()
                 } else {
-                    DeniedPermissionV2Popup.show(requireContext(), deniedList, tipsDes = getString(R.string.text_permission_tip_photo_and_cache_value))
+                    DeniedPermissionV2Popup.show(requireContext(), deniedList, content = getString(R.string.text_permission_tip_photo_and_cache_value))
                 }
             }
     }
@@ -1920,7 +1929,7 @@ class MultiTabMallFragment :
 
             CoroutineScope(Dispatchers.Main).launch {
                 val parsed = withContext(Dispatchers.IO) {
-                    ShortLinkResolver.resolveShortLink(res)
+                    ShortLinkResolver.resolveAndExtract(res)
                 }
                 val token = parsed.password
 
@@ -1954,7 +1963,7 @@ class MultiTabMallFragment :
             return
         }
         if (res.contains("api.icitybox.cn")) {
-            var url: String = UrlConst.getConsts().getCITY_BOX_URL() + "?union=" + UserManager.getManager().getUser().shortDomain
+            var url: String = UrlConst.consts.CITY_BOX_URL + "?union=" + UserManager.getManager().getUser().shortDomain
             url += "&linkUrl=$res"
             TurnUtilsKt.turnWeb(context as FragmentActivity, url, "")
             return
@@ -1973,8 +1982,8 @@ class MultiTabMallFragment :
         if (tabItem == null || position < 0) return
         
         val pointMap = JSONObject().apply {
-            put("df_modulename", TrackingNames.Modules.MultiTab)
-            put("df_elementname", TrackingNames.Elements.ClickTab)
+            put("df_modulename", TrackingNames.Modules.MultiTab.value)
+            put("df_elementname", TrackingNames.Elements.ClickTab.value)
             put("df_HPbanenrNum", position + 1)
             if(!tabItem.title.isNullOrEmpty()){
                 put("df_contentTitle", tabItem.title)
@@ -2051,7 +2060,7 @@ class MultiTabMallFragment :
                     key = exposureKeyStrip,
                     view = tabLayout,
                     ruleLevel = RuleLevel.L2_STRUCTURAL,
-                    payload = { buildMultiTabStripExposurePayload() }
+                    payloadProvider = { buildMultiTabStripExposurePayload() }
                 )
             )
         } else {
@@ -2068,7 +2077,7 @@ class MultiTabMallFragment :
                     key = exposureKeyItem(i),
                     view = tabView,
                     ruleLevel = RuleLevel.L1_STRICT,
-                    payload = { buildMultiTabItemExposurePayload(tabItem, i) }
+                    payloadProvider = { buildMultiTabItemExposurePayload(tabItem, i) }
                 )
             )
         }
@@ -2076,8 +2085,8 @@ class MultiTabMallFragment :
 
     private fun buildMultiTabItemExposurePayload(tabItem: CmsComponentMultiTabsItem, positionIndex: Int): org.json.JSONObject {
         return JSONObject().apply {
-            put("df_modulename", TrackingNames.Modules.MultiTab)
-            put("df_elementname", TrackingNames.Elements.HomePageMultipleTab)
+            put("df_modulename", TrackingNames.Modules.MultiTab.value)
+            put("df_elementname", TrackingNames.Elements.HomePageMultipleTab.value)
             put("df_HPbanenrNum", positionIndex + 1)
             if (!tabItem.title.isNullOrEmpty()) {
                 put("df_contentTitle", tabItem.title)
@@ -2087,8 +2096,8 @@ class MultiTabMallFragment :
 
     private fun buildMultiTabStripExposurePayload(): org.json.JSONObject {
         return JSONObject().apply {
-            put("df_modulename", TrackingNames.Modules.MultiTab)
-            put("df_elementname", TrackingNames.Elements.HomePageMultipleTab)
+            put("df_modulename", TrackingNames.Modules.MultiTab.value)
+            put("df_elementname", TrackingNames.Elements.HomePageMultipleTab.value)
         }
     }
 }

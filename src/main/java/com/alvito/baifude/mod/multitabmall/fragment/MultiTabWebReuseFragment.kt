@@ -199,7 +199,7 @@ class MultiTabWebReuseFragment : Fragment(), IMultiTabWebFragment {
         wv.setWebViewClient(MultiTabMallWebViewClient())
         val client = BFDWebChromeClient().apply {
             setClientCallback(object : WebChromeClientCallback {
-                override fun onProgressChanged(view: WebView, newProgress: Int) {
+                override fun onProgressChanged(view: WebView?, newProgress: Int) {
                     if (newProgress >= 100) {
                         progressBar?.visibility = View.GONE
                     } else {
@@ -207,7 +207,7 @@ class MultiTabWebReuseFragment : Fragment(), IMultiTabWebFragment {
                     }
                 }
 
-                override fun onReceivedTitle(view: WebView, title: String) {}
+                override fun onReceivedTitle(view: WebView?, title: String?) {}
             })
         }
         // The same client instance goes to the GrowingIO injector and to the WebView.

@@ -93,7 +93,7 @@ open class MultiTabVp2Delegate(
         }
         Log.d(TAG, "$perfTag onPageSelected: 切换到position=$position")
         if (mCurrentSelectPosition >= 0) {
-            Log.d(TAG, "$perfTag onPageSelected: 从position=$mCurrentSelectPosition切换到position=$position, 切换耗时=${switchDuration}ms")
+            Log.d(TAG, "$perfTag onPageSelected: 从position=${mCurrentSelectPosition}切换到position=$position, 切换耗时=${switchDuration}ms")
         }
         // ===== 性能监控结束 =====
         

@@ -52,7 +52,7 @@ class MultiTabMallVM : YViewModel<MultiTabMallState, MultiTabMallEffect, MultiTa
         params["msgId"] = System.currentTimeMillis()
         val body = JSONObject().apply {
             put("city", userInfo.currentCityId)
-            put("pageCode", MemberInfoManager.pageCode)
+            put("pageCode", MemberInfoManager.getPageCode())
             put("clientIp", "127.0.0.1")
             put("sourceSys", "4")
             put("sourceSubSys", userInfo.companyId)
@@ -81,8 +81,8 @@ class MultiTabMallVM : YViewModel<MultiTabMallState, MultiTabMallEffect, MultiTa
                     if (!MultiTabMallState.inited.value) setUiEffect(MultiTabMallEffect.HideLoadingShowEmpty)
                     return@launch
                 }
-                CompanyConfig.setPageType(data.pageTypeName)
-                CompanyConfig.setPageName(data.pageName)
+                CompanyConfig.pageType = data.pageTypeName
+                CompanyConfig.pageName = data.pageName
 
                 handleMultiTabs(componentLayoutList, source)
             } catch (_: Exception) {
@@ -103,7 +103,7 @@ class MultiTabMallVM : YViewModel<MultiTabMallState, MultiTabMallEffect, MultiTa
         viewModelScope.launch {
             runCatching {
                 MultiTabMallApiService.getService().getSearchWordList(data)?.let { resp ->
-                    if (resp.code == "200") resp.body as? ArrayList<*> else null
+                    if (resp.code == "200") resp.body else null
                 }
             }.onSuccess {
                 setUiEffect(MultiTabMallEffect.ReplyWordList(it))
@@ -209,7 +209,7 @@ class MultiTabMallVM : YViewModel<MultiTabMallState, MultiTabMallEffect, MultiTa
     private suspend fun locationSave(params: HashMap<String, Any?>) {
         // Save errors are swallowed, so callers never see a failure.
         runCatching {
-            MultiTabMallApiService.getService().locationSave(params)
+            MultiTabMallApiService.getService().locationSave(params as HashMap<String, Any>)
         }.onSuccess {
         }.onFailure {
         }
@@ -239,7 +239,7 @@ class MultiTabMallVM : YViewModel<MultiTabMallState, MultiTabMallEffect, MultiTa
     private fun citySwitch(city: MainCityModel) {
         viewModelScope.launch {
             try {
-                val params = hashMapOf<String, Any>()
+                val params = hashMapOf<String, Any?>()
                 params["cityId"] = city.currentCityId.toString()
                 resultHandle(MultiTabMallApiService.getService().citySwitch(params))
                 // The local user is updated only after the switch request and resultHandle

@@ -63,7 +63,7 @@ class WebViewExtendActionAdapter :
         return mDataResource.size
     }
 
-    interface ItemClickCallback {
+    fun interface ItemClickCallback {
         fun itemClick(item: ExtendActionBean, position: Int)
     }
 }

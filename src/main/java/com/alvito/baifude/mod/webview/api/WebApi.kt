@@ -17,13 +17,13 @@ interface WebApi {
      * 获取省市区
      */
     @POST("df-gw/location/area/aggareaquery")
-    suspend fun getCityAddress(@Body map: HashMap<String, Any>): ResponseX<ProvinceResponseData>
+    suspend fun getCityAddress(@Body map: HashMap<String, Any?>): ResponseX<ProvinceResponseData>
 
     /**
      * 切换城市
      */
     @POST("df-gw/location/lbs/updatecurrentcity")
-    suspend fun citySwitch(@Body map: HashMap<String, Any>): ResponseX<Boolean>
+    suspend fun citySwitch(@Body map: HashMap<String, String>): ResponseX<Boolean>
 
     @POST("gw/app/newCartContract/userCartItemCount")
     suspend fun getCartCount(): ResponseX<Int>

@@ -16,10 +16,10 @@ class BackToHomeHandler : IRouterHandler {
         // Pages opened through a third-party redirect are closed instead of navigating within the
         // app.
         if (MemberInfoManager.isAppRedirectUrl()) { // 是第三方h5跳转进来的 关闭h5页面
-            LiveEventBus.get("event_is_app_redirect_url").post(0)
+            LiveEventBus.get<Any>("event_is_app_redirect_url").post(0)
         } else {
             if (StartPageUtils.checkIndexPageExist()) { // 首页已存在，切换tab
-                LiveEventBus.get("ev_action_switch_index_tab").post(BottomTabCode.HOME.tabCode)
+                LiveEventBus.get<Any>("ev_action_switch_index_tab").post(BottomTabCode.HOME.tabCode)
                 // Pages stacked above the existing index page are finished so the switched tab
                 // becomes visible.
                 StartPageUtils.finishExceptIndexPage()

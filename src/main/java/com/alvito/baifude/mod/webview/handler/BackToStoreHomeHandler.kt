@@ -14,11 +14,11 @@ import com.jeremyliao.liveeventbus.LiveEventBus
 class BackToStoreHomeHandler : IRouterHandler {
     override fun handle(request: Request, result: Result) {
         if (MemberInfoManager.isAppRedirectUrl()) { // 是第三方h5跳转进来的 关闭h5页面
-            LiveEventBus.get("event_is_app_redirect_url").post(0)
+            LiveEventBus.get<Any>("event_is_app_redirect_url").post(0)
         } else {
             // Switches to the MALL tab in the same way that BackToHomeHandler switches to HOME.
             if (StartPageUtils.checkIndexPageExist()) { // 首页已存在，切换tab
-                LiveEventBus.get("ev_action_switch_index_tab").post(BottomTabCode.MALL.tabCode)
+                LiveEventBus.get<Any>("ev_action_switch_index_tab").post(BottomTabCode.MALL.tabCode)
                 StartPageUtils.finishExceptIndexPage()
             } else { // 首页不存在，启动首页
                 val activity = request.context

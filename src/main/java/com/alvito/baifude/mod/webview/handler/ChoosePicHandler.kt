@@ -151,7 +151,7 @@ class ChoosePicHandler : IRouterHandler {
                             .autoHideToolbarOnSingleTap(true)
                             .spanCount(4)
                             .gridExpectedSize(0)
-                            .forPathResult(object : PathResultCallBack() {
+                            .forPathResult(object : PathResultCallBack {
                                 // A non-empty path list is sent back as success. A null or empty
                                 // list falls through to the failure reply.
                                 override fun onStrResult(data: MutableList<String>?) {

@@ -39,7 +39,7 @@ class FetchBizDataHandler : IRouterHandler {
         if (requestBean == null || !requestBean.isValid() || !ApiWhiteList.contains(requestBean.url)) {
             result.putExtra(
                 "response",
-                JSResponseBuilder()
+                JSResponseBuilder<Any>()
                     .setCallbackTag(callbackTag)
                     .setCode(JSResponseCode.ERROR_FORMAT.code)
                     .setMessage(JSResponseMessage.PARAM_INVALID.message)
@@ -71,7 +71,7 @@ class FetchBizDataHandler : IRouterHandler {
             }.onSuccess { response ->
                 result.putExtra(
                     "response",
-                    JSResponseBuilder()
+                    JSResponseBuilder<Any>()
                         .setCallbackTag(callbackTag)
                         .setCode(JSResponseCode.SUCCESS.code)
                         .setMessage(response?.msg ?: response?.message ?: "unknown")
@@ -89,7 +89,7 @@ class FetchBizDataHandler : IRouterHandler {
                 }
                 result.putExtra(
                     "response",
-                    JSResponseBuilder()
+                    JSResponseBuilder<Any>()
                         .setCallbackTag(callbackTag)
                         .setCode(code)
                         .setMessage(message)

@@ -22,7 +22,7 @@ class GetAppInfoHandler : IRouterHandler {
         //1. 向js层返回的值
         result.putExtra(
             "response",
-            JSResponseBuilder()
+            JSResponseBuilder<Any>()
                 //2. 设置回调标识
                 .setCallbackTag(callbackTag)
                 //3. 设置响应信息

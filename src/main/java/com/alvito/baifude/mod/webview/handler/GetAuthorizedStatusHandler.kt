@@ -59,7 +59,7 @@ class GetAuthorizedStatusHandler : IRouterHandler {
         if (request.context !is AppCompatActivity) {
             result.putExtra(
                 "response",
-                JSResponseBuilder().buildNormalFailed(callTag)
+                JSResponseBuilder<Any>().buildNormalFailed(callTag)
             )
             // Each exit puts exactly one "response" and releases the request. On the dialog path,
             // the release happens later in the callbacks.
@@ -73,7 +73,7 @@ class GetAuthorizedStatusHandler : IRouterHandler {
         if (TextUtils.isEmpty(req)) {
             result.putExtra(
                 "response",
-                JSResponseBuilder().buildNormalFailed(callTag)
+                JSResponseBuilder<Any>().buildNormalFailed(callTag)
             )
             RouterHelper.release(request)
             return
@@ -84,7 +84,7 @@ class GetAuthorizedStatusHandler : IRouterHandler {
         if (type.isNullOrEmpty()) {
             result.putExtra(
                 "response",
-                JSResponseBuilder().buildNormalFailed(callTag)
+                JSResponseBuilder<Any>().buildNormalFailed(callTag)
             )
             RouterHelper.release(request)
             return
@@ -92,7 +92,7 @@ class GetAuthorizedStatusHandler : IRouterHandler {
 
         // 多标签模式下，MainActivity 位于栈顶时跳过授权检查
         if (MemberInfoManager.isShowMultiTabs() && isMainActivityOnTop()) {
-            result.putExtra("response", JSResponseBuilder()
+            result.putExtra("response", JSResponseBuilder<Any>()
                 .setCode(JSResponseCode.AUTHORIZED_FAILED.code)
                 .setMessage("skip_in_multitab_mall")
                 .setCallbackTag(callTag)
@@ -103,7 +103,7 @@ class GetAuthorizedStatusHandler : IRouterHandler {
 
         // 检查是否可以显示权限弹窗
         if (!canShowPermissionDialog(type)) {
-            result.putExtra("response", JSResponseBuilder()
+            result.putExtra("response", JSResponseBuilder<Any>()
                 .setCode(JSResponseCode.AUTHORIZED_FAILED.code)
                 .setMessage("auth_check_in_progress")
                 .setCallbackTag(callTag)

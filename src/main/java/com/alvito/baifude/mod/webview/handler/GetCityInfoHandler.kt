@@ -30,7 +30,7 @@ class GetCityInfoHandler: IRouterHandler {
                     onCityData(result,callTag,request,it)
                 }
             }catch (e:Throwable){
-                result.putExtra("response",JSResponseBuilder().buildNormalFailed(callTag))
+                result.putExtra("response",JSResponseBuilder<Any>().buildNormalFailed(callTag))
                 RouterHelper.release(request)
             }
         }
@@ -39,7 +39,7 @@ class GetCityInfoHandler: IRouterHandler {
         val cityBean = city?.city
         val provinceBean = city?.province
         if (cityBean == null){
-            result.putExtra("response",JSResponseBuilder().buildNormalFailed(callTag))
+            result.putExtra("response",JSResponseBuilder<Any>().buildNormalFailed(callTag))
             RouterHelper.release(request)
             return
         }
@@ -55,7 +55,7 @@ class GetCityInfoHandler: IRouterHandler {
             cityName = cityBean.cityName
             this.address = address
         }
-        result.putExtra("response",JSResponseBuilder()
+        result.putExtra("response",JSResponseBuilder<Any>()
             .setCallbackTag(callTag)
             .setCode(JSResponseCode.SUCCESS.code)
             .setMessage("success")

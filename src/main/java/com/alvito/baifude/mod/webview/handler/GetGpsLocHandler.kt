@@ -29,7 +29,7 @@ class GetGpsLocHandler:IRouterHandler{
                     request.context as AppCompatActivity)
             }
             else -> {
-                result.putExtra("response",JSResponseBuilder().buildNormalFailed(callTag))
+                result.putExtra("response",JSResponseBuilder<Any>().buildNormalFailed(callTag))
                 RouterHelper.release(request)
             }
         }
@@ -43,7 +43,7 @@ class GetGpsLocHandler:IRouterHandler{
             !PermissionX.isGranted(request.context as AppCompatActivity, Manifest.permission.ACCESS_COARSE_LOCATION)||
             !PermissionX.isGranted(request.context as AppCompatActivity, Manifest.permission.ACCESS_FINE_LOCATION)
         ) {
-            result.putExtra("response",JSResponseBuilder().buildNormalFailed(callTag))
+            result.putExtra("response",JSResponseBuilder<Any>().buildNormalFailed(callTag))
             RouterHelper.release(request)
             OpentelemetryUtils.addCustomTraceWith("bfd-app-android-api",
                 "GPSPermissions",
@@ -54,7 +54,7 @@ class GetGpsLocHandler:IRouterHandler{
         if (!PermissionX.isGranted(it, Manifest.permission.ACCESS_COARSE_LOCATION)
             || !PermissionX.isGranted(it, Manifest.permission.ACCESS_FINE_LOCATION)
         ) {
-            result.putExtra("response",JSResponseBuilder().buildNormalFailed(callTag))
+            result.putExtra("response",JSResponseBuilder<Any>().buildNormalFailed(callTag))
             RouterHelper.release(request)
             OpentelemetryUtils.addCustomTraceWith("bfd-app-android-api",
                 "GPSPermissions",
@@ -70,7 +70,7 @@ class GetGpsLocHandler:IRouterHandler{
     }
 
     private fun getLocation(request: Request, result: Result,callTag:String?) {
-        val builder = JSResponseBuilder().setCallbackTag(callTag)
+        val builder = JSResponseBuilder<Any>().setCallbackTag(callTag)
         val mClient = GDMapFactory.getClient(request.context)
         mClient?.setLocationListener {
             mClient.stopLocation()

@@ -11,7 +11,7 @@ import com.alvito.baifude.mod.webview.bean.busicess.WifiResponseBean
 class GetWifiInfoHandler:IRouterHandler {
     override fun handle(request: Request, result: Result) {
         val callTag = request.getString("callbackTag")
-        result.putExtra("response",JSResponseBuilder()
+        result.putExtra("response",JSResponseBuilder<Any>()
             .setCallbackTag(callTag)
             .setCode(JSResponseCode.SUCCESS.code)
             .setResponse(WifiResponseBean())

@@ -37,7 +37,7 @@ class ScanCodeHandler : IRouterHandler {
             startScan(request, result, tag)
         } else {
             result.putExtra(
-                "response", JSResponseBuilder().buildNormalFailed(tag)
+                "response", JSResponseBuilder<Any>().buildNormalFailed(tag)
             )
             RouterHelper.release(request)
         }
@@ -67,7 +67,7 @@ class ScanCodeHandler : IRouterHandler {
                              request.context.getString(R.string.text_permission_tip_photo_value)
                          )
                          result.putExtra(
-                             "response", JSResponseBuilder().buildNormalFailed(tag)
+                             "response", JSResponseBuilder<Any>().buildNormalFailed(tag)
                          )
                          RouterHelper.release(request)
                      } else {
@@ -79,7 +79,7 @@ class ScanCodeHandler : IRouterHandler {
         // The popup could not be shown, so no permission request was made and the page is answered
         // with a failure.
         if (!flag) {
-            result.putExtra("response", JSResponseBuilder().buildNormalFailed(tag))
+            result.putExtra("response", JSResponseBuilder<Any>().buildNormalFailed(tag))
             RouterHelper.release(request)
         }
     }
@@ -105,25 +105,25 @@ class ScanCodeHandler : IRouterHandler {
                 data.getStringArrayListExtra("INTENT_KEY_RESULT_SUCCESS")
             // A missing or empty list counts as a failed scan.
             if (res.isNullOrEmpty()) {
-                result.putExtra("response", JSResponseBuilder().buildNormalFailed(tag))
+                result.putExtra("response", JSResponseBuilder<Any>().buildNormalFailed(tag))
             } else {
                 val response = res[0]
                 // An empty first entry also counts as a failure rather than an empty success.
                 if (TextUtils.isEmpty(response)) {
-                    result.putExtra("response", JSResponseBuilder().buildNormalFailed(tag))
+                    result.putExtra("response", JSResponseBuilder<Any>().buildNormalFailed(tag))
                 } else {
                     // For example, a scan of "ABC" is sent back as the bean's content with the
                     // SUCCESS code, the given tag and the message "success".
                     val resp = ScanResultRespBean(response)
                     result.putExtra(
-                        "response", JSResponseBuilder().setCallbackTag(tag).setCode(
+                        "response", JSResponseBuilder<Any>().setCallbackTag(tag).setCode(
                                 JSResponseCode.SUCCESS.code
                             ).setMessage("success").setResponse(resp).buildResponse()
                     )
                 }
             }
         } else {
-            result.putExtra("response", JSResponseBuilder().buildNormalFailed(tag))
+            result.putExtra("response", JSResponseBuilder<Any>().buildNormalFailed(tag))
         }
         // This runs after every outcome above, including a nonzero resultCode or null data.
         RouterHelper.release(request)

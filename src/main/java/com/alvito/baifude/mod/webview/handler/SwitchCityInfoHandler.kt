@@ -72,7 +72,7 @@ class SwitchCityInfoHandler : IRouterHandler {
         val ev = SwitchCityEvent()
         ev.cityId = UserManager.getManager().user.currentCityId
         ev.cityName = UserManager.getManager().user.currentCityName
-        LiveEventBus.get("ev_action_city_switch_reload")
+        LiveEventBus.get<Any>("ev_action_city_switch_reload")
             .post(ev)
     }
 

@@ -74,7 +74,7 @@ class UnionPayHandler : IRouterHandler {
             // serverMode is passed through from the page unchanged.
             this.serverMode = unionPayBean.serverMode
         }
-        JSUnionPayResultEvent().setParams(params)
+        JSUnionPayResultEvent().params = params
         // This is a var because each pay callback replaces it with that outcome's code and
         // message.
         var builder = JSResponseBuilder<UnionPayRequestBean>().setCallbackTag(callbackTag)

@@ -98,7 +98,7 @@ class WeChatPayHandler : IRouterHandler {
         val jsWxPayResultEvent = JSWeChatPayResultEvent()
         // The event carries the raw request JSON, so subscribers can tell which call the result
         // belongs to.
-        jsWxPayResultEvent.setParams(req)
+        jsWxPayResultEvent.params = req
 
         // The builder is a var because each callback reassigns it with its own code and message.
         // The callback tag is set once here.
@@ -116,7 +116,7 @@ class WeChatPayHandler : IRouterHandler {
                         builder.buildResponse()
                     )
                     RouterHelper.release(request)
-                    jsWxPayResultEvent.setResult("success")
+                    jsWxPayResultEvent.result = "success"
                     EventBus.getDefault().post(GenericsEventBuilder.build(jsWxPayResultEvent))
                     // The trace is written only when callTag is non-null. The trace value here is
                     // "success"; the failure branch records "fail", while its event result is
@@ -132,15 +132,15 @@ class WeChatPayHandler : IRouterHandler {
 
                 // The SDK's code is not passed on. JS receives JSResponseCode.FAILED with the SDK
                 // message.
-                override fun failed(code: Int, msg: String) {
+                override fun failed(code: Int, msg: String?) {
                     builder = builder.setCode(JSResponseCode.FAILED.code).setMessage(msg)
                     result.putExtra(
                         "response",
                         builder.buildResponse()
                     )
                     RouterHelper.release(request)
-                    jsWxPayResultEvent.setResult("failed")
-                    jsWxPayResultEvent.setMessage(msg)
+                    jsWxPayResultEvent.result = "failed"
+                    jsWxPayResultEvent.message = msg
                     EventBus.getDefault().post(GenericsEventBuilder.build(jsWxPayResultEvent))
                     callTag?.let {
                         val map = hashMapOf(
@@ -158,7 +158,7 @@ class WeChatPayHandler : IRouterHandler {
                         builder.buildResponse()
                     )
                     RouterHelper.release(request)
-                    jsWxPayResultEvent.setResult("cancel")
+                    jsWxPayResultEvent.result = "cancel"
                     EventBus.getDefault().post(GenericsEventBuilder.build(jsWxPayResultEvent))
                     callTag?.let {
                         val map = hashMapOf(

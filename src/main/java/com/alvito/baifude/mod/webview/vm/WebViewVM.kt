@@ -111,7 +111,7 @@ class WebViewVM : YViewModel<WebViewPageState, WebViewPageEffect, WebViewPageEve
             map["cityId"] = cityId
             span.setAttribute("req.body", Gson().toJson(map))
             span.setAttribute("res.body", Gson().toJson(res))
-            span.setAttribute("deployment.environment", UrlConst.env)
+            span.setAttribute("deployment.environment", UrlConst.getEnv())
             span.end()
         } catch (e: Exception) {
             span.end()
@@ -173,7 +173,7 @@ class WebViewVM : YViewModel<WebViewPageState, WebViewPageEffect, WebViewPageEve
                     LocalJsonUtils.json2bean(json, ExpandActionConfigBean::class.java)
                 return@runCatching bean
             }.onSuccess {
-                WebExpandActionProvider.config = it
+                WebExpandActionProvider.setConfig(it)
             }
         }
     }

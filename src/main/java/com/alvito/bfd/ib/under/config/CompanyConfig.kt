@@ -84,6 +84,9 @@ object CompanyConfig {
     //是否注册新的cms组件
     var isRegisterNewCmsComponent : Boolean = true
 
+    //是否隐藏价格（首页小眼睛）
+    var isHidePrice: Boolean = false
+
     //虚拟聚合一级分类的数据
     val virtualAggregationFirstCategoryMap = mutableMapOf<Int, JSONObject>()
 
@@ -207,11 +210,11 @@ object CompanyConfig {
                         pageTabDatas.add(
                             TabItemDataBean(
                                 code = bottomTabItem.tabCode,
-                                defaultImage = bottomTabItem.defaultImage,
-                                checkedLangTxt = bottomTabItem.tabNameLan2,
-                                checkedName = bottomTabItem.tabName,
-                                checkedImage = bottomTabItem.selectImage,
-                                linkUrl = bottomTabItem.url,
+                                defaultImg = bottomTabItem.defaultImage,
+                                enName = bottomTabItem.tabNameLan2,
+                                name = bottomTabItem.tabName,
+                                selectImg = bottomTabItem.selectImage,
+                                url = bottomTabItem.url,
                                 isVirtual = bottomTabItem.isVirtual
                                 )
                             )
@@ -219,11 +222,11 @@ object CompanyConfig {
 
                     //页面数据
                     CompanyConfig.pageConfig = PageConfigBean(
-                        pageUnCheckedTextColor = bottomTabSetting?.defaultTextColor
+                        defaultColour = bottomTabSetting?.defaultTextColor
                             ?: "#9FA7B5",
-                        pageCheckedTextColor = bottomTabSetting?.selectTextColor
+                        selectColour = bottomTabSetting?.selectTextColor
                             ?: "#2C7DFF",
-                        pageTabDatas = pageTabDatas,
+                        tabDatas = pageTabDatas,
                         bottomBackgroundImage = bottomBackground?.bottomBackgroundImage
                     )
 

@@ -34,6 +34,7 @@ class UCenterApplicationsAdapter :
     }
 
     private fun onItemClick(holder: BaseViewHolder, item: UCenterItemConfig) {
+        if (item.code == "WELFARE_APPLY") { StartPageUtils.startMyBenefitClaim(context, item.name); return }
         if (item.code == "THANK_CARD") {
             // The web page opens only when the link contains the thank-card marker. Otherwise the
             // native personal card page opens with the caller's own ranking info serialized to

@@ -208,7 +208,7 @@ class UCenterPersonalDelegate(var onCloseUserTipsListener: View.OnClickListener?
                     Manifest.permission.WRITE_EXTERNAL_STORAGE,
                     Manifest.permission.READ_EXTERNAL_STORAGE
                 )
-                .request { allGranted: Boolean, _: List<String?>?, deniedList: List<String?>? ->
+                .request { allGranted: Boolean, _: List<String?>?, deniedList: List<String> ->
                     permissionTipsPopup?.dismiss()
                     if (allGranted) {
                         val scanConfig = MNScanConfig.Builder()
@@ -417,7 +417,7 @@ class UCenterPersonalDelegate(var onCloseUserTipsListener: View.OnClickListener?
 
     private fun startPersonalPage(context: Context) {
         StartPageUtils.startPersonalInfoDynamic(context)
-        Tracking.elementClick(TrackingNames.Pages.mine, TrackingNames.Pages.mineInfo, "mine_module_event")
+        Tracking.elementClick(TrackingNames.Pages.mine.value, TrackingNames.Pages.mineInfo.value, "mine_module_event")
     }
 
     class ViewHolder(val b: UcenterPersonInfoDelegateBinding) : RecyclerView.ViewHolder(b.root)

@@ -42,10 +42,10 @@ interface UCenterApi {
     }
 
     @POST("df-gw/location/lbs/citypositioning")
-    suspend fun getCurrentCity(@Body map: HashMap<String, @JvmSuppressWildcards Any>): ResponseX<MainCityModel>
+    suspend fun getCurrentCity(@Body map: HashMap<String, @JvmSuppressWildcards Any?>): ResponseX<MainCityModel>
 
     @POST("df-gw/location/area/getcitylist")
-    suspend fun cityList(@Body map: HashMap<String, @JvmSuppressWildcards Any>): ResponseX<Any>
+    suspend fun cityList(@Body map: HashMap<String, @JvmSuppressWildcards Any?>): ResponseX<Any>
 
     /**
      * Retrofit leaves a null query value out of the request, so no city parameter is sent when
@@ -89,7 +89,7 @@ interface UCenterApi {
      * The data is typed Any, so callers must inspect its shape themselves.
      */
     @POST("mall/bff/cms/v1/page/getLayoutContentV2")
-    suspend fun bffCmsGetLayoutContent(@Body map: HashMap<String, @JvmSuppressWildcards Any>): ResponseX<Any>
+    suspend fun bffCmsGetLayoutContent(@Body map: HashMap<String, @JvmSuppressWildcards Any?>): ResponseX<Any>
 
     @POST("mall/bff/bfd/cms/v1/page/getCategoryTabsList")
     suspend fun bffCmsGetCategoryTabsList(@Body map: HashMap<String, @JvmSuppressWildcards Any>): ResponseX<Any>
@@ -102,10 +102,10 @@ interface UCenterApi {
      * different tag type.
      */
     @POST("mall/bff/trade/promotion/tags/v2")
-    suspend fun queryGwTradePromotionTagsV2ForGoods(@Body map: HashMap<String, @JvmSuppressWildcards Any>): ResponseX<java.util.ArrayList<GoodsPromotionTag>>
+    suspend fun queryGwTradePromotionTagsV2ForGoods(@Body map: HashMap<String, @JvmSuppressWildcards Any?>): ResponseX<java.util.ArrayList<GoodsPromotionTag>>
 
     @POST("gw/app/trade/promotion/tags/v2")
-    suspend fun queryGwTradePromotionTagsV2ForGoodsBar(@Body map: HashMap<String, @JvmSuppressWildcards Any>): ResponseX<ArrayList<GoodSliderPromotionTag>>
+    suspend fun queryGwTradePromotionTagsV2ForGoodsBar(@Body map: HashMap<String, @JvmSuppressWildcards Any?>): ResponseX<ArrayList<GoodSliderPromotionTag>>
 
     @POST("df-gw/location/area/getdefaultaddress")
     suspend fun positionExternalGetCityAddressInfo(@Body map: HashMap<String, @JvmSuppressWildcards Any>): ResponseX<GetNewCityAddressInfoBean>

@@ -137,21 +137,25 @@ class CmsComponentCallBackUtils {
                 updateShowMoreClickData(item, floorNum)
             }
 
+            override fun onGoodsBarExposureBeginRefresh(key: String) {
+                exposureDispatcher?.beginFullPageRefresh(key)
+            }
+
             override fun onRefreshCmsComponentPage(item: CmsComponentBean) {
                 // Here callBack is the outer CmsComponentCommonCallBack, not a method parameter.
                 callBack.onRefreshCmsComponentPage(item)
             }
 
             override fun getGlobalThemeColor(): String {
-                return CompanyConfig.getGlobalThemeColor()
+                return CompanyConfig.globalThemeColor ?: ""
             }
         }
     }
 
     private fun updateShowMoreClickData(item: CmsComponentGoodsBarContentBean, floorNum: String?) {
         val params = JSONObject()
-        params.put("df_pagename", CompanyConfig.getPageName())
-        params.put("df_pageType", CompanyConfig.getPageType())
+        params.put("df_pagename", CompanyConfig.pageName)
+        params.put("df_pageType", CompanyConfig.pageType)
         params.put("df_modulename", TrackingNames.Modules.commodityColumn)
         params.put("df_elementname", TrackingNames.Elements.seeMore)
         params.put("df_floorNum", floorNum)    //楼层序号
@@ -182,8 +186,8 @@ class CmsComponentCallBackUtils {
         exposureDispatcher: ExposureDispatcher? = null
     ) {
         val params = JSONObject()
-        params.put("df_pagename", CompanyConfig.getPageName())
-        params.put("df_pageType", CompanyConfig.getPageType())
+        params.put("df_pagename", CompanyConfig.pageName)
+        params.put("df_pageType", CompanyConfig.pageType)
         params.put("df_modulename", TrackingNames.Modules.commodityColumn)
         params.put("df_elementname", TrackingNames.Elements.recommendedGoods)
         params.put("df_floorNum", floorNum)    //楼层序号
@@ -224,8 +228,8 @@ class CmsComponentCallBackUtils {
         exposureDispatcher: ExposureDispatcher? = null
     ) {
         val params = JSONObject()
-        params.put("df_pagename", CompanyConfig.getPageName())
-        params.put("df_pageType", CompanyConfig.getPageType())
+        params.put("df_pagename", CompanyConfig.pageName)
+        params.put("df_pageType", CompanyConfig.pageType)
         params.put("df_modulename", TrackingNames.Modules.commodityColumn)
         params.put("df_elementname", TrackingNames.Elements.clickAddShoppingCart)
         params.put("df_floorNum", floorNum)
@@ -373,7 +377,7 @@ class CmsComponentCallBackUtils {
             try {
                 val params = HashMap<String, Any?>()
                 params["cityId"] = UserManager.getManager().user.currentCityId
-                val response = SkuApi.getSerVice().positionExternalGetCityAddressInfo(params)
+                val response = SkuApi.serVice.positionExternalGetCityAddressInfo(params)
                 // The raw response is emitted, including error codes. Only an exception becomes
                 // null.
                 emit(response)
@@ -501,7 +505,7 @@ class CmsComponentCallBackUtils {
                     .addProperty("token", UserManager.getManager().user.token)
                     .create()
 
-                val response = SkuApi.getSerVice().newCartContractAddCartItemForBfd(params)
+                val response = SkuApi.serVice.newCartContractAddCartItemForBfd(params)
                 emit(response)
             } catch (e: Exception) {
                 emit(null)
@@ -521,7 +525,7 @@ class CmsComponentCallBackUtils {
                 // send platform 1.
                 params["platform"] = 2
                 params["channel"] = 2
-                val response = SkuApi.getSerVice().cmsMaxBffApiPageGoodsFindSkuList(params)
+                val response = SkuApi.serVice.cmsMaxBffApiPageGoodsFindSkuList(params)
                 emit(response)
             } catch (e: Exception) {
                 emit(null)
@@ -549,7 +553,7 @@ class CmsComponentCallBackUtils {
         return liveData {
             try {
                 val result =
-                    SkuApi.getSerVice().queryGwTradePromotionTagsV2ForFindSku(params)
+                    SkuApi.serVice.queryGwTradePromotionTagsV2ForFindSku(params)
                 if (TextUtils.equals("0", result?.code)) {
                     val responseBody = result?.body as ArrayList<Any>?
                     if (responseBody == null) {

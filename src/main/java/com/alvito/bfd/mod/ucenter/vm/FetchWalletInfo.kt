@@ -5,6 +5,6 @@ import com.alvito.bfd.mod.ucenter.bean.UCenterItemConfig
 /**
  * Passes isOldVersion straight through; unlike loadAllCityList, exceptions are not caught here.
  */
-internal suspend fun UserCenterVM.fetchWalletInfo(isOldVersion: Boolean): ArrayList<UCenterItemConfig> {
+internal suspend fun UserCenterVM.fetchWalletInfo(isOldVersion: Boolean): ArrayList<UCenterItemConfig>? {
     return getWalletInfo(isOldVersion)
 }

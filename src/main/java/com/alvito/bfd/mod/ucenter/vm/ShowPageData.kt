@@ -7,8 +7,8 @@ import com.alvito.bfd.mod.ucenter.effect.UserCenterEffect
 
 internal fun UserCenterVM.showPageData(
     ctx: Context,
-    walletInfo: ArrayList<UCenterItemConfig>,
-    data: UCenterModel,
+    walletInfo: ArrayList<UCenterItemConfig>?,
+    data: UCenterModel?,
 ) {
     // The loading indicator is hidden before the page data is handled, whatever that data holds.
     setUiEffect(UserCenterEffect.HideLoading)

@@ -291,7 +291,7 @@ class UCenterHealthFoodVM: XViewModel<UCenterHealthFoodState, UCenterHealthFoodE
             handleEmptyView(refresh)
             return
         }
-        setUiEffect(UCenterHealthFoodEffect.ReplayGoods(result.data!![0].pageResult!!.list, refresh))
+        setUiEffect(UCenterHealthFoodEffect.ReplayGoods(result.data!![0].pageResult!!.list!!, refresh))
     }
 
     @JvmName("handleEmptyView")

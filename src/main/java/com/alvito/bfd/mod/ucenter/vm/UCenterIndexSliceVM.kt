@@ -149,7 +149,7 @@ class UCenterIndexSliceVM :
         )
     }
 
-    private fun cmsTabCMS(layoutId: String, tabIndex: Long, refresh: Boolean, pageCode: String) {
+    private fun cmsTabCMS(layoutId: String?, tabIndex: Long, refresh: Boolean, pageCode: String?) {
         val param = HashMap<String, Any>()
         val body = JSONObject()
         param["msgId"] = System.currentTimeMillis()
@@ -231,7 +231,7 @@ class UCenterIndexSliceVM :
 
         setUiEffect(
             UCenterIndexSliceEffect.ReplayGoods(
-                list[0].pageResult!!.list,
+                list[0].pageResult!!.list!!,
                 refresh
             )
         )

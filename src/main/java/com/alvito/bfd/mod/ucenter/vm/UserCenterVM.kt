@@ -176,7 +176,7 @@ class UserCenterVM : YViewModel<UserCenterState, UserCenterEffect, UserCenterEve
     private fun handCmsTabAndPageData(
         recommendationList: ArrayList<CmsComponentBean>,
         tabResult: ArrayList<CmsTabsResult>?,
-        layoutId: String?,
+        layoutId: String,
         pageCode: String?
     ) {
         val isRecommendationListEmpty = recommendationList.isEmpty()

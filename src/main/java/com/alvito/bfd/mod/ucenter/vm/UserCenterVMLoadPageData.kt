@@ -13,16 +13,16 @@ import kotlinx.coroutines.withContext
 internal suspend fun CoroutineScope.loadPageData(vm: UserCenterVM, ctx: Context) {
     val version = vm.getPersonalPageVersion() ?: false
     val awaitWalletInfo = async {
-        fetchWalletInfo(vm, version)
+        vm.fetchWalletInfo(version)
     }
     // Each async is awaited at once, so the wallet fetch finishes before the user-center fetch
     // starts and the two never run in parallel.
     val walletInfo = awaitWalletInfo.await()
     val awaitUCenterModel = async {
-        fetchUCenterModel(vm)
+        vm.fetchPersonalPage()
     }
     val uCenterModel = awaitUCenterModel.await()
     withContext(Dispatchers.Main) {
-        updatePageData(vm, ctx, walletInfo, uCenterModel)
+        vm.showPageData(ctx, walletInfo, uCenterModel)
     }
 }

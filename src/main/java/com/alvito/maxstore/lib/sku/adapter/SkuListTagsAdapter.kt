@@ -49,9 +49,9 @@ class SkuListTagsAdapter(var dataList: ArrayList<FindSkuListAndTagsBean>?) : Flo
                     //选中
                     tvSkuItem.setStrokeWidthColor(
                         1f,
-                        Color.parseColor(CompanyConfig.getGlobalThemeColor())
+                        Color.parseColor(CompanyConfig.globalThemeColor)
                     )
-                    tvSkuItem.setTextColor(Color.parseColor(CompanyConfig.getGlobalThemeColor()))
+                    tvSkuItem.setTextColor(Color.parseColor(CompanyConfig.globalThemeColor))
                 } else {
                     //默认
                     tvSkuItem.setBackgroundResource(R.drawable.sku_item_unselector)

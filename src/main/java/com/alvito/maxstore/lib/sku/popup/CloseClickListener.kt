@@ -4,7 +4,7 @@ import android.view.View
 import android.widget.Checkable
 import android.widget.ImageView
 import com.alvito.common.utils.tracking.TrackingNames
-import com.alvito.lib.widget.utils.ClickTimeUtils
+import com.alvito.cms.components.utils.CmsCouponentClickTimeUtils
 
 class CloseClickListener(
     private val clickedView: View,
@@ -14,8 +14,8 @@ class CloseClickListener(
 
     override fun onClick(view: View) {
         val currentTime: Long = System.currentTimeMillis()
-        if (currentTime - ClickTimeUtils.getLastClickTime(clickedView) > clickInterval || clickedView is Checkable) {
-            ClickTimeUtils.setLastClickTime(clickedView, currentTime)
+        if (currentTime - CmsCouponentClickTimeUtils.getLastClickTime(clickedView) > clickInterval || clickedView is Checkable) {
+            CmsCouponentClickTimeUtils.setLastClickTime(clickedView, currentTime)
 
             (clickedView as ImageView).apply {
                 // The callback gets cancel before dismiss, so it runs while the popup is still

@@ -5,7 +5,7 @@ import android.view.View
 import android.widget.Checkable
 import com.blankj.utilcode.util.KeyboardUtils
 import com.alvito.common.utils.tracking.TrackingNames
-import com.alvito.lib.widget.utils.ClickTimeUtils
+import com.alvito.cms.components.utils.CmsCouponentClickTimeUtils
 import com.github.easyview.EasyTextView
 
 class ConfirmClickListener(
@@ -20,8 +20,8 @@ class ConfirmClickListener(
      */
     override fun onClick(view: View) {
         val currentTime: Long = System.currentTimeMillis()
-        if (currentTime - ClickTimeUtils.getLastClickTime(clickedView) > clickInterval || clickedView is Checkable) {
-            ClickTimeUtils.setLastClickTime(clickedView, currentTime)
+        if (currentTime - CmsCouponentClickTimeUtils.getLastClickTime(clickedView) > clickInterval || clickedView is Checkable) {
+            CmsCouponentClickTimeUtils.setLastClickTime(clickedView, currentTime)
 
             (clickedView as EasyTextView).apply {
                 //如果当前选中的 skuBean 售罄 不触发点击事件

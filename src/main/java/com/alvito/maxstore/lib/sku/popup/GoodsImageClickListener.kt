@@ -2,7 +2,7 @@ package com.alvito.maxstore.lib.sku.popup
 
 import android.view.View
 import android.widget.Checkable
-import com.alvito.lib.widget.utils.ClickTimeUtils
+import com.alvito.cms.components.utils.CmsCouponentClickTimeUtils
 import com.github.easyview.EasyImageView
 import com.lxj.xpopup.XPopup
 import com.lxj.xpopup.util.SmartGlideImageLoader
@@ -19,8 +19,8 @@ class GoodsImageClickListener(
      */
     override fun onClick(view: View) {
         val currentTime: Long = System.currentTimeMillis()
-        if (currentTime - ClickTimeUtils.getLastClickTime(clickedView) > clickInterval || clickedView is Checkable) {
-            ClickTimeUtils.setLastClickTime(clickedView, currentTime)
+        if (currentTime - CmsCouponentClickTimeUtils.getLastClickTime(clickedView) > clickInterval || clickedView is Checkable) {
+            CmsCouponentClickTimeUtils.setLastClickTime(clickedView, currentTime)
 
             (clickedView as EasyImageView).apply {
 

@@ -3,7 +3,7 @@ package com.alvito.maxstore.lib.sku.popup
 import android.view.View
 import android.widget.Checkable
 import android.widget.EditText
-import com.alvito.lib.widget.utils.ClickTimeUtils
+import com.alvito.cms.components.utils.CmsCouponentClickTimeUtils
 
 class QuantityInputClickListener(
     private val clickedView: View,
@@ -17,8 +17,8 @@ class QuantityInputClickListener(
      */
     override fun onClick(view: View) {
         val currentTime: Long = System.currentTimeMillis()
-        if (currentTime - ClickTimeUtils.getLastClickTime(clickedView) > clickInterval || clickedView is Checkable) {
-            ClickTimeUtils.setLastClickTime(clickedView, currentTime)
+        if (currentTime - CmsCouponentClickTimeUtils.getLastClickTime(clickedView) > clickInterval || clickedView is Checkable) {
+            CmsCouponentClickTimeUtils.setLastClickTime(clickedView, currentTime)
 
             (clickedView as EditText).apply {
                 popup.isEtSkuQuantityInputClick = true

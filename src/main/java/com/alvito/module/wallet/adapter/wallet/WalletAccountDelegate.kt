@@ -80,7 +80,7 @@ class WalletAccountDelegate : ItemViewDelegate<WalletDetailInfo, WalletAccountDe
         // otherwise.
         holder.B.ivAccountExtend.setOnClickListener {
             adapter.switchExtend()
-            if (adapter.extendState) {
+            if (adapter.getExtendState()) {
                 holder.B.ivAccountExtend.setImageResource(R.mipmap.res_up_arrow_icon)
             } else {
                 holder.B.ivAccountExtend.setImageResource(R.mipmap.res_down_arrow_icon)

@@ -70,33 +70,33 @@ class AccountBalanceActivity :
     }
 
     private fun initView() {
-        getLoadSir(getMBind()!!.rv)
+        getLoadSir(mBind!!.rv)
         val linearLayoutManager = StickyHeadersLinearLayoutManager<BalanceFlowAdapter>(this)
-        getMBind()?.rv?.layoutManager = linearLayoutManager
-        getMBind()?.refreshLayout?.setEnableFooterFollowWhenNoMoreData(false)
+        mBind?.rv?.layoutManager = linearLayoutManager
+        mBind?.refreshLayout?.setEnableFooterFollowWhenNoMoreData(false)
 
         // Multi-platform members get the multi-budget list in the bottom summary and the wallet
         // balance block is hidden. Everyone else gets the two-column account grid.
         if (MemberInfoManager.isMultiPlatform()) {
-            getMBind()?.llSummaryBottom?.easyRlBalanceAccount?.visibility = View.VISIBLE
-            getMBind()?.llSummary?.llWalletBalance?.visibility = View.GONE
-            getMBind()?.llSummaryBottom?.easyRvBalanceAccountList?.layoutManager =
+            mBind?.llSummaryBottom?.easyRlBalanceAccount?.visibility = View.VISIBLE
+            mBind?.llSummary?.llWalletBalance?.visibility = View.GONE
+            mBind?.llSummaryBottom?.easyRvBalanceAccountList?.layoutManager =
                 LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false)
-            getMBind()?.llSummaryBottom?.easyRvBalanceAccountList?.adapter =
+            mBind?.llSummaryBottom?.easyRvBalanceAccountList?.adapter =
                 mWalletLotBalanceAccountMultiBudgetAdapter
         } else {
-            getMBind()?.llSummaryBottom?.easyRlBalanceAccount?.visibility = View.GONE
-            getMBind()?.llSummary?.llWalletBalance?.visibility = View.VISIBLE
-            getMBind()?.llSummary?.rvAccount?.layoutManager =
+            mBind?.llSummaryBottom?.easyRlBalanceAccount?.visibility = View.GONE
+            mBind?.llSummary?.llWalletBalance?.visibility = View.VISIBLE
+            mBind?.llSummary?.rvAccount?.layoutManager =
                 GridLayoutManager(this, 2)
-            getMBind()?.llSummary?.rvAccount?.adapter = mAccountAdapter
+            mBind?.llSummary?.rvAccount?.adapter = mAccountAdapter
             val itemDecoration = GridItemDecoration.Builder(this)
                 .setVerticalSpan(R.dimen.dp_10)
                 .setHorizontalSpan(R.dimen.dp_10)
                 .setColorResource(R.color.base_transparent)
                 .setShowLastLine(false)
                 .build()
-            getMBind()?.llSummary?.rvAccount?.addItemDecoration(itemDecoration)
+            mBind?.llSummary?.rvAccount?.addItemDecoration(itemDecoration)
         }
     }
 
@@ -104,36 +104,36 @@ class AccountBalanceActivity :
         // The adapter is given the list before it is attached to the RecyclerView and before any
         // fetch starts.
         mBalanceAdapter.setDataResource(mDataResource)
-        getMBind()?.rv?.adapter = mBalanceAdapter
+        mBind?.rv?.adapter = mBalanceAdapter
         fetchBalanceData()
         fetchBalanceFlow()
     }
 
     private fun initListener() {
-        getMBind()?.llSummary?.rlExpireAmt?.setOnClickListener {
+        mBind?.llSummary?.rlExpireAmt?.setOnClickListener {
             StartPageUtils.startAccountBalanceExpire(this@AccountBalanceActivity)
         }
-        getMBind()?.refreshLayout?.setOnLoadMoreListener {
+        mBind?.refreshLayout?.setOnLoadMoreListener {
             // Load-more appends the next page. mRefresh=false tells setBalanceFlow to keep the
             // existing rows.
             mRefresh = false
             mCurrentPage++
             fetchBalanceFlow()
         }
-        getMBind()?.refreshLayout?.setOnRefreshListener {
+        mBind?.refreshLayout?.setOnRefreshListener {
             // Pull-to-refresh reloads both the summary and page 1 of the flow.
             mRefresh = true
             mCurrentPage = 1
             fetchBalanceData()
             fetchBalanceFlow()
         }
-        getMBind()?.selectHeader?.tvSelectMonth?.setOnClickListener {
+        mBind?.selectHeader?.tvSelectMonth?.setOnClickListener {
             selectMonth()
         }
-        getMBind()?.selectHeader?.tvSelectIncome?.setOnClickListener {
+        mBind?.selectHeader?.tvSelectIncome?.setOnClickListener {
             selectIncome()
         }
-        getMBind()?.llSummary?.tvGoUse?.setOnClickListener {
+        mBind?.llSummary?.tvGoUse?.setOnClickListener {
             if (MemberInfoManager.isAppRedirectUrl()) {
                 StartPageUtils.finishExceptAppointIndexPage()
             } else {
@@ -143,17 +143,17 @@ class AccountBalanceActivity :
                 StartPageUtils.finishExceptIndexPage()
             }
         }
-        getMBind()?.llSummary?.ivAccountExtend?.setOnClickListener {
+        mBind?.llSummary?.ivAccountExtend?.setOnClickListener {
             mAccountAdapter.switchExtend()
             // The arrow follows the adapter's state after the toggle: up when expanded, down when
             // collapsed.
-            if (mAccountAdapter.extendState){
-                getMBind()?.llSummary?.ivAccountExtend?.setImageResource(R.mipmap.res_up_arrow_icon)
+            if (mAccountAdapter.getExtendState()){
+                mBind?.llSummary?.ivAccountExtend?.setImageResource(R.mipmap.res_up_arrow_icon)
             }else{
-                getMBind()?.llSummary?.ivAccountExtend?.setImageResource(R.mipmap.res_down_arrow_icon)
+                mBind?.llSummary?.ivAccountExtend?.setImageResource(R.mipmap.res_down_arrow_icon)
             }
         }
-        getMBind()?.llSummary?.tvFrozenAmt?.setOnClickListener {
+        mBind?.llSummary?.tvFrozenAmt?.setOnClickListener {
             BaseCommonPopup.Builder(this)
                 .setTouchOutside(false)
                 .setTitle(resources.getString(R.string.text_freeze_prompt_rule_title))
@@ -168,7 +168,7 @@ class AccountBalanceActivity :
             BalanceSelectMonthPopup(this, object : BalanceSelectMonthPopup.ItemSelectedCallBack {
                 override fun itemSelect(model: BalanceMonthParamModel) {
                     mSelectMonthType = model.paramName!!
-                    getMBind()?.selectHeader?.tvSelectMonth?.text = model.showName
+                    mBind?.selectHeader?.tvSelectMonth?.text = model.showName
                     // A new filter restarts paging from page 1 and replaces the list.
                     mRefresh = true
                     mCurrentPage = 1
@@ -183,7 +183,7 @@ class AccountBalanceActivity :
             BalanceSelectIncomePopup(this, object : BalanceSelectIncomePopup.ItemSelectedCallBack {
                 override fun itemSelect(model: BalanceIncomeParamModel) {
                     mSelectIncomeType = model.paramName!!
-                    getMBind()?.selectHeader?.tvSelectIncome?.text = model.showName
+                    mBind?.selectHeader?.tvSelectIncome?.text = model.showName
                     // A new filter restarts paging from page 1 and replaces the list.
                     mRefresh = true
                     mCurrentPage = 1
@@ -194,14 +194,14 @@ class AccountBalanceActivity :
     }
 
     private fun fetchBalance() {
-        val liveData = getMVM()?.getAccountInfo()
+        val liveData = mVM?.getAccountInfo()
         liveData?.observe(this) {
             setBalance(it)
         }
     }
 
     private fun fetchBalanceAccountInfo() {
-        val liveData = getMVM()?.getBalanceAccountInfo()
+        val liveData = mVM?.getBalanceAccountInfo()
         liveData?.observe(this) {
             setBalanceAccountInfo(it)
         }
@@ -211,7 +211,7 @@ class AccountBalanceActivity :
     private fun setBalanceAccountInfo(balanceAccountInfo: BalanceAccountInfo?) {
         // The refresh indicator is stopped before the null check so that a failed load still ends
         // the refresh.
-        getMBind()?.refreshLayout?.finishRefresh()
+        mBind?.refreshLayout?.finishRefresh()
         if (balanceAccountInfo == null) {
             return
         }
@@ -223,21 +223,21 @@ class AccountBalanceActivity :
         val colors = intArrayOf(startColor, endColor)
         // 创建GradientDrawable并设置颜色和方向
         val gradientDrawable = GradientDrawable(GradientDrawable.Orientation.TOP_BOTTOM, colors)
-        getMBind()?.llSummaryBottom?.easyRlBalanceAccount?.background = gradientDrawable
+        mBind?.llSummaryBottom?.easyRlBalanceAccount?.background = gradientDrawable
 
-        getMBind()?.llSummaryBottom?.tvUnit?.text = "总金额（${balanceAccountInfo.unit}）"
+        mBind?.llSummaryBottom?.tvUnit?.text = "总金额（${balanceAccountInfo.unit}）"
         val multipleBudgetUserAccountList = balanceAccountInfo.multipleBudgetUserAccountList
         // With no budget accounts the list is hidden and the amount text is left as it was.
         if (multipleBudgetUserAccountList.isNullOrEmpty()) {
-            getMBind()?.llSummaryBottom?.easyRvBalanceAccountList?.visibility = View.GONE
+            mBind?.llSummaryBottom?.easyRvBalanceAccountList?.visibility = View.GONE
         } else {
             val balance = balanceAccountInfo.amt
             // The amount is written only when it is non-null and non-zero.
             if (balance != null && balance != 0.0) {
-                getMBind()?.llSummaryBottom?.tvBalanceAmt?.text =
+                mBind?.llSummaryBottom?.tvBalanceAmt?.text =
                     NumberUtils.splitThousand00(balance)
             }
-            getMBind()?.llSummaryBottom?.easyRvBalanceAccountList?.visibility = View.VISIBLE
+            mBind?.llSummaryBottom?.easyRvBalanceAccountList?.visibility = View.VISIBLE
             mWalletLotBalanceAccountMultiBudgetAdapter.setNewData(multipleBudgetUserAccountList)
         }
     }
@@ -256,27 +256,27 @@ class AccountBalanceActivity :
     private fun setBalance(data: BalanceAccountInfo?) {
         // The refresh indicator is stopped before the null check so that a failed load still ends
         // the refresh.
-        getMBind()?.refreshLayout?.finishRefresh()
+        mBind?.refreshLayout?.finishRefresh()
 
         if (data == null) {
             return
         }
-        getMBind()?.llSummary?.tvBalanceName?.text = data.unit
+        mBind?.llSummary?.tvBalanceName?.text = data.unit
 
         val userAccountList = data.userAccountList
         // Fewer than two accounts use the single-account layout with the expiry and usage-scope
         // rows. Two or more accounts switch to the account grid and hide both of those rows.
         if (userAccountList.isNullOrEmpty() || userAccountList.size < 2) {
             setExpireView(data)
-            getMBind()?.llSummary?.llChildAccount?.visibility = View.GONE
+            mBind?.llSummary?.llChildAccount?.visibility = View.GONE
 
             val balance = data.totalAmt
             // A null or zero total leaves tvBalanceAmt untouched and hides the "go use" button.
             if (balance != null && balance != 0.0) {
-                getMBind()?.llSummary?.tvBalanceAmt?.text = data.totalAmtString
-                getMBind()?.llSummary?.tvGoUse?.visibility = View.VISIBLE
+                mBind?.llSummary?.tvBalanceAmt?.text = data.totalAmtString
+                mBind?.llSummary?.tvGoUse?.visibility = View.VISIBLE
             } else {
-                getMBind()?.llSummary?.tvGoUse?.visibility = View.GONE
+                mBind?.llSummary?.tvGoUse?.visibility = View.GONE
             }
 
             val balanceAmt = data.amt
@@ -284,34 +284,34 @@ class AccountBalanceActivity :
             // The available and frozen lines appear only when both amounts are non-null and
             // non-zero. If either is missing, all three views are hidden together.
             if (balanceAmt != null && balanceAmt != 0.0 && frozenAmt != null && frozenAmt != 0.0){
-                getMBind()?.llSummary?.tvBalanceOfAccount?.visibility = View.VISIBLE
-                getMBind()?.llSummary?.tvLine?.visibility = View.VISIBLE
-                getMBind()?.llSummary?.tvFrozenAmt?.visibility = View.VISIBLE
-                getMBind()?.llSummary?.tvBalanceOfAccount?.text = resources.getString(R.string.text_available) + NumberUtils.splitThousand00(balanceAmt) + data.unit
-                getMBind()?.llSummary?.tvFrozenAmt?.text = resources.getString(R.string.text_user_frozen_Amt) + data.frozenAmtString + data.unit
+                mBind?.llSummary?.tvBalanceOfAccount?.visibility = View.VISIBLE
+                mBind?.llSummary?.tvLine?.visibility = View.VISIBLE
+                mBind?.llSummary?.tvFrozenAmt?.visibility = View.VISIBLE
+                mBind?.llSummary?.tvBalanceOfAccount?.text = resources.getString(R.string.text_available) + NumberUtils.splitThousand00(balanceAmt) + data.unit
+                mBind?.llSummary?.tvFrozenAmt?.text = resources.getString(R.string.text_user_frozen_Amt) + data.frozenAmtString + data.unit
             }else{
-                getMBind()?.llSummary?.tvBalanceOfAccount?.visibility = View.GONE
-                getMBind()?.llSummary?.tvLine?.visibility = View.GONE
-                getMBind()?.llSummary?.tvFrozenAmt?.visibility = View.GONE
+                mBind?.llSummary?.tvBalanceOfAccount?.visibility = View.GONE
+                mBind?.llSummary?.tvLine?.visibility = View.GONE
+                mBind?.llSummary?.tvFrozenAmt?.visibility = View.GONE
             }
         } else {
             val balance = data.amt
             if (balance != null && balance != 0.0) {
-                getMBind()?.llSummary?.tvBalanceAmt?.text =
+                mBind?.llSummary?.tvBalanceAmt?.text =
                     NumberUtils.splitThousand00(balance)
-                getMBind()?.llSummary?.tvGoUse?.visibility = View.VISIBLE
+                mBind?.llSummary?.tvGoUse?.visibility = View.VISIBLE
             } else {
-                getMBind()?.llSummary?.tvGoUse?.visibility = View.GONE
+                mBind?.llSummary?.tvGoUse?.visibility = View.GONE
             }
 
-            getMBind()?.llSummary?.llUseScope?.visibility = View.GONE
-            getMBind()?.llSummary?.rlExpireAmt?.visibility = View.GONE
-            getMBind()?.llSummary?.llChildAccount?.visibility = View.VISIBLE
+            mBind?.llSummary?.llUseScope?.visibility = View.GONE
+            mBind?.llSummary?.rlExpireAmt?.visibility = View.GONE
+            mBind?.llSummary?.llChildAccount?.visibility = View.VISIBLE
             // The expand arrow is shown only above four accounts.
             if (userAccountList.size > 4) {
-                getMBind()?.llSummary?.ivAccountExtend?.visibility = View.VISIBLE
+                mBind?.llSummary?.ivAccountExtend?.visibility = View.VISIBLE
             } else {
-                getMBind()?.llSummary?.ivAccountExtend?.visibility = View.GONE
+                mBind?.llSummary?.ivAccountExtend?.visibility = View.GONE
             }
             mAccountAdapter.setNewData(userAccountList)
         }
@@ -324,7 +324,7 @@ class AccountBalanceActivity :
         // Expiry info is shown only when expireConfig is exactly "1".
         val expireEnable: Boolean = TextUtils.equals("1", data?.expireConfig)
         if (expireEnable) {
-            getMBind()?.llSummary?.rlExpireAmt?.visibility = View.VISIBLE
+            mBind?.llSummary?.rlExpireAmt?.visibility = View.VISIBLE
             // A positive upcoming-expiry amount gives a sentence with amount, unit and date.
             // Otherwise the row shows the generic validity-list text.
             if (data?.recentExpireAmt != null && data.recentExpireAmt!! > 0) {
@@ -338,27 +338,27 @@ class AccountBalanceActivity :
                     builder.append("${data.unit}将在")
                     builder.append(data.recentExpireDateStr).append("过期")
                 }
-                getMBind()?.llSummary?.tvExpireAmt?.text = builder.toString()
+                mBind?.llSummary?.tvExpireAmt?.text = builder.toString()
             } else {
-                getMBind()?.llSummary?.tvExpireAmt?.text =
+                mBind?.llSummary?.tvExpireAmt?.text =
                     resources.getString(R.string.text_validity_list)
             }
         } else {
-            getMBind()?.llSummary?.rlExpireAmt?.visibility = View.GONE
+            mBind?.llSummary?.rlExpireAmt?.visibility = View.GONE
         }
 
         // The usage scope is taken from the first account only. customUsageDesc wins, and
         // channelName is used when the description is null or empty.
-        if (null != data && null != data.userAccountList && data.userAccountList.size > 0) {
-            val account = data.userAccountList[0]
+        if (null != data && null != data.userAccountList && data.userAccountList!!.size > 0) {
+            val account = data.userAccountList!![0]
             if (account.customUsageDesc.isNullOrEmpty() && account.channelName.isNullOrEmpty()) {
-                getMBind()?.llSummary?.llUseScope?.visibility = View.GONE
+                mBind?.llSummary?.llUseScope?.visibility = View.GONE
             } else {
-                getMBind()?.llSummary?.llUseScope?.visibility = View.VISIBLE
+                mBind?.llSummary?.llUseScope?.visibility = View.VISIBLE
                 if (account.customUsageDesc.isNullOrEmpty()) {
-                    getMBind()?.llSummary?.tvUseDes?.content = account.channelName ?: ""
+                    mBind?.llSummary?.tvUseDes?.content = account.channelName ?: ""
                 } else {
-                    getMBind()?.llSummary?.tvUseDes?.content = account.customUsageDesc
+                    mBind?.llSummary?.tvUseDes?.content = account.customUsageDesc
                 }
             }
         }
@@ -373,14 +373,14 @@ class AccountBalanceActivity :
         map["monthTime"] = mSelectMonthType
         map["recordType"] = mSelectIncomeType
         map["userId"] = UserManager.manager.user.userId
-        val liveData = getMVM()?.getAccountBalanceFlow(map as HashMap<String, Any>)
+        val liveData = mVM?.getAccountBalanceFlow(map as HashMap<String, Any>)
         liveData?.observe(this) { it ->
             setBalanceFlow(it)
         }
     }
 
     private fun setBalanceFlow(result: BalanceFlowPageModel?) {
-        getMBind()?.refreshLayout?.finishRefresh()
+        mBind?.refreshLayout?.finishRefresh()
 
         // Refresh and filter changes build the list from scratch, while load-more copies the rows
         // already shown and appends the new page to them.
@@ -388,13 +388,13 @@ class AccountBalanceActivity :
             if (mRefresh) ArrayList() else ArrayList(mDataResource)
         // An empty page clears the list and shows the empty view only on refresh. On load-more it
         // just ends loading and marks that there is no more data.
-        if (null == result?.listObj || result.listObj.isEmpty()) {
+        if (null == result?.listObj || result.listObj!!.isEmpty()) {
             if (mRefresh) {
                 showEmpty()
                 listTmp.clear()
             }
-            getMBind()?.refreshLayout?.finishLoadMore()
-            getMBind()?.refreshLayout?.setNoMoreData(true)
+            mBind?.refreshLayout?.finishLoadMore()
+            mBind?.refreshLayout?.setNoMoreData(true)
         } else {
             showContent()
             lifecycleScope.launch(Dispatchers.Main) {
@@ -409,8 +409,8 @@ class AccountBalanceActivity :
                 mDataResource = listTmp
                 mBalanceAdapter.setDataResource(mDataResource)
                 mBalanceAdapter.notifyDataSetChanged()
-                getMBind()?.refreshLayout?.finishLoadMore()
-                getMBind()?.refreshLayout?.setNoMoreData(result?.listObj.isNullOrEmpty())
+                mBind?.refreshLayout?.finishLoadMore()
+                mBind?.refreshLayout?.setNoMoreData(result?.listObj.isNullOrEmpty())
             }
 
         }
@@ -425,9 +425,9 @@ class AccountBalanceActivity :
         data.listObj?.let {
             for (item in it) {
                 val model = BalanceFlowModel()
-                model.setParent(true)
+                model.isParent = true
                 model.monthTime = item.monthTime
-                model.setCurrentMonth(item.isCurrentMonth)
+                model.isCurrentMonth = item.isCurrentMonth
                 // A header is skipped when a row already shown has the same monthTime, so a month
                 // that continues from the previous page keeps a single header.
                 if (!checkHasHeader(model)) {

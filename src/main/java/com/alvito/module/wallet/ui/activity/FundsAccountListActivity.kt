@@ -50,14 +50,14 @@ class FundsAccountListActivity : LoadingMviActivity<FundsAccountListState, Funds
         // footer.
         mBind.tvTotalAction.setOnClickListener {
             mIsAll = true
-            mAdapter?.setList(mAllChannel)
+            mAdapter?.list = mAllChannel
             mAdapter?.notifyDataSetChanged()
             setTab()
             hasFooter()
         }
         mBind.tvHaveBalanceAction.setOnClickListener {
             mIsAll = false
-            mAdapter?.setList(mHasBalanceChannel)
+            mAdapter?.list = mHasBalanceChannel
             mAdapter?.notifyDataSetChanged()
             setTab()
             hasFooter()
@@ -88,7 +88,7 @@ class FundsAccountListActivity : LoadingMviActivity<FundsAccountListState, Funds
         // Must be set before any effect arrives, since hasFooter reads this lateinit property. One
         // footer instance is shared by both lists.
         balanceAccountInfoNew = BalanceAccountInfoNew().apply {
-            footer = true
+            isFooter = true
         }
         VM.process(FundsAccountListEvent.GetAccountInfoEvent())
         VM.process(FundsAccountListEvent.TotalAccountInfoEvent)
@@ -179,13 +179,13 @@ class FundsAccountListActivity : LoadingMviActivity<FundsAccountListState, Funds
                     if (eff.isAll) {
                         // An empty full list switches to the empty view and leaves the previous
                         // mAllChannel in place.
-                        if (eff.data.size == 0) {
+                        if (eff.data!!.size == 0) {
                             showEmpty()
                             return
                         }
                         mAllChannel.clear()
-                        mAllChannel.addAll(eff.data)
-                        mAdapter?.setList(mAllChannel)
+                        mAllChannel.addAll(eff.data!!)
+                        mAdapter?.list = mAllChannel
                         // mAllChannel was just cleared, so the footer is not in it yet when the
                         // tab visibility is decided.
                         isShowTab()
@@ -194,7 +194,7 @@ class FundsAccountListActivity : LoadingMviActivity<FundsAccountListState, Funds
                         hasFooter()
                     } else {
                         mHasBalanceChannel.clear()
-                        mHasBalanceChannel.addAll(eff.data)
+                        mHasBalanceChannel.addAll(eff.data!!)
                     }
                 }
             }

@@ -39,7 +39,7 @@ class ImpelCoinExpireActivity : BaseVBVMActivity<ImpelCoinExpireVM, WalletImpelC
         showLoading(true)
         // The loading view stays up until willExpireList emits. The observer is tied to this
         // activity's lifecycle.
-        mVM.willExpireList.observe(this) {
+        mVM.getWillExpireList().observe(this) {
             setBalance(it)
         }
     }

@@ -59,7 +59,7 @@ class ImpelCoinIndexActivity : BaseVBVMActivity<ImpelIndexVM, WalletImpelIndexAc
     }
 
     private fun fetchImpelData() {
-        mVM.accountBalance.observe(this) {
+        mVM.getAccountBalance().observe(this) {
             setCoinData(it)
         }
     }

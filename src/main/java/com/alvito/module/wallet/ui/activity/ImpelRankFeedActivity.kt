@@ -277,7 +277,7 @@ class ImpelRankFeedActivity :
         }
     }
 
-    override fun setEmptyCallback(callback: EmptyCallback): Callback? {
+    override fun setEmptyCallback(callback: EmptyCallback?): Callback {
         // The callback passed in is not used. A new empty state is built with this screen's text
         // and image.
         return EmptyCallback(

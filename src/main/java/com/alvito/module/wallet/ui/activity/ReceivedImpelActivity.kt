@@ -137,7 +137,7 @@ class ReceivedImpelActivity :
         }
     }
 
-    private fun setViewData(refresh: Boolean, data: ArrayList<CompanyInspireListData?>?) {
+    private fun setViewData(refresh: Boolean, data: ArrayList<CompanyInspireListData>?) {
         // A refresh replaces the list contents, and a load-more appends to them.
         if (refresh) {
             mFeedAdapter.addNewData(data, isMyReceived())

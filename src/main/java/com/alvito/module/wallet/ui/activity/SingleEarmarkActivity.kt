@@ -322,7 +322,7 @@ class SingleEarmarkActivity : BaseVBVMActivity<SingleEarmarkVM, WalletSingleEarm
         ).show()
     }
 
-    override fun setEmptyCallback(callback: EmptyCallback): Callback {
+    override fun setEmptyCallback(callback: EmptyCallback?): Callback {
         return EmptyCallback(resources.getString(R.string.text_empty_tips_null))
     }
 

@@ -89,7 +89,7 @@ class TiedCardActivity :
         // Runs only when the intent carries "bool" = true and a non-empty "code", after the state
         // collector and the company-info request are set up.
         if (mIsUserBind && !TextUtils.isEmpty(mCardQRCode)){
-            showLoading(isRefresh = false)
+            showLoading(false)
             VM.process(TiedCardEvent.QRCodeVerifyRequest(mCardQRCode!!))
         }
     }
@@ -115,10 +115,10 @@ class TiedCardActivity :
                 showConfirmPopup(eff.result)
             }
             is TiedCardEffect.ShowErrorPopup -> {
-                showErrPopup(eff.message)
+                showErrPopup(eff.message.orEmpty())
             }
             is TiedCardEffect.UserChangedCardSuccess -> {
-                LiveEventBus.get("ev_refresh_welfare_card").post(0)
+                LiveEventBus.get<Any>("ev_refresh_welfare_card").post(0)
                 finish()
             }
             is TiedCardEffect.ShowBindCardMulitTypePopup -> {
@@ -153,7 +153,7 @@ class TiedCardActivity :
         // other page except login is closed, and this page is closed last.
         UserManager.manager.logOut(this@TiedCardActivity, true)
         MemberInfoManager.clearAllInfo()
-        StartPageUtils.startLoginIndexPage(context = this, from = "loginOut")
+        StartPageUtils.startLoginIndexPage(this, null, "loginOut")
         StartPageUtils.finishExceptLoginIndexPage()
         finish()
     }
@@ -177,14 +177,14 @@ class TiedCardActivity :
         // The password is taken from view-model state, which the watcher fills without spaces.
         // Spaces are removed again here before binding.
         val params = BindCardParams(
-            password = VM.uiState.value.cardPassword.replace(" ",""),
-            qrcode =  VM.uiState.value.cardQRCode
+            cardPassword = VM.uiState.value.cardPassword.replace(" ",""),
+            cardQrCode =  VM.uiState.value.cardQRCode
         )
 
         val fragment = ConfirmTiedCardFragment.newInstance(
-            cardDTO = cardDTO,
-            isDrowUp = true,
-            params = params
+            cardDTO,
+            true,
+            params
         )
         val fm = supportFragmentManager
         WindowShowInjector.dialogFragmentShow(fragment, fm, "ConfirmTiedCardFragment")
@@ -200,7 +200,7 @@ class TiedCardActivity :
             .show()
     }
 
-    private fun showBindCardMulitTypePopup(code: String) {
+    private fun showBindCardMulitTypePopup(code: String?) {
         BaseBindCardMulitTypePopup.Builder(this)
             .setBindType(code)
             .setCallback(object : BaseBindCardMulitTypePopup.Callback {
@@ -221,7 +221,7 @@ class TiedCardActivity :
     }
 
     fun changButton(state: Boolean) {
-        val mainColorInt: Int = Color.parseColor(CompanyConfig.getGlobalThemeColor());
+        val mainColorInt: Int = Color.parseColor(CompanyConfig.globalThemeColor);
 
       // Disabled colour is the theme colour at alpha 80 of 255, about 31% opacity. For example, a
       // theme of #FF6600 gives argb(80, 255, 102, 0).
@@ -321,7 +321,7 @@ class TiedCardActivity :
      * 绑卡
      */
     private fun tiedCard() {
-        showLoading(isRefresh = false)
+        showLoading(false)
         // The view model reads the password from its own state, which the text watcher keeps
         // current.
         VM.process(TiedCardEvent.PwdVerifyRequest)
@@ -357,9 +357,9 @@ class TiedCardActivity :
                         scanCode()
                     } else {
                         DeniedPermissionV2Popup.show(
-                            context = this@TiedCardActivity,
-                            deniedList = deniedList,
-                            key = getString(R.string.text_permission_tip_photo_and_cache_value)
+                            this@TiedCardActivity,
+                            deniedList,
+                            content = getString(R.string.text_permission_tip_photo_and_cache_value)
                         )
                     }
                 }
@@ -458,7 +458,7 @@ class TiedCardActivity :
      * Posts the same refresh event as UserChangedCardSuccess before closing.
      */
     override fun onSuccess(cardNo: String?, checkedAgreement: Int) {
-        LiveEventBus.get("ev_refresh_welfare_card").post(0)
+        LiveEventBus.get<Any>("ev_refresh_welfare_card").post(0)
         finish()
     }
 

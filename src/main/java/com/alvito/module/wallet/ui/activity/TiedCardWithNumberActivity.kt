@@ -173,7 +173,7 @@ class TiedCardWithNumberActivity :
             else -> {
                 XPopup.Builder(this)
                     .dismissOnTouchOutside(false)
-                    .asCustom(TiedCardWarmingPopup(this, errMsg) as BasePopupView)
+                    .asCustom(TiedCardWarmingPopup(this, errMsg.orEmpty()) as BasePopupView)
                     .show()
             }
         }

@@ -47,7 +47,7 @@ class WalletIndexActivity : LoadingMviActivity<WalletIndexState, WalletIndexEffe
     mBind.rv.layoutManager = LinearLayoutManager(this)
     mBind.rv.adapter = mMultiAdapter
 
-    mMultiAdapter.setItems(mDataResource)
+    mMultiAdapter.items = mDataResource
     mBind.rv.adapter = mMultiAdapter
   }
 

@@ -69,6 +69,7 @@ class WelfareCardFlowDetailsActivity :
     override fun renderViewEffect(eff: EarmarkBillDetailsEffect) {
         when (eff) {
             is EarmarkBillDetailsEffect.ReplayCardFlowDetail -> setFlowDetail(eff.result)
+            else -> {}
         }
     }
 

@@ -124,7 +124,7 @@ class WelfareCardIndexActivity :
         }
         getMBind().bodyContainer.visibility = View.VISIBLE
         val tabCount = if (result) 2 else 1
-        val list: MutableList<Fragment> = ArrayList()
+        val list: ArrayList<Fragment> = ArrayList()
         for (i in 0..tabCount) {
             list.add(WelfareCardIndexFragment.newInstance(i))
         }
@@ -152,10 +152,10 @@ class WelfareCardIndexActivity :
         if (drawable is GradientDrawable) {
             // Color.parseColor throws IllegalArgumentException if the theme color string cannot be
             // parsed.
-            drawable.setColor(Color.parseColor(CompanyConfig.getGlobalThemeColor()))
+            drawable.setColor(Color.parseColor(CompanyConfig.globalThemeColor))
         }
         getMBind().tabLayout.tabLayoutConfig?.tabSelectColor =
-            Color.parseColor(CompanyConfig.getGlobalThemeColor())
+            Color.parseColor(CompanyConfig.globalThemeColor)
         drawable?.let {
             getMBind().tabLayout.tabIndicator.indicatorDrawable = drawable
         }
@@ -177,8 +177,8 @@ class WelfareCardIndexActivity :
             getMBind().tvTiedCard.let {
                 // The theme color is applied again each time the button is shown, so it follows
                 // CompanyConfig.
-                it.strokeColor = Color.parseColor(CompanyConfig.getGlobalThemeColor())
-                it.setTextColor(Color.parseColor(CompanyConfig.getGlobalThemeColor()))
+                it.strokeColor = Color.parseColor(CompanyConfig.globalThemeColor)
+                it.setTextColor(Color.parseColor(CompanyConfig.globalThemeColor))
             }
         } else {
             getMBind().tvTiedCard.visibility = View.GONE

@@ -80,6 +80,7 @@ class WelfareCouponIndexActivity :
             is WelfareCouponIndexEffect.ReplyCouponCount -> {
                 replyCardCount(eff.result)
             }
+            else -> {}
         }
     }
 

@@ -83,7 +83,7 @@ class FundsAccountChanneListFragment :
 
     fun setData(data: ArrayList<ChannelItem>?) {
         data?.let {
-            adapter.setDataResource(it)
+            adapter.dataResource = it
             setLayoutManager(it)
             adapter.notifyDataSetChanged()
             hasFooter(it)

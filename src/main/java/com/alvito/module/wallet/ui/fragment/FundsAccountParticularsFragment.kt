@@ -60,7 +60,7 @@ class FundsAccountParticularsFragment :
         // FundsAccountDetailActivity, or the cast throws.
         VM.process(
             FundsAccountParticularsEvent.GetData(
-                mAccountId = (activity as FundsAccountDetailActivity).mAccountId.toString(),
+                accountId = (activity as FundsAccountDetailActivity).mAccountId.toString(),
                 "",
                 mSelectIncomeType.toString()
             )
@@ -89,7 +89,7 @@ class FundsAccountParticularsFragment :
         mBind.refreshLayout.setOnLoadMoreListener {
             VM.process(
                 FundsAccountParticularsEvent.LoadMoreData(
-                    mAccountId = (activity as FundsAccountDetailActivity).mAccountId.toString(),
+                    accountId = (activity as FundsAccountDetailActivity).mAccountId.toString(),
                     mSelectMonthType,
                     mSelectIncomeType.toString(),
                 )
@@ -115,7 +115,7 @@ class FundsAccountParticularsFragment :
                 mBind.refreshLayout.resetNoMoreData()
                 VM.process(
                     FundsAccountParticularsEvent.GetData(
-                        mAccountId = (activity as FundsAccountDetailActivity).mAccountId.toString(),
+                        accountId = (activity as FundsAccountDetailActivity).mAccountId.toString(),
                         mSelectMonthType,
                         mSelectIncomeType.toString(),
                     )
@@ -143,7 +143,7 @@ class FundsAccountParticularsFragment :
                 mBind.refreshLayout.resetNoMoreData()
                 VM.process(
                     FundsAccountParticularsEvent.GetData(
-                        mAccountId = (activity as FundsAccountDetailActivity).mAccountId.toString(),
+                        accountId = (activity as FundsAccountDetailActivity).mAccountId.toString(),
                         mSelectMonthType,
                         mSelectIncomeType.toString(),
                     )

@@ -71,7 +71,7 @@ class WelfareCardIndexFragment : LoadingMviFragment<WelfareCardSliceState, Welfa
         }
     }
 
-    override fun setEmptyCallback(callback: EmptyCallback): Callback {
+    override fun setEmptyCallback(callback: EmptyCallback?): Callback {
         // Status 0 and 1 have their own empty text. Every other value, including -1, gets the
         // expired text.
         return when(mStatus){
@@ -112,7 +112,7 @@ class WelfareCardIndexFragment : LoadingMviFragment<WelfareCardSliceState, Welfa
 
     private fun initData() {
         // This marks the shared model as the footer entry that hasFooter appends.
-        welfareCardModel.footer = true
+        welfareCardModel.isFooter = true
         fetchWelfareCardList()
         // Content is shown right away, and the observer switches to the empty view if no cards
         // come back.
@@ -128,7 +128,7 @@ class WelfareCardIndexFragment : LoadingMviFragment<WelfareCardSliceState, Welfa
             if(MemberInfoManager.isAppRedirectUrl()){
                 StartPageUtils.finishExceptAppointIndexPage()
             }else{
-                LiveEventBus.get("ev_action_switch_index_tab").post(BottomTabCode.MALL.tabCode)
+                LiveEventBus.get<Any>("ev_action_switch_index_tab").post(BottomTabCode.MALL.tabCode)
                 StartPageUtils.finishExceptIndexPage()
             }
 
@@ -227,7 +227,7 @@ class WelfareCardIndexFragment : LoadingMviFragment<WelfareCardSliceState, Welfa
                     welfareCardNewModel.let { welfareCardNew ->
                         data.add(
                             WelfareCardSectionEntity(
-                                header = true,
+                                isShowHeaderView = true,
                                 budgetShowName = welfareCardNew.budgetShowName,
                                 platformMode = welfareCardNew.platformMode,
                                 sort = welfareCardNew.sort,
@@ -259,7 +259,7 @@ class WelfareCardIndexFragment : LoadingMviFragment<WelfareCardSliceState, Welfa
                         )
                     }
                     if (index == welfareCardNewModelList.size - 1){
-                        data.add(WelfareCardSectionEntity(isEmpty = true))
+                        data.add(WelfareCardSectionEntity(isFooter = true))
                     }
                 }
             }

@@ -57,7 +57,7 @@ class WelfareCardStatementFragment: LoadingMviFragment<WelfareCardStatementState
         mCardId = arguments?.getLong("cardId",0)
         mCardType = arguments?.getInt("cardType",0)
         // The adapter gets the card type before any rows arrive.
-        mAdapter.setCardType(mCardType!!)
+        mAdapter.cardType = mCardType!!
     }
 
     fun initData() {
@@ -135,9 +135,9 @@ class WelfareCardStatementFragment: LoadingMviFragment<WelfareCardStatementState
         val list = arrayListOf<CardFlowBean>()
         for (item in result) {
             val bean = CardFlowBean()
-            bean.setParent(true)
+            bean.isParent = true
             bean.monthTime = item.monthTime
-            bean.setCurrentMonth(item.isCurrentMonth)
+            bean.isCurrentMonth = item.isCurrentMonth
             if (!checkHasHeader(bean)) {
                 list.add(bean)
             }
@@ -172,7 +172,7 @@ class WelfareCardStatementFragment: LoadingMviFragment<WelfareCardStatementState
         mBind.rv.visibility=View.VISIBLE
     }
 
-    private fun replyBalance(result: ArrayList<CardFlowMonthResult>,cardId:Long) {
+    private fun replyBalance(result: ArrayList<CardFlowMonthResult>?,cardId:Long) {
         // An empty reply hides the list without clearing mDataResource or the adapter.
         if (result.isNullOrEmpty()) {
             showFlowEmpty()

@@ -79,7 +79,7 @@ class WelfareCouponIndexFragment :
         }
     }
 
-    override fun setEmptyCallback(callback: EmptyCallback): Callback {
+    override fun setEmptyCallback(callback: EmptyCallback?): Callback {
         // Any status other than the three known states shows the same text as the usable state.
         val callback = when(mStatus){
             WelfareCouponIndexActivity.sState_CanUse -> {
@@ -127,7 +127,7 @@ class WelfareCouponIndexFragment :
      */
     private fun initData() {
         //添加标识符
-        welfareCouponBean.footer = true
+        welfareCouponBean.isFooter = true
         //自动刷新
         mBind.refreshLayout.autoRefresh()
     }
@@ -149,7 +149,7 @@ class WelfareCouponIndexFragment :
                 StartPageUtils.finishExceptAppointIndexPage()
             } else {
                 //通过bus切换到商城tab
-                LiveEventBus.get("ev_action_switch_index_tab").post(BottomTabCode.MALL.tabCode)
+                LiveEventBus.get<Any>("ev_action_switch_index_tab").post(BottomTabCode.MALL.tabCode)
                 StartPageUtils.finishExceptIndexPage()
             }
         }
@@ -166,7 +166,7 @@ class WelfareCouponIndexFragment :
         }
     }
 
-    private fun replyCoupon(result: ArrayList<WelfareCouponBean?>?, refresh: Boolean) {
+    private fun replyCoupon(result: ArrayList<WelfareCouponBean>?, refresh: Boolean) {
         // An empty or null page switches to the empty state.
         if (result.isNullOrEmpty()) {
             showEmpty()
@@ -196,7 +196,7 @@ class WelfareCouponIndexFragment :
      * Adds the footer bean only when the list overflows the screen, so a short list shows no
      * footer.
      */
-    fun hasFooter(result: ArrayList<WelfareCouponBean?>) {
+    fun hasFooter(result: ArrayList<WelfareCouponBean>) {
         // Waits 50 ms so the RecyclerView has laid out the new items before their visibility is
         // measured.
         mBind.rv.postDelayed({

@@ -157,9 +157,9 @@ class WelfareCouponStatementFragment : LoadingMviFragment<WelfareCardStatementSt
         val data = arrayListOf<CardFlowBean>()
         result!!.forEach { model ->
             val header = CardFlowBean()
-            header.parent = true
+            header.isParent = true
             header.monthTime = model.monthTime
-            header.currentMonth = model.isCurrentMonth
+            header.isCurrentMonth = model.isCurrentMonth
             if (!checkHasHeader(header)) {
                 data.add(header)
             }

@@ -84,7 +84,7 @@ class ApplyDateAdapter(val ctx: Activity, val param: ActivityFormItem) :
             KeyboardUtils.hideSoftInput(ctx)
             val pop = OptionSelectDatePop.Builder(ctx).setTitle("").setCallBack(object : OptionSelectDatePop.DateSelectCallBack {
                 @SuppressLint("SetTextI18n")
-                override fun onDateSelected(date: Date) {
+                override fun onDateSelected(date: Date?) {
                     // 格式化日期为 "yyyy-MM-dd"
                     val formattedDate =
                             SimpleDateFormat("yyyy-MM-dd").format(date)

@@ -68,7 +68,7 @@ class ApplyShowPicsAdapter(
                 // add() runs only inside BenefitWelfareApplyActivity and only while it reports no
                 // picture loading.
                 if (holder.B.ivPic.context is BenefitWelfareApplyActivity) {
-                    if (!(holder.B.ivPic.context as BenefitWelfareApplyActivity).isLoadingPicture()) {
+                    if (!(holder.B.ivPic.context as BenefitWelfareApplyActivity).isLoadingPicture) {
                         call.add()
                     }
                 }

@@ -130,7 +130,7 @@ class BenefitWelfareApplyActivity :
                     moneyItem.activityId = mActivityId
                     moneyItem.optionsName = resources.getString(R.string.welfare_apply_amount)
                     moneyItem.optionsType = 3
-                    moneyItem.required = 1
+                    moneyItem.isRequired = 1
                     if (eff.data == null) eff.data = WelfareActivityForm()
                     if (eff.data!!.controlList == null) eff.data!!.controlList =
                         arrayListOf<ActivityFormItem>()

@@ -80,7 +80,7 @@ class MediaTypeActionPopup(
 
     interface MediaTypeSelectCallback {
 
-        fun onMediaTypeSelected(type: MediaTypeAction)
+        fun onMediaTypeSelected(type: MediaTypeAction?)
 
         fun dismiss(itemDismiss: Boolean)
 

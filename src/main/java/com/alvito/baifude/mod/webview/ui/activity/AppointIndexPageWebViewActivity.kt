@@ -226,7 +226,7 @@ class AppointIndexPageWebViewActivity: LoadingMviActivity<WebViewPageState, WebV
         settings.javaScriptCanOpenWindowsAutomatically = true
         settings.databaseEnabled = true
         settings.domStorageEnabled = true //开启本地DOM存储
-        settings.allowFileAccessFromFileURLs = false
+        settings.setAllowFileAccessFromFileURLs(false)
         settings.defaultTextEncodingName = "UTF-8"
         settings.databaseEnabled = true // 开启数据库
         settings.setAppCacheEnabled(true)

@@ -181,7 +181,7 @@ class NormalWebActivity :
 
         if (mWebView?.webChromeClient is BFDWebChromeClient) {
             (mWebView?.webChromeClient as BFDWebChromeClient).setClientCallback(object :
-                WebChromeClientCallback() {
+                WebChromeClientCallback {
                 override fun onProgressChanged(webView: WebView?, i: Int) {
                     runOnUiThread { setProgressBar(i) }
                 }
@@ -193,7 +193,7 @@ class NormalWebActivity :
         }
         if (mWebView?.webViewClient is BFDWebViewClient) {
             (mWebView?.webViewClient as BFDWebViewClient).setClientCallback(object :
-                WebViewClientCallback() {
+                WebViewClientCallback {
                 override fun onPageFinished(webView: WebView, s: String) {
                     hideWebviewLoading()
                 }
@@ -323,7 +323,7 @@ class NormalWebActivity :
             }
             val list = mWebView?.copyBackForwardList() ?: return
             if (list.size >= 1) {
-                val logOutUrlList: ArrayList<String?> = ArrayList<String?>()
+                val logOutUrlList: ArrayList<String> = ArrayList<String>()
                 for (i in 0 until list.size) {
                     logOutUrlList.add(list.getItemAtIndex(i).url)
                 }

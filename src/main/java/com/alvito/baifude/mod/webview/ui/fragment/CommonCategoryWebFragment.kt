@@ -124,7 +124,7 @@ class CommonCategoryWebFragment(private val webViewType: String) :
     }
 
     private fun getIntentData() {
-        val pageConfig = CompanyConfig.getPageConfig()
+        val pageConfig = CompanyConfig.pageConfig
         // The loop has no break, so the last tab with a matching code wins. If nothing matches, or
         // there is no page config, mParamsUrl keeps its initial value.
         pageConfig?.tabDatas?.forEach {
@@ -277,7 +277,7 @@ class CommonCategoryWebFragment(private val webViewType: String) :
         settings.domStorageEnabled = true
 
         //javascript 是否可以读取本地的文件数据
-        settings.allowFileAccessFromFileURLs = false
+        settings.setAllowFileAccessFromFileURLs(false)
 
         //网页的编码
         settings.defaultTextEncodingName = "UTF-8"
@@ -288,7 +288,7 @@ class CommonCategoryWebFragment(private val webViewType: String) :
         //启用或禁用使用应用程序缓存
         settings.setAppCacheEnabled(true)
 
-        settings.supportZoom = false
+        settings.setSupportZoom(false)
 
         //--------------其他相关-----------------
         //缩放至屏幕的大小
@@ -313,7 +313,7 @@ class CommonCategoryWebFragment(private val webViewType: String) :
         // This overrides the earlier true, so overview mode ends up off.
         settings.loadWithOverviewMode = false
 
-        settings.mixedContentMode = WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE
+        settings.mixedContentMode = android.webkit.WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE
 
         // The video parameters are applied only when the X5 extension is available.
         if (mBind!!.commonWebView.x5WebViewExtension != null) {

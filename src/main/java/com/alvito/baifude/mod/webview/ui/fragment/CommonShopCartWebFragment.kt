@@ -106,7 +106,7 @@ class CommonShopCartWebFragment(private val webViewType: String) :
     }
 
     private fun getIntentData() {
-        CompanyConfig.getPageConfig()?.tabDatas?.forEach {
+        CompanyConfig.pageConfig?.tabDatas?.forEach {
             if (TextUtils.equals(it.code, webViewType)) {
                 mParamsUrl = it.url
             }
@@ -238,8 +238,8 @@ class CommonShopCartWebFragment(private val webViewType: String) :
         //是否开启 DOM storage API 功能
         settings.domStorageEnabled = true
         //是否允许访问
-        settings.allowFileAccessFromFileURLs = false
-        settings.allowUniversalAccessFromFileURLs = false
+        settings.setAllowFileAccessFromFileURLs(false)
+        settings.setAllowUniversalAccessFromFileURLs(false)
         //存储编码
         settings.defaultTextEncodingName = "UTF-8"
         //是否启用数据库

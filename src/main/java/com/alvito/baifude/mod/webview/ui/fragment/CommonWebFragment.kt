@@ -101,7 +101,7 @@ class CommonWebFragment :
 
     private fun getIntentData() {
         webViewType = arguments?.getString("webViewType") ?: ""
-        CompanyConfig.getPageConfig()?.tabDatas?.forEach { tabData ->
+        CompanyConfig.pageConfig?.tabDatas?.forEach { tabData ->
             if (TextUtils.equals(tabData.code, webViewType)) {
                 mParamsUrl = tabData.url
             }
@@ -208,7 +208,7 @@ class CommonWebFragment :
         webSetting.javaScriptCanOpenWindowsAutomatically = true // 支持通过JS打开新窗口
         webSetting.databaseEnabled = true // 设置数据库开启
         webSetting.domStorageEnabled = true // 设置开启 DOM 存储功能
-        webSetting.allowFileAccessFromFileURLs = false
+        webSetting.setAllowFileAccessFromFileURLs(false)
         webSetting.defaultTextEncodingName = "UTF-8" // 设置编码格式
         webSetting.databaseEnabled = true
         webSetting.setAppCacheEnabled(true)
@@ -216,7 +216,7 @@ class CommonWebFragment :
         mBind.commonWebView.settings.loadWithOverviewMode = true // 自适应屏幕
         mBind.commonWebView.settings.useWideViewPort = true // 打开页面时， 自适应屏幕
         webSetting.useWideViewPort = false
-        webSetting.needInitialFocus = true // 当webview调用requestFocus时为webview设置节点
+        webSetting.setNeedInitialFocus(true) // 当webview调用requestFocus时为webview设置节点
         WebViewUserAgentAppender.append(webSetting, false)
 
         webSetting.setDisplayZoomControls(false) //隐藏控件

@@ -87,7 +87,7 @@ class WebViewMenuFragment : Fragment() {
         }
         // Bound to this fragment's lifecycle; a new cart count rebuilds the same page, because the
         // action list depends on that count.
-        LiveEventBus.get("Event_webview_refresh_cart_count").observe(this) {
+        LiveEventBus.get<Any>("Event_webview_refresh_cart_count").observe(this) {
             param2 = (it as Int).toString()
             //刷新数据
             mExtendActionAdapter.setNewData(getData())
@@ -102,7 +102,7 @@ class WebViewMenuFragment : Fragment() {
      */
     private fun goAction(context: Context, item: ExtendActionBean) {
         // Closes the popup first, so it does not stay over the page the action opens.
-        LiveEventBus.get("dismiss_pop").post(0)
+        LiveEventBus.get<Any>("dismiss_pop").post(0)
         when (item.type) {
             ExtendActionType.REFRESH -> {
                 EventBus.getDefault().post(GenericsEventBuilder.build(WebExtendRefreshEvent()))
@@ -110,21 +110,21 @@ class WebViewMenuFragment : Fragment() {
             ExtendActionType.BACK_HOME -> {
                 // When isAppRedirectUrl is set, the app's appointed index page is kept; otherwise
                 // the mall tab is selected before other activities finish.
-                if (MemberInfoManager.isAppRedirectUrl) {
+                if (MemberInfoManager.isAppRedirectUrl()) {
                     StartPageUtils.finishExceptAppointIndexPage()
                 } else {
-                    LiveEventBus.get("ev_action_switch_index_tab").post(BottomTabCode.MALL.tabCode)
+                    LiveEventBus.get<Any>("ev_action_switch_index_tab").post(BottomTabCode.MALL.tabCode)
                     //finish除首页activity
                     StartPageUtils.finishExceptIndexPage()
                 }
             }
             ExtendActionType.SHOPCART -> {
                 // If the page config map is null, tapping the cart does nothing.
-                CompanyConfig.getPageConfigMap()?.let {
+                CompanyConfig.pageConfigMap?.let {
                     // The cart is shown as a bottom tab only when the company config lists it;
                     // otherwise a separate cart page opens.
                     if (it.containsKey(BottomTabCode.SHOPPING_CART.tabCode)) {
-                        LiveEventBus.get("ev_action_switch_index_tab")
+                        LiveEventBus.get<Any>("ev_action_switch_index_tab")
                             .post(BottomTabCode.SHOPPING_CART.tabCode)
                         //finish除首页activity
                         StartPageUtils.finishExceptIndexPage()

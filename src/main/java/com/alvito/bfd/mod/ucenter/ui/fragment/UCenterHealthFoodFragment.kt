@@ -199,11 +199,11 @@ class UCenterHealthFoodFragment : TimerFragment<UCenterHealthFoodState, UCenterH
 
             override fun getTrackingPageName(): String {
                 // A null page name is reported as an empty string.
-                return CompanyConfig.getPageName() ?: ""
+                return CompanyConfig.pageName ?: ""
             }
 
             override fun getTrackingPageType(): String {
-                return CompanyConfig.getPageType() ?: ""
+                return CompanyConfig.pageType ?: ""
             }
 
             override fun onShoppingButtonClick(shoppingButton: ShoppingButton) {
@@ -225,8 +225,8 @@ class UCenterHealthFoodFragment : TimerFragment<UCenterHealthFoodState, UCenterH
             item = item,
             index = listIndex + 1,
             floorNo = floatNumb,
-            pageName = CompanyConfig.getPageName(),
-            pageType = CompanyConfig.getPageType(),
+            pageName = CompanyConfig.pageName,
+            pageType = CompanyConfig.pageType,
             csIdSource = null,
         )
         // The trace id is stored under the same key before the click is reported.
@@ -536,11 +536,11 @@ class UCenterHealthFoodFragment : TimerFragment<UCenterHealthFoodState, UCenterH
                                 .setScanFrameSizeScale(0.7f) //设置扫码框的大小
                                 .builder()
 
-                            MNScanManager.startScan(activity, scanConfig) { resultCode, data ->
+                            MNScanManager.startScan(requireActivity(), scanConfig) { resultCode, data ->
                                 handleScanResult(resultCode, data)
                             }
                         } else {
-                            DeniedPermissionV2Popup.show(requireContext(), deniedList, tipsMsg = activity?.getString(R.string.text_permission_tip_cache_value))
+                            DeniedPermissionV2Popup.show(requireContext(), deniedList, content = activity?.getString(R.string.text_permission_tip_cache_value))
                         }
                     }
             }

@@ -320,7 +320,7 @@ class UCenterIndexSliceFragment :
                 }
 
                 override fun getGlobalThemeColor(): String {
-                    return CompanyConfig.globalThemeColor
+                    return CompanyConfig.globalThemeColor ?: ""
                 }
 
                 override fun getBeanLinePriceUrl(): String {
@@ -624,12 +624,7 @@ class UCenterIndexSliceFragment :
 
     //*********************商城加車  begin********************/
     private fun positionExternalGetCityAddressInfo(): LiveData<ResponseX<GetNewCityAddressInfoBean>?> = liveData {
-        try {
-            val data = SkuApi.serVice.positionExternalGetCityAddressInfo()
-            emit(data)
-        } catch (e: Exception) {
-            emit(null)
-        }
+        this.positionExternalGetCityAddressInfo()
     }
 
     private lateinit var defaultCityAddress: DefalutCityAddress
@@ -839,23 +834,14 @@ class UCenterIndexSliceFragment :
 
     private fun cmsMaxBffApiPageGoodsFindSkuListAndTags(item: GoodsElement): LiveData<ResponseX<ArrayList<FindSkuListAndTagsBean>>?> =
         liveData {
-            try {
-                val params = JsonCreator()
-                    .addProperty("categoryId", item.categoryId)
-                    .addProperty("goodsId", item.goodsId)
-                    .create()
-                val res = SkuApi.serVice.cmsMaxBffApiPageGoodsFindSkuListAndTags(params)
-                emit(res)
-            } catch (e: Exception) {
-                emit(null)
-            }
+            this.cmsMaxBffApiPageGoodsFindSkuListAndTags(item)
         }
 
     private fun queryGwTradePromotionTagsV2ForFindSku(
         findSkuListAndTagsBeanList: ArrayList<FindSkuListAndTagsBean>?
     ): LiveData<ArrayList<PromotionTag>?> {
         // A null SKU list still sends an empty goodsList.
-        val requestParams: MutableMap<String, Any?> = HashMap()
+        val requestParams = HashMap<String, Any?>()
         requestParams["platform"] = 1
         requestParams["cityId"] = UserManager.manager.user.currentCityId
         val promotionGoods: MutableList<PromotionGoods> = ArrayList()
@@ -867,14 +853,7 @@ class UCenterIndexSliceFragment :
         requestParams["goodsList"] = promotionGoods
         requestParams["dfLang"] = LanguageUtil.getStaticLanguage()
         return liveData {
-            try {
-                val res = SkuApi.serVice.queryGwTradePromotionTagsV2(requestParams)
-                // Only the body is emitted. Errors become null, which the caller treats like no
-                // tags.
-                emit(res.body)
-            } catch (e: Exception) {
-                emit(null)
-            }
+            this.queryGwTradePromotionTagsV2ForFindSku(requestParams)
         }
     }
 }

@@ -15,7 +15,7 @@ internal suspend fun LiveDataScope<ResponseX<ArrayList<FindSkuListAndTagsBean>>?
     item: GoodsElement
 ) {
     try {
-        val map = HashMap<String, Any>()
+        val map = HashMap<String, Any?>()
         map["cityId"] = UserManager.manager.user.currentCityId
         //根据item 构件请求参数
         map["categoryId"] = item.categoryId

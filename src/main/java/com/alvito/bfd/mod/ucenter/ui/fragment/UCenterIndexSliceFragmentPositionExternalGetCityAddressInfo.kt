@@ -11,7 +11,7 @@ import com.alvito.maxstore.lib.sku.bean.GetNewCityAddressInfoBean
  */
 internal suspend fun LiveDataScope<ResponseX<GetNewCityAddressInfoBean>?>.positionExternalGetCityAddressInfo() {
     try {
-        val map = HashMap<String, Any>()
+        val map = HashMap<String, Any?>()
         map["cityId"] = UserManager.manager.user.currentCityId
         val r = SkuApi.serVice.positionExternalGetCityAddressInfo(
             map

@@ -12,7 +12,7 @@ import com.google.gson.reflect.TypeToken
  * emits nothing.
  */
 internal suspend fun LiveDataScope<ArrayList<PromotionTag>?>.queryGwTradePromotionTagsV2ForFindSku(
-    map: HashMap<String, Any>
+    map: HashMap<String, Any?>
 ) {
     try {
         val r = SkuApi.serVice.queryGwTradePromotionTagsV2ForFindSku(map)

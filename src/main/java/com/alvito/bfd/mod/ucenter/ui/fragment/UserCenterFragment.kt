@@ -173,8 +173,8 @@ class UserCenterFragment :
             .startSpan()
         span.setAttribute("pageName", "个人中心页")
         span.setAttribute("createTime", createSpansTime)
-        span.setAttribute("environment", UrlConst.env)
-        span.setAttribute("environment", UrlConst.env)
+        span.setAttribute("environment", UrlConst.getEnv())
+        span.setAttribute("environment", UrlConst.getEnv())
         span.setAttribute("union", UserManager.manager.user.shortDomain.toString())
         span.setAttribute("userId", UserManager.manager.user.userId.toString())
         span.setAttribute("userName", UserManager.manager.user.userName.toString())
@@ -235,8 +235,8 @@ class UserCenterFragment :
         // onPause reports the visit measured from this moment, then restarts the clock.
         enterActivityTime = System.currentTimeMillis()
         Tracking.pageResume(
-            TrackingNames.Pages.mine,
-            TrackingNames.Pages.mine,
+            TrackingNames.Pages.mine.value,
+            TrackingNames.Pages.mine.value,
             enterActivityTime
         )
         updateStatusBarBgColor()
@@ -256,8 +256,8 @@ class UserCenterFragment :
     override fun onPause() {
         super.onPause()
         Tracking.visitedPagePoints(
-            TrackingNames.Pages.mine,
-            TrackingNames.Pages.mine,
+            TrackingNames.Pages.mine.value,
+            TrackingNames.Pages.mine.value,
             enterActivityTime
         )
         enterActivityTime = System.currentTimeMillis()
@@ -283,7 +283,7 @@ class UserCenterFragment :
      */
     private fun initView() {
         mBind.rv.layoutManager = LinearLayoutManager(requireContext())
-        mMultiAdapter.setItems(mDataResource)
+        mMultiAdapter.items = mDataResource
         mBind.rv.adapter = mMultiAdapter
 
         val viewPager2 = mBind.vp2.getViewPager2()
@@ -329,7 +329,7 @@ class UserCenterFragment :
             doSelectTabState(currentContainer, selectPosition)
         } else if (currentContainer is CmsMallCategorySingleTabView) {
             val isSelect = true
-            val selectThemeColor = CompanyConfig.getGlobalThemeColor()
+            val selectThemeColor = CompanyConfig.globalThemeColor
             currentContainer.switchSelectState(isSelect,selectThemeColor)
             val tvTab: String = currentContainer.getTabText()
             val tvSub: String = currentContainer.getSubTabText()
@@ -355,7 +355,7 @@ class UserCenterFragment :
         selectPosition: Int
     ) {
         val isSelect = true
-        val selectThemeColor = CompanyConfig.getGlobalThemeColor()
+        val selectThemeColor = CompanyConfig.globalThemeColor
         currentContainer.switchSelectState(isSelect,selectThemeColor)
         val tvTab: String = currentContainer.getTabText()
         val tvSub: String = currentContainer.getSubTabText()
@@ -378,7 +378,7 @@ class UserCenterFragment :
      * This never returns null. A null or empty company colour falls back to the fixed blue.
      */
     private fun getTabThemeColor(): String? {
-        val colorValue = CompanyConfig.getGlobalThemeColor()
+        val colorValue = CompanyConfig.globalThemeColor
         if (colorValue != null && colorValue.isNotEmpty()) {
             return colorValue
         }
@@ -392,8 +392,8 @@ class UserCenterFragment :
         flootNum: String
     ) {
         val ext = JSONObject().apply {
-            put("df_pagename",CompanyConfig.getPageName())
-            put("df_pageType",CompanyConfig.getPageType())
+            put("df_pagename",CompanyConfig.pageName)
+            put("df_pageType",CompanyConfig.pageType)
             put("df_modulename",  TrackingNames.Modules.mallTabLabel)
             put("df_elementname",  TrackingNames.Elements.clickTabLabel)
             put("df_contentTitle", tvTab)
@@ -584,6 +584,8 @@ class UserCenterFragment :
             is UserCenterEffect.ReplayNoData -> {
                 replayNoData()
             }
+
+            else -> {}
         }
     }
 
@@ -594,9 +596,9 @@ class UserCenterFragment :
 
     private fun replayHeaderDataAndTabs(
         headers: ArrayList<CmsComponentBean>,
-        cmsTabsResult: ArrayList<CmsTabsResult>,
+        cmsTabsResult: ArrayList<CmsTabsResult>?,
         layoutId: String,
-        pageCode: String
+        pageCode: String?
     ) {
         // Headers must be added before the tabs, because the tab floor number is
         // mDataResource.size + 1 taken after them.
@@ -607,7 +609,7 @@ class UserCenterFragment :
     private fun replayOnlyTabsData(
         cmsTabsResult: ArrayList<CmsTabsResult>?,
         layoutId: String,
-        pageCode: String
+        pageCode: String?
     ) {
         // An empty or null tab list leaves the tab area exactly as it was. Only ReplayNoData hides
         // it.
@@ -627,7 +629,7 @@ class UserCenterFragment :
         val hasSubTitle = cmsTabsResult.any { !it.subTitle.isNullOrEmpty() }
         cmsTabsResult.forEachIndexed { i, info ->
             CmsProductTabView(requireContext()).apply {
-                tabLayoutType = null
+                setTabLayoutType(null)
                 setShouldShowSingleLineTextBackground(!hasSubTitle)
                 setTabText(info.title)
                 setSubTabText(info.subTitle)
@@ -699,8 +701,8 @@ class UserCenterFragment :
                         // The payload is built when the exposure fires, not at registration. The
                         // subtitle is left out when empty, while click tracking always sends it.
                         JSONObject().apply {
-                            put("df_pagename", CompanyConfig.getPageName())
-                            put("df_pageType", CompanyConfig.getPageType())
+                            put("df_pagename", CompanyConfig.pageName)
+                            put("df_pageType", CompanyConfig.pageType)
                             put("df_modulename", TrackingNames.Modules.mallTabLabel)
                             put("df_elementname", TrackingNames.Elements.tabLabel)
                             put("df_contentTitle", tab.title)
@@ -771,7 +773,7 @@ class UserCenterFragment :
         // Beans are changed in place, so a full notify is needed to redraw them.
         mDataResource.forEach {
             if (it is PersonalInfoBean) {
-                it.showBubble = false
+                it.isShowBubble = false
             }
         }
         mMultiAdapter.notifyDataSetChanged()

@@ -1,0 +1,8 @@
+package com.alvito.bfd.mod.ucenter.effect
+
+/**
+ * Paging of one recommendation tab: starts at page 1.
+ */
+data class UCenterIndexSliceState(
+    val currentPage: Int = 1
+)

@@ -1,0 +1,5 @@
+package com.alvito.cms.components.callback
+
+interface CmsComponentCouponOutToOutCallBack : CmsComponentCommonCallBack {
+    fun onRefreshPageData()
+}

@@ -1,0 +1,5 @@
+package com.alvito.cms.components.callback
+
+interface CmsComponentGoodsBarOutToInCallBack {
+    fun onResponseBffCmsGetLayoutContent(any: Any?)
+}

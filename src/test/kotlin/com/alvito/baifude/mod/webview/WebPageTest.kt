@@ -1,0 +1,165 @@
+package com.alvito.baifude.mod.webview
+
+import android.Manifest
+import android.app.Activity
+import android.content.Intent
+import android.net.Uri
+import android.view.View
+import android.widget.TextView
+import com.alvito.baifude.AppDriver
+import com.alvito.baifude.lib.webcore.client.BFDWebChromeClient
+import com.alvito.baifude.mod.global.url.UrlConfig
+import com.alvito.baifude.mod.routers.StartPageUtils
+import com.alvito.baifude.mod.webview.ui.activity.AppointIndexPageWebViewActivity
+import com.alvito.baifude.mod.webview.ui.activity.NormalWebActivity
+import com.alvito.baifude.mod.webview.ui.activity.StaticUrlWebViewActivity
+import com.alvito.common.utils.TurnUtilsKt
+import com.tencent.smtt.sdk.ValueCallback
+import com.tencent.smtt.sdk.WebChromeClient
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
+
+/** Rows 31, 48, 49 and 50: the web containers, static documents and file upload of a page. */
+@RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w360dp-h640dp-xhdpi")
+class WebPageTest {
+
+    private lateinit var driver: AppDriver
+
+    @Before
+    fun setUp() {
+        driver = AppDriver()
+    }
+
+    @After
+    fun tearDown() = driver.stop()
+
+    private fun openPage(url: String, title: String): NormalWebActivity {
+        TurnUtilsKt.turnWeb(driver.app, url, title)
+        driver.run(1500)
+        return driver.current as NormalWebActivity
+    }
+
+    /** Row 48: turnWeb opens the page through the login redirect, placeholders replaced; the menu. */
+    @Test
+    fun turnWebOpensThePageThroughTheRedirectWithPlaceholdersReplaced() {
+        WebSupport.logIn(driver)
+        val page = openPage("https://corp.m.portal.example/act/index?city=\$cityId&t=\$accessToken", "春节活动")
+        assertTrue(driver.visibleTexts().toString(), "春节活动" in driver.visibleTexts())
+
+        val loaded = WebSupport.lastLoadedUrl(WebSupport.webView(page))!!
+        assertTrue(loaded, loaded.startsWith(UrlConfig.HalfStatic.getBfdAppRedirectUrl() + "?"))
+        val uri = Uri.parse(loaded)
+        assertEquals("https://corp.m.portal.example/act/index?city=110100&t=${WebSupport.token()}",
+            uri.getQueryParameter("redirectUrl"))
+        assertEquals("110100", uri.getQueryParameter("city"))
+        WebSupport.shot(driver, "row48-normal-web")
+
+        // "..." opens the menu: refresh, home, cart, customer service, feedback
+        page.findViewById<View>(R.id.rl_extend_action).performClick()
+        WebSupport.idleUntil(3000) { driver.visibleTexts().contains("意见反馈") }
+        val texts = driver.visibleTexts()
+        for (item in listOf("刷新", "返回首页", "购物车", "联系客服", "意见反馈")) assertTrue("$item in $texts", item in texts)
+        WebSupport.shot(driver, "row48-menu")
+
+        // customer service opens its own web page
+        WebSupport.text(driver.latestDialog()!!.window!!.decorView, "联系客服")!!.let { (it.parent as View).performClick() }
+        driver.run(1500)
+        val service = driver.current as NormalWebActivity
+        val serviceUrl = Uri.parse(WebSupport.lastLoadedUrl(WebSupport.webView(service))).getQueryParameter("redirectUrl")!!
+        assertTrue(serviceUrl, serviceUrl.contains("bfd-app/customer?union=demo"))
+    }
+
+    /** An empty url opens nothing. */
+    @Test
+    fun turnWebWithoutUrlOpensNothing() {
+        WebSupport.logIn(driver)
+        TurnUtilsKt.turnWeb(driver.app, "", "x")
+        WebSupport.idleUntil(500) { false }
+        assertEquals(null, shadowOf(driver.app).nextStartedActivity)
+    }
+
+    /** Row 49: a static document page shows its title and loads its absolute url. */
+    @Test
+    fun staticDocumentPageLoadsItsUrl() {
+        StartPageUtils.startStaticUrlWebPage(driver.app, UrlConfig.WholeStatic.privacy_agreement_url_cn, "隐私政策")
+        driver.run(1000)
+        val page = driver.current as StaticUrlWebViewActivity
+        assertTrue(driver.visibleTexts().toString(), "隐私政策" in driver.visibleTexts())
+        val web = WebSupport.find(page.window.decorView, android.webkit.WebView::class.java)!!
+        assertEquals(UrlConfig.WholeStatic.privacy_agreement_url_cn, shadowOf(web).lastLoadedUrl)
+        WebSupport.shot(driver, "row49-static")
+        page.findViewById<View>(R.id.iv_back).performClick()
+        assertTrue(page.isFinishing)
+    }
+
+    /** Row 50: an <input type=file> offers camera, video and files; a picked file goes back to the page. */
+    @Test
+    fun fileInputHandsThePickedFileToThePage() {
+        WebSupport.logIn(driver)
+        val page = openPage("https://corp.m.portal.example/upload", "上传")
+        shadowOf(driver.app).grantPermissions(
+            Manifest.permission.CAMERA, Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE)
+        val web = WebSupport.webView(page)
+        val client = web.webChromeClient as BFDWebChromeClient
+        var picked: Array<Uri>? = null
+        val params = object : WebChromeClient.FileChooserParams() {
+            override fun getMode() = MODE_OPEN
+            override fun getAcceptTypes() = arrayOf("*/*")
+            override fun isCaptureEnabled() = false
+            override fun getTitle(): CharSequence? = null
+            override fun getFilenameHint(): String? = null
+            override fun createIntent(): Intent = Intent(Intent.ACTION_GET_CONTENT)
+        }
+        // what the WebView does when the page's file input is tapped
+        assertTrue(client.onShowFileChooser(web, ValueCallback { picked = it }, params))
+        WebSupport.idleUntil(2000) { driver.latestDialog() != null }
+        val texts = driver.visibleTexts()
+        assertTrue(texts.toString(), texts.containsAll(listOf("相机", "视频", "文件")))
+        WebSupport.shot(driver, "row50-media-types")
+
+        WebSupport.text(driver.latestDialog()!!.window!!.decorView, "文件")!!.performClick()
+        WebSupport.idleUntil(2000) { false }
+        val chooser = shadowOf(page).nextStartedActivityForResult
+        assertNotNull(chooser)
+        assertEquals(Intent.ACTION_CHOOSER, chooser.intent.action)
+        val inner = chooser.intent.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!
+        assertEquals(Intent.ACTION_GET_CONTENT, inner.action)
+
+        val file = Uri.parse("content://media/external/file/42")
+        shadowOf(page).receiveResult(chooser.intent, Activity.RESULT_OK, Intent().setData(file))
+        WebSupport.idleUntil(1000) { picked != null }
+        assertEquals(listOf(file), picked!!.toList())
+    }
+
+    /** Row 31: the company's appointed index page, title from the company; a re-login from it reports the history. */
+    @Test
+    fun appointedIndexPageLoadsTheCompanyPageAndReportsARelogin() {
+        WebSupport.logIn(driver)
+        StartPageUtils.startWebAppointPage(driver.app, "https://corp.m.portal.example/company/home?union=\$company")
+        driver.run(1500)
+        val page = driver.current as AppointIndexPageWebViewActivity
+        assertTrue(driver.visibleTexts().toString(), "Demo Company" in driver.visibleTexts())
+        val loaded = WebSupport.lastLoadedUrl(WebSupport.webView(page))!!
+        assertEquals("https://corp.m.portal.example/company/home?union=demo", Uri.parse(loaded).getQueryParameter("redirectUrl"))
+        WebSupport.shot(driver, "row31-appoint-index")
+
+        // the page asks for a re-login: the stand-in gets the page history and the user is logged out
+        WebSupport.bridge(WebSupport.webView(page)).dispatchMethod("relogin", """{"callbackTag":"r","params":{"type":"tokenTimeout"}}""", null)
+        val state = driver.backend.area(backend.WebRoutes.State::class.java)
+        WebSupport.idleUntil(5000) { state.logoutReports().isNotEmpty() }
+        val report = state.logoutReports().single()
+        assertEquals("h5", report.reloginType)
+        assertTrue(report.pageData.toString(), report.pageData.any { it.contains("company%2Fhome") })
+    }
+}

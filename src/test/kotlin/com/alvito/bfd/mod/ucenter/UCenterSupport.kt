@@ -1,0 +1,62 @@
+package com.alvito.bfd.mod.ucenter
+
+import android.app.Activity
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import com.alvito.baifude.AppDriver
+import com.alvito.user.LoginSupport
+import org.junit.Assert.assertEquals
+import org.robolectric.Shadows.shadowOf
+import java.io.File
+import java.time.Duration
+
+/**
+ * Helpers of the user centre tests: the seed user logged in, looper runs, view lookups, screenshots.
+ */
+object UCenterSupport {
+
+    const val MOBILE = "13800000000"
+
+    fun seedUser(driver: AppDriver) = driver.backend.store().usersByMobile(MOBILE)[0]
+
+    /** The seed user logged in through the app's own login calls (the login area's LoginSupport). */
+    fun storeLoggedInUser(driver: AppDriver) {
+        LoginSupport.logIn(driver, MOBILE)
+    }
+
+    /** Runs the main looper and the network threads until [done] holds or [millis] pass. */
+    fun idleUntil(millis: Long, done: () -> Boolean): Boolean {
+        val end = System.currentTimeMillis() + millis
+        val looper = shadowOf(Looper.getMainLooper())
+        while (System.currentTimeMillis() < end) {
+            if (done()) return true
+            looper.idleFor(Duration.ofMillis(100))
+            Thread.sleep(20)
+        }
+        return done()
+    }
+
+    /** Starts what the app asked to start last, checking it is [cls]. */
+    fun <T : Activity> followStarted(driver: AppDriver, cls: Class<T>): T {
+        val next = shadowOf(driver.app).nextStartedActivity
+        assertEquals(cls.name, next?.component?.className)
+        return driver.start(cls, next)
+    }
+
+    inline fun <reified T : View> find(root: View?, noinline match: (T) -> Boolean = { true }): T? =
+        find(root, T::class.java, match)
+
+    fun <T : View> find(root: View?, type: Class<T>, match: (T) -> Boolean): T? {
+        if (root == null) return null
+        if (type.isInstance(root) && match(type.cast(root)!!)) return type.cast(root)
+        if (root is ViewGroup) {
+            for (i in 0 until root.childCount) find(root.getChildAt(i), type, match)?.let { return it }
+        }
+        return null
+    }
+
+    fun shot(driver: AppDriver, name: String) {
+        driver.screenshot(File("/work/tmp/ucenter-shots/$name.png"))
+    }
+}

@@ -1,0 +1,129 @@
+package com.alvito.bfd.mod.ucenter
+
+import android.app.Activity
+import android.view.View
+import backend.UCenterRoutes
+import com.alvito.baifude.AppDriver
+import com.alvito.baifude.mod.routers.StartPageUtils
+import com.alvito.bfd.mod.ucenter.UCenterSupport.idleUntil
+import com.alvito.bfd.mod.ucenter.ui.SingleUCenterActivity
+import com.alvito.common.utils.TurnUtilsKt
+import com.alvito.main.activity.MainActivity
+import com.alvito.user.activity.WelfareToSigActivity
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
+
+/**
+ * Rows 68 to 70: the user centre (profile, VIP, rights, wallet, orders, functions, welfare-sign
+ * card) as the "me" tab and as the standalone page, and the recommended goods below it. The screen
+ * is tall so that the whole module list is laid out.
+ */
+@RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w360dp-h2400dp-xhdpi")
+class UserCenterTest {
+
+    private lateinit var driver: AppDriver
+    private lateinit var state: UCenterRoutes.State
+
+    @Before
+    fun setUp() {
+        driver = AppDriver()
+        UCenterSupport.storeLoggedInUser(driver)
+        state = driver.backend.area(UCenterRoutes.State::class.java)
+    }
+
+    @After
+    fun tearDown() = driver.stop()
+
+    private fun texts(activity: Activity): List<String> {
+        driver.current = activity
+        return driver.visibleTexts()
+    }
+
+    private fun openSinglePage(): SingleUCenterActivity {
+        StartPageUtils.startCenterSingleIndex(driver.app)
+        val page = UCenterSupport.followStarted(driver, SingleUCenterActivity::class.java)
+        idleUntil(8000) { texts(page).contains("Demo User") && texts(page).contains("Help centre") }
+        return page
+    }
+
+    @Test
+    fun meTabShowsTheUserCentre() {
+        val main = driver.start(MainActivity::class.java)
+        idleUntil(5000) { false }
+        TurnUtilsKt.disPatchTurn("user", main)
+        idleUntil(8000) { texts(main).contains("Demo User") }
+        UCenterSupport.shot(driver, "row68-me-tab")
+        val shown = texts(main)
+        assertTrue(shown.toString(), shown.containsAll(listOf("Demo User", "100", "Welfare cards", "To receive")))
+        // the page was asked for the user's current city
+        assertEquals("310100", driver.backend.lastRequest("cms/front/userCenter/getPersonalPage").q("city"))
+    }
+
+    @Test
+    fun standalonePageShowsProfileWalletOrdersAndWelfareCard() {
+        val page = openSinglePage()
+        UCenterSupport.shot(driver, "row69-single-ucenter")
+        val shown = texts(page)
+        // header, VIP until, rights, wallet, orders with their counts, functions with the local settings entry
+        assertTrue(shown.toString(), shown.containsAll(listOf("Demo User", "My rights", "100",
+            "Welfare cards", "1", "To pay", "To receive", "2", "Help centre",
+            page.getString(R.string.text_word_setting))))
+        assertTrue(shown.any { it.contains("2099-12-31") })
+        // the welfare-sign card counts the pending items and opens the signing page
+        val card = page.findViewById<View>(R.id.tv_wel_sig_count)
+        assertEquals("2", (card as android.widget.TextView).text.toString())
+        (card.parent as View).performClick()
+        UCenterSupport.followStarted(driver, WelfareToSigActivity::class.java)
+    }
+
+    @Test
+    fun recommendedGoodsShowUnderTheCentre() {
+        val page = openSinglePage()
+        idleUntil(8000) { texts(page).containsAll(listOf("Fruit", "Home", "Fresh Apples 2kg")) }
+        UCenterSupport.shot(driver, "row70-recommended-goods")
+        val shown = texts(page)
+        assertTrue(shown.toString(), shown.containsAll(listOf("Fruit", "Home", "Fresh Apples 2kg", "Orange Juice 1L")))
+        assertFalse(shown.contains("Desk Lamp"))
+        assertEquals("UCENTER_RECOMMEND_DEMO",
+            driver.backend.lastRequest("mall/bff/bfd/cms/v1/page/getCategoryTabsInfo").json.get("pageCode").asString)
+    }
+
+    @Test
+    fun withoutARecommendationPageTheGoodsAreaStaysHidden() {
+        synchronized(state) { state.recommendPageCode.clear() }
+        val page = openSinglePage()
+        idleUntil(2000) { false }
+        assertEquals(View.GONE, page.findViewById<View>(R.id.tab_container).visibility)
+        assertFalse(texts(page).contains("Fruit"))
+    }
+
+    @Test
+    fun closingTheAvatarBubbleIsRemembered() {
+        val page = openSinglePage()
+        val bubble = page.findViewById<View>(R.id.rl_avatar_Tips)
+        assertEquals(View.VISIBLE, bubble.visibility)
+        page.findViewById<View>(R.id.iv_close_user_tips).performClick()
+        val userId = UCenterSupport.seedUser(driver).id
+        idleUntil(5000) { state.headTipClosed.contains(userId) && page.findViewById<View>(R.id.rl_avatar_Tips).visibility == View.GONE }
+        assertTrue(state.headTipClosed.contains(userId))
+        assertEquals(View.GONE, page.findViewById<View>(R.id.rl_avatar_Tips).visibility)
+    }
+
+    @Test
+    fun nothingToSignHidesTheWelfareCard() {
+        synchronized(state) { state.cares.clear() }
+        val page = openSinglePage()
+        assertEquals(null, page.findViewById<View>(R.id.tv_wel_sig_count))
+    }
+}

@@ -1,0 +1,87 @@
+package com.alvito.main.card
+
+import android.view.View
+import android.widget.EditText
+import androidx.recyclerview.widget.RecyclerView
+import backend.CardRoutes
+import com.alvito.baifude.AppDriver
+import com.alvito.baifude.mod.getcolleague.R
+import com.alvito.baifude.mod.getcolleague.bean.ColleagueBean
+import com.alvito.baifude.mod.getcolleague.ui.ChooseColleagueActivity
+import com.alvito.baifude.mod.getcolleague.ui.DepartChooseColleagueActivity
+import com.alvito.baifude.mod.getcolleague.ui.SearchColleagueActivity
+import com.alvito.baifude.mod.getcolleague.utils.SelectedColleagueUtils
+import com.alvito.main.card.CardTestSupport.click
+import com.alvito.main.card.CardTestSupport.runUntil
+import com.alvito.main.card.CardTestSupport.waitForTexts
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
+
+/** Row 102: picking colleagues one by one or whole departments, and searching them. */
+@RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w360dp-h640dp-xhdpi")
+class ColleaguePickerTest {
+
+    private lateinit var driver: AppDriver
+    private lateinit var state: CardRoutes
+
+    @Before
+    fun setUp() {
+        driver = AppDriver()
+        CardTestSupport.login(driver)
+        state = CardTestSupport.state(driver)
+        SelectedColleagueUtils.clearAll()
+    }
+
+    @After
+    fun tearDown() = driver.stop()
+
+    /** The row (the child of its RecyclerView) that shows [text]. */
+    private fun rowOf(text: String): View {
+        var v: View = CardTestSupport.viewWithText(driver, text) ?: error("no \"$text\" in ${driver.visibleTexts()}")
+        while (v.parent !is RecyclerView) v = v.parent as View
+        return v
+    }
+
+    @Test
+    fun pickAColleagueAndADepartment() {
+        CardTestSupport.open(driver, ChooseColleagueActivity::class.java) { ChooseColleagueActivity.startPage(it) }
+        waitForTexts(driver, "研发中心", "张伟")
+        CardTestSupport.shot(driver, "row102-choose-colleague")
+        click(driver, "张伟")
+        assertTrue(SelectedColleagueUtils.mColleagueMap.values.any { it.userName == "张伟" })
+
+        click(driver, "研发中心")
+        runUntil(driver) { driver.current is DepartChooseColleagueActivity }
+        waitForTexts(driver, "后台组 (1)")
+        CardTestSupport.shot(driver, "row102-department")
+        rowOf("后台组 (1)").findViewById<View>(R.id.cb_container).performClick()
+        driver.current!!.findViewById<View>(R.id.tv_action_ok).performClick()
+        runUntil(driver) { SelectedColleagueUtils.mSelectedColleagueList.isNotEmpty() }
+        val picked = SelectedColleagueUtils.mSelectedColleagueList.map { (it as ColleagueBean).userName }
+        assertEquals(setOf("张伟", "李娜"), picked.toSet())
+    }
+
+    @Test
+    fun searchWithoutMatchShowsTheEmptyPage() {
+        val search = CardTestSupport.open(driver, SearchColleagueActivity::class.java) { SearchColleagueActivity.startPage(it) }
+        val input = search.findViewById<EditText>(R.id.et_search)
+        input.setText("张")
+        waitForTexts(driver, "张伟")
+        input.setText("zzz")
+        runUntil(driver) { driver.backend.lastRequest("care/front/thankCard/queryAllUser")?.body?.contains("zzz") == true }
+        driver.run(500)
+        CardTestSupport.shot(driver, "row102-search-empty")
+        assertTrue(driver.visibleTexts().toString(), driver.visibleTexts().none { it.contains("张伟") })
+        val empty = search.findViewById<View>(com.alvito.lib.widget.R.id.img_empty)
+        assertTrue(empty != null && empty.isShown)
+    }
+}

@@ -1,0 +1,223 @@
+package com.alvito.main.card
+
+import android.content.Intent
+import android.view.View
+import android.widget.EditText
+import backend.CardRoutes
+import backend.Store
+import com.alvito.baifude.AppDriver
+import com.alvito.baifude.mod.getcolleague.bean.ColleagueBean
+import com.alvito.baifude.mod.routers.StartPageUtils
+import com.alvito.lib.nethard.utils.LocalJsonUtils
+import com.alvito.main.R
+import com.alvito.main.activity.card.CardCommentLikeRecieveActivity
+import com.alvito.main.activity.card.CardRankActivity
+import com.alvito.main.activity.card.CardSelectPersonActivity
+import com.alvito.main.activity.card.ChooseCardActivity
+import com.alvito.main.activity.card.PersonalCardActivity
+import com.alvito.main.activity.card.SendCardActivity2
+import com.alvito.main.activity.card.SendCardInputAmountActivity
+import com.alvito.main.activity.card.SendRecieveCardDetailActivity
+import com.alvito.main.bean.BalanceConfigBean
+import com.alvito.main.card.CardTestSupport.click
+import com.alvito.main.card.CardTestSupport.runUntil
+import com.alvito.main.card.CardTestSupport.waitForTexts
+import com.alvito.main.model.PraiseRankingInfo
+import com.alvito.main.model.ThankCardCategory
+import com.alvito.baifude.mod.getcolleague.bean.MixDepartColleagueBean
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
+import org.robolectric.util.ReflectionHelpers
+
+/** Rows 100 and 103-106: sending thank cards, my cards, one card, likes and comments, rankings. */
+@RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w360dp-h640dp-xhdpi")
+class ThankCardTest {
+
+    private lateinit var driver: AppDriver
+    private lateinit var state: CardRoutes
+    private lateinit var me: Store.User
+    private lateinit var zhang: Store.User
+
+    @Before
+    fun setUp() {
+        driver = AppDriver()
+        me = CardTestSupport.login(driver)
+        state = CardTestSupport.state(driver)
+        zhang = state.colleague("zhangwei")
+    }
+
+    @After
+    fun tearDown() = driver.stop()
+
+    private fun colleagueJson(u: Store.User) = LocalJsonUtils.bean2Json(ColleagueBean().apply {
+        id = u.id
+        userId = u.id
+        userName = u.userName
+        account = u.account
+    })
+
+    /** Row 100: a card to a colleague chosen beforehand, with a design picked on the design page. */
+    @Test
+    fun sendCardToAColleague() {
+        val send = CardTestSupport.open(driver, SendCardActivity2::class.java) { StartPageUtils.startSendCardIndex(it, colleagueJson(zhang)) }
+        CardTestSupport.idle(1000)
+        send.findViewById<View>(R.id.rrl_get_card).performClick()
+        driver.run(300)
+        val choose = driver.current as ChooseCardActivity
+        runUntil(driver) { choose.findViewById<View>(R.id.iv_card) != null }
+        choose.findViewById<View>(R.id.iv_card).performClick()
+        choose.findViewById<View>(R.id.tv_done).performClick()
+        // The design page finished with its result; hand it back as the system would.
+        ReflectionHelpers.callInstanceMethod<Unit>(send, "onActivityResult",
+            ReflectionHelpers.ClassParameter.from(Int::class.javaPrimitiveType, 1),
+            ReflectionHelpers.ClassParameter.from(Int::class.javaPrimitiveType, shadowOf(choose).resultCode),
+            ReflectionHelpers.ClassParameter.from(Intent::class.java, shadowOf(choose).resultIntent))
+        driver.current = send
+        CardTestSupport.idle()
+        CardTestSupport.shot(driver, "row100-send-card")
+
+        send.findViewById<View>(R.id.tv_send).performClick()
+        val dialog = driver.latestDialog()!!
+        dialog.findViewById<View>(R.id.tv_send).performClick()
+        runUntil(driver) { state.cards().isNotEmpty() }
+        val card = state.cards().single()
+        assertEquals(me.id, card.senderId)
+        assertEquals(zhang.id, card.receiverId)
+        assertEquals(state.designs().first().code, card.designCode)
+    }
+
+    /** Row 100: the send page refuses a card without a receiver, then one without a design. */
+    @Test
+    fun sendingNeedsReceiverAndDesign() {
+        val send = CardTestSupport.open(driver, SendCardActivity2::class.java) { StartPageUtils.startSendCardIndex(it) }
+        CardTestSupport.idle(1000)
+        send.findViewById<View>(R.id.tv_send).performClick()
+        assertTrue(CardTestSupport.toastTexts().toString(), CardTestSupport.toastTexts().contains(send.getString(R.string.please_select_receiver_toast)))
+
+        val withPerson = CardTestSupport.open(driver, SendCardActivity2::class.java) { StartPageUtils.startSendCardIndex(it, colleagueJson(zhang)) }
+        CardTestSupport.idle(1000)
+        withPerson.findViewById<View>(R.id.tv_send).performClick()
+        assertTrue(CardTestSupport.toastTexts().toString(), CardTestSupport.toastTexts().contains(send.getString(R.string.please_select_card_toast)))
+        assertTrue(state.cards().isEmpty())
+    }
+
+    /** Row 100: an amount per person is paid from the one account that covers it, or from the child account chosen. */
+    @Test
+    fun cardWithAmountIsPaidFromAnAccount() {
+        val cash = state.accounts(me.id).first { it.type == CardRoutes.ACCOUNT_CASH }
+        val design = state.designs().first()
+        fun openAmountPage(): SendCardInputAmountActivity {
+            val balance = BalanceConfigBean().apply { accountType = 1; currency = 100.0; currencyStr = "100"; unit = "福豆" }
+            val card = ThankCardCategory().apply { id = design.id; thankCardCode = design.code; name = design.name }
+            val persons = arrayListOf<MixDepartColleagueBean>(LocalJsonUtils.json2bean(colleagueJson(zhang), ColleagueBean::class.java)!!)
+            return CardTestSupport.open(driver, SendCardInputAmountActivity::class.java) {
+                SendCardInputAmountActivity.startPage(it, LocalJsonUtils.bean2Json(balance), card, persons)
+            }
+        }
+        var page = openAmountPage()
+        page.findViewById<EditText>(R.id.et_input_amount).setText("10")
+        page.findViewById<View>(R.id.tv_send).performClick()
+        runUntil(driver) { driver.latestDialog() != null }
+        driver.latestDialog()!!.findViewById<View>(R.id.tv_send).performClick()
+        runUntil(driver) { state.cards().isNotEmpty() }
+        assertEquals(10, state.cards().single().amt.toInt())
+        assertEquals(90, cash.amount.toInt())
+
+        // A second cash account that covers the amount: the user picks which account pays.
+        val child = state.addAccount(me.id, CardRoutes.ACCOUNT_CASH, "子账户", "福豆", 50.0)
+        page = openAmountPage()
+        page.findViewById<EditText>(R.id.et_input_amount).setText("20")
+        page.findViewById<View>(R.id.tv_send).performClick()
+        runUntil(driver) { CardTestSupport.viewWithText(driver, "子账户(福豆)") != null }
+        CardTestSupport.shot(driver, "row100-child-account")
+        click(driver, "子账户(福豆)")
+        CardTestSupport.idle()
+        driver.latestDialog()!!.findViewById<View>(R.id.tv_scan_send).performClick()
+        runUntil(driver) { driver.latestDialog()?.findViewById<View>(R.id.tv_send) != null }
+        driver.latestDialog()!!.findViewById<View>(R.id.tv_send).performClick()
+        runUntil(driver) { state.cards().size == 2 }
+        assertEquals(30, child.amount.toInt())
+        assertEquals(90, cash.amount.toInt())
+    }
+
+    /** Row 101: the legacy flow's own colleague search lists the colleagues (SendCardActivity itself stays out). */
+    @Test
+    fun legacyColleagueSearch() {
+        CardTestSupport.open(driver, CardSelectPersonActivity::class.java) { CardSelectPersonActivity.startPage(it, "[]", 1) }
+        val texts = waitForTexts(driver, "张伟", "李娜")
+        CardTestSupport.shot(driver, "row101-legacy-search")
+        assertTrue(texts.toString(), texts.none { it == me.userName })
+    }
+
+    /** Row 103: my page lists the cards I received by design and one by one. */
+    @Test
+    fun myCards() {
+        state.addCard(zhang.id, me.id, "THANKS", "谢谢你帮我修好了构建")
+        CardTestSupport.open(driver, PersonalCardActivity::class.java) {
+            StartPageUtils.startThankCardPersonalCardPage(it, LocalJsonUtils.bean2Json(PraiseRankingInfo().createMyself())!!)
+        }
+        val texts = waitForTexts(driver, "谢谢你帮我修好了构建")
+        CardTestSupport.shot(driver, "row103-my-cards")
+        assertTrue(texts.toString(), texts.any { it.contains("感谢有你") })
+        assertTrue(texts.toString(), texts.contains("x1"))
+    }
+
+    /** Row 104: one card: a like (once only) and a comment are stored by the stand-in. */
+    @Test
+    fun likeAndCommentOneCard() {
+        val card = state.addCard(zhang.id, me.id, "GREAT_JOB", "方案写得真好")
+        val page = CardTestSupport.open(driver, SendRecieveCardDetailActivity::class.java) {
+            SendRecieveCardDetailActivity.startPage(it, card.id, me.id)
+        }
+        waitForTexts(driver, "方案写得真好")
+        CardTestSupport.shot(driver, "row104-card-detail")
+        page.findViewById<View>(R.id.like_action_container).performClick()
+        runUntil(driver) { state.thumbs().isNotEmpty() }
+        assertEquals(me.id, state.thumbs().single().userId)
+
+        page.findViewById<View>(R.id.comment_action_container).performClick()
+        waitForTexts(driver, "太棒了")
+        click(driver, "太棒了")
+        driver.latestDialog()!!.findViewById<View>(R.id.tv_action).performClick()
+        runUntil(driver) { state.comments().isNotEmpty() }
+        assertEquals("GREAT", state.comments().single().let { c -> if (c.labelId == 1L) "GREAT" else "?" })
+    }
+
+    /** Row 105: the likes and comments I received, marked read when I look at them. */
+    @Test
+    fun likesAndCommentsReceived() {
+        val card = state.addCard(zhang.id, me.id, "THANKS", "谢谢")
+        state.addThumb(card.id, zhang.id)
+        state.addComment(card.id, zhang.id, "SHARE")
+        CardTestSupport.open(driver, CardCommentLikeRecieveActivity::class.java) {
+            CardCommentLikeRecieveActivity.statPage(it, 0, me.id, -1)
+        }
+        waitForTexts(driver, "张伟")
+        CardTestSupport.shot(driver, "row105-likes")
+        runUntil(driver) { state.thumbs().all { it.read } }
+        assertTrue(state.thumbs().all { it.read })
+    }
+
+    /** Row 106: the ranking lists colleagues by the cards they received, most first. */
+    @Test
+    fun rankings() {
+        val lina = state.colleague("lina")
+        state.addCard(me.id, zhang.id, "THANKS", "1")
+        state.addCard(lina.id, zhang.id, "THANKS", "2")
+        state.addCard(zhang.id, lina.id, "TEAMWORK", "3")
+        CardTestSupport.open(driver, CardRankActivity::class.java) { StartPageUtils.startThankCardRankPage(it) }
+        val texts = waitForTexts(driver, "张伟", "李娜")
+        CardTestSupport.shot(driver, "row106-ranking")
+        assertTrue(texts.toString(), texts.indexOfFirst { it.contains("张伟") } < texts.indexOfFirst { it.contains("李娜") })
+    }
+}

@@ -1,0 +1,96 @@
+package com.alvito.main.home
+
+import backend.HomeRoutes
+import com.alvito.baifude.AppDriver
+import com.alvito.main.R
+import com.alvito.main.activity.MainActivity
+import com.alvito.main.fragment.HomeFragment
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
+
+/** Rows 23 and 24: the home tab's floors, and its balance and card shortcuts. */
+@RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "zh-rCN-w360dp-h640dp-xhdpi")
+class HomePageTest {
+
+    private lateinit var driver: AppDriver
+    private lateinit var state: HomeRoutes.State
+
+    @Before
+    fun setUp() {
+        driver = AppDriver()
+        state = HomeSupport.state(driver)
+        HomeSupport.loggedInWithCity(driver)
+    }
+
+    @After
+    fun tearDown() = driver.stop()
+
+    /** Starts the main screen and waits until the home tab shows the text [until]. */
+    private fun openHome(until: String = "Today's menu"): HomeFragment {
+        val main = driver.start(MainActivity::class.java)
+        var home: HomeFragment? = null
+        val shown = HomeSupport.idleUntil(20000) {
+            home = main.supportFragmentManager.fragments.filterIsInstance<HomeFragment>().firstOrNull()
+            HomeSupport.texts(home?.view).contains(until)
+        }
+        assertTrue("home tab shows \"$until\": ${HomeSupport.texts(home?.view)}", shown)
+        return home!!
+    }
+
+    @Test
+    fun homeTabShowsTheFloorsTheCompanyConfigures() {
+        val home = openHome()
+        val texts = HomeSupport.texts(home.view)
+        assertTrue(texts.contains("Welcome to the welfare platform"))
+        assertTrue(texts.contains("Canteen opens at 11:30 this week"))
+        assertTrue(texts.contains("Spring outing registration is open"))
+        assertTrue(texts.contains("Health check"))
+        assertTrue(texts.contains("Thank cards"))
+        // two unread messages and one welfare card to sign
+        HomeSupport.idleUntil(3000) { home.view!!.findViewById<android.view.View>(R.id.tv_message_red_point).visibility == android.view.View.VISIBLE }
+        assertEquals(android.view.View.VISIBLE, home.view!!.findViewById<android.view.View>(R.id.tv_message_red_point).visibility)
+        assertTrue(texts.any { it.contains("您有 1 个福利待签收") })
+        assertNotNull(driver.backend.lastRequest("cms/front/ecms/getHomePage"))
+        HomeSupport.shot(driver, "row23-home")
+    }
+
+    @Test
+    fun emptyFloorsAreLeftOutAndAFailedPageShowsTheLastGoodOne() {
+        val news = state.pages[1001L]!!
+        news["news"] = mapOf("title" to "News", "newsList" to emptyList<Any>())
+        val home = openHome()
+        assertFalse(HomeSupport.texts(home.view).contains("Spring outing registration is open"))
+
+        // The next load fails at the server: the cached page stays on screen.
+        state.pages.remove(1001L)
+        home.onResume()
+        HomeSupport.idle(2000)
+        assertTrue(HomeSupport.texts(home.view).contains("Today's menu"))
+    }
+
+    @Test
+    fun balanceAndCardShortcutsOpenTheirWalletPages() {
+        val home = openHome()
+        HomeSupport.startedIntents(driver)
+        HomeSupport.clickRow(HomeSupport.viewWithText(home.view, "账户余额")!!)
+        HomeSupport.idle(500)
+        val balance = HomeSupport.startedIntents(driver)
+        assertTrue(balance.toString(), balance.any { it.component?.className?.endsWith("AccountBalanceActivity") == true })
+
+        HomeSupport.clickRow(HomeSupport.viewWithText(home.view, "福利卡")!!)
+        HomeSupport.idle(500)
+        val card = HomeSupport.startedIntents(driver)
+        assertTrue(card.toString(), card.any { it.component?.className?.contains("WelfareCard") == true })
+    }
+}

@@ -1,0 +1,87 @@
+package com.alvito.main.home
+
+import com.alvito.baifude.AppDriver
+import com.alvito.baifude.mod.home.R
+import com.alvito.baifude.mod.home.ui.MessageNoticeActivity
+import com.alvito.baifude.mod.routers.StartPageUtils
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
+
+/** Row 27: the message centre, reading messages and jumping by message type. */
+@RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "zh-rCN-w360dp-h640dp-xhdpi")
+class MessageCentreTest {
+
+    private lateinit var driver: AppDriver
+    private var userId = 0L
+
+    @Before
+    fun setUp() {
+        driver = AppDriver()
+        userId = HomeSupport.loggedInWithCity(driver).id
+    }
+
+    @After
+    fun tearDown() = driver.stop()
+
+    private fun openMessages(until: String): MessageNoticeActivity {
+        StartPageUtils.startMessagePage(driver.app)
+        HomeSupport.idle(300)
+        val page = driver.start(MessageNoticeActivity::class.java, HomeSupport.startedIntents(driver).single())
+        HomeSupport.idleUntil(8000) { HomeSupport.texts(page.window.decorView).contains(until) }
+        return page
+    }
+
+    @Test
+    fun readingAMessageMarksItReadAndOpensItsPage() {
+        val state = HomeSupport.state(driver)
+        val page = openMessages("Welcome")
+        assertTrue(HomeSupport.texts(page.window.decorView).contains("Thank card received"))
+        HomeSupport.shot(driver, "row27-messages")
+        assertEquals(2, state.unread(userId))
+
+        HomeSupport.clickRow(HomeSupport.viewWithText(page.window.decorView, "Welcome")!!)
+        HomeSupport.idle(1500)
+        assertEquals(1, state.unread(userId))
+        val welcome = state.messages[userId]!!.first { it.title == "Welcome" }
+        assertTrue(welcome.read)
+        val opened = HomeSupport.startedIntents(driver)
+        assertTrue(opened.toString(), opened.any { it.getStringExtra("url")?.contains("h5/welcome") == true })
+    }
+
+    @Test
+    fun aRedPacketMessageOpensTheRedPacketAndClearAllReadsEverything() {
+        val state = HomeSupport.state(driver)
+        state.addMessage(userId, "Red packet", "You received a red packet", "REDPACKET_TYPE", "")
+            .pageParam["redPacketsAccepterId"] = 778L
+        val page = openMessages("Red packet")
+
+        HomeSupport.clickRow(HomeSupport.viewWithText(page.window.decorView, "Red packet")!!)
+        HomeSupport.idle(800)
+        val opened = HomeSupport.startedIntents(driver)
+        assertTrue(opened.toString(), opened.any { it.getStringExtra("id") == "778" })
+
+        page.findViewById<android.view.View>(R.id.tv_clear).performClick()
+        HomeSupport.idle(1500)
+        assertEquals(0, state.unread(userId))
+        assertEquals("0", driver.backend.lastRequest("message/front/message/1.0/readMessage")!!.str("type"))
+    }
+
+    @Test
+    fun withoutMessagesTheEmptyPageShows() {
+        HomeSupport.state(driver).messages.remove(userId)
+        StartPageUtils.startMessagePage(driver.app)
+        HomeSupport.idle(300)
+        val page = driver.start(MessageNoticeActivity::class.java, HomeSupport.startedIntents(driver).single())
+        HomeSupport.idle(3000)
+        assertEquals(0, page.findViewById<androidx.recyclerview.widget.RecyclerView>(R.id.rv).adapter!!.itemCount)
+    }
+}

@@ -1,0 +1,76 @@
+package com.alvito.main.home
+
+import com.alvito.baifude.AppDriver
+import com.alvito.main.R
+import com.alvito.main.activity.MainActivity
+import com.alvito.main.dialog.remind.IndexRedEnvelopeDialog
+import com.alvito.main.dialog.remind.MallBusinessDialog
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
+
+/** Row 28: the main screen's popup queue shows the user's popups one after another. */
+@RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "zh-rCN-w360dp-h640dp-xhdpi")
+class PopupQueueTest {
+
+    private lateinit var driver: AppDriver
+    private var userId = 0L
+
+    @Before
+    fun setUp() {
+        driver = AppDriver()
+        userId = HomeSupport.loggedInWithCity(driver).id
+    }
+
+    @After
+    fun tearDown() = driver.stop()
+
+    @Test
+    fun popupsShowInTheirOrderOneAtATimeAndOnlyOnce() {
+        val state = HomeSupport.state(driver)
+        state.addPopup(userId, "noticePopupVO", mutableMapOf("id" to 9L, "popupCode" to "NOTICE-9", "popPic" to "", "name" to "Holiday"))
+        state.addPopup(userId, "redPacketsPopupVO", mutableMapOf("popupCode" to "RED-1", "sendUserName" to "Alice",
+            "leaveMsg" to "Happy new year", "count" to 0, "refId" to "778"))
+        state.addPopup(userId, "birthdayReminderPopupVO", mutableMapOf("popupCode" to "BIRTH-1",
+            "userInfoBaseVO" to listOf(mapOf("id" to 7L, "userName" to "Bob", "isDefaultHeadImg" to true, "headPortraitWordsPic" to "B"))))
+
+        driver.start(MainActivity::class.java)
+        assertTrue(HomeSupport.idleUntil(20000) { driver.latestDialog() is MallBusinessDialog })
+
+        // closing one popup shows the next
+        driver.latestDialog()!!.findViewById<android.view.View>(R.id.close_bt).performClick()
+        assertTrue(HomeSupport.idleUntil(5000) { driver.latestDialog() is IndexRedEnvelopeDialog })
+        val texts = driver.visibleTexts()
+        assertTrue(texts.toString(), texts.contains("Alice的红包") && texts.contains("Happy new year"))
+        HomeSupport.shot(driver, "row28-red-envelope")
+
+        // the red envelope's cover opens the opened red envelope, and the birthday reminder follows
+        HomeSupport.startedIntents(driver)
+        driver.latestDialog()!!.findViewById<android.view.View>(R.id.iv_cover).performClick()
+        HomeSupport.idle(500)
+        assertTrue(HomeSupport.startedIntents(driver).any { it.getStringExtra("id") == "778" })
+        assertTrue(HomeSupport.idleUntil(5000) { driver.visibleTexts().any { it.startsWith("Bob") } })
+
+        // the server delivered each popup once: nothing is left for the next resume
+        assertEquals(emptyList<Any>(), state.popups[userId])
+    }
+
+    @Test
+    fun aBirthdayReminderWithoutColleaguesIsNotQueued() {
+        HomeSupport.state(driver).addPopup(userId, "birthdayReminderPopupVO",
+            mutableMapOf("popupCode" to "BIRTH-2", "userInfoBaseVO" to emptyList<Any>()))
+        driver.start(MainActivity::class.java)
+        HomeSupport.idle(6000)
+        assertTrue(driver.backend.lastRequest("cms/front/popup/getUserPopupInfo") != null)
+        assertNull(driver.latestDialog())
+    }
+}

@@ -1,0 +1,160 @@
+package com.alvito.module.wallet
+
+import com.alvito.baifude.AppDriver
+import com.alvito.baifude.mod.routers.StartPageUtils
+import com.alvito.bfd.ib.under.MemberInfoManager
+import com.alvito.bfd.ib.under.model.BudgetCompanyInfoModel
+import com.alvito.module.wallet.ui.activity.AccountBalanceActivity
+import com.alvito.module.wallet.ui.activity.AccountBalanceExpireActivity
+import com.alvito.module.wallet.ui.activity.EarmarkBillDetailsActivity
+import com.alvito.module.wallet.ui.activity.RedEnvelopeOpenedActivity
+import com.alvito.module.wallet.ui.activity.SingleEarmarkActivity
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
+import org.robolectric.shadows.ShadowToast
+import java.time.LocalDate
+import java.time.LocalDateTime
+
+/**
+ * Rows 82 to 85: the balance with its bills and filters, the money about to expire, one earmarked
+ * account with its flows, and one bill in detail.
+ */
+@RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w360dp-h640dp-xhdpi")
+class AccountBalanceTest {
+
+    private lateinit var driver: AppDriver
+    private var userId = 0L
+
+    @Before
+    fun setUp() {
+        driver = AppDriver()
+        userId = WalletSupport.login(driver).id
+        WalletSupport.clear(driver, userId)
+    }
+
+    @After
+    fun tearDown() = driver.stop()
+
+    private val now: LocalDateTime = LocalDateTime.now()
+    private val today: LocalDate = now.toLocalDate()
+
+    /** One account: 100 expiring in 10 days and 50 never expiring; 30 spent this month. */
+    private fun oneAccount() = WalletSupport.state(driver).run {
+        val a = addAccount(userId, "福利余额", "元")
+        credit(a, 100.0, today.plusDays(10), 4, "节日赠送", null, now.minusMinutes(30))
+        credit(a, 50.0, null, 4, "上月发放", null, now.minusMonths(1))
+        debit(a, 30.0, 91, "商城消费", "SO1", now.minusMinutes(10))
+        a
+    }
+
+    @Test
+    fun balancePageShowsTotalExpiryAndBillsAndFilters() {
+        oneAccount()
+        WalletSupport.open(driver, AccountBalanceActivity::class.java) { StartPageUtils.startBalancePage(it) }
+        var texts = WalletSupport.waitForTexts(driver, "120.00", "商城消费", "上月发放")
+        WalletSupport.shot(driver, "row82-balance")
+        println("row82 texts: $texts")
+        assertTrue(texts.toString(), texts.any { it.contains("70.00元将在${today.plusDays(10)}过期") })
+        assertTrue(texts.contains("-30.00") && texts.contains("+100.00"))
+
+        // expense records only
+        WalletSupport.find<android.widget.TextView>(driver.current!!.window.decorView) { it.id == R.id.tv_select_income }!!.performClick()
+        WalletSupport.idleUntil(1000) { driver.latestDialog() != null }
+        pickInPopup(driver, 2)
+        WalletSupport.idleUntil { !driver.visibleTexts().contains("+100.00") }
+        texts = driver.visibleTexts()
+        assertTrue(texts.toString(), texts.contains("-30.00") && !texts.contains("+100.00"))
+        assertEquals("2", driver.backend.lastRequest("capital/front/userAccount/getAccountBalanceFlowList").str("recordType"))
+
+        // a month without flows: the code's empty state
+        WalletSupport.find<android.widget.TextView>(driver.current!!.window.decorView) { it.id == R.id.tv_select_month }!!.performClick()
+        WalletSupport.idleUntil(1000) { driver.latestDialog() != null }
+        pickInPopup(driver, 3)
+        texts = WalletSupport.waitForTexts(driver, "暂无数据")
+        assertTrue(texts.toString(), texts.contains("暂无数据") && !texts.contains("-30.00"))
+        assertEquals(today.minusMonths(2).toString().substring(0, 7),
+            driver.backend.lastRequest("capital/front/userAccount/getAccountBalanceFlowList").str("monthTime"))
+    }
+
+    @Test
+    fun multiBudgetCompanyShowsAccountsByBudget() {
+        MemberInfoManager.saveBudgetCompanyInfo(BudgetCompanyInfoModel(platformMode = 2))
+        WalletSupport.state(driver).run {
+            val a = addAccount(userId, "差旅专户", "元")
+            a.budget = "差旅预算"
+            credit(a, 80.0, null, 4, "预算发放", null, now)
+            val b = addAccount(userId, "餐补专户", "元")
+            b.budget = "餐补预算"
+            credit(b, 40.0, null, 4, "预算发放", null, now)
+        }
+        WalletSupport.open(driver, AccountBalanceActivity::class.java) { StartPageUtils.startBalancePage(it) }
+        val texts = WalletSupport.waitForTexts(driver, "差旅预算", "餐补预算")
+        assertTrue(texts.toString(), texts.contains("120.00"))
+        assertTrue(driver.backend.lastRequest("capital/front/userAccount/multipleBudget/getAccountInfos") != null)
+    }
+
+    @Test
+    fun expiringMoneyListsTheAccountsLotsByDate() {
+        val a = oneAccount()
+        WalletSupport.state(driver).run {
+            val other = addAccount(userId, "其他账户", "元")
+            credit(other, 9.0, today.plusDays(3), 4, "其他", null, now)
+            credit(a, 5.0, today.minusDays(1), 4, "已过期", null, now.minusDays(20))
+        }
+        WalletSupport.open(driver, AccountBalanceExpireActivity::class.java) { StartPageUtils.startAccountBalanceExpire(it, a.id) }
+        val texts = WalletSupport.waitForTexts(driver, "70.00")
+        WalletSupport.shot(driver, "row83-expire")
+        println("row83 texts: $texts")
+        assertTrue(texts.toString(), texts.any { it.contains(today.plusDays(10).toString()) })
+        assertFalse(texts.toString(), texts.any { it.contains("9.00") || it.contains(today.plusDays(3).toString()) })
+        assertEquals(a.id.toString(), driver.backend.lastRequest("capital/front/userAccount/getWillExpireList").q("userAccountId"))
+    }
+
+    @Test
+    fun earmarkedAccountShowsItsBalanceAndFlowsAndABillOpens() {
+        val a = oneAccount()
+        WalletSupport.open(driver, SingleEarmarkActivity::class.java) { SingleEarmarkActivity.startPage(it, a.id, a.customerNo) }
+        val texts = WalletSupport.waitForTexts(driver, "120.00", "商城消费")
+        WalletSupport.shot(driver, "row84-earmark")
+        println("row84 texts: $texts")
+        assertEquals(a.id.toString(), driver.backend.lastRequest("capital/front/userAccount/getAccountBalanceFlowList").str("userAccountId"))
+
+        // tapping the bill opens its detail (row 85)
+        WalletSupport.find<android.view.View>(driver.current!!.window.decorView) { row ->
+            row.id == R.id.item_container && WalletSupport.find<android.widget.TextView>(row) { it.text == "商城消费" } != null
+        }!!.performClick()
+        driver.run(2500)
+        assertTrue(driver.current is EarmarkBillDetailsActivity)
+        val detail = WalletSupport.waitForTexts(driver, "-30.00", "SO1")
+        WalletSupport.shot(driver, "row85-bill")
+        println("row85 texts: $detail")
+        assertTrue(detail.contains("福利余额") && detail.contains(a.id.toString()))
+    }
+
+    @Test
+    fun redEnvelopeBillLeadsToTheEnvelopeAndUnknownBillIsRefused() {
+        val st = WalletSupport.state(driver)
+        val e = st.sendRedEnvelope(userId, "张三", 66.0, "新年快乐", 1)
+        val flow = st.flows.first { it.businessCode == e.id }
+        WalletSupport.open(driver, EarmarkBillDetailsActivity::class.java) { StartPageUtils.startEarmarkBillDetails(it, flow.id) }
+        WalletSupport.waitForTexts(driver, "+66.00")
+        WalletSupport.find<android.widget.TextView>(driver.current!!.window.decorView) { it.id == R.id.tv_red_bag_detail }!!.performClick()
+        driver.run(2500)
+        assertTrue(driver.current is RedEnvelopeOpenedActivity)
+        assertTrue(WalletSupport.waitForTexts(driver, "新年快乐").toString(), driver.visibleTexts().contains("新年快乐"))
+
+        WalletSupport.open(driver, EarmarkBillDetailsActivity::class.java) { StartPageUtils.startEarmarkBillDetails(it, 999L) }
+        WalletSupport.idleUntil { ShadowToast.getTextOfLatestToast() != null }
+        assertEquals("flow not found", ShadowToast.getTextOfLatestToast())
+    }
+}

@@ -1,0 +1,167 @@
+package com.alvito.module.wallet
+
+import android.view.View
+import android.widget.TextView
+import com.alvito.baifude.AppDriver
+import com.alvito.baifude.mod.routers.StartPageUtils
+import com.alvito.module.wallet.ui.activity.AccountBalanceActivity
+import com.alvito.module.wallet.ui.activity.ImpelCoinExpireActivity
+import com.alvito.module.wallet.ui.activity.ImpelCoinIndexActivity
+import com.alvito.module.wallet.ui.activity.ImpelRankFeedActivity
+import com.alvito.module.wallet.ui.activity.ListOfIncentivesActivity
+import com.alvito.module.wallet.ui.activity.ReceivedImpelActivity
+import com.alvito.module.wallet.ui.activity.RedEnvelopeOpenedActivity
+import com.alvito.module.wallet.ui.activity.WelfareCouponDetailActivity
+import com.alvito.module.wallet.ui.activity.WelfareCouponIndexActivity
+import com.alvito.module.wallet.ui.activity.WelfareCouponTipsActivity
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
+import org.robolectric.shadows.ShadowToast
+import java.time.LocalDate
+import java.time.LocalDateTime
+
+/** Rows 90 to 94: coupons, incentive coins, incentives issued and received, red envelopes. */
+@RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w360dp-h640dp-xhdpi")
+class CouponsCoinsIncentivesTest {
+
+    private lateinit var driver: AppDriver
+    private var userId = 0L
+    private val now: LocalDateTime = LocalDateTime.now()
+    private val today: LocalDate = now.toLocalDate()
+
+    @Before
+    fun setUp() {
+        driver = AppDriver()
+        userId = WalletSupport.login(driver).id
+        WalletSupport.clear(driver, userId)
+    }
+
+    @After
+    fun tearDown() = driver.stop()
+
+    private fun root() = driver.current!!.window.decorView
+
+    private fun tap(text: String) {
+        var v: View = WalletSupport.find<TextView>(root()) { it.text == text }!!
+        while (!v.hasOnClickListeners()) v = v.parent as View
+        v.performClick()
+        driver.run(2500)
+    }
+
+    @Test
+    fun couponsByStateThenDetailAndTips() {
+        val st = WalletSupport.state(driver)
+        val usable = st.addCoupon(userId, "满100减20", 20.0, 100.0, today.plusDays(30)).apply {
+            rules = "全场满100元可用"
+            channels.add(st.channel("生鲜馆", "Fresh"))
+        }
+        st.addCoupon(userId, "满50减5", 5.0, 50.0, today.plusDays(30)).used = true
+        st.addCoupon(userId, "过期券", 8.0, 0.0, today.minusDays(1))
+        WalletSupport.open(driver, WelfareCouponIndexActivity::class.java) { StartPageUtils.startWelfareCouponIndexPage(it) }
+        val texts = WalletSupport.waitForTexts(driver, "满100减20", "可用 1")
+        WalletSupport.shot(driver, "row90-coupons")
+        println("row90 texts: $texts")
+        assertTrue(texts.toString(), texts.contains("已使用 1") && texts.contains("已过期 1"))
+        assertTrue(texts.toString(), texts.contains("有效期至${today.plusDays(30)}"))
+
+        tap("满100减20")
+        assertTrue(driver.current.toString(), driver.current is WelfareCouponDetailActivity)
+        val detail = WalletSupport.waitForTexts(driver, "面值20.00元", "全场满100元可用")
+        WalletSupport.shot(driver, "row90-coupon-detail")
+        println("row90 detail texts: $detail")
+        assertEquals(usable.id.toString(), driver.backend.lastRequest("coupon/front/coupon/detailNew").str("couponId"))
+
+        WalletSupport.find<View>(root()) { it.id == R.id.tv_use_tips }!!.performClick()
+        driver.run(1500)
+        assertTrue(driver.current is WelfareCouponTipsActivity)
+        WalletSupport.shot(driver, "row90-coupon-tips")
+    }
+
+    @Test
+    fun coinsShowBalanceFlowsAndExpiringCoins() {
+        val st = WalletSupport.state(driver)
+        val coins = st.coins(userId)
+        st.credit(coins, 80.0, today.plusDays(15), 4010, "收到激励", null, now.minusDays(1))
+        st.debit(coins, 30.0, 91, "兑换礼品", "SO5", now)
+        WalletSupport.open(driver, ImpelCoinIndexActivity::class.java) { StartPageUtils.startImpelCoinIndex(it, "激励币") }
+        val texts = WalletSupport.waitForTexts(driver, "50.00", "兑换礼品", "收到激励")
+        WalletSupport.shot(driver, "row91-coins")
+        println("row91 texts: $texts")
+        assertTrue(texts.toString(), texts.any { it.contains("50.00币将在${today.plusDays(15)}过期") })
+        assertEquals("3", driver.backend.lastRequest("capital/front/myAccount/getAccountBalance").q("accountType"))
+
+        WalletSupport.find<View>(root()) { it.id == R.id.tv_expire }!!.performClick()
+        driver.run(2500)
+        assertTrue(driver.current is ImpelCoinExpireActivity)
+        val expiring = WalletSupport.waitForTexts(driver, "将在${today.plusDays(15)}过期")
+        WalletSupport.shot(driver, "row91-coins-expire")
+        println("row91 expire texts: $expiring")
+    }
+
+    @Test
+    fun incentivesFeedRankingAndReceived() {
+        val store = driver.backend.store()
+        val li = store.addUser(1001, "lisi", "13900000001", "Passw0rd!").apply { userName = "李四" }
+        val ww = store.addUser(1001, "wangwu", "13900000002", "Passw0rd!").apply { userName = "王五" }
+        val st = WalletSupport.state(driver)
+        st.inspire(userId, li.id, 30.0, "项目上线辛苦了", now.minusHours(2))
+        st.inspire(userId, ww.id, 10.0, "谢谢帮忙", now.minusHours(1))
+        st.inspire(li.id, ww.id, 5.0, "午饭请客", now)
+
+        WalletSupport.open(driver, ImpelRankFeedActivity::class.java) { StartPageUtils.startImpelRankFeed(it, 1, "激励动态") }
+        val feed = WalletSupport.waitForTexts(driver, "项目上线辛苦了", "午饭请客")
+        WalletSupport.shot(driver, "row92-feed")
+        println("row92 feed texts: $feed")
+
+        // the ranking of what was received today: 李四 30, 王五 15
+        WalletSupport.open(driver, ListOfIncentivesActivity::class.java) {
+            com.didi.drouter.api.DRouter.build("/wallet/listOfIncentives/page").putExtra("type", 1).start(it)
+        }
+        val rank = WalletSupport.waitForTexts(driver, "李四", "王五", "30.00", "15.00")
+        WalletSupport.shot(driver, "row92-ranking")
+        println("row92 ranking texts: $rank")
+
+        // row 93: what 王五 received, with who gave it
+        WalletSupport.open(driver, ReceivedImpelActivity::class.java) { StartPageUtils.startReceivedImpel(it, ww.id, 1) }
+        val received = WalletSupport.waitForTexts(driver, "王五", "谢谢帮忙", "午饭请客", "15.00")
+        WalletSupport.shot(driver, "row93-received")
+        println("row93 texts: $received")
+        assertFalse(received.toString(), received.contains("项目上线辛苦了"))
+        assertEquals(ww.id.toString(), driver.backend.lastRequest("care/front/inspire/InspireList").str("userId"))
+    }
+
+    @Test
+    fun redEnvelopeShowsSenderAmountMessageAndLeadsToTheBalance() {
+        val e = WalletSupport.state(driver).sendRedEnvelope(userId, "张三", 66.0, "新年快乐", 1)
+        WalletSupport.open(driver, RedEnvelopeOpenedActivity::class.java) { StartPageUtils.startRedEnvelopeOpened(it, e.id) }
+        val texts = WalletSupport.waitForTexts(driver, "张三的红包", "新年快乐")
+        WalletSupport.shot(driver, "row94-red-envelope")
+        println("row94 texts: $texts")
+        assertTrue(texts.toString(), texts.any { it.startsWith("66") })
+
+        WalletSupport.find<View>(root()) { it.id == R.id.tv_go_balance }!!.performClick()
+        driver.run(2500)
+        assertTrue(driver.current.toString(), driver.current is AccountBalanceActivity)
+        assertTrue(WalletSupport.waitForTexts(driver, "红包").toString(), driver.visibleTexts().contains("红包"))
+    }
+
+    @Test
+    fun someoneElsesRedEnvelopeIsRefused() {
+        val other = driver.backend.store().addUser(1001, "lisi", "13900000001", "Passw0rd!")
+        val e = WalletSupport.state(driver).sendRedEnvelope(other.id, "张三", 66.0, "新年快乐", 1)
+        WalletSupport.open(driver, RedEnvelopeOpenedActivity::class.java) { StartPageUtils.startRedEnvelopeOpened(it, e.id) }
+        WalletSupport.idleUntil { ShadowToast.getTextOfLatestToast() != null }
+        assertEquals("red envelope not found", ShadowToast.getTextOfLatestToast())
+        assertFalse(driver.visibleTexts().contains("新年快乐"))
+    }
+}

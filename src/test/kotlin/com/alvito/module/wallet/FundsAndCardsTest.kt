@@ -1,0 +1,125 @@
+package com.alvito.module.wallet
+
+import android.view.View
+import android.widget.TextView
+import com.alvito.baifude.AppDriver
+import com.alvito.baifude.mod.routers.StartPageUtils
+import com.alvito.module.wallet.ui.activity.FundsAccountDetailActivity
+import com.alvito.module.wallet.ui.activity.FundsAccountListActivity
+import com.alvito.module.wallet.ui.activity.WelfareCardDetailActivity
+import com.alvito.module.wallet.ui.activity.WelfareCardFlowDetailsActivity
+import com.alvito.module.wallet.ui.activity.WelfareCardIndexActivity
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
+import java.time.LocalDate
+import java.time.LocalDateTime
+
+/** Rows 86 to 88: funds accounts and one account's detail; welfare cards, one card and its flows. */
+@RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w360dp-h640dp-xhdpi")
+class FundsAndCardsTest {
+
+    private lateinit var driver: AppDriver
+    private var userId = 0L
+    private val now: LocalDateTime = LocalDateTime.now()
+    private val today: LocalDate = now.toLocalDate()
+
+    @Before
+    fun setUp() {
+        driver = AppDriver()
+        userId = WalletSupport.login(driver).id
+        WalletSupport.clear(driver, userId)
+    }
+
+    @After
+    fun tearDown() = driver.stop()
+
+    private fun root() = driver.current!!.window.decorView
+
+    @Test
+    fun fundsAccountsListTheirMoneyAndOneOpensWithChannels() {
+        val st = WalletSupport.state(driver)
+        val travel = st.addAccount(userId, "差旅账户", "元").apply {
+            allChannel = false
+            channels.add(st.channel("航旅商城", "Travel"))
+        }
+        st.credit(travel, 300.0, today.plusDays(5), 4, "差旅发放", null, now)
+        st.addAccount(userId, "空账户", "元")
+        WalletSupport.open(driver, FundsAccountListActivity::class.java) { StartPageUtils.startFundsAccountList(it) }
+        val texts = WalletSupport.waitForTexts(driver, "差旅账户 (元) ", "300.00")
+        WalletSupport.shot(driver, "row86-funds-list")
+        println("row86 texts: $texts")
+        assertTrue(texts.toString(), texts.contains("有300.00福豆在${today.plusDays(5)}到期 >"))
+        assertTrue(texts.toString(), texts.contains("航旅商城"))
+
+        var row: View = WalletSupport.find<TextView>(root()) { it.text == "差旅账户 (元) " }!!
+        while (!row.hasOnClickListeners()) row = row.parent as View
+        row.performClick()
+        driver.run(2500)
+        assertTrue(driver.current.toString(), driver.current is FundsAccountDetailActivity)
+        val detail = WalletSupport.waitForTexts(driver, "300.00", "航旅商城")
+        WalletSupport.shot(driver, "row86-funds-detail")
+        println("row86 detail texts: $detail")
+        assertEquals(travel.id.toString(), driver.backend.lastRequest("capital/front/userAccount/getAccountDetail").str("accountId"))
+    }
+
+    @Test
+    fun cardListShowsCountsAndCardsByState() {
+        val st = WalletSupport.state(driver)
+        st.addCard(userId, "春节福利卡", 500.0, today.plusMonths(3))
+        val used = st.addCard(userId, "体检卡", 100.0, today.plusMonths(3))
+        st.spendCard(used, 100.0, "体检", "SO9", now)
+        st.addCard(userId, "旧年卡", 50.0, today.minusDays(2))
+        WalletSupport.open(driver, WelfareCardIndexActivity::class.java) { StartPageUtils.startWelfareCardIndexPage(it, false) }
+        val texts = WalletSupport.waitForTexts(driver, "可用 1", "已使用 1", "已过期 1", "春节福利卡")
+        WalletSupport.shot(driver, "row87-cards")
+        println("row87 texts: $texts")
+        assertTrue(texts.toString(), texts.contains("500.00"))
+        assertFalse(texts.toString(), texts.contains("体检卡") || texts.contains("旧年卡"))
+    }
+
+    @Test
+    fun expiredTabIsHiddenWhenTheCompanyHidesIt() {
+        val st = WalletSupport.state(driver)
+        st.expiredVisible = false
+        st.addCard(userId, "春节福利卡", 500.0, today.plusMonths(3))
+        WalletSupport.open(driver, WelfareCardIndexActivity::class.java) { StartPageUtils.startWelfareCardIndexPage(it, false) }
+        WalletSupport.waitForTexts(driver, "春节福利卡")
+        val expired = WalletSupport.find<TextView>(root()) { it.id == R.id.tv_expired }!!
+        assertEquals(View.GONE, expired.visibility)
+    }
+
+    @Test
+    fun cardDetailShowsBalanceStatementAndAFlowOpens() {
+        val st = WalletSupport.state(driver)
+        val card = st.addCard(userId, "春节福利卡", 500.0, today.plusMonths(3))
+        card.channels.add(st.channel("超市", "Supermarket"))
+        st.spendCard(card, 120.0, "超市消费", "SO2", now)
+        WalletSupport.open(driver, WelfareCardDetailActivity::class.java) {
+            StartPageUtils.startWelfareCardDetailPage(it, card.id, 0, card.cardType)
+        }
+        val texts = WalletSupport.waitForTexts(driver, "春节福利卡", "380.00")
+        WalletSupport.shot(driver, "row88-card-detail")
+        println("row88 texts: $texts")
+        assertTrue(texts.toString(), texts.contains("卡号${card.id}"))
+        assertEquals(card.id.toString(), driver.backend.lastRequest("capital/front/myAccount/getCardBalanceFlowList").str("cardId"))
+
+        val flow = st.flows.first { it.cardId == card.id && it.incomeType == 2 }
+        WalletSupport.open(driver, WelfareCardFlowDetailsActivity::class.java) {
+            StartPageUtils.startCardFlowDetails(it, flow.id, card.id, card.cardType)
+        }
+        val detail = WalletSupport.waitForTexts(driver, "-120.00", "SO2")
+        WalletSupport.shot(driver, "row88-card-flow")
+        println("row88 flow texts: $detail")
+        assertTrue(detail.toString(), detail.contains("春节福利卡") && detail.contains(card.id.toString()))
+    }
+}

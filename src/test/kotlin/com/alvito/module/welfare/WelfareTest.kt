@@ -1,0 +1,139 @@
+package com.alvito.module.welfare
+
+import android.widget.EditText
+import backend.CardRoutes
+import com.alvito.baifude.AppDriver
+import com.alvito.baifude.mod.routers.StartPageUtils
+import com.alvito.main.card.CardTestSupport
+import com.alvito.main.card.CardTestSupport.click
+import com.alvito.main.card.CardTestSupport.waitForTexts
+import com.alvito.module.welfare.ui.activity.BenefitClaimActivity
+import com.alvito.module.welfare.ui.activity.BenefitClaimDetailActivity
+import com.alvito.module.welfare.ui.activity.BenefitWelfareApplyActivity
+import com.alvito.module.welfare.ui.activity.MyBenefitClaimActivity
+import com.alvito.module.welfare.ui.activity.MyBenefitClaimDetailActivity
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
+
+/** Rows 96-99: welfare activities, their detail, applying with the form, my applications. */
+@RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w360dp-h640dp-xhdpi")
+class WelfareTest {
+
+    private lateinit var driver: AppDriver
+    private lateinit var state: CardRoutes
+    private var userId = 0L
+
+    @Before
+    fun setUp() {
+        driver = AppDriver()
+        userId = CardTestSupport.login(driver).id
+        state = CardTestSupport.state(driver)
+    }
+
+    @After
+    fun tearDown() = driver.stop()
+
+    private fun activity(title: String) = state.activities().values.first { it.title == title }
+
+    /** Row 96 and 97: the open activities list; a row opens the activity's detail. */
+    @Test
+    fun browseActivitiesAndOpenDetail() {
+        CardTestSupport.open(driver, BenefitClaimActivity::class.java) { StartPageUtils.startBenefitClaim(it, "福利申请") }
+        val texts = waitForTexts(driver, "健身补贴", "年度体检")
+        CardTestSupport.shot(driver, "row96-benefit-claim")
+        assertTrue(texts.toString(), texts.contains("福利申请"))
+
+        click(driver, "健身补贴")
+        waitForTexts(driver, "500")
+        assertTrue(driver.current is BenefitClaimDetailActivity)
+        CardTestSupport.shot(driver, "row97-benefit-detail")
+        assertTrue(driver.visibleTexts().toString(), driver.visibleTexts().contains("立即申请"))
+    }
+
+    /** Row 98: the form refuses a required choice left empty; a filled form is stored as a pending application. */
+    @Test
+    fun applyWithTheForm() {
+        val check = activity("年度体检")
+        CardTestSupport.open(driver, BenefitClaimDetailActivity::class.java) { BenefitClaimDetailActivity.startPage(it, check.id) }
+        waitForTexts(driver, "立即申请")
+        click(driver, "立即申请")
+        waitForTexts(driver, "体检机构", "市一医院")
+        assertTrue(driver.current is BenefitWelfareApplyActivity)
+        CardTestSupport.shot(driver, "row98-apply-form")
+
+        tapApply()
+        CardTestSupport.runUntil(driver, 2000) { false }
+        assertTrue(CardTestSupport.toastTexts().toString(), CardTestSupport.toastTexts().any { it.contains("请选择") && it.contains("体检机构") })
+        assertTrue(state.applications().isEmpty())
+
+        click(driver, "市一医院")
+        tapApply()
+        CardTestSupport.runUntil(driver) { driver.current is MyBenefitClaimDetailActivity }
+        val ap = state.applications().single()
+        assertEquals(check.id, ap.activityId)
+        assertEquals(userId, ap.userId)
+        assertEquals("市一医院", ap.values.values.single())
+        waitForTexts(driver, "待审核")
+    }
+
+    /** Row 99: my applications show their state; an approved one shows as passed in its detail. */
+    @Test
+    fun myApplicationsTrackTheirState() {
+        val gym = activity("健身补贴")
+        val apply = applyDirectly(gym)
+        CardTestSupport.open(driver, MyBenefitClaimActivity::class.java) { StartPageUtils.startMyBenefitClaim(it, "我的申请") }
+        waitForTexts(driver, "健身补贴", "待审核")
+        CardTestSupport.shot(driver, "row99-my-claims")
+
+        state.setApplicationStatus(apply, CardRoutes.APPLY_PASSED)
+        CardTestSupport.open(driver, MyBenefitClaimDetailActivity::class.java) { MyBenefitClaimDetailActivity.startPage(it, gym.id, apply) }
+        val texts = waitForTexts(driver, "已通过")
+        assertFalse(texts.toString(), texts.contains("待审核"))
+    }
+
+    /** A text field left empty is refused by the app before anything is sent. */
+    @Test
+    fun requiredTextIsRefused() {
+        val gym = activity("健身补贴")
+        CardTestSupport.open(driver, BenefitWelfareApplyActivity::class.java) { BenefitWelfareApplyActivity.startPage(it, gym.id, gym.applyMode) }
+        waitForTexts(driver, "申请说明")
+        tapApply()
+        CardTestSupport.runUntil(driver, 1500) { false }
+        assertTrue(CardTestSupport.toastTexts().toString(), CardTestSupport.toastTexts().any { it.contains("请填写") })
+        assertTrue(state.applications().isEmpty())
+        assertTrue(driver.backend.lastRequest("care/front/activity/welfareActivityEntry") == null)
+    }
+
+    private fun tapApply() {
+        driver.current!!.findViewById<android.view.View>(com.alvito.module.welfare.R.id.tv_apply).performClick()
+    }
+
+    /** Fills the seeded gym form through the app's own form screen. */
+    private fun applyDirectly(gym: CardRoutes.Activity): Long {
+        CardTestSupport.open(driver, BenefitWelfareApplyActivity::class.java) { BenefitWelfareApplyActivity.startPage(it, gym.id, gym.applyMode) }
+        waitForTexts(driver, "申请说明", "游泳")
+        val act = driver.current as BenefitWelfareApplyActivity
+        val inputs = mutableListOf<EditText>()
+        fun collect(v: android.view.View) {
+            if (v is EditText) inputs += v
+            if (v is android.view.ViewGroup) for (i in 0 until v.childCount) collect(v.getChildAt(i))
+        }
+        collect(act.window.decorView)
+        inputs.forEach { it.setText("300") }
+        act.mFormParam!!.controlList!!.first { it.optionsName == "办卡日期" }.optionsValueTemp = java.time.LocalDate.now().toString()
+        click(driver, "游泳")
+        tapApply()
+        CardTestSupport.runUntil(driver) { state.applications().isNotEmpty() }
+        return state.applications().single().id
+    }
+}

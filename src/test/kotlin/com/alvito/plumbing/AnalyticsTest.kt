@@ -1,0 +1,89 @@
+package com.alvito.plumbing
+
+import android.view.View
+import android.view.ViewGroup
+import android.widget.FrameLayout
+import android.widget.TextView
+import androidx.lifecycle.lifecycleScope
+import com.alvito.baifude.AppDriver
+import com.alvito.common.activity.CrashRecoveryActivity
+import com.alvito.common.utils.exposure.ExposureCandidate
+import com.alvito.common.utils.exposure.ExposureDispatcher
+import com.alvito.common.utils.exposure.TriggerType
+import com.alvito.user.activity.LoginByNumActivity
+import com.growingio.android.sdk.collection.GrowingIO
+import org.json.JSONObject
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+
+/** Row 11: behaviour analytics (page views) and exposure reports. */
+@RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w360dp-h640dp-xhdpi")
+class AnalyticsTest {
+
+    private lateinit var driver: AppDriver
+
+    @Before
+    fun setUp() {
+        driver = AppDriver()
+        PlumbingSupport.storeLoggedInUser(driver)
+    }
+
+    @After
+    fun tearDown() = driver.stop()
+
+    private fun eventsSince(count: Int) = GrowingIO.getInstance().trackedEvents.drop(count)
+
+    @Test
+    fun theLoginPageReportsItsPageViewWithTheCommonFields() {
+        val before = GrowingIO.getInstance().trackedEvents.size
+        driver.start(LoginByNumActivity::class.java)
+        val view = eventsSince(before).first { it.first == "DF_pageView" }.second
+        assertEquals("账号密码登录", view.getString("df_pagename"))
+        assertEquals("Android", view.getString("df_terminal"))
+        assertEquals(driver.backend.store().company(1001).shortDomain, view.getString("df_unioncode"))
+        assertTrue(view.getString("df_enteractivitytime").isNotEmpty())
+    }
+
+    @Test
+    fun aVisibleCandidateIsExposedOncePerRoundAndAHiddenOneNot() {
+        val page = driver.start(CrashRecoveryActivity::class.java)
+        val content = page.findViewById<ViewGroup>(android.R.id.content)
+        val shown = TextView(page).apply { text = "goods A" }
+        val hidden = TextView(page).apply { text = "goods B"; visibility = View.GONE }
+        content.addView(shown, FrameLayout.LayoutParams(200, 100))
+        content.addView(hidden, FrameLayout.LayoutParams(200, 100))
+        PlumbingSupport.idle(200)
+
+        val dispatcher = ExposureDispatcher(page.lifecycleScope)
+        fun payload(element: String) = { JSONObject().put("df_modulename", "推荐").put("df_elementname", element) }
+        dispatcher.registerCandidate(ExposureCandidate("a", shown, payloadProvider = payload("goods A")))
+        dispatcher.registerCandidate(ExposureCandidate("b", hidden, payloadProvider = payload("goods B")))
+        dispatcher.registerCandidate(ExposureCandidate("c", shown, payloadProvider = { JSONObject().put("df_modulename", "推荐") }))
+
+        val before = GrowingIO.getInstance().trackedEvents.size
+        dispatcher.onTriggerOperation(TriggerType.SCROLL)
+        PlumbingSupport.idle(1500)
+        dispatcher.onScrollIdle()
+        PlumbingSupport.idle(1500)
+        val first = eventsSince(before).filter { it.first == "DF_exposureEvent" }.map { it.second }
+        assertEquals(listOf("goods A"), first.map { it.getString("df_elementname") })
+        val traceId = first[0].getString("df_traceid")
+        assertTrue(traceId.isNotEmpty())
+
+        dispatcher.beginTraceIdRefresh("recommend")
+        val mid = GrowingIO.getInstance().trackedEvents.size
+        dispatcher.onTriggerOperation(TriggerType.SCROLL)
+        PlumbingSupport.idle(1500)
+        val second = eventsSince(mid).filter { it.first == "DF_exposureEvent" }.map { it.second }
+        assertEquals(listOf("goods A"), second.map { it.getString("df_elementname") })
+        assertNotEquals(traceId, second[0].getString("df_traceid"))
+    }
+}

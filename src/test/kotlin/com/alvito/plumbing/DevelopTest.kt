@@ -1,0 +1,88 @@
+package com.alvito.plumbing
+
+import android.widget.TextView
+import com.alvito.baifude.AppDriver
+import com.alvito.baifude.mod.global.environment.DevelopControlProvider
+import com.alvito.baifude.mod.global.environment.EnvStoreProvider
+import com.alvito.baifude.mod.global.environment.EnvType
+import com.alvito.baifude.mod.routers.StartPageUtils
+import com.alvito.base.consts.UrlConst
+import com.alvito.base.usermanager.UserManager
+import com.alvito.user.R
+import com.alvito.user.activity.LoginByNumActivity
+import com.alvito.user.databinding.UserOpenDevelopSettingActivityBinding
+import com.alvito.user.databinding.UserTestActivityBinding
+import com.alvito.user.test.OpenDevelopSettingActivity
+import com.alvito.user.test.TestWebActivity
+import com.renronor.ane.lib.localstore.LocalStore
+import com.renronor.ane.lib.localstore.StoreTypes
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
+
+/** Rows 7 and 8: the developer options and the legacy environment switcher. */
+@RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w360dp-h640dp-xhdpi")
+class DevelopTest {
+
+    private lateinit var driver: AppDriver
+
+    @Before
+    fun setUp() {
+        driver = AppDriver()
+        PlumbingSupport.storeLoggedInUser(driver)
+    }
+
+    @After
+    fun tearDown() {
+        EnvStoreProvider.resetEnvType(EnvType.RELEASE)
+        DevelopControlProvider.setWebConsoleControl(false)
+        driver.stop()
+    }
+
+    @Test
+    fun developerOptionsSwitchTheEnvironmentAndSendTheUserToLogin() {
+        StartPageUtils.startDevelopPage(driver.app)
+        val next = shadowOf(driver.app).nextStartedActivity
+        val page = driver.start(OpenDevelopSettingActivity::class.java, next)
+        val bind = page.mBind as UserOpenDevelopSettingActivityBinding
+        assertTrue(driver.visibleTexts().contains("当前环境 release"))
+        PlumbingSupport.shot(driver, "row7-develop-options")
+
+        bind.swtWebConsole.performClick()
+        assertTrue(DevelopControlProvider.isWebConsoleControlOpened())
+        assertEquals(true, LocalStore.get(StoreTypes.MMKV).getBoolean("local_store_h5_show_console"))
+
+        bind.btnSwitchEnv.performClick()
+        PlumbingSupport.idle(300)
+        val popup = driver.latestDialog()!!.window!!.decorView
+        PlumbingSupport.find<TextView>(popup) { it.id == R.id.tv_stage }!!.performClick()
+
+        // switched synchronously; the login page is only queued, so nothing calls the new host
+        assertEquals(EnvType.STAGE, EnvStoreProvider.getEnvType())
+        assertEquals("https://corp.m.stage.portal.example/", UrlConst.BASE_URL)
+        assertEquals(UrlConst.BASE_URL, LocalStore.get(StoreTypes.MMKV).getString("domainSave"))
+        assertTrue(UserManager.getManager().user.token.isNullOrEmpty())
+        val login = shadowOf(driver.app).nextStartedActivity
+        assertEquals(LoginByNumActivity::class.java.name, login.component!!.className)
+        assertTrue(page.isFinishing)
+    }
+
+    @Test
+    fun legacySwitcherOpensATypedUrlInTheWebPage() {
+        val page = driver.start(TestWebActivity::class.java)
+        val bind = page.mBind as UserTestActivityBinding
+        bind.urlEd.setText("https://h5.example/page")
+        page.onClick(bind.button)
+        val web = shadowOf(driver.app).nextStartedActivity
+        assertTrue(web.extras.toString().contains("https://h5.example/page"))
+    }
+}

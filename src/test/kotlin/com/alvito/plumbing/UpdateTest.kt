@@ -1,0 +1,100 @@
+package com.alvito.plumbing
+
+import android.content.Intent
+import android.widget.CheckBox
+import android.widget.TextView
+import backend.PlumbingRoutes
+import com.alvito.baifude.AppDriver
+import com.alvito.base.storage.MmkvHelper
+import com.alvito.main.R
+import com.alvito.main.activity.ForceUpdateActivity
+import com.alvito.main.activity.LaunchActivity
+import com.alvito.main.activity.MainActivity
+import com.blankj.utilcode.util.PathUtils
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
+import java.io.File
+
+/** Rows 4 and 5: the forced update that blocks the app, and the optional update prompt. */
+@RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w360dp-h640dp-xhdpi", shadows = [ShadowOssJson::class], instrumentedPackages = ["com.alvito.common.utils"])
+class UpdateTest {
+
+    private lateinit var driver: AppDriver
+    private lateinit var state: PlumbingRoutes.State
+
+    @Before
+    fun setUp() {
+        driver = AppDriver()
+        state = driver.backend.area(PlumbingRoutes.State::class.java)
+        PlumbingSupport.storeLoggedInUser(driver)
+        MmkvHelper.getInstance().setBoolean("has_show_privacy", true)
+    }
+
+    @After
+    fun tearDown() = driver.stop()
+
+    private fun companyId() = driver.backend.store().usersByMobile(PlumbingSupport.MOBILE)[0].companyId.toString()
+
+    private fun apkFile() = File(PathUtils.getExternalAppDownloadPath(), "bfdApp.apk")
+
+    @Test
+    fun forcedUpdateForTheUsersCompanyBlocksTheAppAndDownloadsTheApk() {
+        state.publishApk("99.0.0", "force_update", "修复若干问题", "APK 99.0.0")
+        driver.backend.store().setUpdateUnionIds(listOf(companyId()), listOf())
+        apkFile().delete()
+
+        driver.start(LaunchActivity::class.java)
+        driver.run(4000)
+        val page = driver.current as ForceUpdateActivity
+        assertTrue(driver.visibleTexts().any { it.endsWith("99.0.0") })
+        assertTrue(driver.visibleTexts().contains("修复若干问题"))
+        PlumbingSupport.shot(driver, "row4-force-update")
+
+        page.findViewById<TextView>(R.id.tv_update).performClick()
+        PlumbingSupport.idleUntil(8000) { apkFile().exists() && shadowOf(driver.app).peekNextStartedActivity() != null }
+        assertEquals(1, state.downloads())
+        assertEquals("APK 99.0.0", apkFile().readText())
+        val install = shadowOf(driver.app).nextStartedActivity
+        assertTrue(install.action == Intent.ACTION_VIEW || install.action == Intent.ACTION_INSTALL_PACKAGE)
+        assertEquals("application/vnd.android.package-archive", install.type)
+    }
+
+    @Test
+    fun forcedUpdateLimitedToOtherCompaniesLetsTheUserIn() {
+        state.publishApk("99.0.0", "force_update", "修复若干问题", "APK 99.0.0")
+        driver.backend.store().setUpdateUnionIds(listOf("424242"), listOf())
+
+        driver.start(LaunchActivity::class.java)
+        driver.run(4000)
+        assertNotEquals(ForceUpdateActivity::class.java, driver.current?.javaClass)
+        assertEquals(0, state.downloads())
+    }
+
+    @Test
+    fun optionalUpdateIsOfferedOnTheMainPageAndCanBeIgnored() {
+        state.publishApk("98.0.0", "tip_update", "新增城市选择", "APK 98.0.0")
+
+        driver.start(MainActivity::class.java)
+        PlumbingSupport.idleUntil(8000) { driver.visibleTexts().contains("新增城市选择") }
+        assertTrue(driver.visibleTexts().any { it.endsWith("98.0.0") })
+        PlumbingSupport.shot(driver, "row5-update-popup")
+
+        val popup = driver.latestDialog()!!.window!!.decorView
+        PlumbingSupport.find<CheckBox>(popup) { it.id == R.id.cb_ignore }!!.isChecked = true
+        PlumbingSupport.find<TextView>(popup) { it.id == R.id.tv_next }!!.performClick()
+        PlumbingSupport.idle(500)
+        assertEquals("98.0.0", MmkvHelper.getInstance().getString("ignoreApkVersion"))
+        assertEquals(0, state.downloads())
+    }
+}

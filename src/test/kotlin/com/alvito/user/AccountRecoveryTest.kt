@@ -1,0 +1,176 @@
+package com.alvito.user
+
+import com.alvito.baifude.AppDriver
+import com.alvito.bfd.ib.under.MemberInfoManager
+import com.alvito.main.popup.BindPhonePopup
+import com.alvito.user.activity.LoginByNumActivity
+import com.alvito.user.activity.NewPwdActivity
+import com.alvito.user.activity.NoMobileBindCheckCodeActivity
+import com.alvito.user.activity.NoMobileBindVerifyActivity
+import com.alvito.user.activity.VerifyCodeActivity
+import com.alvito.user.activity.VerifyNumActivity
+import com.lxj.xpopup.XPopup
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
+
+/** Rows 17-19: activate a new account, reset a forgotten password, bind a mobile to an account without one. */
+@RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w360dp-h640dp-xhdpi")
+class AccountRecoveryTest {
+    private lateinit var driver: AppDriver
+    private val store get() = driver.backend.store()
+
+    @Before
+    fun setUp() {
+        driver = AppDriver()
+        UserTestKit.noCaptcha(driver)
+        LoginSupport.logOut()
+    }
+
+    @After
+    fun tearDown() = driver.stop()
+
+    private fun accountLogin(account: String, password: String) {
+        UserTestKit.open(driver, "/login/index/page")
+        val login = UserTestKit.screen<LoginByNumActivity>(driver)
+        login.mBind!!.agreeBt.performClick()
+        login.mBind!!.accountInclude.accountEd.setText(account)
+        login.mBind!!.accountInclude.pwdEd.setText(password)
+        login.mBind!!.accountInclude.userLoginBtAccount.performClick()
+        driver.run(1500)
+    }
+
+    @Test
+    fun anInactiveAccountIsActivatedWithAnSmsCodeAndANewPassword() {
+        val user = store.addUser(1001, "fresh01", "13800000011", "Init123!")
+        user.active = false
+        accountLogin("fresh01", "Init123!")
+
+        val verifyNum = UserTestKit.screen<VerifyNumActivity>(driver)
+        verifyNum.mBind.tvSendCode.performClick()
+        driver.run(1500)
+        val verifyCode = UserTestKit.screen<VerifyCodeActivity>(driver)
+        UserTestKit.screenshot(driver, "17-activation-code")
+        verifyCode.mBind!!.etCodeInput.setText(store.lastSmsCode("13800000011"))
+        driver.run(2500)
+
+        val newPwd = UserTestKit.screen<NewPwdActivity>(driver)
+        newPwd.mBind!!.checkBt.performClick()
+        newPwd.mBind!!.etInput.setText("Active123!")
+        newPwd.mBind!!.tvConfirm.performClick()
+        driver.run(3000)
+
+        assertTrue(user.active)
+        assertEquals("Active123!", user.password)
+        assertEquals("com.alvito.main.activity.MainActivity", driver.current!!.javaClass.name)
+    }
+
+    @Test
+    fun activationRefusesAWrongCodeAndAPasswordWithoutAgreement() {
+        val user = store.addUser(1001, "fresh02", "13800000012", "Init123!")
+        user.active = false
+        accountLogin("fresh02", "Init123!")
+        UserTestKit.screen<VerifyNumActivity>(driver).mBind.tvSendCode.performClick()
+        driver.run(1500)
+        val verifyCode = UserTestKit.screen<VerifyCodeActivity>(driver)
+        val right = store.lastSmsCode("13800000012")
+        verifyCode.mBind!!.etCodeInput.setText(if (right == "000000") "111111" else "000000")
+        driver.run(1500)
+        assertTrue(driver.current is VerifyCodeActivity)
+
+        verifyCode.mBind!!.etCodeInput.setText(right)
+        driver.run(2500)
+        val newPwd = UserTestKit.screen<NewPwdActivity>(driver)
+        newPwd.mBind!!.etInput.setText("Active123!")
+        newPwd.mBind!!.tvConfirm.performClick()
+        assertEquals(driver.app.getString(R.string.please_read_and_agree_protocol), UserTestKit.toast())
+        assertFalse(user.active)
+    }
+
+    @Test
+    fun aForgottenPasswordIsResetAfterAnSmsCheck() {
+        UserTestKit.open(driver, "/login/fetchCaptcha/page", "type" to 1)
+        val verifyNum = UserTestKit.screen<VerifyNumActivity>(driver)
+        verifyNum.mBind.etInput.setText("13800000000")
+        verifyNum.mBind.tvSendCode.performClick()
+        driver.run(1500)
+        UserTestKit.screen<VerifyCodeActivity>(driver).mBind!!.etCodeInput.setText(store.lastSmsCode("13800000000"))
+        driver.run(2500)
+
+        val newPwd = UserTestKit.screen<NewPwdActivity>(driver)
+        UserTestKit.screenshot(driver, "18-new-password")
+        newPwd.mBind!!.etInput.setText("Reset456!")
+        newPwd.mBind!!.tvConfirm.performClick()
+        driver.run(3000)
+
+        assertEquals("Reset456!", store.usersByMobile("13800000000")[0].password)
+        assertTrue(driver.current is LoginByNumActivity)
+        assertNotNull(driver.backend.lastRequest("df-gw/user/info/batchForGetModifyPassword"))
+    }
+
+    @Test
+    fun anUnknownPhoneGetsNoResetCode() {
+        UserTestKit.open(driver, "/login/fetchCaptcha/page", "type" to 1)
+        val verifyNum = UserTestKit.screen<VerifyNumActivity>(driver)
+        verifyNum.mBind.etInput.setText("13999999999")
+        verifyNum.mBind.tvSendCode.performClick()
+        driver.run(1500)
+        assertTrue(driver.current is VerifyNumActivity)
+        assertEquals(null, store.lastSmsCode("13999999999"))
+    }
+
+    @Test
+    fun aGrayAccountBindsAMobileBeforeEnteringTheApp() {
+        val gray = store.addUser(1001, "gray01", null, "Gray123!")
+        gray.mobileGrey = true
+        accountLogin("gray01", "Gray123!")
+
+        val verify = UserTestKit.screen<NoMobileBindVerifyActivity>(driver)
+        verify.mBind.etInput.setText("13900000021")
+        verify.mBind.confirm.performClick()
+        driver.run(1500)
+        val check = UserTestKit.screen<NoMobileBindCheckCodeActivity>(driver)
+        UserTestKit.screenshot(driver, "19-bind-mobile-code")
+        check.mBind.etCodeInput.setText(store.lastSmsCode("13900000021"))
+        driver.run(3000)
+
+        assertEquals("13900000021", gray.mobile)
+        assertEquals("com.alvito.main.activity.MainActivity", driver.current!!.javaClass.name)
+    }
+
+    @Test
+    fun aMobileOfAnotherAccountCannotBeBound() {
+        val gray = store.addUser(1001, "gray02", null, "Gray123!")
+        gray.mobileGrey = true
+        accountLogin("gray02", "Gray123!")
+        val verify = UserTestKit.screen<NoMobileBindVerifyActivity>(driver)
+        verify.mBind.etInput.setText("13800000000")
+        verify.mBind.confirm.performClick()
+        driver.run(1500)
+        assertTrue(driver.current is NoMobileBindVerifyActivity)
+        assertEquals(null, gray.mobile)
+        assertFalse(MemberInfoManager.isLogin())
+    }
+
+    @Test
+    fun theMainScreenPopupOpensMobileBinding() {
+        UserTestKit.open(driver, "/login/index/page")
+        val host = driver.current!!
+        val popup = BindPhonePopup(host) {}
+        XPopup.Builder(host).asCustom(popup).show()
+        driver.run(500)
+        popup.findViewById<android.view.View>(com.alvito.main.R.id.tv_bind).performClick()
+        driver.run(1000)
+        UserTestKit.screen<NoMobileBindVerifyActivity>(driver)
+    }
+}

@@ -1,0 +1,198 @@
+package com.alvito.user
+
+import cn.jiguang.verifysdk.api.JVerificationInterface
+import com.alvito.base.usermanager.UserManager
+import com.alvito.baifude.AppDriver
+import com.alvito.bfd.ib.under.MemberInfoManager
+import com.alvito.user.activity.ChooseCompanyActivity
+import com.alvito.user.activity.LoginByNumActivity
+import com.alvito.user.activity.NoMobileBindVerifyActivity
+import com.alvito.user.activity.VerifyNumActivity
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
+
+/** Rows 13-16: log in with an SMS code, with account and password, one-tap, and choosing a company. */
+@RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w360dp-h640dp-xhdpi")
+class LoginTest {
+    private lateinit var driver: AppDriver
+    private val store get() = driver.backend.store()
+
+    @Before
+    fun setUp() {
+        driver = AppDriver()
+        UserTestKit.noCaptcha(driver)
+        LoginSupport.logOut()
+    }
+
+    @After
+    fun tearDown() {
+        JVerificationInterface.setCarrierAnswerForTest(null, null)
+        UserTestKit.forgetEvent("USERcompanyId")
+        driver.stop()
+    }
+
+    private fun openLogin(): LoginByNumActivity {
+        UserTestKit.open(driver, "/login/index/page")
+        return UserTestKit.screen(driver)
+    }
+
+    private fun string(id: Int) = driver.app.getString(id)
+
+    @Test
+    fun smsCodeLoginReachesTheMainScreen() {
+        val login = openLogin()
+        UserTestKit.screenshot(driver, "13-login")
+        val num = login.mBind!!.numInclude
+        login.mBind!!.agreeBt.performClick()
+        num.phoneEd.setText("13800000000")
+        num.sendCode.performClick()
+        driver.run(1000)
+        val code = store.lastSmsCode("13800000000")
+        assertNotNull(code)
+        num.verifyEd.setText(code)
+        num.userLoginBtNum.performClick()
+        driver.run(4000)
+
+        assertEquals("com.alvito.main.activity.MainActivity", driver.current!!.javaClass.name)
+        val token = UserManager.getManager().user.token
+        assertEquals(store.sessionTokens(store.usersByMobile("13800000000")[0].id).last(), token)
+        assertTrue(MemberInfoManager.isLogin())
+        assertNotNull(driver.backend.lastRequest("df-gw/user/info/getAppUserInfo"))
+        assertNotNull(driver.backend.lastRequest("companydata/front/company/business_time/is_open"))
+    }
+
+    @Test
+    fun smsCodeLoginRefusesMissingAgreementEmptyOrMalformedPhoneAndWrongCode() {
+        val login = openLogin()
+        val num = login.mBind!!.numInclude
+        num.sendCode.performClick()
+        assertEquals(string(R.string.text_check_xieyi_des_toast), UserTestKit.toast())
+
+        login.mBind!!.agreeBt.performClick()
+        num.sendCode.performClick()
+        assertEquals(string(R.string.text_input_phone_num), UserTestKit.toast())
+
+        num.phoneEd.setText("2380000000")
+        num.sendCode.performClick()
+        assertEquals(string(R.string.text_phone_number_format_incorrect), UserTestKit.toast())
+        assertNull(driver.backend.lastRequest("df-gw/user/login/bfdappsendsms"))
+
+        num.phoneEd.setText("13800000000")
+        store.setNextSmsCode("123456")
+        num.sendCode.performClick()
+        driver.run(800)
+        num.verifyEd.setText("654321")
+        num.userLoginBtNum.performClick()
+        driver.run(1500)
+        assertEquals("wrong or expired SMS code", UserTestKit.toast())
+        assertTrue(driver.current is LoginByNumActivity)
+        assertFalse(MemberInfoManager.isLogin())
+    }
+
+    @Test
+    fun accountLoginEncryptsThePasswordAndReachesTheMainScreen() {
+        val login = openLogin()
+        val account = login.mBind!!.accountInclude
+        login.mBind!!.agreeBt.performClick()
+        account.accountEd.setText("demo01")
+        account.pwdEd.setText("Passw0rd!")
+        account.userLoginBtAccount.performClick()
+        driver.run(4000)
+
+        assertEquals("com.alvito.main.activity.MainActivity", driver.current!!.javaClass.name)
+        val sent = driver.backend.lastRequest("df-gw/user/login/bfdappaccountlogin")!!.str("password")
+        assertEquals("Passw0rd!", store.decryptPassword(sent))
+        assertEquals("demo01", UserManager.getManager().user.loginName)
+    }
+
+    @Test
+    fun accountLoginBranches() {
+        // wrong password three times: the third answer asks the app for the "forgot password" dialog
+        var login = openLogin()
+        login.mBind!!.agreeBt.performClick()
+        login.mBind!!.accountInclude.accountEd.setText("demo01")
+        login.mBind!!.accountInclude.pwdEd.setText("nope")
+        repeat(3) {
+            login.mBind!!.accountInclude.userLoginBtAccount.performClick()
+            driver.run(1200)
+        }
+        assertTrue(driver.visibleTexts().contains(string(R.string.password_consecutively_entered_incorrectly)))
+        driver.latestDialog()?.dismiss()
+
+        // an inactive account goes to activation with its mobile
+        val inactive = store.addUser(1001, "fresh01", "13800000011", "Init123!")
+        inactive.active = false
+        login.mBind!!.accountInclude.accountEd.setText("fresh01")
+        login.mBind!!.accountInclude.pwdEd.setText("Init123!")
+        login.mBind!!.accountInclude.userLoginBtAccount.performClick()
+        driver.run(1500)
+        val activation = UserTestKit.screen<VerifyNumActivity>(driver)
+        assertEquals(0, activation.type)
+        assertEquals("138 0000 0011", activation.mBind.etInput.text.toString())
+
+        // a gray account without a mobile goes to binding one
+        login = openLogin()
+        login.mBind!!.agreeBt.performClick()
+        val gray = store.addUser(1001, "gray01", null, "Gray123!")
+        gray.mobileGrey = true
+        login.mBind!!.accountInclude.accountEd.setText("gray01")
+        login.mBind!!.accountInclude.pwdEd.setText("Gray123!")
+        login.mBind!!.accountInclude.userLoginBtAccount.performClick()
+        driver.run(1500)
+        UserTestKit.screen<NoMobileBindVerifyActivity>(driver)
+    }
+
+    @Test
+    fun oneTapLoginUsesTheCarrierTokenOnlyWhenThePhoneSupportsIt() {
+        var login = openLogin()
+        login.mBind!!.numInclude.tvOneKeyLogin.performClick()
+        assertEquals(string(R.string.network_env_not_support_auth), UserTestKit.toast())
+        assertNull(driver.backend.lastRequest("df-gw/user/login/bfdappfastlogin"))
+
+        JVerificationInterface.setCarrierAnswerForTest("CM", "carrier-token-1")
+        store.addFastLoginToken("carrier-token-1", "13800000000")
+        login = openLogin()
+        login.mBind!!.numInclude.tvOneKeyLogin.performClick()
+        driver.run(4000)
+        assertEquals("carrier-token-1", driver.backend.lastRequest("df-gw/user/login/bfdappfastlogin")!!.str("jToken"))
+        assertEquals("com.alvito.main.activity.MainActivity", driver.current!!.javaClass.name)
+        assertTrue(MemberInfoManager.isLogin())
+    }
+
+    @Test
+    fun aPhoneInSeveralCompaniesChoosesTheCompanyToEnter() {
+        store.addCompany(1002, "second", "Second Company").addTab("home", "首页", "Home", "")
+        val second = store.addUser(1002, "second01", "13800000000", "Second1!")
+        val login = openLogin()
+        login.mBind!!.agreeBt.performClick()
+        login.mBind!!.numInclude.phoneEd.setText("13800000000")
+        login.mBind!!.numInclude.sendCode.performClick()
+        driver.run(800)
+        login.mBind!!.numInclude.verifyEd.setText(store.lastSmsCode("13800000000"))
+        login.mBind!!.numInclude.userLoginBtNum.performClick()
+        driver.run(1500)
+
+        val choose = UserTestKit.screen<ChooseCompanyActivity>(driver)
+        UserTestKit.screenshot(driver, "16-choose-company")
+        assertEquals(2, choose.list!!.size)
+        val row = choose.list!!.indexOfFirst { it.companyId == "1002" }
+        UserTestKit.tapRow(choose.mBind!!.rvAttentionView, row)
+        driver.run(4000)
+
+        assertNotNull(driver.backend.lastRequest("df-gw/user/login/bfdappfinallylogin"))
+        assertEquals(store.sessionTokens(second.id).last(), UserManager.getManager().user.token)
+        assertEquals("com.alvito.main.activity.MainActivity", driver.current!!.javaClass.name)
+    }
+}

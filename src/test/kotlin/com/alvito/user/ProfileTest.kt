@@ -1,0 +1,179 @@
+package com.alvito.user
+
+import android.Manifest
+import android.app.Activity
+import android.content.Intent
+import android.net.Uri
+import android.os.Looper
+import android.view.View
+import backend.UserRoutes
+import com.alvito.base.usermanager.UserManager
+import com.alvito.baifude.AppDriver
+import com.alvito.base.model.UserPropCustom
+import com.alvito.user.activity.EditPersonalInfoActivity
+import com.alvito.user.activity.ModifyPasswordActivity
+import com.alvito.user.activity.ModifyPhoneNumberActivity
+import com.alvito.user.activity.ModifyPhoneVerifyCodeActivity
+import com.alvito.user.activity.PersonalInfoDynamicActivity
+import com.alvito.user.activity.PersonalInfoModifyActivity
+import com.alvito.user.activity.LoginByNumActivity
+import com.chad.library.adapter.base.BaseQuickAdapter
+import com.yalantis.ucrop.UCrop
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
+import java.io.File
+import java.time.Duration
+
+/** Rows 71-73: personal info with avatar upload and field edits, changing the phone, changing the password. */
+@RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w360dp-h640dp-xhdpi")
+class ProfileTest {
+    private lateinit var driver: AppDriver
+    private lateinit var user: backend.Store.User
+    private val store get() = driver.backend.store()
+
+    @Before
+    fun setUp() {
+        driver = AppDriver()
+        LoginSupport.logOut()
+        user = LoginSupport.logIn(driver)
+    }
+
+    @After
+    fun tearDown() {
+        UserTestKit.forgetEvent("finish_page")
+        driver.stop()
+    }
+
+    private fun openProfile(): PersonalInfoDynamicActivity {
+        UserTestKit.open(driver, "/ucenter/personalInfoDynamic/page", millis = 2000)
+        return UserTestKit.screen(driver)
+    }
+
+    @Suppress("UNCHECKED_CAST")
+    private fun rows(profile: PersonalInfoDynamicActivity) =
+        profile.mBind.rv.adapter as BaseQuickAdapter<UserPropCustom, *>
+
+    @Test
+    fun theProfileShowsTheUsersFieldsAndEditsTheName() {
+        val profile = openProfile()
+        UserTestKit.screenshot(driver, "71-profile")
+        val adapter = rows(profile)
+        assertEquals("Demo User", adapter.data.first { it.code == "userName" }.value)
+        assertEquals("13800000000", adapter.data.first { it.code == "mobile" }.value)
+
+        val position = adapter.data.indexOfFirst { it.code == "userName" } + adapter.headerLayoutCount
+        UserTestKit.tapRow(profile.mBind.rv, position)
+        driver.run(1000)
+        UserTestKit.screen<PersonalInfoModifyActivity>(driver).mBind.roundTvConfirm.performClick()
+        driver.run(1000)
+        val edit = UserTestKit.screen<EditPersonalInfoActivity>(driver)
+        edit.mBind.etInput.setText("Renamed User")
+        edit.mBind.tvConfirm.performClick()
+        driver.run(500)
+        driver.latestDialog()!!.findViewById<View>(R.id.tv_confirm).performClick()
+        driver.run(1500)
+
+        assertEquals("Renamed User", user.userName)
+        assertEquals("Renamed User", UserManager.getManager().getPersonalInfo()!!.userName)
+    }
+
+    @Test
+    fun aPickedAndCroppedAvatarIsUploadedAndSaved() {
+        shadowOf(driver.app).grantPermissions(
+            Manifest.permission.CAMERA, Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE
+        )
+        val profile = openProfile()
+        val picked = File(driver.app.cacheDir, "picked.jpg").apply { writeText("picked-image-bytes") }
+        val cropped = File(driver.app.cacheDir, "cropped.jpg").apply { writeText("cropped-image-bytes") }
+
+        rows(profile).headerLayout!!.getChildAt(0).performClick()
+        idle(500)
+        val pick = shadowOf(profile).nextStartedActivityForResult
+        assertEquals(Intent.ACTION_GET_CONTENT, pick.intent.action)
+        shadowOf(profile).receiveResult(pick.intent, Activity.RESULT_OK, Intent().setData(Uri.fromFile(picked)))
+        idle(500)
+        val crop = shadowOf(profile).nextStartedActivityForResult
+        assertEquals(Uri.fromFile(picked), crop.intent.getParcelableExtra(UCrop.EXTRA_INPUT_URI))
+        shadowOf(profile).receiveResult(crop.intent, Activity.RESULT_OK,
+            Intent().putExtra(UCrop.EXTRA_OUTPUT_URI, Uri.fromFile(cropped)))
+        driver.run(2500)
+
+        val upload = driver.backend.area(UserRoutes.State::class.java).headImages.single()
+        assertEquals(user.id, upload.userId)
+        assertEquals("cropped-image-bytes", upload.content)
+        assertEquals(upload.url, user.headImg)
+    }
+
+    /** Runs the main looper without following started activities (the crop screen stays a request). */
+    private fun idle(millis: Long) {
+        val end = System.currentTimeMillis() + millis
+        while (System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+            Thread.sleep(20)
+        }
+    }
+
+    @Test
+    fun thePhoneIsChangedAfterAnSmsCheckOfTheNewNumber() {
+        val profile = openProfile()
+        val adapter = rows(profile)
+        UserTestKit.tapRow(profile.mBind.rv, adapter.data.indexOfFirst { it.code == "mobile" } + adapter.headerLayoutCount)
+        driver.run(1000)
+        UserTestKit.screen<PersonalInfoModifyActivity>(driver).mBind.roundTvConfirm.performClick()
+        driver.run(1000)
+        val phone = UserTestKit.screen<ModifyPhoneNumberActivity>(driver)
+        phone.mBind!!.etInput.setText("12345")
+        phone.mBind!!.confirm.performClick()
+        assertEquals(driver.app.getString(R.string.phone_number_incorrectly_entered), UserTestKit.toast())
+
+        phone.mBind!!.etInput.setText("13900000041")
+        phone.mBind!!.confirm.performClick()
+        driver.run(1500)
+        val code = UserTestKit.screen<ModifyPhoneVerifyCodeActivity>(driver)
+        UserTestKit.screenshot(driver, "72-phone-code")
+        code.mBind.etCodeInput.setText(store.lastSmsCode("13900000041"))
+        driver.run(2000)
+
+        assertEquals("13900000041", user.mobile)
+        assertEquals("13900000041", UserManager.getManager().getPersonalInfo()!!.mobile)
+        assertTrue(code.isFinishing)
+    }
+
+    @Test
+    fun thePasswordIsChangedWithTheOldOneAndTheUserLogsInAgain() {
+        UserTestKit.open(driver, "/setting/modifyPassword/page")
+        val modify = UserTestKit.screen<ModifyPasswordActivity>(driver)
+        UserTestKit.screenshot(driver, "73-modify-password")
+        modify.mBind.tvConfirm.performClick()
+        assertEquals(driver.app.getString(R.string.text_input_old_password), UserTestKit.toast())
+
+        modify.mBind.etOldPwd.setText("wrong-old")
+        modify.mBind.etNewPwd.setText("Changed789")
+        modify.mBind.tvConfirm.performClick()
+        driver.run(1500)
+        assertEquals("old password incorrect", UserTestKit.toast())
+        assertEquals("Passw0rd!", user.password)
+
+        modify.mBind.etOldPwd.setText("Passw0rd!")
+        modify.mBind.tvConfirm.performClick()
+        driver.run(2000)
+        assertEquals("Changed789", user.password)
+        assertTrue(store.sessionTokens(user.id).isEmpty())
+        assertTrue(driver.current is LoginByNumActivity)
+        assertEquals("loginOut", driver.current!!.intent.getStringExtra("tag"))
+        assertFalse(UserManager.getManager().user.token?.isNotEmpty() == true)
+        assertNotNull(driver.backend.lastRequest("df-gw/user/info/bfdPasswordUpdate"))
+    }
+}

@@ -1,0 +1,86 @@
+package com.alvito.user
+
+import com.alvito.base.storage.MmkvHelper
+import com.alvito.base.usermanager.AlvitoUser
+import com.alvito.base.usermanager.UserManager
+import com.alvito.baifude.AppDriver
+import com.alvito.bfd.ib.under.MemberInfoManager
+import com.alvito.user.activity.LoginByNumActivity
+import com.alvito.user.activity.SettingActivity
+import com.didi.drouter.api.DRouter
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
+
+/** Row 21 (sent back to login when the session is invalid) and row 22 (log out). */
+@RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w360dp-h640dp-xhdpi")
+class SessionTest {
+    private lateinit var driver: AppDriver
+    private lateinit var user: backend.Store.User
+    private val store get() = driver.backend.store()
+
+    @Before
+    fun setUp() {
+        driver = AppDriver()
+        LoginSupport.logOut()
+        user = LoginSupport.logIn(driver)
+    }
+
+    @After
+    fun tearDown() = driver.stop()
+
+    private fun assertBackOnLogin(tag: String) {
+        val login = UserTestKit.screen<LoginByNumActivity>(driver)
+        assertEquals(tag, login.intent.getStringExtra("tag"))
+        assertTrue(UserManager.getManager().user.token.isNullOrEmpty())
+        assertFalse(MemberInfoManager.isLogin())
+    }
+
+    @Test
+    fun aSessionEndedElsewhereSendsTheUserBackToLogin() {
+        for (token in store.sessionTokens(user.id)) store.endSession(token)
+        UserTestKit.open(driver, "/ucenter/personalInfoDynamic/page", millis = 2500)
+
+        assertBackOnLogin("otherPhone")
+        UserTestKit.screenshot(driver, "21-relogin")
+        assertTrue(driver.visibleTexts().contains(driver.app.getString(R.string.text_re_login_title)))
+    }
+
+    @Test
+    fun anAccessDomainOfAnotherSessionAlsoSendsTheUserBackToLogin() {
+        UserManager.getManager().user.accessDomainInfo = "AD-of-another-session"
+        UserTestKit.open(driver, "/ucenter/personalInfoDynamic/page", millis = 2500)
+        assertBackOnLogin("otherPhone")
+    }
+
+    @Test
+    fun theWebPagesReloginCallOpensLoginAsTimedOut() {
+        UserTestKit.open(driver, "/setting/index/page")
+        DRouter.build("/handler/relogin").putExtra("request", "{\"type\":\"tokenTimeout\"}").start(driver.app)
+        driver.run(1500)
+        assertBackOnLogin("tokenTimeout")
+    }
+
+    @Test
+    fun logOutFromSettingsEndsTheSessionAndClearsTheStoredUser() {
+        UserTestKit.open(driver, "/setting/index/page")
+        val settings = UserTestKit.screen<SettingActivity>(driver)
+        UserTestKit.screenshot(driver, "22-settings")
+        settings.mBind.loginOut.performClick()
+        driver.run(2000)
+
+        assertBackOnLogin("loginOut")
+        assertTrue(store.sessionTokens(user.id).isEmpty())
+        assertNull(MmkvHelper.getInstance().getObject("companyInfo", AlvitoUser::class.java)?.token?.ifEmpty { null })
+    }
+}
