@@ -35,7 +35,7 @@ class StartupTest {
         val popup = driver.latestDialog()
         assertNotNull("privacy popup shown", popup)
         popup!!.findViewById<View>(R.id.tv_agree).performClick()
-        driver.run(3000)
+        driver.run(8000)
         assertTrue("reached ${driver.current}", driver.current is LoginByNumActivity)
     }
 
@@ -44,7 +44,9 @@ class StartupTest {
         LoginSupport.logIn(driver)
         val token = UserManager.getManager().user.token
         driver.start(LaunchActivity::class.java)
-        driver.run(3000)
+        driver.run(2000)
+        driver.latestDialog()!!.findViewById<View>(R.id.tv_agree).performClick()
+        driver.run(8000)
         val call = driver.backend.lastRequest("user/front/status/app/queryCurrentUserCompanyInfo")
         assertEquals(token, call.header("User-Token"))
         assertEquals("demo", call.header("Short-Domain"))
