@@ -40,3 +40,16 @@ if [ -f "$OUT/$RL" ] && [ "$(wc -l <"$OUT.list")" -lt "$(wc -l <"$OUT.all")" ]; 
     }
     { print }' "$SRC/$RL" >"$OUT/$RL"
 fi
+
+# Service files (src/main/resources) name only the providers that are in the build.
+RES=$SRC/../resources
+if [ -d "$RES" ]; then
+  rm -rf "$OUT-resources"; cp -r "$RES" "$OUT-resources"
+  for f in "$OUT-resources"/META-INF/services/*; do
+    [ -f "$f" ] || continue
+    while read -r cls; do
+      p=${cls//.//}
+      if [ -z "$cls" ] || grep -qxE "$p\.(kt|java)" "$OUT.list"; then echo "$cls"; fi
+    done <"$RES/META-INF/services/$(basename "$f")" >"$f"
+  done
+fi

@@ -232,14 +232,7 @@ public final class HomeRoutes {
             return Call.Reply.ok(info);
         });
 
-        // MainApi.citySwitch {cityId}: the user's current city
-        r.post("df-gw/location/lbs/updatecurrentcity", c -> {
-            String cityId = c.str("cityId");
-            Store.City city = cityId == null ? null : s.city(longOf(cityId));
-            if (city == null) return Call.Reply.fail("BFF000001", "no city " + cityId);
-            c.user.currentCityId = city.id;
-            return Call.Reply.ok(true);
-        });
+        // MainApi.citySwitch is answered by CityRoutes (it also keeps the recently chosen cities)
     }
 
     /** personal-info floor: the configured welcome plus the user's balance and welfare-card accounts. */

@@ -392,14 +392,18 @@ final class MallRoutes {
         // SkuApi.cmsMaxBffApiPageGoodsFindSkuList {goodsId / goodsIds} -> [FindSkuListAndTagsBean]
         r.post("gw/app/trade/goods/findGoodsSkus", c -> {
             JsonObject in = inner(c);
+            List<Long> wanted = ids(in, "goodsId", "goodsIds");
+            long spu = longOf(in, "spuId", "mallSpuId");
+            if (spu >= 0) wanted.add(spu);
             List<Object> out = new ArrayList<>();
             synchronized (st) {
-                for (long id : ids(in, "goodsId", "goodsIds")) {
+                for (long id : wanted) {
                     Goods g = st.goods.get(id);
                     if (g == null) continue;
                     for (Sku s : g.skus) {
-                        out.add(obj("goodsId", s.skuId, "mallSpuId", g.goodsId, "name", g.name, "spec", s.spec,
-                                "picUrl", g.picUrl, "price", s.price, "stock", s.stock, "outOfStock", s.stock <= 0));
+                        out.add(obj("goodsId", s.skuId, "categoryId", g.categoryId, "spuId", g.goodsId,
+                                "mallSpuId", g.goodsId, "name", g.name, "specName", s.spec, "imgUrl", g.picUrl,
+                                "salePrice", money(s.price), "buyMin", 1, "buyLimit", Math.max(0, s.stock)));
                     }
                 }
             }
@@ -413,10 +417,21 @@ final class MallRoutes {
             synchronized (st) {
                 for (long id : ids(in, "goodsId", "goodsIds")) {
                     Goods g = st.goods.get(id);
-                    if (g == null) continue;
-                    out.add(obj("categoryId", g.categoryId, "goodsId", g.goodsId,
-                            "promPrice", money(g.promPrice), "salePrice", money(g.price), "tags", List.of(),
-                            "bizStock", g.stock(), "outOfStock", g.stock() <= 0));
+                    if (g != null) {
+                        out.add(obj("categoryId", g.categoryId, "goodsId", g.goodsId,
+                                "promPrice", money(g.promPrice), "salePrice", money(g.price), "tags", List.of(),
+                                "bizStock", g.stock(), "outOfStock", g.stock() <= 0));
+                        continue;
+                    }
+                    // a SKU id (the SKU popup asks for the tags of each SKU)
+                    for (Goods owner : st.goods.values()) {
+                        for (Sku s : owner.skus) {
+                            if (s.skuId != id) continue;
+                            out.add(obj("categoryId", owner.categoryId, "goodsId", s.skuId,
+                                    "promPrice", money(s.price), "salePrice", money(s.price), "tags", List.of(),
+                                    "bizStock", s.stock, "outOfStock", s.stock <= 0));
+                        }
+                    }
                 }
             }
             return Call.Reply.ok(out);
@@ -444,6 +459,20 @@ final class MallRoutes {
         };
         r.post("gw/app/bff/app/cart/add", addCart);
         r.post("gw/app/newCartContract/addCartItem", addCart);
+
+        // SkuApi / MainApi.positionExternalGetCityAddressInfo {cityId[, needPoi]} -> GetNewCityAddressInfoBean:
+        // the default delivery address of the user in that city (the city's centre; no street kept)
+        r.post("/df-gw/location/area/getdefaultaddress", c -> {
+            long cityId = longOf(inner(c), "cityId");
+            Store.City city = stub.store().city(cityId >= 0 ? cityId : c.user.currentCityId);
+            if (city == null) return Call.Reply.fail("DSG000001", "no city " + cityId);
+            return Call.Reply.ok(obj("province", obj("provinceId", city.provinceId, "provinceName", city.provinceName),
+                    "city", obj("id", city.id, "cityName", city.name),
+                    "region", obj("regionId", 0, "regionName", ""),
+                    "streets", List.of(obj("streetId", 0, "streetName", "")),
+                    "latitude", String.valueOf(city.latitude), "longitude", String.valueOf(city.longitude),
+                    "poiName", city.name, "address", city.name));
+        });
     }
 
     // ---------------------------------------------------------------- helpers

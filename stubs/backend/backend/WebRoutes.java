@@ -9,7 +9,7 @@ import com.google.gson.JsonElement;
 import java.util.ArrayList;
 import java.util.List;
 
-final class WebRoutes {
+public final class WebRoutes {
 
     /** One re-login report: who sent it (null when the session was already gone) and the page history. */
     public static final class LogoutReport {

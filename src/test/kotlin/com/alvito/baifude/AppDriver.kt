@@ -65,6 +65,19 @@ class AppDriver {
         }
     }
 
+    /**
+     * Runs like [run] until [done] holds or [timeoutMillis] pass (generous: a loaded machine is slow);
+     * returns whether it held. Tests wait with this rather than with fixed times.
+     */
+    fun runUntil(timeoutMillis: Long = 30000, done: () -> Boolean): Boolean {
+        val end = System.currentTimeMillis() + timeoutMillis
+        while (System.currentTimeMillis() < end) {
+            if (runCatching(done).getOrDefault(false)) return true
+            run(200)
+        }
+        return runCatching(done).getOrDefault(false)
+    }
+
     /** The texts a person sees: the current activity's, then the latest dialog's. */
     fun visibleTexts(): List<String> {
         val out = mutableListOf<String>()

@@ -31,8 +31,9 @@ class DeepLinkTest {
         val query = """{"type":"2","params":{"url":"${driver.backend.baseUrl()}h5/deep"}}"""
         val intent = Intent(Intent.ACTION_VIEW, Uri.parse("dfflappjump://dfw?$query"))
         driver.start(LaunchActivity::class.java, intent)
-        driver.run(1000)
+        driver.runUntil { driver.started.any { it is NormalWebActivity } }
         val web = driver.started.filterIsInstance<NormalWebActivity>().single()
-        assertTrue(web.intent.extras.toString().contains("h5/deep"))
+        // the web container gets the link through the company's redirect page, which carries it encoded
+        assertTrue(Uri.decode(web.intent.getStringExtra("url")).contains("h5/deep"))
     }
 }

@@ -27,11 +27,10 @@ class MainScreenStartTest {
     fun storedUserReachesMainActivityWithTheCompanyTabs() {
         LoginSupport.logIn(driver)
         driver.start(LaunchActivity::class.java)
-        driver.run(4000)
-        val main = driver.current as MainActivity
         val tabs = driver.backend.store().company(1001L).tabs.map { it.name }
-        val texts = driver.visibleTexts()
-        assertTrue("tabs $tabs in $texts", tabs.all { it in texts })
+        val shown = driver.runUntil { driver.current is MainActivity && tabs.all { it in driver.visibleTexts() } }
+        assertTrue("tabs $tabs in ${driver.visibleTexts()}", shown)
+        val main = driver.current as MainActivity
         assertTrue(main.supportFragmentManager.fragments.isNotEmpty())
     }
 }

@@ -1,6 +1,7 @@
 package com.alvito.baifude
 
 import android.view.View
+import com.alvito.base.storage.MmkvHelper
 import com.alvito.base.usermanager.UserManager
 import com.alvito.main.R
 import com.alvito.main.activity.LaunchActivity
@@ -23,6 +24,10 @@ class StartupTest {
     @Before
     fun setUp() {
         driver = AppDriver()
+        org.robolectric.shadows.ShadowLog.stream = System.out
+        // a first run: no stored user and no consent yet (earlier tests in this JVM may have left them)
+        LoginSupport.logOut()
+        MmkvHelper.getInstance().setBoolean("has_show_privacy", false)
     }
 
     @After
@@ -31,11 +36,17 @@ class StartupTest {
     @Test
     fun firstRunShowsPrivacyPopupAndAgreeingOpensLogin() {
         driver.start(LaunchActivity::class.java)
-        driver.run(2000)
+        driver.runUntil { driver.latestDialog() != null }
         val popup = driver.latestDialog()
         assertNotNull("privacy popup shown", popup)
         popup!!.findViewById<View>(R.id.tv_agree).performClick()
-        driver.run(8000)
+        driver.runUntil { driver.current is LoginByNumActivity }
+        if (driver.current !is LoginByNumActivity) {
+            println("DEBUG requests: " + driver.backend.requests().map { it.path })
+            println("DEBUG effect: " + (driver.current as? LaunchActivity)?.getVM()?.uiEffects?.value)
+            println("DEBUG started: " + driver.started.map { it.javaClass.simpleName })
+            println("DEBUG clock: " + System.currentTimeMillis() + " lastTime " + com.alvito.baifude.mod.routers.StartPageUtils.mLastTime)
+        }
         assertTrue("reached ${driver.current}", driver.current is LoginByNumActivity)
     }
 
@@ -44,10 +55,10 @@ class StartupTest {
         LoginSupport.logIn(driver)
         val token = UserManager.getManager().user.token
         driver.start(LaunchActivity::class.java)
-        driver.run(2000)
+        driver.runUntil { driver.latestDialog() != null }
         driver.latestDialog()!!.findViewById<View>(R.id.tv_agree).performClick()
-        driver.run(8000)
-        val call = driver.backend.lastRequest("user/front/status/app/queryCurrentUserCompanyInfo")
+        driver.runUntil { driver.backend.lastRequest("user/front/status/app/queryCurrentUserCompanyInfo") != null }
+        val call = driver.backend.lastRequest("user/front/status/app/queryCurrentUserCompanyInfo")!!
         assertEquals(token, call.header("User-Token"))
         assertEquals("demo", call.header("Short-Domain"))
         assertEquals("bfdapp", call.header("terminal"))

@@ -62,8 +62,9 @@ class PushTest {
             .putExtra("cn.jpush.android.MESSAGE", "hello"))
         driver.app.sendBroadcast(Intent("cn.jpush.android.intent.CONNECTION").addCategory(pkg).setPackage(pkg)
             .putExtra("cn.jpush.android.CONNECTION_CHANGE", true))
-        WebSupport.idleUntil(500) { false }
-        val logs = ShadowLog.getLogsForTag("JIGUANG-Example").map { it.msg }
+        fun received() = ShadowLog.getLogsForTag("JIGUANG-Example").map { it.msg }
+        WebSupport.idleUntil(30000) { received().any { it.contains("connected state change") } }
+        val logs = received()
         assertTrue(logs.toString(), logs.any { it.contains("接收Registration Id : 1a0018970a6c8d1c") })
         assertTrue(logs.toString(), logs.any { it.contains("自定义消息: hello") })
         assertTrue(logs.toString(), logs.any { it.contains("connected state change to true") })
@@ -74,7 +75,7 @@ class PushTest {
     fun tappedNotificationOpensItsPage() {
         WebSupport.logIn(driver)
         BfdJPushMessageService().onNotifyMessageOpened(driver.app, NotificationMessage("m1", "通知", "内容", pageExtras))
-        driver.run(1500)
+        assertTrue(driver.runUntil { driver.current is NormalWebActivity && redirectTarget(driver.current as NormalWebActivity) != null })
         val page = driver.current as NormalWebActivity
         assertEquals("https://corp.m.portal.example/notice/7", redirectTarget(page))
         WebSupport.shot(driver, "row112-notification-page")
@@ -103,7 +104,7 @@ class PushTest {
         // after the login the app starts again with that intent and routes the payload to the page
         WebSupport.logIn(driver)
         driver.start(Class.forName(launch.component!!.className).asSubclass(android.app.Activity::class.java), launch)
-        driver.run(6000)
+        driver.runUntil { driver.started.any { it is NormalWebActivity } }
         val page = driver.started.filterIsInstance<NormalWebActivity>().lastOrNull()
         assertNotNull("reached ${driver.current}", page)
         assertEquals("https://corp.m.portal.example/notice/7", redirectTarget(page!!))
@@ -118,7 +119,7 @@ class PushTest {
             Intent(driver.app, OpenClickActivity::class.java).putExtra("JMessageExtra", extra))
         assertTrue(click.isFinishing)
         assertTrue(JPushInterface.getOpenedMessageIds().contains("v-42"))
-        driver.run(1500)
+        assertTrue(driver.runUntil { driver.current is NormalWebActivity && redirectTarget(driver.current as NormalWebActivity) != null })
         assertEquals("https://corp.m.portal.example/notice/7", redirectTarget(driver.current as NormalWebActivity))
     }
 

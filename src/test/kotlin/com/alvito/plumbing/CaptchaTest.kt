@@ -42,6 +42,8 @@ class CaptchaTest {
     fun setUp() {
         driver = AppDriver()
         state = driver.backend.area(PlumbingRoutes.State::class.java)
+        // other tests may have switched it off (the switch is process-wide)
+        CaptchaUtils.enable()
     }
 
     @After
@@ -83,7 +85,7 @@ class CaptchaTest {
     @Test
     fun smsCodeIsSentOnlyAfterTheSliderIsSolved() {
         requestSmsCode()
-        assertTrue(PlumbingSupport.idleUntil(5000) { CaptchaManager.isShowing() })
+        assertTrue(PlumbingSupport.idleUntil(30000) { CaptchaManager.isShowing() })
         // held: nothing reached the stand-in yet
         assertNull(driver.backend.lastRequest("df-gw/user/login/bfdappsendsms"))
         PlumbingSupport.shot(driver, "row12-captcha")
@@ -93,7 +95,7 @@ class CaptchaTest {
         assertNotNull(captchaId)
         sendResult(JSONObject().put("code", 0).put("captchaId", captchaId))
 
-        assertTrue(PlumbingSupport.idleUntil(5000) { driver.backend.store().lastSmsCode(PlumbingSupport.MOBILE) != null })
+        assertTrue(PlumbingSupport.idleUntil(30000) { driver.backend.store().lastSmsCode(PlumbingSupport.MOBILE) != null })
         assertEquals(listOf(captchaId), state.usedCaptchaIds())
         val sent = driver.backend.lastRequest("df-gw/user/login/bfdappsendsms")!!
         assertEquals(captchaId, sent.str("captchaVerifyParam"))
@@ -103,7 +105,7 @@ class CaptchaTest {
     @Test
     fun closingTheCaptchaDropsTheSmsRequest() {
         requestSmsCode()
-        assertTrue(PlumbingSupport.idleUntil(5000) { CaptchaManager.isShowing() })
+        assertTrue(PlumbingSupport.idleUntil(30000) { CaptchaManager.isShowing() })
         // a result without a captcha id is refused by the handler and changes nothing
         sendResult(JSONObject().put("code", 0))
         PlumbingSupport.idle(300)
@@ -120,8 +122,7 @@ class CaptchaTest {
     fun anSmsRequestWithoutACaptchaIsRefused() {
         CaptchaUtils.disable()
         requestSmsCode()
-        PlumbingSupport.idleUntil(5000) { driver.backend.lastRequest("df-gw/user/login/bfdappsendsms") != null }
-        PlumbingSupport.idle(500)
+        PlumbingSupport.idleUntil(30000) { ShadowToast.getTextOfLatestToast() != null }
         assertFalse(CaptchaManager.isShowing())
         assertNull(driver.backend.store().lastSmsCode(PlumbingSupport.MOBILE))
         assertEquals("please complete the captcha first", ShadowToast.getTextOfLatestToast())

@@ -75,12 +75,15 @@ object PlumbingSupport {
     }
 
     /** The first view under [root] of type [T] that [match] accepts (depth first). */
-    inline fun <reified T : View> find(root: View?, crossinline match: (T) -> Boolean = { true }): T? {
+    inline fun <reified T : View> find(root: View?, noinline match: (T) -> Boolean = { true }): T? =
+        findView(root, T::class.java, match)
+
+    fun <T : View> findView(root: View?, type: Class<T>, match: (T) -> Boolean): T? {
         if (root == null) return null
-        if (root is T && match(root)) return root
+        if (type.isInstance(root) && match(type.cast(root)!!)) return type.cast(root)
         if (root is ViewGroup) {
             for (i in 0 until root.childCount) {
-                find<T>(root.getChildAt(i), match)?.let { return it }
+                findView(root.getChildAt(i), type, match)?.let { return it }
             }
         }
         return null

@@ -57,7 +57,7 @@ class TelemetryTest {
         driver.app.getSharedPreferences("daily_active_prefs", Context.MODE_PRIVATE).edit().clear().commit()
 
         DailyActiveTracker.reportDailyActive(driver.app)
-        assertTrue(PlumbingSupport.idleUntil(5000) { exportsWith("app.daily_active") > 0 })
+        assertTrue(PlumbingSupport.idleUntil(30000) { exportsWith("app.daily_active") > 0 })
         assertTrue(state.traceExports().any { it.contains("bfd-app-android") })
 
         DailyActiveTracker.reportDailyActive(driver.app)

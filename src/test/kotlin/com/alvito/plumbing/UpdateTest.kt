@@ -9,7 +9,6 @@ import com.alvito.base.storage.MmkvHelper
 import com.alvito.main.R
 import com.alvito.main.activity.ForceUpdateActivity
 import com.alvito.main.activity.LaunchActivity
-import com.alvito.main.activity.MainActivity
 import com.blankj.utilcode.util.PathUtils
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -55,14 +54,14 @@ class UpdateTest {
         apkFile().delete()
 
         driver.start(LaunchActivity::class.java)
-        driver.run(4000)
+        assertTrue(driver.runUntil { driver.current is ForceUpdateActivity && driver.visibleTexts().contains("修复若干问题") })
         val page = driver.current as ForceUpdateActivity
         assertTrue(driver.visibleTexts().any { it.endsWith("99.0.0") })
         assertTrue(driver.visibleTexts().contains("修复若干问题"))
         PlumbingSupport.shot(driver, "row4-force-update")
 
         page.findViewById<TextView>(R.id.tv_update).performClick()
-        PlumbingSupport.idleUntil(8000) { apkFile().exists() && shadowOf(driver.app).peekNextStartedActivity() != null }
+        PlumbingSupport.idleUntil(30000) { apkFile().exists() && shadowOf(driver.app).peekNextStartedActivity() != null }
         assertEquals(1, state.downloads())
         assertEquals("APK 99.0.0", apkFile().readText())
         val install = shadowOf(driver.app).nextStartedActivity
@@ -75,8 +74,9 @@ class UpdateTest {
         state.publishApk("99.0.0", "force_update", "修复若干问题", "APK 99.0.0")
         driver.backend.store().setUpdateUnionIds(listOf("424242"), listOf())
 
-        driver.start(LaunchActivity::class.java)
-        driver.run(4000)
+        val launch = driver.start(LaunchActivity::class.java)
+        // the version check has run and the start page has moved on
+        assertTrue(driver.runUntil { driver.backend.lastRequest("misc/front/status/app/v1/device-version") != null && launch.isFinishing })
         assertNotEquals(ForceUpdateActivity::class.java, driver.current?.javaClass)
         assertEquals(0, state.downloads())
     }
@@ -85,8 +85,9 @@ class UpdateTest {
     fun optionalUpdateIsOfferedOnTheMainPageAndCanBeIgnored() {
         state.publishApk("98.0.0", "tip_update", "新增城市选择", "APK 98.0.0")
 
-        driver.start(MainActivity::class.java)
-        PlumbingSupport.idleUntil(8000) { driver.visibleTexts().contains("新增城市选择") }
+        @Suppress("UNCHECKED_CAST")
+        driver.start(Class.forName("com.alvito.main.activity.MainActivity") as Class<android.app.Activity>)
+        PlumbingSupport.idleUntil(30000) { driver.visibleTexts().contains("新增城市选择") }
         assertTrue(driver.visibleTexts().any { it.endsWith("98.0.0") })
         PlumbingSupport.shot(driver, "row5-update-popup")
 

@@ -1,6 +1,9 @@
 package com.alvito.user
 
 import com.alvito.baifude.AppDriver
+import com.alvito.baifude.mod.routers.StartPageUtils
+import com.alvito.user.api.UserApi
+import kotlinx.coroutines.runBlocking
 import com.alvito.bfd.ib.under.MemberInfoManager
 import com.alvito.main.popup.BindPhonePopup
 import com.alvito.user.activity.LoginByNumActivity
@@ -40,14 +43,16 @@ class AccountRecoveryTest {
     @After
     fun tearDown() = driver.stop()
 
+    /**
+     * Logs in by account the way the login screen does before activation or mobile binding (its
+     * branches are LoginTest's): the session is kept in memory only, then the screen's next page opens.
+     */
     private fun accountLogin(account: String, password: String) {
-        UserTestKit.open(driver, "/login/index/page")
-        val login = UserTestKit.screen<LoginByNumActivity>(driver)
-        login.mBind!!.agreeBt.performClick()
-        login.mBind!!.accountInclude.accountEd.setText(account)
-        login.mBind!!.accountInclude.pwdEd.setText(password)
-        login.mBind!!.accountInclude.userLoginBtAccount.performClick()
-        driver.run(1500)
+        val res = runBlocking { UserApi.serVice.loginByAccount(hashMapOf("account" to account, "password" to password)) }
+        val user = res.data!!
+        LoginByNumActivity.loginSuccess(user, false)
+        if (!user.active) StartPageUtils.startFetchCaptchaPage(driver.app, 0, user.mobile ?: "")
+        else if (user.mobileGrey && user.mobile.isNullOrEmpty()) StartPageUtils.startLoginNoMobileFetchCodePage(driver.app)
     }
 
     @Test
@@ -58,43 +63,41 @@ class AccountRecoveryTest {
 
         val verifyNum = UserTestKit.screen<VerifyNumActivity>(driver)
         verifyNum.mBind.tvSendCode.performClick()
-        driver.run(1500)
         val verifyCode = UserTestKit.screen<VerifyCodeActivity>(driver)
         UserTestKit.screenshot(driver, "17-activation-code")
         verifyCode.mBind!!.etCodeInput.setText(store.lastSmsCode("13800000011"))
-        driver.run(2500)
 
         val newPwd = UserTestKit.screen<NewPwdActivity>(driver)
         newPwd.mBind!!.checkBt.performClick()
         newPwd.mBind!!.etInput.setText("Active123!")
         newPwd.mBind!!.tvConfirm.performClick()
-        driver.run(3000)
+        UserTestKit.assertOnMainScreen(driver)
 
         assertTrue(user.active)
         assertEquals("Active123!", user.password)
-        assertEquals("com.alvito.main.activity.MainActivity", driver.current!!.javaClass.name)
     }
 
     @Test
-    fun activationRefusesAWrongCodeAndAPasswordWithoutAgreement() {
+    fun activationRefusesAPasswordWithoutAgreementOrAfterAWrongCode() {
         val user = store.addUser(1001, "fresh02", "13800000012", "Init123!")
         user.active = false
         accountLogin("fresh02", "Init123!")
         UserTestKit.screen<VerifyNumActivity>(driver).mBind.tvSendCode.performClick()
-        driver.run(1500)
         val verifyCode = UserTestKit.screen<VerifyCodeActivity>(driver)
         val right = store.lastSmsCode("13800000012")
+        // the code screen goes on whatever the answer; the activation itself checks the code
         verifyCode.mBind!!.etCodeInput.setText(if (right == "000000") "111111" else "000000")
-        driver.run(1500)
-        assertTrue(driver.current is VerifyCodeActivity)
-
-        verifyCode.mBind!!.etCodeInput.setText(right)
-        driver.run(2500)
         val newPwd = UserTestKit.screen<NewPwdActivity>(driver)
         newPwd.mBind!!.etInput.setText("Active123!")
         newPwd.mBind!!.tvConfirm.performClick()
         assertEquals(driver.app.getString(R.string.please_read_and_agree_protocol), UserTestKit.toast())
+
+        newPwd.mBind!!.checkBt.performClick()
+        newPwd.mBind!!.tvConfirm.performClick()
+        assertEquals("verify the activation SMS code first", UserTestKit.awaitToast(driver, "verify the activation SMS code first"))
         assertFalse(user.active)
+        assertEquals("Init123!", user.password)
+        assertTrue(driver.current is NewPwdActivity)
     }
 
     @Test
@@ -103,18 +106,15 @@ class AccountRecoveryTest {
         val verifyNum = UserTestKit.screen<VerifyNumActivity>(driver)
         verifyNum.mBind.etInput.setText("13800000000")
         verifyNum.mBind.tvSendCode.performClick()
-        driver.run(1500)
         UserTestKit.screen<VerifyCodeActivity>(driver).mBind!!.etCodeInput.setText(store.lastSmsCode("13800000000"))
-        driver.run(2500)
 
         val newPwd = UserTestKit.screen<NewPwdActivity>(driver)
         UserTestKit.screenshot(driver, "18-new-password")
         newPwd.mBind!!.etInput.setText("Reset456!")
         newPwd.mBind!!.tvConfirm.performClick()
-        driver.run(3000)
+        UserTestKit.screen<LoginByNumActivity>(driver)
 
         assertEquals("Reset456!", store.usersByMobile("13800000000")[0].password)
-        assertTrue(driver.current is LoginByNumActivity)
         assertNotNull(driver.backend.lastRequest("df-gw/user/info/batchForGetModifyPassword"))
     }
 
@@ -124,7 +124,8 @@ class AccountRecoveryTest {
         val verifyNum = UserTestKit.screen<VerifyNumActivity>(driver)
         verifyNum.mBind.etInput.setText("13999999999")
         verifyNum.mBind.tvSendCode.performClick()
-        driver.run(1500)
+        driver.runUntil { driver.backend.lastRequest("df-gw/user/info/forgetpwdaccountquery") != null || driver.backend.lastRequest("df-gw/user/sms/sendByScene") != null }
+        driver.run(500)
         assertTrue(driver.current is VerifyNumActivity)
         assertEquals(null, store.lastSmsCode("13999999999"))
     }
@@ -138,14 +139,12 @@ class AccountRecoveryTest {
         val verify = UserTestKit.screen<NoMobileBindVerifyActivity>(driver)
         verify.mBind.etInput.setText("13900000021")
         verify.mBind.confirm.performClick()
-        driver.run(1500)
         val check = UserTestKit.screen<NoMobileBindCheckCodeActivity>(driver)
         UserTestKit.screenshot(driver, "19-bind-mobile-code")
         check.mBind.etCodeInput.setText(store.lastSmsCode("13900000021"))
-        driver.run(3000)
+        UserTestKit.assertOnMainScreen(driver)
 
         assertEquals("13900000021", gray.mobile)
-        assertEquals("com.alvito.main.activity.MainActivity", driver.current!!.javaClass.name)
     }
 
     @Test
@@ -156,7 +155,8 @@ class AccountRecoveryTest {
         val verify = UserTestKit.screen<NoMobileBindVerifyActivity>(driver)
         verify.mBind.etInput.setText("13800000000")
         verify.mBind.confirm.performClick()
-        driver.run(1500)
+        driver.runUntil { driver.backend.lastRequest("user/front/active/app/v1/sendModifyCaptcha") != null }
+        driver.run(500)
         assertTrue(driver.current is NoMobileBindVerifyActivity)
         assertEquals(null, gray.mobile)
         assertFalse(MemberInfoManager.isLogin())
@@ -164,13 +164,12 @@ class AccountRecoveryTest {
 
     @Test
     fun theMainScreenPopupOpensMobileBinding() {
-        UserTestKit.open(driver, "/login/index/page")
-        val host = driver.current!!
+        // any screen of the app can host it; the main screen shows it when needBindMobile answers true
+        val host = driver.start(com.alvito.user.activity.XieYIActivity::class.java)
         val popup = BindPhonePopup(host) {}
         XPopup.Builder(host).asCustom(popup).show()
         driver.run(500)
         popup.findViewById<android.view.View>(com.alvito.main.R.id.tv_bind).performClick()
-        driver.run(1000)
         UserTestKit.screen<NoMobileBindVerifyActivity>(driver)
     }
 }

@@ -57,28 +57,26 @@ class CardTest {
         val withNumber = UserTestKit.screen<TiedCardWithNumberActivity>(driver)
         withNumber.mBind.etInput.setText("abcd1234efgh5678")
         withNumber.mBind.tvTied.performClick()
-        driver.run(1500)
+        driver.runUntil { withNumber.supportFragmentManager.findFragmentByTag("ConfirmTiedCardFragment") != null }
         val sheet = confirmSheet(withNumber)
         UserTestKit.screenshot(driver, "20-card-confirm")
         assertEquals("8800000000000001", sheet.requireView()
             .findViewById<android.widget.TextView>(com.alvito.module.wallet.R.id.tv_card_num).text.toString().substringAfter(": "))
         tap(sheet)
-        driver.run(1500)
 
         val bindPhone = UserTestKit.screen<TiedCardBindPhoneActivity>(driver)
         bindPhone.mBind.etPhone.setText("139 0000 0031")
         bindPhone.mBind.tvSendCode.performClick()
-        driver.run(1000)
+        driver.runUntil { store.lastSmsCode("13900000031") != null }
         bindPhone.mBind.etVerCode.setText(store.lastSmsCode("13900000031"))
         bindPhone.mBind.agreeBt.isChecked = true
         bindPhone.mBind.tvBind.performClick()
-        driver.run(3000)
+        UserTestKit.assertOnMainScreen(driver)
 
         val user = store.usersByMobile("13900000031").single()
         assertEquals(1001L, user.companyId)
         assertEquals(user.id, cards.find("ABCD1234EFGH5678", null).boundUserId)
         assertEquals(store.sessionTokens(user.id).last(), UserManager.getManager().user.token)
-        assertEquals("com.alvito.main.activity.MainActivity", driver.current!!.javaClass.name)
     }
 
     @Test
@@ -87,27 +85,25 @@ class CardTest {
         val withNumber = UserTestKit.screen<TiedCardWithNumberActivity>(driver)
         withNumber.mBind.etInput.setText("ZZZZ1234EFGH5678")
         withNumber.mBind.tvTied.performClick()
-        driver.run(1500)
+        driver.runUntil { driver.latestDialog() != null }
         assertNull(withNumber.supportFragmentManager.findFragmentByTag("ConfirmTiedCardFragment"))
         assertNotNull("the refusal popup", driver.latestDialog())
         driver.latestDialog()!!.dismiss()
 
         withNumber.mBind.etInput.setText("ABCD1234EFGH5678")
         withNumber.mBind.tvTied.performClick()
-        driver.run(1500)
+        driver.runUntil { withNumber.supportFragmentManager.findFragmentByTag("ConfirmTiedCardFragment") != null }
         tap(confirmSheet(withNumber))
-        driver.run(1500)
         val bindPhone = UserTestKit.screen<TiedCardBindPhoneActivity>(driver)
         bindPhone.mBind.etPhone.setText("139 0000 0032")
         bindPhone.mBind.tvSendCode.performClick()
-        driver.run(1000)
+        driver.runUntil { store.lastSmsCode("13900000032") != null }
         bindPhone.mBind.etVerCode.setText("000000".takeIf { it != store.lastSmsCode("13900000032") } ?: "111111")
         bindPhone.mBind.tvBind.performClick()
         assertEquals(driver.app.getString(R.string.text_check_xieyi_des_toast), UserTestKit.toast())
         bindPhone.mBind.agreeBt.isChecked = true
         bindPhone.mBind.tvBind.performClick()
-        driver.run(1500)
-        assertEquals("wrong or expired SMS code", UserTestKit.toast())
+        assertEquals("wrong or expired SMS code", UserTestKit.awaitToast(driver, "wrong or expired SMS code"))
         assertTrue(store.usersByMobile("13900000032").isEmpty())
         assertNull(cards.find("ABCD1234EFGH5678", null).boundUserId)
     }
@@ -120,9 +116,9 @@ class CardTest {
         UserTestKit.screenshot(driver, "75-tied-card")
         tied.mBind.etInput.setText("ABCD 1234 EFGH 5678")
         tied.mBind.tvTied.performClick()
-        driver.run(1500)
+        driver.runUntil { tied.supportFragmentManager.findFragmentByTag("ConfirmTiedCardFragment") != null }
         tap(confirmSheet(tied))
-        driver.run(1500)
+        driver.runUntil { tied.isFinishing }
 
         assertEquals(user.id, cards.find("ABCD1234EFGH5678", null).boundUserId)
         assertNotNull(driver.backend.lastRequest("df-gw/user/card/bindconfirm"))
@@ -144,14 +140,14 @@ class CardTest {
 
         tied.mBind.etInput.setText("WXYZ1234EFGH5678")
         tied.mBind.tvTied.performClick()
-        driver.run(1500)
+        driver.runUntil { driver.latestDialog() != null }
         assertNull(tied.supportFragmentManager.findFragmentByTag("ConfirmTiedCardFragment"))
         assertNotNull("the other-company popup", driver.latestDialog())
         driver.latestDialog()!!.dismiss()
 
         tied.mBind.etInput.setText("BOUND234EFGH5678")
         tied.mBind.tvTied.performClick()
-        driver.run(1500)
+        driver.runUntil { driver.latestDialog() != null }
         assertNull(tied.supportFragmentManager.findFragmentByTag("ConfirmTiedCardFragment"))
         assertEquals(1L, bound.boundUserId)
         assertNull(cards.find("WXYZ1234EFGH5678", null).boundUserId)

@@ -5,6 +5,7 @@ import cn.jpush.android.api.JPushInterface
 import com.alvito.base.storage.MmkvHelper
 import com.alvito.base.usermanager.UserManager
 import com.alvito.baifude.AppDriver
+import com.alvito.baifude.mod.routers.StartPageUtils
 import com.alvito.bfd.ib.under.MemberInfoManager
 import com.alvito.lib.nethard.utils.HttpStatusCode
 import com.alvito.user.activity.LoginByNumActivity
@@ -24,6 +25,7 @@ object LoginSupport {
      * The stand-in's slider captcha on SMS calls is turned off (UserTestKit.noCaptcha) for the test.
      */
     fun logIn(driver: AppDriver, mobile: String = "13800000000", companyId: Long? = null): Store.User {
+        forgetLastPageLaunch()
         UserTestKit.noCaptcha(driver)
         val api = UserApi.serVice
         val user = runBlocking {
@@ -47,7 +49,19 @@ object LoginSupport {
 
     /** Forgets the stored user, as the app's log out does, so a test starts logged out. */
     fun logOut() {
+        forgetLastPageLaunch()
         UserManager.getManager().logOut(null, true)
         MemberInfoManager.clearAllInfo()
+    }
+
+    /**
+     * The app holds back a login (or web) page launched within 1.5 s of the last one by
+     * StartPageUtils.mLastTime, which outlives a test in this JVM, while Robolectric's clock starts
+     * again at 100 ms every test: the last test's launch would then lie "in the future" and hold
+     * back this test's login page (a relogin or the splash's way to login). A test starts with no
+     * launch yet, as the app does on a phone.
+     */
+    fun forgetLastPageLaunch() {
+        StartPageUtils.mLastTime = Long.MIN_VALUE / 4
     }
 }

@@ -20,6 +20,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
+import org.robolectric.shadows.ShadowToast
 
 /** Rows 13-16: log in with an SMS code, with account and password, one-tap, and choosing a company. */
 @RunWith(RobolectricTestRunner::class)
@@ -58,14 +59,13 @@ class LoginTest {
         login.mBind!!.agreeBt.performClick()
         num.phoneEd.setText("13800000000")
         num.sendCode.performClick()
-        driver.run(1000)
+        driver.runUntil { store.lastSmsCode("13800000000") != null }
         val code = store.lastSmsCode("13800000000")
         assertNotNull(code)
         num.verifyEd.setText(code)
         num.userLoginBtNum.performClick()
-        driver.run(4000)
+        UserTestKit.assertOnMainScreen(driver)
 
-        assertEquals("com.alvito.main.activity.MainActivity", driver.current!!.javaClass.name)
         val token = UserManager.getManager().user.token
         assertEquals(store.sessionTokens(store.usersByMobile("13800000000")[0].id).last(), token)
         assertTrue(MemberInfoManager.isLogin())
@@ -92,11 +92,10 @@ class LoginTest {
         num.phoneEd.setText("13800000000")
         store.setNextSmsCode("123456")
         num.sendCode.performClick()
-        driver.run(800)
+        driver.runUntil { driver.backend.lastRequest("df-gw/user/login/bfdappsendsms") != null }
         num.verifyEd.setText("654321")
         num.userLoginBtNum.performClick()
-        driver.run(1500)
-        assertEquals("wrong or expired SMS code", UserTestKit.toast())
+        assertEquals("wrong or expired SMS code", UserTestKit.awaitToast(driver, "wrong or expired SMS code"))
         assertTrue(driver.current is LoginByNumActivity)
         assertFalse(MemberInfoManager.isLogin())
     }
@@ -109,9 +108,8 @@ class LoginTest {
         account.accountEd.setText("demo01")
         account.pwdEd.setText("Passw0rd!")
         account.userLoginBtAccount.performClick()
-        driver.run(4000)
+        UserTestKit.assertOnMainScreen(driver)
 
-        assertEquals("com.alvito.main.activity.MainActivity", driver.current!!.javaClass.name)
         val sent = driver.backend.lastRequest("df-gw/user/login/bfdappaccountlogin")!!.str("password")
         assertEquals("Passw0rd!", store.decryptPassword(sent))
         assertEquals("demo01", UserManager.getManager().user.loginName)
@@ -124,10 +122,11 @@ class LoginTest {
         login.mBind!!.agreeBt.performClick()
         login.mBind!!.accountInclude.accountEd.setText("demo01")
         login.mBind!!.accountInclude.pwdEd.setText("nope")
-        repeat(3) {
+        repeat(3) { n ->
             login.mBind!!.accountInclude.userLoginBtAccount.performClick()
-            driver.run(1200)
+            driver.runUntil { ShadowToast.shownToastCount() > n || n == 2 && driver.latestDialog() != null }
         }
+        driver.runUntil { driver.visibleTexts().contains(string(R.string.password_consecutively_entered_incorrectly)) }
         assertTrue(driver.visibleTexts().contains(string(R.string.password_consecutively_entered_incorrectly)))
         driver.latestDialog()?.dismiss()
 
@@ -137,7 +136,6 @@ class LoginTest {
         login.mBind!!.accountInclude.accountEd.setText("fresh01")
         login.mBind!!.accountInclude.pwdEd.setText("Init123!")
         login.mBind!!.accountInclude.userLoginBtAccount.performClick()
-        driver.run(1500)
         val activation = UserTestKit.screen<VerifyNumActivity>(driver)
         assertEquals(0, activation.type)
         assertEquals("138 0000 0011", activation.mBind.etInput.text.toString())
@@ -150,7 +148,6 @@ class LoginTest {
         login.mBind!!.accountInclude.accountEd.setText("gray01")
         login.mBind!!.accountInclude.pwdEd.setText("Gray123!")
         login.mBind!!.accountInclude.userLoginBtAccount.performClick()
-        driver.run(1500)
         UserTestKit.screen<NoMobileBindVerifyActivity>(driver)
     }
 
@@ -165,9 +162,8 @@ class LoginTest {
         store.addFastLoginToken("carrier-token-1", "13800000000")
         login = openLogin()
         login.mBind!!.numInclude.tvOneKeyLogin.performClick()
-        driver.run(4000)
+        UserTestKit.assertOnMainScreen(driver)
         assertEquals("carrier-token-1", driver.backend.lastRequest("df-gw/user/login/bfdappfastlogin")!!.str("jToken"))
-        assertEquals("com.alvito.main.activity.MainActivity", driver.current!!.javaClass.name)
         assertTrue(MemberInfoManager.isLogin())
     }
 
@@ -179,20 +175,18 @@ class LoginTest {
         login.mBind!!.agreeBt.performClick()
         login.mBind!!.numInclude.phoneEd.setText("13800000000")
         login.mBind!!.numInclude.sendCode.performClick()
-        driver.run(800)
+        driver.runUntil { store.lastSmsCode("13800000000") != null }
         login.mBind!!.numInclude.verifyEd.setText(store.lastSmsCode("13800000000"))
         login.mBind!!.numInclude.userLoginBtNum.performClick()
-        driver.run(1500)
 
         val choose = UserTestKit.screen<ChooseCompanyActivity>(driver)
         UserTestKit.screenshot(driver, "16-choose-company")
         assertEquals(2, choose.list!!.size)
         val row = choose.list!!.indexOfFirst { it.companyId == "1002" }
         UserTestKit.tapRow(choose.mBind!!.rvAttentionView, row)
-        driver.run(4000)
+        UserTestKit.assertOnMainScreen(driver)
 
         assertNotNull(driver.backend.lastRequest("df-gw/user/login/bfdappfinallylogin"))
         assertEquals(store.sessionTokens(second.id).last(), UserManager.getManager().user.token)
-        assertEquals("com.alvito.main.activity.MainActivity", driver.current!!.javaClass.name)
     }
 }

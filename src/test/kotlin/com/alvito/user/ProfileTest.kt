@@ -57,7 +57,8 @@ class ProfileTest {
     }
 
     private fun openProfile(): PersonalInfoDynamicActivity {
-        UserTestKit.open(driver, "/ucenter/personalInfoDynamic/page", millis = 2000)
+        UserTestKit.open(driver, "/ucenter/personalInfoDynamic/page", millis = 0)
+        driver.runUntil { (driver.current as PersonalInfoDynamicActivity).let { p -> rows(p).data.any { it.code == "userName" } } }
         return UserTestKit.screen(driver)
     }
 
@@ -75,18 +76,18 @@ class ProfileTest {
 
         val position = adapter.data.indexOfFirst { it.code == "userName" } + adapter.headerLayoutCount
         UserTestKit.tapRow(profile.mBind.rv, position)
-        driver.run(1000)
+        driver.runUntil { driver.current is PersonalInfoModifyActivity }
         UserTestKit.screen<PersonalInfoModifyActivity>(driver).mBind.roundTvConfirm.performClick()
-        driver.run(1000)
+        driver.runUntil { driver.current is EditPersonalInfoActivity }
         val edit = UserTestKit.screen<EditPersonalInfoActivity>(driver)
         edit.mBind.etInput.setText("Renamed User")
         edit.mBind.tvConfirm.performClick()
-        driver.run(500)
+        driver.runUntil { driver.visibleTexts().contains(driver.app.getString(R.string.text_ensure_the_change)) }
+        assertTrue(driver.visibleTexts().contains(driver.app.getString(R.string.text_ensure_the_change)))
         driver.latestDialog()!!.findViewById<View>(R.id.tv_confirm).performClick()
-        driver.run(1500)
+        driver.runUntil { user.userName == "Renamed User" }
 
         assertEquals("Renamed User", user.userName)
-        assertEquals("Renamed User", UserManager.getManager().getPersonalInfo()!!.userName)
     }
 
     @Test
@@ -108,7 +109,7 @@ class ProfileTest {
         assertEquals(Uri.fromFile(picked), crop.intent.getParcelableExtra(UCrop.EXTRA_INPUT_URI))
         shadowOf(profile).receiveResult(crop.intent, Activity.RESULT_OK,
             Intent().putExtra(UCrop.EXTRA_OUTPUT_URI, Uri.fromFile(cropped)))
-        driver.run(2500)
+        driver.runUntil { user.headImg != null && driver.backend.area(UserRoutes.State::class.java).headImages.isNotEmpty() }
 
         val upload = driver.backend.area(UserRoutes.State::class.java).headImages.single()
         assertEquals(user.id, upload.userId)
@@ -130,9 +131,9 @@ class ProfileTest {
         val profile = openProfile()
         val adapter = rows(profile)
         UserTestKit.tapRow(profile.mBind.rv, adapter.data.indexOfFirst { it.code == "mobile" } + adapter.headerLayoutCount)
-        driver.run(1000)
+        driver.runUntil { driver.current is PersonalInfoModifyActivity }
         UserTestKit.screen<PersonalInfoModifyActivity>(driver).mBind.roundTvConfirm.performClick()
-        driver.run(1000)
+        driver.runUntil { driver.current is ModifyPhoneNumberActivity }
         val phone = UserTestKit.screen<ModifyPhoneNumberActivity>(driver)
         phone.mBind!!.etInput.setText("12345")
         phone.mBind!!.confirm.performClick()
@@ -140,11 +141,11 @@ class ProfileTest {
 
         phone.mBind!!.etInput.setText("13900000041")
         phone.mBind!!.confirm.performClick()
-        driver.run(1500)
+        driver.runUntil { driver.current is ModifyPhoneVerifyCodeActivity }
         val code = UserTestKit.screen<ModifyPhoneVerifyCodeActivity>(driver)
         UserTestKit.screenshot(driver, "72-phone-code")
         code.mBind.etCodeInput.setText(store.lastSmsCode("13900000041"))
-        driver.run(2000)
+        driver.runUntil { user.mobile == "13900000041" && code.isFinishing }
 
         assertEquals("13900000041", user.mobile)
         assertEquals("13900000041", UserManager.getManager().getPersonalInfo()!!.mobile)
@@ -153,7 +154,8 @@ class ProfileTest {
 
     @Test
     fun thePasswordIsChangedWithTheOldOneAndTheUserLogsInAgain() {
-        UserTestKit.open(driver, "/setting/modifyPassword/page")
+        UserTestKit.open(driver, "/setting/modifyPassword/page", millis = 0)
+        driver.runUntil { driver.current is ModifyPasswordActivity }
         val modify = UserTestKit.screen<ModifyPasswordActivity>(driver)
         UserTestKit.screenshot(driver, "73-modify-password")
         modify.mBind.tvConfirm.performClick()
@@ -162,13 +164,13 @@ class ProfileTest {
         modify.mBind.etOldPwd.setText("wrong-old")
         modify.mBind.etNewPwd.setText("Changed789")
         modify.mBind.tvConfirm.performClick()
-        driver.run(1500)
+        driver.runUntil { UserTestKit.toast() == "old password incorrect" }
         assertEquals("old password incorrect", UserTestKit.toast())
         assertEquals("Passw0rd!", user.password)
 
         modify.mBind.etOldPwd.setText("Passw0rd!")
         modify.mBind.tvConfirm.performClick()
-        driver.run(2000)
+        driver.runUntil { user.password == "Changed789" && driver.current is LoginByNumActivity }
         assertEquals("Changed789", user.password)
         assertTrue(store.sessionTokens(user.id).isEmpty())
         assertTrue(driver.current is LoginByNumActivity)

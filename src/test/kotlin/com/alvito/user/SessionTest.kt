@@ -41,6 +41,7 @@ class SessionTest {
 
     private fun assertBackOnLogin(tag: String) {
         val login = UserTestKit.screen<LoginByNumActivity>(driver)
+        driver.runUntil { UserManager.getManager().user.token.isNullOrEmpty() && !MemberInfoManager.isLogin() }
         assertEquals(tag, login.intent.getStringExtra("tag"))
         assertTrue(UserManager.getManager().user.token.isNullOrEmpty())
         assertFalse(MemberInfoManager.isLogin())
@@ -52,6 +53,7 @@ class SessionTest {
         UserTestKit.open(driver, "/ucenter/personalInfoDynamic/page", millis = 2500)
 
         assertBackOnLogin("otherPhone")
+        driver.runUntil { driver.visibleTexts().contains(driver.app.getString(R.string.text_re_login_title)) }
         UserTestKit.screenshot(driver, "21-relogin")
         assertTrue(driver.visibleTexts().contains(driver.app.getString(R.string.text_re_login_title)))
     }
@@ -67,7 +69,6 @@ class SessionTest {
     fun theWebPagesReloginCallOpensLoginAsTimedOut() {
         UserTestKit.open(driver, "/setting/index/page")
         DRouter.build("/handler/relogin").putExtra("request", "{\"type\":\"tokenTimeout\"}").start(driver.app)
-        driver.run(1500)
         assertBackOnLogin("tokenTimeout")
     }
 
@@ -77,9 +78,9 @@ class SessionTest {
         val settings = UserTestKit.screen<SettingActivity>(driver)
         UserTestKit.screenshot(driver, "22-settings")
         settings.mBind.loginOut.performClick()
-        driver.run(2000)
 
         assertBackOnLogin("loginOut")
+        driver.runUntil { store.sessionTokens(user.id).isEmpty() }
         assertTrue(store.sessionTokens(user.id).isEmpty())
         assertNull(MmkvHelper.getInstance().getObject("companyInfo", AlvitoUser::class.java)?.token?.ifEmpty { null })
     }

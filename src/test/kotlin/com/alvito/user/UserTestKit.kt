@@ -10,6 +10,7 @@ import com.alvito.baifude.AppDriver
 import com.alvito.lib.captcha.config.CaptchaConfig
 import com.didi.drouter.api.DRouter
 import com.jeremyliao.liveeventbus.core.LiveEventBusCore
+import org.junit.Assert
 import org.robolectric.shadows.ShadowToast
 import java.io.File
 
@@ -30,10 +31,24 @@ object UserTestKit {
         driver.run(millis)
     }
 
+    /** The current screen, once it is a [T] (waits for it: a loaded machine is slow). */
     inline fun <reified T : Activity> screen(driver: AppDriver): T {
+        driver.runUntil { driver.current is T }
         val current = driver.current
         check(current is T) { "expected ${T::class.java.simpleName}, on ${current?.javaClass?.name}" }
         return current
+    }
+
+    /** The login's result: the app's main screen (com.alvito.main.activity.MainActivity) is showing. */
+    fun assertOnMainScreen(driver: AppDriver) {
+        driver.runUntil { driver.current?.javaClass?.name == "com.alvito.main.activity.MainActivity" }
+        Assert.assertEquals("com.alvito.main.activity.MainActivity", driver.current?.javaClass?.name)
+    }
+
+    /** Waits until the latest toast reads [text], then returns the latest toast's text. */
+    fun awaitToast(driver: AppDriver, text: String): String? {
+        driver.runUntil { toast() == text }
+        return toast()
     }
 
     /** The text of the latest toast, whether set as text or drawn by a custom view. */

@@ -65,7 +65,7 @@ class IndexPageVM : YViewModel<IndexPageState, IndexPageEffect, IndexPageEvent>(
     private fun queryCurrentCity(latitude:String,longitude:String){
         viewModelScope.launch {
             runCatching {
-                resultHandle(MainApi.getSerVice().getCurrentCity(latitude,longitude))
+                resultHandle(MainApi.getSerVice().getCurrentCity(hashMapOf<String, Any>("latitude" to latitude, "longitude" to longitude)))
             }.onSuccess {
                 setUiEffect(IndexPageEffect.ReplyCurrentCity(it))
             }.onFailure {

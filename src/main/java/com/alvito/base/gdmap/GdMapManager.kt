@@ -2,6 +2,7 @@ package com.alvito.base.gdmap
 
 import android.Manifest
 import android.content.Context
+import android.view.View
 import com.amap.api.location.AMapLocationClient
 import com.amap.api.location.AMapLocationClientOption
 import com.amap.api.location.AMapLocationListener
@@ -58,10 +59,10 @@ class GdMapManager {
             if (!granted && showDialog) {
                 val dialog = BaseConfirmDialog(
                     context = act,
-                    title = "示例应用需要使用您的位置",
-                    content = "商城购物时需要您的地理位置哦",
+                    dialogTitle = "示例应用需要使用您的位置",
+                    dialogContent = "商城购物时需要您的地理位置哦",
                     confirmStr = "去设置",
-                    confirmOnClickListener = { v ->
+                    listener = View.OnClickListener { v ->
                         if (v.tag == "confirmBT") {
                             PermissionUtils.launchAppDetailsSettings()
                         }
@@ -93,10 +94,10 @@ class GdMapManager {
                 fra.activity?.run {
                     val dialog = BaseConfirmDialog(
                         context = this,
-                        title = "示例应用需要使用您的位置",
-                        content = "商城购物时需要您的地理位置哦",
+                        dialogTitle = "示例应用需要使用您的位置",
+                        dialogContent = "商城购物时需要您的地理位置哦",
                         confirmStr = "去设置",
-                        confirmOnClickListener = { v ->
+                        listener = View.OnClickListener { v ->
                             if (v.tag == "confirmBT") {
                                 PermissionUtils.launchAppDetailsSettings()
                             }

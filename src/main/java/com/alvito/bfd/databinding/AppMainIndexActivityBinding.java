@@ -9,7 +9,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 
-import com.alvito.bfd.R;
+import com.alvito.baifude.R;
 
 public final class AppMainIndexActivityBinding implements ViewBinding {
   @NonNull

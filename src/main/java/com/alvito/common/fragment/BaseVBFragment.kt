@@ -122,6 +122,7 @@ abstract class BaseVBFragment<VM : XViewModel, VB : ViewBinding> : LazyFragment(
                 is ErrorState -> {
                     ToastUtil.show(requireContext(), it.message)
                 }
+                else -> {}
             }
         })
     }

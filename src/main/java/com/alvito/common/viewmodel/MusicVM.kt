@@ -25,7 +25,7 @@ class MusicVM : XViewModel() {
             val musicListModel: MusicListModel? = toastHandle(CommonApi.serviceMusic.getTrackList(map)) as MusicListModel?
             if (musicListModel!= null){
                 // The float button total is set only when a model came back.
-                FloatButtonUtil.instance.setTotalNum(musicListModel.total)
+                FloatButtonUtil.instance.totalNum = musicListModel.total
             }
             musicListModel?.trackItemResponses
         } catch (e: Exception) {

@@ -7,7 +7,7 @@ import kotlinx.coroutines.withContext
 
 suspend fun MainActivity.runLotPopLoop() {
     // Loops until the channel closes; each item waits 400 ms before the visibility check.
-    for (obj in MainDialogShowManager.channel) {
+    for (obj in MainDialogShowManager.getChannel()) {
         delay(400)
         if (MainActivity.mVisible) {
             withContext(Dispatchers.Main) {

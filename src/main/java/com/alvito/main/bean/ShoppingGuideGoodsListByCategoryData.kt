@@ -23,6 +23,7 @@ data class ShoppingGuideGoodsListByCategoryData(
     var enableMultiSpec: Boolean = false,
     var buyMin: Int? = null,
     var evoucherH5Link: String? = null,
+    var channel: Int? = null,
     var promotionTag: GoodsPromotionTag? = null,
     var isSkeleton: Boolean = false
 )

@@ -36,7 +36,7 @@ public final class MainMallFlashSaleDelegateBinding implements ViewBinding {
   public final LinearLayout llFromTheStartOrEnd;
 
   @NonNull
-  public final TextView tvFromTheStartOrEnd;
+  public final com.alvito.common.utils.CountDownTextView tvFromTheStartOrEnd;
 
   @NonNull
   public final TextView tvDay;
@@ -69,7 +69,7 @@ public final class MainMallFlashSaleDelegateBinding implements ViewBinding {
   public final LinearLayout llFromTheStartOrEndTwo;
 
   @NonNull
-  public final TextView tvFromTheStartOrEndTwo;
+  public final com.alvito.common.utils.CountDownTextView tvFromTheStartOrEndTwo;
 
   @NonNull
   public final TextView tvBeginDay;
@@ -98,7 +98,7 @@ public final class MainMallFlashSaleDelegateBinding implements ViewBinding {
       @NonNull TextView tvRushInTime,
       @NonNull TextView tvRushInTitle,
       @NonNull LinearLayout llFromTheStartOrEnd,
-      @NonNull TextView tvFromTheStartOrEnd,
+      @NonNull com.alvito.common.utils.CountDownTextView tvFromTheStartOrEnd,
       @NonNull TextView tvDay,
       @NonNull TextView tvDayUnit,
       @NonNull TextView tvHour,
@@ -109,7 +109,7 @@ public final class MainMallFlashSaleDelegateBinding implements ViewBinding {
       @NonNull TextView tvToBeginTitle,
       @NonNull ImageView ivFlashSaleTips,
       @NonNull LinearLayout llFromTheStartOrEndTwo,
-      @NonNull TextView tvFromTheStartOrEndTwo,
+      @NonNull com.alvito.common.utils.CountDownTextView tvFromTheStartOrEndTwo,
       @NonNull TextView tvBeginDay,
       @NonNull TextView tvBeginDayUnit,
       @NonNull TextView tvBeginHour,
@@ -200,7 +200,7 @@ public final class MainMallFlashSaleDelegateBinding implements ViewBinding {
       }
 
       id = R.id.tv_from_the_start_or_end;
-      TextView tvFromTheStartOrEnd = ViewBindings.findChildViewById(rootView, id);
+      com.alvito.common.utils.CountDownTextView tvFromTheStartOrEnd = ViewBindings.findChildViewById(rootView, id);
       if (tvFromTheStartOrEnd == null) {
         break missingId;
       }
@@ -266,7 +266,7 @@ public final class MainMallFlashSaleDelegateBinding implements ViewBinding {
       }
 
       id = R.id.tv_from_the_start_or_end_two;
-      TextView tvFromTheStartOrEndTwo = ViewBindings.findChildViewById(rootView, id);
+      com.alvito.common.utils.CountDownTextView tvFromTheStartOrEndTwo = ViewBindings.findChildViewById(rootView, id);
       if (tvFromTheStartOrEndTwo == null) {
         break missingId;
       }

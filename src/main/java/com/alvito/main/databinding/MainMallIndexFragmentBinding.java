@@ -158,6 +158,12 @@ public final class MainMallIndexFragmentBinding implements ViewBinding {
   @NonNull
   public final ConsecutiveViewPager2 vp2;
 
+  @NonNull
+  public final RelativeLayout rlTopSearchContainer2;
+
+  @NonNull
+  public final ImageView ivFloatCloseIcon;
+
   private MainMallIndexFragmentBinding(@NonNull InterceptRelativeLayout rootView,
       @NonNull View bgRefresh, @NonNull ConsecutiveScrollerLayout consecutiveLayout,
       @NonNull InterceptRelativeLayout content, @NonNull ImageView ivBackToTop,
@@ -179,6 +185,8 @@ public final class MainMallIndexFragmentBinding implements ViewBinding {
       @NonNull EasyTextView tvOpenLocation, @NonNull EasyTextView tvSwitchCity,
       @NonNull TextView tvWaitSigCount, @NonNull ConsecutiveViewPager2 vp2) {
     this.rootView = rootView;
+    this.rlTopSearchContainer2 = rootView.findViewById(R.id.rl_top_search_container2);
+    this.ivFloatCloseIcon = rootView.findViewById(R.id.iv_float_close_icon);
     this.bgRefresh = bgRefresh;
     this.consecutiveLayout = consecutiveLayout;
     this.content = content;

@@ -88,6 +88,9 @@ public final class MainMallTopHeaderLayoutBinding implements ViewBinding {
   @NonNull
   public final TextView tvTitle;
 
+  @NonNull
+  public final LinearLayout llWaitSignContainer;
+
   private MainMallTopHeaderLayoutBinding(@NonNull RelativeLayout rootView,
       @NonNull BannerViewPager bannerSearch, @NonNull AppCompatImageView ivCustomer,
       @NonNull AppCompatImageView ivEye, @NonNull AppCompatImageView ivLocation,
@@ -100,6 +103,7 @@ public final class MainMallTopHeaderLayoutBinding implements ViewBinding {
       @NonNull RecyclerView rvMultiBudgetPlatform, @NonNull TextView tvCustomer,
       @NonNull TextView tvLocation, @NonNull TextView tvTitle) {
     this.rootView = rootView;
+    this.llWaitSignContainer = rootView.findViewById(R.id.ll_wait_sign_container);
     this.bannerSearch = bannerSearch;
     this.ivCustomer = ivCustomer;
     this.ivEye = ivEye;

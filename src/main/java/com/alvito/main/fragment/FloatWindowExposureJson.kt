@@ -17,8 +17,8 @@ internal class FloatWindowExposureJson(
      */
     override fun invoke(): JSONObject {
         return JSONObject().apply {
-            put("df_pagename", CompanyConfig.getPageName())
-            put("df_pageType", CompanyConfig.getPageType())
+            put("df_pagename", CompanyConfig.pageName)
+            put("df_pageType", CompanyConfig.pageType)
             put("df_modulename", moduleName)
             put("df_elementname", TrackingNames.Elements.floatWindow)
             // With org.json, putting a null title removes the key instead of storing null.

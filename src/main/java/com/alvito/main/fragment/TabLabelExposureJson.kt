@@ -18,8 +18,8 @@ internal class TabLabelExposureJson(
      */
     override fun invoke(): JSONObject {
         return JSONObject().apply {
-            put("df_pagename", CompanyConfig.getPageName())
-            put("df_pageType", CompanyConfig.getPageType())
+            put("df_pagename", CompanyConfig.pageName)
+            put("df_pageType", CompanyConfig.pageType)
             put("df_modulename", TrackingNames.Modules.mallTabLabel)
             put("df_elementname", TrackingNames.Elements.tabLabel)
             put("df_contentTitle", tab.title)

@@ -12,7 +12,7 @@ import com.alvito.maxstore.lib.sku.bean.DefalutCityAddress
  * Emits the add-to-cart response, or null when building or sending the request throws, so
  * observers must treat null as failure.
  */
-suspend fun LiveDataScope<ResponseX<Any>?>.newCartContractAddCartItem(
+suspend fun LiveDataScope<ResponseX<Any?>?>.newCartContractAddCartItem(
     defalutCityAddress: DefalutCityAddress,
     categoryId: Long?,
     goodsId: Long?,

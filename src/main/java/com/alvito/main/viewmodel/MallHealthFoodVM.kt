@@ -18,6 +18,7 @@ import com.alvito.main.effect.MallHealthFoodEvent
 import com.alvito.main.effect.MallHealthFoodState
 import com.alvito.main.model.cmsmall.PromotionGoods
 import com.alvito.main.model.mall.toHealthFoodGood
+import com.alvito.cms.components.model.HealthFoodGood
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
 import kotlinx.coroutines.flow.update
@@ -46,7 +47,7 @@ class MallHealthFoodVM: XViewModel<MallHealthFoodState, MallHealthFoodEffect, Ma
         params["needPoi"] = true  //是否需要获取城市中心经纬度坐标
         viewModelScope.launch {
             try {
-                MainApi.serVice.positionExternalGetCityAddressInfo(params).apply {
+                MainApi.serVice.positionExternalGetCityAddressInfo(params as HashMap<String, Any>).apply {
                     // Only these three codes count as success for the city lookups.
                     if (!TextUtils.equals("0", code)
                         && !TextUtils.equals("BFF000000",code)
@@ -81,10 +82,10 @@ class MallHealthFoodVM: XViewModel<MallHealthFoodState, MallHealthFoodEffect, Ma
     private fun queryLocationCity(ev: MallHealthFoodEvent.OnRefresh) {
         viewModelScope.launch {
             try {
-                val params = HashMap<String, Any>()
+                val params = HashMap<String, Any?>()
                 params["latitude"] = ev.latitude  //APP定位服务
                 params["longitude"] = ev.longitude   //APP定位服务
-                MainApi.serVice.getCurrentCity(params).apply {
+                MainApi.serVice.getCurrentCity(params as HashMap<String, Any>).apply {
                     if (!TextUtils.equals("0", code)
                         && !TextUtils.equals("BFF000000",code)
                         && !TextUtils.equals("DSG000000",code)) {
@@ -135,7 +136,7 @@ class MallHealthFoodVM: XViewModel<MallHealthFoodState, MallHealthFoodEffect, Ma
         //请求网络数据
         viewModelScope.launch {
             try {
-                MainApi.serVice.queryGwTradePromotionTagsV2ForGoods(params).apply {
+                MainApi.serVice.queryGwTradePromotionTagsV2ForGoods(params as HashMap<String, Any>).apply {
                     // Only "0" counts as success here, unlike the city lookups.
                     if (!TextUtils.equals("0", this.code)) return@launch
                     body ?: return@launch
@@ -191,8 +192,8 @@ class MallHealthFoodVM: XViewModel<MallHealthFoodState, MallHealthFoodEffect, Ma
      * cms 类目tabs
      */
     private fun cmsTabCMS(
-        layoutId: String, tabIndex: Long,
-        latitude: String, longitude: String,
+        layoutId: String?, tabIndex: Long,
+        latitude: String?, longitude: String?,
         refresh: Boolean, channelId: Int?
     ) {
         val paramsCms = HashMap<String, Any>()
@@ -208,7 +209,7 @@ class MallHealthFoodVM: XViewModel<MallHealthFoodState, MallHealthFoodEffect, Ma
         body.put("pageSize", 20)
         body.put("currentPage", _uiState.value.currentPage)
         body.put("lang", LanguageUtil.getStaticLanguage())
-        body.put("pageCode", MemberInfoManager.pageCode)
+        body.put("pageCode", MemberInfoManager.getPageCode())
         body.put("layoutId", layoutId)
         body.put("promotionTag", true)
         body.put("preview", false)
@@ -220,7 +221,7 @@ class MallHealthFoodVM: XViewModel<MallHealthFoodState, MallHealthFoodEffect, Ma
             try {
                 MainApi.serVice.bffCmsGetCategoryTabsInfo(paramsCms).also { tabsResult ->
                     tabsResult?.data?.let { list ->
-                        if (list.isNotEmpty() && list[0].channelId == 32) {
+                        if (list.isNotEmpty() && list[0].channelId == 32L) {
                             // This suspends until merging is finished, so handleGoodsCMS below
                             // always sees the cards with salesroomCouponGoods already set. Only
                             // the first tab is merged.
@@ -269,7 +270,7 @@ class MallHealthFoodVM: XViewModel<MallHealthFoodState, MallHealthFoodEffect, Ma
         val cityId = UserManager.manager.user.currentCityId.toString()
         if (cityId.isEmpty()) return
         // (brandId_merchantId) -> List<GoodsElement>
-        val resultMap = HashMap<String, ArrayList<GoodsElement>>()
+        val resultMap = HashMap<String, ArrayList<HealthFoodGood>>()
         try {
             val params = HashMap<String, Any?>()
             params["platform"] = 1
@@ -278,13 +279,13 @@ class MallHealthFoodVM: XViewModel<MallHealthFoodState, MallHealthFoodEffect, Ma
             params["unionFlag"] = 1
             params["merchantList"] = merchantList
             params["channelId"] = "32"
-            val x = MainApi.serVice.getStoreCouponList(params)
+            val x = MainApi.serVice.getStoreCouponList(params as HashMap<String, Any>)
             if (!TextUtils.equals("0", x?.code)) return
             val data = x?.data ?: return
             data.forEach { item ->
                 val key = "${item.brandId}_${item.merchantId}"
-                val goods = ArrayList<GoodsElement>()
-                item.goods?.forEach { goods.add(toHealthFoodGood(it)) }
+                val goods = ArrayList<HealthFoodGood>()
+                item.goods?.forEach { goods.add(it.toHealthFoodGood()) }
                 resultMap[key] = goods
             }
             for (i in itemList.indices) {

@@ -129,7 +129,8 @@ class MallIndexPageVM :YViewModel<MallIndexPageState, MallIndexPageEffect, MallI
         baseParams["platform"] = 1
         baseParams["userId"] = UserManager.manager.user.userId
         viewModelScope.launch {
-            searchWordListCoroutine(baseParams, this@MallIndexPageVM)
+            @Suppress("UNCHECKED_CAST")
+            MallIndexPageVMGetSearchWordList(baseParams as HashMap<String, Any>, this@MallIndexPageVM).run()
         }
     }
     private fun getCompanyInfo() {
@@ -176,7 +177,7 @@ class MallIndexPageVM :YViewModel<MallIndexPageState, MallIndexPageEffect, MallI
     }
     private fun citySwitch(city: MainCityModel){
         viewModelScope.launch {
-            citySwitchCoroutine(city, this@MallIndexPageVM)
+            MallIndexPageVMCitySwitch(city, this@MallIndexPageVM).run()
         }
     }
 
@@ -297,7 +298,7 @@ class MallIndexPageVM :YViewModel<MallIndexPageState, MallIndexPageEffect, MallI
         // 顶部自定义通告
         setUiEffect(MallIndexPageEffect.CustomerNotice(result.customNotice))
         viewModelScope.launch {
-            buildCmsMallPageDataCoroutine(result, this@MallIndexPageVM, hasFeatureSlider)
+            buildCmsMallPageData(result, kotlin.jvm.internal.Ref.BooleanRef().apply { element = hasFeatureSlider })
         }
     }
 
@@ -440,7 +441,7 @@ class MallIndexPageVM :YViewModel<MallIndexPageState, MallIndexPageEffect, MallI
         }else if(!list.isNullOrEmpty() && tabsBean.isNullOrEmpty()){
             setUiEffect(MallIndexPageEffect.ReplayOnlyPageHeaderData(list, hasFeatureSlider))
         }else if(list.isNullOrEmpty()){
-            setUiEffect(MallIndexPageEffect.ReplayOnlyTabsData(tabsBean, layoutId, hasFeatureSlider))
+            setUiEffect(MallIndexPageEffect.ReplayOnlyTabsData(tabsBean ?: arrayListOf(), layoutId, hasFeatureSlider))
         }else{
             setUiEffect(MallIndexPageEffect.ReplayHeaderDataAndTabs(list, tabsBean, layoutId, hasFeatureSlider))
         }

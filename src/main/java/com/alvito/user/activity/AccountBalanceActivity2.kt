@@ -159,7 +159,7 @@ class AccountBalanceActivity2 : BaseActivity() {
 
     private fun initListener() {
         // 账户返回
-        mBind.ivBack.setOnClickListener { finish() }
+        findViewById<View>(R.id.iv_back)?.setOnClickListener { finish() }
 
         //点击查看即将过期的账户金额
         mBind.llSummary.rlExpireAmt.setOnClickListener {
@@ -397,9 +397,9 @@ class AccountBalanceActivity2 : BaseActivity() {
         val tempList = ArrayList<BalanceFlowModel>()
         for (obj in data.listObj!!) {
             val headerModel = BalanceFlowModel()
-            headerModel.parent = true
+            headerModel.isParent = true
             headerModel.monthTime = obj.monthTime
-            headerModel.currentMonth = obj.isCurrentMonth
+            headerModel.isCurrentMonth = obj.isCurrentMonth
             // Headers are matched only against rows already loaded, so a month that continues from
             // the previous page does not get a second header.
             if (!checkHasHeader(headerModel)) {

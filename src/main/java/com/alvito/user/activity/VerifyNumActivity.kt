@@ -49,7 +49,7 @@ class VerifyNumActivity :
 
     private fun getIntentData() {
         type = intent.getIntExtra("type", 0)
-        mobile = intent.getStringExtra("params")
+        mobile = intent.getStringExtra("number")
     }
 
     /**

@@ -122,7 +122,7 @@ class WelfareCardActivity :
             1
         }
 
-        val fragments = mutableListOf<Fragment>()
+        val fragments = arrayListOf<Fragment>()
         // The range is inclusive, so itemCount 2 builds fragments 0, 1 and 2 (three pages) and
         // itemCount 1 builds fragments 0 and 1 (two pages).
         for (index in 0..itemCount) {

@@ -9,10 +9,10 @@ import retrofit2.http.POST
 
 interface CommonApi {
     @POST(goods_detail_albums_info)
-    suspend fun albumsInfo(@Body map: HashMap<String, Any>): ResponseX<AlbumInfo?>
+    suspend fun albumsInfo(@Body map: HashMap<String, Any?>): ResponseX<AlbumInfo?>
 
     @POST(goods_detail_track_list)
-    suspend fun getTrackList(@Body map: HashMap<String, Any>): ResponseX<MusicListModel?>
+    suspend fun getTrackList(@Body map: HashMap<String, Any?>): ResponseX<MusicListModel?>
 
     companion object {
         // Both endpoint paths share this prefix and are relative to the Retrofit base URL.
@@ -22,10 +22,9 @@ interface CommonApi {
 
         // Builds a new proxy on every call, so callers may keep the result rather than calling
         // this repeatedly.
-        fun getServiceMusic(): CommonApi {
-            return RetrofitFactory.get()
+        val serviceMusic: CommonApi
+            get() = RetrofitFactory.get()
                 .getRetrofit()
                 .create(CommonApi::class.java)
-        }
     }
 }

@@ -1,7 +1,7 @@
 package com.alvito.webshow.handlers
 
 import android.content.Context
-import com.alvito.common.utils.TurnUtilsKt
+import com.alvito.base.utils.TurnUtilsKt
 import com.alvito.webshow.interfaces.CallBackFunction
 
 /**

@@ -1,6 +1,6 @@
 package com.alvito.webshow.handlers;
 
-import com.alvito.common.utils.TurnUtilsKt;
+import com.alvito.base.utils.TurnUtilsKt;
 import com.alvito.webshow.handbean.OpenNewWebBean;
 import com.alvito.webshow.interfaces.CallBackFunction;
 

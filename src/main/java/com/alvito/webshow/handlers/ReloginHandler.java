@@ -1,6 +1,6 @@
 package com.alvito.webshow.handlers;
 
-import com.alvito.common.utils.TurnUtilsKt;
+import com.alvito.base.utils.TurnUtilsKt;
 import com.alvito.webshow.handbean.ReloginBean;
 import com.alvito.webshow.handmodule.BaseJSBackData;
 import com.alvito.webshow.interfaces.CallBackFunction;

@@ -16,9 +16,9 @@ class SwitchCityInfoHandler : ImpIRegisterHandler() {
             if (bean.cityId > 0L) {
                 var mainCityModel = MainCityModel()
                 mainCityModel.currentCityId = bean.cityId
-                mainCityModel.currentCityName = bean.city
+                mainCityModel.currentCityName = bean.city ?: ""
                 // Updates the stored city without also refreshing the address.
-                mainCityModel.toDfflUser(getAddress = false)
+                mainCityModel.toDfflUser(false)
                 changeCity(mainCityModel.currentCityId.toString())
             }
         }
@@ -28,7 +28,7 @@ class SwitchCityInfoHandler : ImpIRegisterHandler() {
         // The web view model is only told about the switch when the page is hosted by
         // WebViewActivityShow.
         if (act != null && act is WebViewActivityShow) {
-            (act as WebViewActivityShow).getMVM<WebViewVM>().citySwitch(city);
+            (act as WebViewActivityShow).mVM.citySwitch(city);
         }
 
     }

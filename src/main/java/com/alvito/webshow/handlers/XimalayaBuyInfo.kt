@@ -7,6 +7,6 @@ import com.alvito.webshow.interfaces.CallBackFunction
 class XimalayaBuyInfo : ImpIRegisterHandler() {
     override fun handler(data: String?, function: CallBackFunction?) {
         // Replies with the buyInfo currently held by the FloatButtonUtil instance.
-        function!!.onCallBack(BaseJSBackData(FloatButtonUtil.getInstance().buyInfo))
+        function!!.onCallBack(BaseJSBackData(FloatButtonUtil.instance.buyInfo))
     }
 }

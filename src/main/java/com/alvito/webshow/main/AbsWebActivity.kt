@@ -13,7 +13,7 @@ abstract class AbsWebActivity<VM:XViewModel, VB: ViewBinding> : BaseVBVMActivity
     override fun onCreate(savedInstanceState: Bundle?) {
         // Assigned before super.onCreate, so the value is already set while the base onCreate
         // runs.
-        isShowTitle = showOrHideTitle
+        showTitle = showOrHideTitle
         super.onCreate(savedInstanceState)
     }
 }

@@ -37,7 +37,7 @@ public class WebViewActivityShow extends AbsWebActivity<WebViewVM, WebActivityWe
     private boolean isFirstShow = true;
 
     @Override
-    protected void afterCreated(Bundle savedInstanceState) {
+    public void afterCreated(Bundle savedInstanceState) {
         String title = getIntent().getStringExtra("title");
         if (title != null && !title.isEmpty()){
             setTitles(title);

@@ -31,7 +31,7 @@ import org.robolectric.annotation.GraphicsMode
 /** Rows 107-110: the birthday wall, sending a gift, receiving one, the legacy wall. */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
-@Config(qualifiers = "w360dp-h640dp-xhdpi")
+@Config(qualifiers = "zh-rCN-w360dp-h640dp-xhdpi")
 class BirthdayTest {
 
     private lateinit var driver: AppDriver
@@ -109,7 +109,8 @@ class BirthdayTest {
         runUntil(driver) { driver.current is BirthdaySendGiftActivity }
         waitForTexts(driver, "福豆红包")
         driver.current!!.findViewById<View>(R.id.tv_send).performClick()
-        runUntil(driver, 2000) { false }
+        val refused = driver.app.getString(R.string.insufficient_account_balance_toast)
+        runUntil(driver) { CardTestSupport.toastTexts().contains(refused) }
         assertTrue(driver.current is BirthdaySendGiftActivity)
         assertTrue(state.sentGifts().isEmpty())
         assertTrue(CardTestSupport.toastTexts().toString(),

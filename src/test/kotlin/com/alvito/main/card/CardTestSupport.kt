@@ -2,6 +2,8 @@ package com.alvito.main.card
 
 import android.app.Activity
 import android.content.Context
+import android.content.ContextWrapper
+import android.content.Intent
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
@@ -28,21 +30,17 @@ object CardTestSupport {
 
     /** Calls [start] (the app's own StartPageUtils call) and opens the activity it asked for. */
     fun <T : Activity> open(driver: AppDriver, cls: Class<T>, start: (Context) -> Unit): T {
-        start(driver.app)
+        // A launcher's context: starting a screen from outside an activity needs a new task.
+        start(object : ContextWrapper(driver.app) {
+            override fun startActivity(intent: Intent) = super.startActivity(intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK))
+        })
         val next = shadowOf(driver.app).nextStartedActivity
         assertEquals(cls.name, next.component!!.className)
         return driver.start(cls, next)
     }
 
     /** Runs the looper (following started activities) until [done] holds or [millis] pass. */
-    fun runUntil(driver: AppDriver, millis: Long = 8000, done: () -> Boolean): Boolean {
-        val end = System.currentTimeMillis() + millis
-        while (System.currentTimeMillis() < end) {
-            if (done()) return true
-            driver.run(100)
-        }
-        return done()
-    }
+    fun runUntil(driver: AppDriver, millis: Long = 30000, done: () -> Boolean): Boolean = driver.runUntil(millis, done)
 
     /** Runs until every text shows on the current screen; returns the visible texts. */
     fun waitForTexts(driver: AppDriver, vararg texts: String): List<String> {

@@ -27,7 +27,7 @@ import org.robolectric.annotation.GraphicsMode
 /** Row 102: picking colleagues one by one or whole departments, and searching them. */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
-@Config(qualifiers = "w360dp-h640dp-xhdpi")
+@Config(qualifiers = "zh-rCN-w360dp-h640dp-xhdpi")
 class ColleaguePickerTest {
 
     private lateinit var driver: AppDriver

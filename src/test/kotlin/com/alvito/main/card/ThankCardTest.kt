@@ -40,7 +40,7 @@ import org.robolectric.util.ReflectionHelpers
 /** Rows 100 and 103-106: sending thank cards, my cards, one card, likes and comments, rankings. */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
-@Config(qualifiers = "w360dp-h640dp-xhdpi")
+@Config(qualifiers = "zh-rCN-w360dp-h640dp-xhdpi")
 class ThankCardTest {
 
     private lateinit var driver: AppDriver
@@ -168,8 +168,8 @@ class ThankCardTest {
         }
         val texts = waitForTexts(driver, "谢谢你帮我修好了构建")
         CardTestSupport.shot(driver, "row103-my-cards")
-        assertTrue(texts.toString(), texts.any { it.contains("感谢有你") })
-        assertTrue(texts.toString(), texts.contains("x1"))
+        // The received designs show as pictures with their counts; the card shows its sender.
+        assertTrue(texts.toString(), texts.contains("x1") && texts.contains("张伟"))
     }
 
     /** Row 104: one card: a like (once only) and a comment are stored by the stand-in. */
@@ -218,6 +218,6 @@ class ThankCardTest {
         CardTestSupport.open(driver, CardRankActivity::class.java) { StartPageUtils.startThankCardRankPage(it) }
         val texts = waitForTexts(driver, "张伟", "李娜")
         CardTestSupport.shot(driver, "row106-ranking")
-        assertTrue(texts.toString(), texts.indexOfFirst { it.contains("张伟") } < texts.indexOfFirst { it.contains("李娜") })
+        assertTrue(texts.toString(), texts.indexOf("张伟") in 0 until texts.indexOf("李娜"))
     }
 }

@@ -51,7 +51,7 @@ class AllAppsTest {
         HomeSupport.clickRow(HomeSupport.viewWithText(page.window.decorView, "Company news")!!)
         HomeSupport.idle(1500)
         val web = HomeSupport.startedIntents(driver)
-        assertTrue(web.toString(), web.any { it.getStringExtra("url")?.contains("h5/news") == true })
+        assertTrue(web.toString(), web.any { android.net.Uri.decode(it.getStringExtra("url") ?: "").contains("h5/news") == true })
     }
 
     @Test

@@ -49,8 +49,11 @@ class CityTest {
     fun aCompanyWithoutAFixedCitySendsTheUserToTheCityPicker() {
         driver.backend.store().company(1001).selectedCityId = null
         val main = driver.start(MainActivity::class.java)
-        HomeSupport.idle(3000)
-        val started = HomeSupport.startedIntents(driver)
+        val started = mutableListOf<android.content.Intent>()
+        HomeSupport.idleUntil(30000) {
+            started += HomeSupport.startedIntents(driver)
+            started.any { it.component?.className?.contains("CityPicker") == true }
+        }
         assertTrue(started.toString(), started.any { it.component?.className?.contains("CityPicker") == true })
         assertTrue(main.isFinishing)
     }

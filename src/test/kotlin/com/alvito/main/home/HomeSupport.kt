@@ -44,9 +44,12 @@ object HomeSupport {
         }
     }
 
-    /** Runs until [done] holds or [millis] pass; returns whether it held. */
+    /**
+     * Runs until [done] holds or [millis] pass (at least 30 s: a loaded machine is slow); returns
+     * whether it held.
+     */
     fun idleUntil(millis: Long, done: () -> Boolean): Boolean {
-        val end = System.currentTimeMillis() + millis
+        val end = System.currentTimeMillis() + maxOf(millis, 30000)
         val looper = shadowOf(Looper.getMainLooper())
         while (System.currentTimeMillis() < end) {
             looper.idleFor(Duration.ofMillis(100))

@@ -49,7 +49,7 @@ class LanguageTest {
         val main = driver.start(MainActivity::class.java)
         HomeSupport.idle(2000)
         UseUtils.switchLanguage(main)
-        HomeSupport.idle(300)
+        HomeSupport.idleUntil(30000) { main.isFinishing }
         val mmkv = LocalStore.get(StoreTypes.MMKV)
         assertEquals("en", mmkv.getString("app_local_language"))
         assertEquals(1, MmkvHelper.getInstance().getInt("key_change_language"))

@@ -54,7 +54,7 @@ class MessageCentreTest {
         val welcome = state.messages[userId]!!.first { it.title == "Welcome" }
         assertTrue(welcome.read)
         val opened = HomeSupport.startedIntents(driver)
-        assertTrue(opened.toString(), opened.any { it.getStringExtra("url")?.contains("h5/welcome") == true })
+        assertTrue(opened.toString(), opened.any { android.net.Uri.decode(it.getStringExtra("url") ?: "").contains("h5/welcome") == true })
     }
 
     @Test

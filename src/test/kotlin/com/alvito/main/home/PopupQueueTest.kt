@@ -37,8 +37,8 @@ class PopupQueueTest {
     @Test
     fun popupsShowInTheirOrderOneAtATimeAndOnlyOnce() {
         val state = HomeSupport.state(driver)
-        state.addPopup(userId, "noticePopupVO", mutableMapOf("id" to 9L, "popupCode" to "NOTICE-9", "popPic" to "", "name" to "Holiday"))
-        state.addPopup(userId, "redPacketsPopupVO", mutableMapOf("popupCode" to "RED-1", "sendUserName" to "Alice",
+        state.addPopup(userId, "noticePopupVO", mutableMapOf<String, Any>("id" to 9L, "popupCode" to "NOTICE-9", "popPic" to "", "name" to "Holiday"))
+        state.addPopup(userId, "redPacketsPopupVO", mutableMapOf<String, Any>("popupCode" to "RED-1", "sendUserName" to "Alice",
             "leaveMsg" to "Happy new year", "count" to 0, "refId" to "778"))
         state.addPopup(userId, "birthdayReminderPopupVO", mutableMapOf("popupCode" to "BIRTH-1",
             "userInfoBaseVO" to listOf(mapOf("id" to 7L, "userName" to "Bob", "isDefaultHeadImg" to true, "headPortraitWordsPic" to "B"))))

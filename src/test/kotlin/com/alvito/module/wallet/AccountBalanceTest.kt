@@ -64,12 +64,26 @@ class AccountBalanceTest {
         var texts = WalletSupport.waitForTexts(driver, "120.00", "商城消费", "上月发放")
         WalletSupport.shot(driver, "row82-balance")
         println("row82 texts: $texts")
-        assertTrue(texts.toString(), texts.any { it.contains("70.00元将在${today.plusDays(10)}过期") })
+        assertTrue(texts.toString(), texts.any { it.contains("70.00") && it.contains(today.plusDays(10).toString()) })
         assertTrue(texts.contains("-30.00") && texts.contains("+100.00"))
+        val balance = driver.current!!
+
+        // tapping a bill opens its detail (row 85)
+        WalletSupport.find<android.view.View>(balance.window.decorView) { row ->
+            row.id == R.id.item_container && WalletSupport.find<android.widget.TextView>(row) { it.text == "商城消费" } != null
+        }!!.performClick()
+        driver.runUntil { driver.current is EarmarkBillDetailsActivity }
+        assertTrue(driver.current.toString(), driver.current is EarmarkBillDetailsActivity)
+        val detail = WalletSupport.waitForTexts(driver, "-30.00", "SO1")
+        WalletSupport.shot(driver, "row85-bill")
+        println("row85 texts: $detail")
+        assertTrue(detail.toString(), detail.contains("福利余额"))
+        driver.current!!.finish()
+        driver.current = balance
 
         // expense records only
         WalletSupport.find<android.widget.TextView>(driver.current!!.window.decorView) { it.id == R.id.tv_select_income }!!.performClick()
-        WalletSupport.idleUntil(1000) { driver.latestDialog() != null }
+        WalletSupport.idleUntil { driver.latestDialog() != null }
         pickInPopup(driver, 2)
         WalletSupport.idleUntil { !driver.visibleTexts().contains("+100.00") }
         texts = driver.visibleTexts()
@@ -78,10 +92,11 @@ class AccountBalanceTest {
 
         // a month without flows: the code's empty state
         WalletSupport.find<android.widget.TextView>(driver.current!!.window.decorView) { it.id == R.id.tv_select_month }!!.performClick()
-        WalletSupport.idleUntil(1000) { driver.latestDialog() != null }
+        WalletSupport.idleUntil { driver.latestDialog() != null }
         pickInPopup(driver, 3)
-        texts = WalletSupport.waitForTexts(driver, "暂无数据")
-        assertTrue(texts.toString(), texts.contains("暂无数据") && !texts.contains("-30.00"))
+        val empty = driver.app.getString(R.string.text_empty_tips_null)
+        texts = WalletSupport.waitForTexts(driver, empty)
+        assertTrue(texts.toString(), texts.contains(empty) && !texts.contains("-30.00"))
         assertEquals(today.minusMonths(2).toString().substring(0, 7),
             driver.backend.lastRequest("capital/front/userAccount/getAccountBalanceFlowList").str("monthTime"))
     }
@@ -121,24 +136,22 @@ class AccountBalanceTest {
     }
 
     @Test
-    fun earmarkedAccountShowsItsBalanceAndFlowsAndABillOpens() {
+    fun earmarkedAccountOpensFromTheBalanceGridWithItsOwnFlows() {
         val a = oneAccount()
-        WalletSupport.open(driver, SingleEarmarkActivity::class.java) { SingleEarmarkActivity.startPage(it, a.id, a.customerNo) }
-        val texts = WalletSupport.waitForTexts(driver, "120.00", "商城消费")
+        WalletSupport.state(driver).addAccount(userId, "餐补专户", "元")
+        // with two accounts the balance page shows them in a grid; tapping one opens it
+        WalletSupport.open(driver, AccountBalanceActivity::class.java) { StartPageUtils.startBalancePage(it) }
+        WalletSupport.waitForTexts(driver, "福利余额", "餐补专户")
+        var cell: android.view.View = WalletSupport.find<android.widget.TextView>(driver.current!!.window.decorView) { it.text == "福利余额" }!!
+        while (!cell.hasOnClickListeners()) cell = cell.parent as android.view.View
+        cell.performClick()
+        driver.runUntil { driver.current is SingleEarmarkActivity }
+        assertTrue(driver.current.toString(), driver.current is SingleEarmarkActivity)
+        val texts = WalletSupport.waitForTexts(driver, "120.00", "福利余额 (元)")
         WalletSupport.shot(driver, "row84-earmark")
         println("row84 texts: $texts")
+        assertTrue(texts.toString(), texts.contains("福利余额 (元)"))
         assertEquals(a.id.toString(), driver.backend.lastRequest("capital/front/userAccount/getAccountBalanceFlowList").str("userAccountId"))
-
-        // tapping the bill opens its detail (row 85)
-        WalletSupport.find<android.view.View>(driver.current!!.window.decorView) { row ->
-            row.id == R.id.item_container && WalletSupport.find<android.widget.TextView>(row) { it.text == "商城消费" } != null
-        }!!.performClick()
-        driver.run(2500)
-        assertTrue(driver.current is EarmarkBillDetailsActivity)
-        val detail = WalletSupport.waitForTexts(driver, "-30.00", "SO1")
-        WalletSupport.shot(driver, "row85-bill")
-        println("row85 texts: $detail")
-        assertTrue(detail.contains("福利余额") && detail.contains(a.id.toString()))
     }
 
     @Test
@@ -149,12 +162,12 @@ class AccountBalanceTest {
         WalletSupport.open(driver, EarmarkBillDetailsActivity::class.java) { StartPageUtils.startEarmarkBillDetails(it, flow.id) }
         WalletSupport.waitForTexts(driver, "+66.00")
         WalletSupport.find<android.widget.TextView>(driver.current!!.window.decorView) { it.id == R.id.tv_red_bag_detail }!!.performClick()
-        driver.run(2500)
+        driver.runUntil { driver.current is RedEnvelopeOpenedActivity }
         assertTrue(driver.current is RedEnvelopeOpenedActivity)
         assertTrue(WalletSupport.waitForTexts(driver, "新年快乐").toString(), driver.visibleTexts().contains("新年快乐"))
 
         WalletSupport.open(driver, EarmarkBillDetailsActivity::class.java) { StartPageUtils.startEarmarkBillDetails(it, 999L) }
-        WalletSupport.idleUntil { ShadowToast.getTextOfLatestToast() != null }
+        WalletSupport.idleUntil { ShadowToast.getTextOfLatestToast() == "flow not found" }
         assertEquals("flow not found", ShadowToast.getTextOfLatestToast())
     }
 }

@@ -54,8 +54,9 @@ class CouponsCoinsIncentivesTest {
     private fun tap(text: String) {
         var v: View = WalletSupport.find<TextView>(root()) { it.text == text }!!
         while (!v.hasOnClickListeners()) v = v.parent as View
+        val before = driver.current
         v.performClick()
-        driver.run(2500)
+        driver.runUntil { driver.current !== before }
     }
 
     @Test
@@ -68,10 +69,14 @@ class CouponsCoinsIncentivesTest {
         st.addCoupon(userId, "满50减5", 5.0, 50.0, today.plusDays(30)).used = true
         st.addCoupon(userId, "过期券", 8.0, 0.0, today.minusDays(1))
         WalletSupport.open(driver, WelfareCouponIndexActivity::class.java) { StartPageUtils.startWelfareCouponIndexPage(it) }
-        val texts = WalletSupport.waitForTexts(driver, "满100减20", "可用 1")
+        val app = driver.app
+        val texts = WalletSupport.waitForTexts(driver, "满100减20", app.getString(R.string.text_be_usable) + " 1")
         WalletSupport.shot(driver, "row90-coupons")
         println("row90 texts: $texts")
-        assertTrue(texts.toString(), texts.contains("已使用 1") && texts.contains("已过期 1"))
+        assertTrue(texts.toString(), texts.contains(app.getString(R.string.text_word_used) + " 1"))
+        assertTrue(texts.toString(), texts.contains(app.getString(R.string.text_word_expired) + " 1"))
+        // the pages hold usable, used and expired coupons in this order
+        assertTrue(texts.indexOf("满100减20") < texts.indexOf("满50减5") && texts.indexOf("满50减5") < texts.indexOf("过期券"))
         assertTrue(texts.toString(), texts.contains("有效期至${today.plusDays(30)}"))
 
         tap("满100减20")
@@ -82,7 +87,7 @@ class CouponsCoinsIncentivesTest {
         assertEquals(usable.id.toString(), driver.backend.lastRequest("coupon/front/coupon/detailNew").str("couponId"))
 
         WalletSupport.find<View>(root()) { it.id == R.id.tv_use_tips }!!.performClick()
-        driver.run(1500)
+        driver.runUntil { driver.current is WelfareCouponTipsActivity }
         assertTrue(driver.current is WelfareCouponTipsActivity)
         WalletSupport.shot(driver, "row90-coupon-tips")
     }
@@ -97,13 +102,14 @@ class CouponsCoinsIncentivesTest {
         val texts = WalletSupport.waitForTexts(driver, "50.00", "兑换礼品", "收到激励")
         WalletSupport.shot(driver, "row91-coins")
         println("row91 texts: $texts")
-        assertTrue(texts.toString(), texts.any { it.contains("50.00币将在${today.plusDays(15)}过期") })
+        println("row91 requests: " + driver.backend.requests().map { it.path } + " rv: " + WalletSupport.find<androidx.recyclerview.widget.RecyclerView>(root())?.let { "${it.adapter?.itemCount} ${it.width}x${it.height} shown=${it.isShown}" })
+        assertTrue(texts.toString(), texts.any { it.contains("50.00") && it.contains(today.plusDays(15).toString()) })
         assertEquals("3", driver.backend.lastRequest("capital/front/myAccount/getAccountBalance").q("accountType"))
 
         WalletSupport.find<View>(root()) { it.id == R.id.tv_expire }!!.performClick()
-        driver.run(2500)
+        driver.runUntil { driver.current is ImpelCoinExpireActivity }
         assertTrue(driver.current is ImpelCoinExpireActivity)
-        val expiring = WalletSupport.waitForTexts(driver, "将在${today.plusDays(15)}过期")
+        val expiring = WalletSupport.waitForTexts(driver, today.plusDays(15).toString())
         WalletSupport.shot(driver, "row91-coins-expire")
         println("row91 expire texts: $expiring")
     }
@@ -136,6 +142,7 @@ class CouponsCoinsIncentivesTest {
         val received = WalletSupport.waitForTexts(driver, "王五", "谢谢帮忙", "午饭请客", "15.00")
         WalletSupport.shot(driver, "row93-received")
         println("row93 texts: $received")
+        println("row93 requests: " + driver.backend.requests().map { it.path } + " rv: " + WalletSupport.find<androidx.recyclerview.widget.RecyclerView>(root())?.let { "${it.adapter?.itemCount} ${it.width}x${it.height} shown=${it.isShown}" })
         assertFalse(received.toString(), received.contains("项目上线辛苦了"))
         assertEquals(ww.id.toString(), driver.backend.lastRequest("care/front/inspire/InspireList").str("userId"))
     }
@@ -144,13 +151,13 @@ class CouponsCoinsIncentivesTest {
     fun redEnvelopeShowsSenderAmountMessageAndLeadsToTheBalance() {
         val e = WalletSupport.state(driver).sendRedEnvelope(userId, "张三", 66.0, "新年快乐", 1)
         WalletSupport.open(driver, RedEnvelopeOpenedActivity::class.java) { StartPageUtils.startRedEnvelopeOpened(it, e.id) }
-        val texts = WalletSupport.waitForTexts(driver, "张三的红包", "新年快乐")
+        val texts = WalletSupport.waitForTexts(driver, "张三", "新年快乐")
         WalletSupport.shot(driver, "row94-red-envelope")
         println("row94 texts: $texts")
         assertTrue(texts.toString(), texts.any { it.startsWith("66") })
 
         WalletSupport.find<View>(root()) { it.id == R.id.tv_go_balance }!!.performClick()
-        driver.run(2500)
+        driver.runUntil { driver.current is AccountBalanceActivity }
         assertTrue(driver.current.toString(), driver.current is AccountBalanceActivity)
         assertTrue(WalletSupport.waitForTexts(driver, "红包").toString(), driver.visibleTexts().contains("红包"))
     }
@@ -160,7 +167,7 @@ class CouponsCoinsIncentivesTest {
         val other = driver.backend.store().addUser(1001, "lisi", "13900000001", "Passw0rd!")
         val e = WalletSupport.state(driver).sendRedEnvelope(other.id, "张三", 66.0, "新年快乐", 1)
         WalletSupport.open(driver, RedEnvelopeOpenedActivity::class.java) { StartPageUtils.startRedEnvelopeOpened(it, e.id) }
-        WalletSupport.idleUntil { ShadowToast.getTextOfLatestToast() != null }
+        WalletSupport.idleUntil { ShadowToast.getTextOfLatestToast() == "red envelope not found" }
         assertEquals("red envelope not found", ShadowToast.getTextOfLatestToast())
         assertFalse(driver.visibleTexts().contains("新年快乐"))
     }

@@ -11,7 +11,6 @@ import com.alvito.module.wallet.ui.activity.WelfareCardFlowDetailsActivity
 import com.alvito.module.wallet.ui.activity.WelfareCardIndexActivity
 import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -58,13 +57,13 @@ class FundsAndCardsTest {
         val texts = WalletSupport.waitForTexts(driver, "差旅账户 (元) ", "300.00")
         WalletSupport.shot(driver, "row86-funds-list")
         println("row86 texts: $texts")
-        assertTrue(texts.toString(), texts.contains("有300.00福豆在${today.plusDays(5)}到期 >"))
+        assertTrue(texts.toString(), texts.any { it.contains("300.00") && it.contains(today.plusDays(5).toString()) })
         assertTrue(texts.toString(), texts.contains("航旅商城"))
 
         var row: View = WalletSupport.find<TextView>(root()) { it.text == "差旅账户 (元) " }!!
         while (!row.hasOnClickListeners()) row = row.parent as View
         row.performClick()
-        driver.run(2500)
+        driver.runUntil { driver.current is FundsAccountDetailActivity }
         assertTrue(driver.current.toString(), driver.current is FundsAccountDetailActivity)
         val detail = WalletSupport.waitForTexts(driver, "300.00", "航旅商城")
         WalletSupport.shot(driver, "row86-funds-detail")
@@ -80,11 +79,16 @@ class FundsAndCardsTest {
         st.spendCard(used, 100.0, "体检", "SO9", now)
         st.addCard(userId, "旧年卡", 50.0, today.minusDays(2))
         WalletSupport.open(driver, WelfareCardIndexActivity::class.java) { StartPageUtils.startWelfareCardIndexPage(it, false) }
-        val texts = WalletSupport.waitForTexts(driver, "可用 1", "已使用 1", "已过期 1", "春节福利卡")
+        val app = driver.app
+        val texts = WalletSupport.waitForTexts(driver, app.getString(R.string.text_be_usable) + " 1",
+            app.getString(R.string.text_word_used) + " 1", app.getString(R.string.text_word_expired) + " 1", "春节福利卡")
         WalletSupport.shot(driver, "row87-cards")
         println("row87 texts: $texts")
         assertTrue(texts.toString(), texts.contains("500.00"))
-        assertFalse(texts.toString(), texts.contains("体检卡") || texts.contains("旧年卡"))
+        // the pages hold usable, used and expired cards in this order
+        assertTrue(texts.toString(), texts.indexOf("春节福利卡") < texts.indexOf("体检卡") && texts.indexOf("体检卡") < texts.indexOf("旧年卡"))
+        assertEquals(listOf("1", "2", "3"), driver.backend.requests().filter { it.path == "capital/front/myAccount/getCardBalance" }
+            .map { it.q("status") }.distinct().sorted())
     }
 
     @Test
@@ -110,7 +114,11 @@ class FundsAndCardsTest {
         val texts = WalletSupport.waitForTexts(driver, "春节福利卡", "380.00")
         WalletSupport.shot(driver, "row88-card-detail")
         println("row88 texts: $texts")
-        assertTrue(texts.toString(), texts.contains("卡号${card.id}"))
+        assertTrue(texts.toString(), texts.contains(driver.app.getString(R.string.text_card_number) + card.id))
+        // the statement tab lists the card's flows
+        WalletSupport.find<com.angcyo.tablayout.DslTabLayout>(root())!!.setCurrentItem(1, true, true)
+        WalletSupport.waitForTexts(driver, "超市消费")
+        println("row88 statement: " + driver.visibleTexts() + " requests: " + driver.backend.requests().map { it.path })
         assertEquals(card.id.toString(), driver.backend.lastRequest("capital/front/myAccount/getCardBalanceFlowList").str("cardId"))
 
         val flow = st.flows.first { it.cardId == card.id && it.incomeType == 2 }

@@ -11,6 +11,7 @@ import com.alvito.baifude.AppDriver
 import com.alvito.base.storage.MmkvHelper
 import com.alvito.base.usermanager.UserManager
 import com.alvito.bfd.ib.under.MemberInfoManager
+import com.alvito.bfd.ib.under.model.BudgetCompanyInfoModel
 import com.alvito.user.modelresponse.UserModel
 import org.junit.Assert.assertEquals
 import org.robolectric.Shadows.shadowOf
@@ -47,6 +48,8 @@ object WalletSupport {
         MmkvHelper.getInstance().putObject("companyInfo", UserManager.getManager().user)
         MmkvHelper.getInstance().putObject("user_account_key", UserManager.getManager().user)
         MemberInfoManager.saveDomainInfo(model.toDomainModel())
+        // a single-budget company unless a test says otherwise (the stored mode outlives a test)
+        MemberInfoManager.saveBudgetCompanyInfo(BudgetCompanyInfoModel(platformMode = 1))
         return user
     }
 
@@ -73,7 +76,7 @@ object WalletSupport {
     }
 
     /** Runs until [done] holds or [millis] pass; returns whether it held. */
-    fun idleUntil(millis: Long = 8000, done: () -> Boolean): Boolean {
+    fun idleUntil(millis: Long = 30000, done: () -> Boolean): Boolean {
         val end = System.currentTimeMillis() + millis
         val looper = shadowOf(Looper.getMainLooper())
         while (System.currentTimeMillis() < end) {
@@ -86,7 +89,7 @@ object WalletSupport {
 
     /** Waits until every text is visible on the current screen; returns the visible texts. */
     fun waitForTexts(driver: AppDriver, vararg texts: String): List<String> {
-        idleUntil { driver.visibleTexts().let { v -> texts.all { t -> v.any { it.contains(t) } } } }
+        driver.runUntil(30000) { driver.visibleTexts().let { v -> texts.all { t -> v.any { it.contains(t) } } } }
         return driver.visibleTexts()
     }
 
@@ -97,13 +100,15 @@ object WalletSupport {
     }
 
     /** The first view under [root] of type [T] that [match] accepts (depth first). */
-    inline fun <reified T : View> find(root: View?, crossinline match: (T) -> Boolean = { true }): T? {
+    inline fun <reified T : View> find(root: View?, noinline match: (T) -> Boolean = { true }): T? =
+        findView(root, T::class.java, match)
+
+    fun <T : View> findView(root: View?, type: Class<T>, match: (T) -> Boolean): T? {
         if (root == null) return null
-        if (root is T && match(root)) return root
+        if (type.isInstance(root) && match(type.cast(root)!!)) return type.cast(root)
         if (root is ViewGroup) {
             for (i in 0 until root.childCount) {
-                val hit = find<T>(root.getChildAt(i), match)
-                if (hit != null) return hit
+                findView(root.getChildAt(i), type, match)?.let { return it }
             }
         }
         return null

@@ -26,7 +26,7 @@ import org.robolectric.annotation.GraphicsMode
 /** Rows 96-99: welfare activities, their detail, applying with the form, my applications. */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
-@Config(qualifiers = "w360dp-h640dp-xhdpi")
+@Config(qualifiers = "zh-rCN-w360dp-h640dp-xhdpi")
 class WelfareTest {
 
     private lateinit var driver: AppDriver
@@ -72,7 +72,7 @@ class WelfareTest {
         CardTestSupport.shot(driver, "row98-apply-form")
 
         tapApply()
-        CardTestSupport.runUntil(driver, 2000) { false }
+        CardTestSupport.runUntil(driver) { CardTestSupport.toastTexts().any { it.contains("请选择") && it.contains("体检机构") } }
         assertTrue(CardTestSupport.toastTexts().toString(), CardTestSupport.toastTexts().any { it.contains("请选择") && it.contains("体检机构") })
         assertTrue(state.applications().isEmpty())
 
@@ -108,7 +108,7 @@ class WelfareTest {
         CardTestSupport.open(driver, BenefitWelfareApplyActivity::class.java) { BenefitWelfareApplyActivity.startPage(it, gym.id, gym.applyMode) }
         waitForTexts(driver, "申请说明")
         tapApply()
-        CardTestSupport.runUntil(driver, 1500) { false }
+        CardTestSupport.runUntil(driver) { CardTestSupport.toastTexts().any { it.contains("请填写") } }
         assertTrue(CardTestSupport.toastTexts().toString(), CardTestSupport.toastTexts().any { it.contains("请填写") })
         assertTrue(state.applications().isEmpty())
         assertTrue(driver.backend.lastRequest("care/front/activity/welfareActivityEntry") == null)

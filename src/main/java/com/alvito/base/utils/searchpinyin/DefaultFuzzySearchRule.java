@@ -1,4 +1,5 @@
 package com.alvito.base.utils.searchpinyin;
+import com.alvito.common.utils.searchpinyin.PinYinUtils;
 
 import android.text.TextUtils;
 

@@ -1,5 +1,8 @@
 package com.alvito.cms.components.callback
 
+import com.alvito.base.usermanager.UserManager
+import com.alvito.bfd.ib.under.config.CompanyConfig
+import android.view.View
 import androidx.fragment.app.FragmentActivity
 import com.alvito.cms.components.model.CmsComponentBean
 import com.alvito.cms.components.model.CmsGoodsList
@@ -51,4 +54,34 @@ interface CmsComponentFlashSaleInToOutCallBack : CmsComponentCommonCallBack {
      * layoutId may be null, but a non-null String must still be returned.
      */
     fun getJumpAddress( layoutId:Long?,marketListAndGoodsId:Int):String
+
+    /** Registers a goods of the floor for exposure; hosts without exposure tracking ignore it. */
+    fun onFlashSaleExposureCandidate(key: String, itemView: View, payload: Map<String, Any?>, resetPageExposure: Boolean) {}
+
+    /** The click with the goods' position in the floor; by default the click without it. */
+    fun onItemViewClickListener(
+        item: CmsGoodsList,
+        marketListAndGoods: MarketListAndGoods,
+        isShowStatus: Boolean,
+        floorNum: String,
+        position: Int
+    ) = onItemViewClickListener(item, marketListAndGoods, isShowStatus, floorNum)
+
+    /** The cart click with the goods' position in the floor; by default the click without it. */
+    fun onMallCartClickListener(
+        marketListAndGoods: MarketListAndGoods,
+        item: CmsGoodsList,
+        isShowStatus: Boolean,
+        activity: FragmentActivity?,
+        floorNum: String,
+        position: Int
+    ) {
+        onMallCartClickListener(marketListAndGoods, item, isShowStatus, activity ?: return, floorNum)
+    }
+
+    /** The company's theme colour (CompanyConfig), for the add-to-cart icon. */
+    fun getGlobalThemeColor(): String = CompanyConfig.globalThemeColor ?: "#2C7DFF"
+
+    /** The user's configured icon before line prices; null or empty shows the bean icon. */
+    fun getBeanLinePriceUrl(): String? = UserManager.getManager().user.strikethroughPriceIcon
 }

@@ -1,5 +1,6 @@
 package com.alvito.cms.components.callback
 
+import android.view.View
 import androidx.fragment.app.FragmentActivity
 import com.alvito.cms.components.model.CmsComponentBean
 import com.alvito.cms.components.model.CmsComponentGoodsBarContentBean
@@ -23,4 +24,7 @@ interface CmsComponentGoodsBarInToOutCallBack : CmsComponentCommonCallBack {
     fun getGlobalThemeColor(): String
 
     fun onGoodsBarExposureBeginRefresh(key: String)
+
+    /** Registers a goods of the bar for exposure; hosts without exposure tracking ignore it. */
+    fun onGoodsBarExposureCandidate(key: String, itemView: View, payload: Map<String, Any?>, resetPageExposure: Boolean) {}
 }

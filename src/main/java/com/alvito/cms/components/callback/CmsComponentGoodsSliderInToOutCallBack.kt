@@ -1,5 +1,8 @@
 package com.alvito.cms.components.callback
 
+import com.alvito.base.usermanager.UserManager
+import com.alvito.bfd.ib.under.config.CompanyConfig
+import android.view.View
 import androidx.fragment.app.FragmentActivity
 import com.alvito.cms.components.model.CmsComponentBean
 import com.alvito.cms.components.model.CmsComponentGoodSliderContentBean
@@ -39,4 +42,21 @@ interface CmsComponentGoodsSliderInToOutCallBack : CmsComponentCommonCallBack {
         callBack: CmsComponentGoodsSliderOutToInCallBack
     )
 
+
+    /** Registers a goods of the slider for exposure; hosts without exposure tracking ignore it. */
+    fun onGoodsSliderExposureCandidate(
+        exposureKey: String,
+        itemView: View,
+        floorNum: String?,
+        moduleName: String?,
+        order: Int,
+        goodsElement: GoodSliderGoodsElement,
+        isGroupGoods: Boolean
+    ) {}
+
+    /** The company's theme colour (CompanyConfig), for the add-to-cart icon. */
+    fun getGlobalThemeColor(): String = CompanyConfig.globalThemeColor ?: "#2C7DFF"
+
+    /** The user's configured icon before line prices; null or empty shows the bean icon. */
+    fun getBeanLinePriceUrl(): String? = UserManager.getManager().user.strikethroughPriceIcon
 }

@@ -1,5 +1,6 @@
 package com.alvito.cms.components.callback
 
+import com.alvito.base.usermanager.UserManager
 import com.alvito.cms.components.model.CmsComponentBean
 import com.alvito.cms.components.model.CmsComponentSeascapeFloorConfigData
 import com.alvito.cms.components.model.GoodsElement
@@ -51,4 +52,7 @@ interface CmsComponentSeaScapeFloorInToOutCallBack : CmsComponentCommonCallBack 
         floorNum: String,
         exposureJsonObject: JSONObject
     ): JSONObject?
+
+    /** The user's configured icon before line prices; null or empty shows the bean icon. */
+    fun getBeanLinePriceUrl(): String? = UserManager.getManager().user.strikethroughPriceIcon
 }

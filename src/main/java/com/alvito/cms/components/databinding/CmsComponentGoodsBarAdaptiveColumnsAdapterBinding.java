@@ -93,6 +93,7 @@ public final class CmsComponentGoodsBarAdaptiveColumnsAdapterBinding implements 
   @NonNull
   public final TextView tvMallCart;
 
+
   private CmsComponentGoodsBarAdaptiveColumnsAdapterBinding(@NonNull LinearLayout rootView,
       @NonNull ImageView ivImage,
       @NonNull EasyImageView easyImageBangStick,

@@ -110,6 +110,7 @@ public final class CmsComponentGoodsliderItemBinding implements ViewBinding {
   @NonNull
   public final TextView tvBlackDiscount;
 
+
   private CmsComponentGoodsliderItemBinding(@NonNull EasyLinearLayout rootView,
       @NonNull EasyLinearLayout easyLlGoodsSlider,
       @NonNull ImageView ivGoods,

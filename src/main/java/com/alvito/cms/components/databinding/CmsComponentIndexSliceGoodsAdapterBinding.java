@@ -23,7 +23,7 @@ public final class CmsComponentIndexSliceGoodsAdapterBinding implements ViewBind
   private final LinearLayout rootView;
 
   @NonNull
-  public final ImageView ivImage;
+  public final com.github.easyview.EasyImageView ivImage;
 
   @NonNull
   public final ImageView ivShowImage;
@@ -130,8 +130,9 @@ public final class CmsComponentIndexSliceGoodsAdapterBinding implements ViewBind
   @NonNull
   public final TextView tvMallCart;
 
+
   private CmsComponentIndexSliceGoodsAdapterBinding(@NonNull LinearLayout rootView,
-      @NonNull ImageView ivImage,
+      @NonNull com.github.easyview.EasyImageView ivImage,
       @NonNull ImageView ivShowImage,
       @NonNull ImageView ivImageBangStick,
       @NonNull RelativeLayout rlOutOfStock,
@@ -232,7 +233,7 @@ public final class CmsComponentIndexSliceGoodsAdapterBinding implements ViewBind
     int id;
     missingId: {
       id = R.id.iv_image;
-      ImageView ivImage = ViewBindings.findChildViewById(rootView, id);
+      com.github.easyview.EasyImageView ivImage = ViewBindings.findChildViewById(rootView, id);
       if (ivImage == null) {
         break missingId;
       }

@@ -108,6 +108,7 @@ public final class CmsComponentSeaScapeFloorGoodsAdapterBinding implements ViewB
   @NonNull
   public final ImageView ivGoodsBuy;
 
+
   private CmsComponentSeaScapeFloorGoodsAdapterBinding(@NonNull RelativeLayout rootView,
       @NonNull EasyImageView easyIvSeaScapeFloorBg,
       @NonNull EasyImageView easyIvGoods,

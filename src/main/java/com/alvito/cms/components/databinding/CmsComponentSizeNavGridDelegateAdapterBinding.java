@@ -27,6 +27,15 @@ public final class CmsComponentSizeNavGridDelegateAdapterBinding implements View
   @NonNull
   public final CmsComponentBannerIndicator indicatorViewBottom;
 
+  @NonNull
+  public final CmsComponentBannerIndicator indicatorView;
+
+  @NonNull
+  public final com.github.easyview.EasyRelativeLayout easyRlBannerView;
+
+  @NonNull
+  public final com.zhpan.bannerview.BannerViewPager bannerView;
+
   private CmsComponentSizeNavGridDelegateAdapterBinding(@NonNull LinearLayout rootView,
       @NonNull RecyclerView rvFirst,
       @NonNull RecyclerView rvSecond,
@@ -35,6 +44,9 @@ public final class CmsComponentSizeNavGridDelegateAdapterBinding implements View
     this.rvFirst = rvFirst;
     this.rvSecond = rvSecond;
     this.indicatorViewBottom = indicatorViewBottom;
+    this.indicatorView = rootView.findViewById(R.id.indicator_view);
+    this.easyRlBannerView = rootView.findViewById(R.id.easy_rl_banner_view);
+    this.bannerView = rootView.findViewById(R.id.banner_view);
   }
 
   @Override

@@ -18,7 +18,7 @@ import com.growingio.android.sdk.autotrack.inject.ViewClickInjector
  * Lists the nav-grid entries of one tab. tabName and floorNum are passed back unchanged in every
  * click callback.
  */
-class CmsComponentAggNavGridKingKongType1Adapter(
+open class CmsComponentAggNavGridKingKongType1Adapter(
     private val tabName: String?,
     private val dataResource: ArrayList<CmsAggNavGridKKSenior>,
     private val floorNum: String?,

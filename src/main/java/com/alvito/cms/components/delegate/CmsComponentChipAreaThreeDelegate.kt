@@ -132,7 +132,7 @@ class CmsComponentChipAreaThreeDelegate(private val callBack: CmsComponentChipAr
             // 3dp, which matches the indicator's height.
             val indicatorSize = SizeUtils.dp2px(75f) / sliders.size
             viewHolder.binding.indicatorView
-                .indicatorGap = 0
+                .setIndicatorGap(0)
                 .setIndicatorDrawable(
                     R.drawable.cms_banner_indicator_unselect,
                     R.drawable.cms_banner_indicator_select

@@ -483,9 +483,9 @@ class CmsComponentFlashSaleGoodsAdapter(
                 .setText(CmsComponentStringUtils.subZeroAndDot(BigDecimal(blackPrice.toString()).toString()))
             //显示VIP图标
             if (!enterpriseVipUrl.isNullOrEmpty()) {
-                Glide.with(ihh.binding.ivBlackDiscountVIcon)
+                Glide.with(ihh.binding.ivBlackDiscountVicon)
                     .load(enterpriseVipUrl)
-                    .into(ihh.binding.ivBlackDiscountVIcon)
+                    .into(ihh.binding.ivBlackDiscountVicon)
             }
             // The discount row is shown only when discountTagShow is exactly 1. Null or any other
             // value hides it.

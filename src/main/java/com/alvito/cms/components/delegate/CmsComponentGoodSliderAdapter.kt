@@ -91,7 +91,7 @@ class CmsComponentGoodSliderAdapter constructor(
             // bindingAdapterPosition can be NO_POSITION. In that case the item's own
             // currentPosition is used as the exposure order.
             val adapterPosition = holder.bindingAdapterPosition
-            val order = if (adapterPosition == RecyclerView.NO_POSITION) item.currentPosition else adapterPosition
+            val order = if (adapterPosition == RecyclerView.NO_POSITION) (item.currentPosition ?: 0) else adapterPosition
             // The exposure key combines floorNum, goodsId and order, so the same goods at another
             // position counts as a separate exposure.
             callBack.onGoodsSliderExposureCandidate(
@@ -191,7 +191,7 @@ class CmsComponentGoodSliderAdapter constructor(
             val IS_QUICK_CLICK_LIMIT_VALUE = 800L
             if (currentTimeMills - lastClickTime > IS_QUICK_CLICK_LIMIT_VALUE || tvMallCart is Checkable) {
                 CmsCouponentClickTimeUtils.setLastClickTime(tvMallCart, currentTimeMills)
-                callBack.onMallCartClickListener(item, false, activity, (floorNum ?: ""))
+                callBack.onMallCartClickListener(item, false, activity ?: return@setOnClickListener, (floorNum ?: ""))
             }
         }
         // The cart label is drawn with an icon font loaded from assets on every bind. It is tinted
@@ -536,9 +536,9 @@ class CmsComponentGoodSliderAdapter constructor(
             showBeanIconView(holder.binding.ivBlackUnit)
             holder.binding.tvBlackPrice.text = CmsComponentStringUtils.subZeroAndDot(BigDecimal(blackPrice.toString()).toString())
             if (!enterpriseVipUrl.isNullOrEmpty()) {
-                Glide.with(holder.binding.ivBlackDiscountVIcon)
+                Glide.with(holder.binding.ivBlackDiscountVicon)
                     .load(enterpriseVipUrl)
-                    .into(holder.binding.ivBlackDiscountVIcon)
+                    .into(holder.binding.ivBlackDiscountVicon)
             }
             // A discount row is shown only when discountTagShow is exactly 1. Null or any other
             // value hides it.

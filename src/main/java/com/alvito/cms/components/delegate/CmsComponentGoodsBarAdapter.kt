@@ -562,8 +562,8 @@ class CmsComponentGoodsBarAdapter(
             holder.mBind.tvBlackPrice.text =
                 CmsComponentStringUtils.subZeroAndDot(BigDecimal(blackPrice.toString()).toString())
             if (!enterpriseVipUrl.isNullOrEmpty()) {
-                Glide.with(holder.mBind.ivBlackDiscountVIcon)
-                    .load(enterpriseVipUrl).into(holder.mBind.ivBlackDiscountVIcon)
+                Glide.with(holder.mBind.ivBlackDiscountVicon)
+                    .load(enterpriseVipUrl).into(holder.mBind.ivBlackDiscountVicon)
             }
             // Only the value 1 shows the discount row; null or any other value hides it.
             if (discountTagShow != 1) {

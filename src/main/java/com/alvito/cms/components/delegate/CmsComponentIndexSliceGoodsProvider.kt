@@ -132,7 +132,7 @@ class CmsComponentIndexSliceGoodsProvider(
         // adapterPosition is negative when the holder has no bound position, so no candidate is
         // registered then.
         if (pos < 0) return
-        val goods = adapter?.data?.getOrNull(pos) ?: return
+        val goods = getAdapter()?.data?.getOrNull(pos) ?: return
 
         val key = ucenterTabGoodsTraceKey(goods)
         // The key is cached on the view so that detach can unregister exactly the key that was
@@ -172,7 +172,7 @@ class CmsComponentIndexSliceGoodsProvider(
         val key = cachedTraceKey(holder)
             ?: run {
                 val pos = holder.adapterPosition
-                val g = if (pos >= 0) adapter?.data?.getOrNull(pos) else null
+                val g = if (pos >= 0) getAdapter()?.data?.getOrNull(pos) else null
                 g?.let { ucenterTabGoodsTraceKey(it) }
             }
             ?: return
@@ -211,8 +211,8 @@ class CmsComponentIndexSliceGoodsProvider(
         val params = holder.B.ivImage.layoutParams
         params.height = mImageViewHeight
         holder.B.ivImage.layoutParams = params
-        holder.B.ivImage.bottomLeftRadius = 4F
-        holder.B.ivImage.bottomRightRadius = 4F
+        holder.B.ivImage.setBottomLeftRadius(4F)
+        holder.B.ivImage.setBottomRightRadius(4F)
         if (!TextUtils.isEmpty(item.picUrl)) {
             Glide.with(holder.B.ivImage)
                 .load(item.picUrl)
@@ -269,7 +269,7 @@ class CmsComponentIndexSliceGoodsProvider(
             holder.B.tvMallCart.setTextColor(Color.parseColor(callBack.getGlobalThemeColor()))
             holder.B.tvMallCart.isEnabled = true
             holder.B.tvMallCart.singleClick(800) {
-                callBack.onAddCartItemViewClickListener(channel, title, floatNumb, item, holder)
+                callBack.onMallCartClickListener(item, activity, floatNumb, holder)
             }
         } else {
             holder.B.tvMallCart.visibility = View.GONE
@@ -288,7 +288,7 @@ class CmsComponentIndexSliceGoodsProvider(
             if (item.goodsType == 13) {
                 item.tagObjects?.forEach {
                     val goodsTag = GoodsTag()
-                    goodsTag.mktFrontType = it.tagCode
+                    goodsTag.mktFrontType = it.tagCode ?: ""
                     goodsTag.tagColor = it.tagColor
                     goodsTag.tagName = it.tagName
                     listTags.add(goodsTag)
@@ -320,7 +320,7 @@ class CmsComponentIndexSliceGoodsProvider(
                     listTags.add(goodsTag)
                 }
             }
-            promotionAdapter = CmsComponentGoodsTagsAdapter(isEnglish, listTags)
+            promotionAdapter = CmsComponentGoodsTagsAdapter(isEnglish, ArrayList(listTags))
             holder.B.flowLayoutPromotionTag.adapter = promotionAdapter
             return
         } else {
@@ -1120,8 +1120,8 @@ class CmsComponentIndexSliceGoodsProvider(
             showBeanIconView(holder.B.ivBlackUnit)
             holder.B.tvBlackPrice.text = CmsComponentStringUtils.subZeroAndDot(BigDecimal(blackPrice.toString()).toString())
             if (!enterpriseVipUrl.isNullOrEmpty()) {
-                Glide.with(holder.B.ivBlackDiscountVIcon).load(enterpriseVipUrl)
-                    .into(holder.B.ivBlackDiscountVIcon)
+                Glide.with(holder.B.ivBlackDiscountVicon).load(enterpriseVipUrl)
+                    .into(holder.B.ivBlackDiscountVicon)
             }
             // Only 1 shows the discount row. Null and 0 both hide it.
             if (discountTagShow != 1) {//0:不展示

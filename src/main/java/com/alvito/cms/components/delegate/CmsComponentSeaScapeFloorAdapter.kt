@@ -235,7 +235,7 @@ class CmsComponentSeaScapeFloorAdapter(
             if (tagObjects != null) {
                 tagObjects.forEach {
                     val goodTag = GoodsTag()
-                    goodTag.mktFrontType = it.tagCode
+                    goodTag.mktFrontType = it.tagCode ?: ""
                     goodTag.tagColor = it.tagColor
                     goodTag.tagName = it.tagName
                     tags.add(goodTag)
@@ -526,8 +526,8 @@ class CmsComponentSeaScapeFloorAdapter(
             holder.mBind.tvDiscountPrice.text =
                 CmsComponentStringUtils.subZeroAndDot(BigDecimal(blackPrice.toString()).toString())
             if (!enterpriseVipUrl.isNullOrEmpty()) {
-                Glide.with(holder.mBind.ivDiscountVIcon).load(enterpriseVipUrl)
-                    .into(holder.mBind.ivDiscountVIcon)
+                Glide.with(holder.mBind.ivDiscountVicon).load(enterpriseVipUrl)
+                    .into(holder.mBind.ivDiscountVicon)
             }
 
             // Only discountTagShow == 1 shows the label; any other value, or null, hides

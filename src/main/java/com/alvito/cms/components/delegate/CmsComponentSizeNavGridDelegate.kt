@@ -590,7 +590,7 @@ class CmsComponentSizeNavGridDelegate(
             } catch (e: Exception) {
             }
         }
-        indicatorView.indicatorGap = SizeUtils.dp2px(4f)
+        indicatorView.setIndicatorGap(SizeUtils.dp2px(4f))
             .setIndicatorDrawable(normalPointDrawable, selectedPointDrawable, bitmap)
             .setIndicatorSize(
                 SizeUtils.dp2px(3f),

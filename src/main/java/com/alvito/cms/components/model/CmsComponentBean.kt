@@ -12,7 +12,7 @@ data class CmsComponentBean(
     var componentCode: String? = null,
     val title: String? = null,
     val sort: Int? = null,
-    val pageCode: String? = null,
+    var pageCode: String? = null,
     var content: Any? = null,
     var floorNum: String? = null,
     var currentServerTime: Long = 0

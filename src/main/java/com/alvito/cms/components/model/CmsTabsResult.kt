@@ -22,4 +22,5 @@ data class CmsTabsResult(
     val type:Int = 0,
     val activeAlienIconUrl: String? = null,
     val alienIconUrl: String? = null,
+    val hideAddCart: Boolean = false,
 )

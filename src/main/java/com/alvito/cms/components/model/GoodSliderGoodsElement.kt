@@ -21,5 +21,7 @@ class GoodSliderGoodsElement(
     var promPrice: String? = null,
     var promotionTag: GoodSliderPromotionTag? = null,
     var showType: Int? = null,
-    var specList: List<com.alvito.main.model.cmsmall.GoodsSpecList>? = null
+    var specList: List<com.alvito.main.model.cmsmall.GoodsSpecList>? = null,
+    var spuId: Long? = null,
+    var h5GoodsUrl: String? = null
 )

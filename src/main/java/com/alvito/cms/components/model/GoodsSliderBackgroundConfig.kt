@@ -8,5 +8,7 @@ class GoodsSliderBackgroundConfig(
     var titleName: String? = null,
     var imgUrl: String? = null,
     var linkUrl: String? = null,
-    var realLinkType: String? = null
+    var realLinkType: String? = null,
+    var backgroundHeight: String? = null,
+    var linkType: Int? = null
 )

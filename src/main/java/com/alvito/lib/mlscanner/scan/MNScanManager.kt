@@ -3,7 +3,6 @@ package com.alvito.lib.mlscanner.scan
 import android.app.Activity
 import android.content.Intent
 import com.alvito.lib.mlscanner.scan.model.MNScanConfig
-import com.alvito.module_zxing.CaptureActivity
 
 /**
  * 打开扫码页，扫码结束后回调 callBack(resultCode, data)：resultCode 为 [RESULT_SUCCESS] 时
@@ -21,11 +20,14 @@ object MNScanManager {
     const val INTENT_KEY_RESULT_SUCCESS = "INTENT_KEY_RESULT_SUCCESS"
     const val INTENT_KEY_RESULT_ERROR = "INTENT_KEY_RESULT_ERROR"
 
+    private const val CAPTURE_ACTIVITY = "com.alvito.module_zxing.CaptureActivity"
+
     private var pendingCallBack: ((Int, Intent?) -> Unit)? = null
 
     fun startScan(context: Activity, config: MNScanConfig, callBack: (resultCode: Int, data: Intent?) -> Unit) {
         pendingCallBack = callBack
-        val intent = Intent(context, CaptureActivity::class.java)
+        // 扫码页在 module_zxing 模块中，按类名启动
+        val intent = Intent().setClassName(context, CAPTURE_ACTIVITY)
         intent.putExtra(INTENT_KEY_CONFIG_MODEL, config)
         context.startActivity(intent)
     }

@@ -9,7 +9,7 @@ import com.alvito.maxstore.lib.sku.bean.GetNewCityAddressInfoBean
 
 import java.util.HashMap
 
-internal suspend fun LiveDataScope<ResponseX<GetNewCityAddressInfoBean>>.loadCityAddressInfo() {
+internal suspend fun LiveDataScope<ResponseX<GetNewCityAddressInfoBean>?>.loadCityAddressInfo() {
     try {
         val requestMap = HashMap<String, Any?>()
         requestMap["cityId"] = UserManager.manager.user.currentCityId

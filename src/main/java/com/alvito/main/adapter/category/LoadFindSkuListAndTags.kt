@@ -15,11 +15,11 @@ import java.util.HashMap
  * Any exception from building the request or calling the service becomes a single null emission,
  * so observers must treat a null value as the failure case.
  */
-internal suspend fun LiveDataScope<ResponseX<ArrayList<FindSkuListAndTagsBean>>>.loadFindSkuListAndTags(
+internal suspend fun LiveDataScope<ResponseX<ArrayList<FindSkuListAndTagsBean>>?>.loadFindSkuListAndTags(
     item: ShoppingGuideGoodsListByCategoryData
 ) {
     try {
-        val requestMap = HashMap<String, Any>()
+        val requestMap = HashMap<String, Any?>()
         requestMap["cityId"] = UserManager.manager.user.currentCityId
         requestMap["categoryId"] = item.secondCategoryId
         requestMap["spuId"] = item.spuId

@@ -12,7 +12,7 @@ import com.google.gson.reflect.TypeToken
 import java.util.ArrayList
 import java.util.HashMap
 
-internal suspend fun LiveDataScope<ArrayList<PromotionTag>>.loadPromotionTags(map: HashMap<String, Any>) {
+internal suspend fun LiveDataScope<ArrayList<PromotionTag>?>.loadPromotionTags(map: HashMap<String, Any>) {
     try {
         val body = SkuApi.serVice.queryGwTradePromotionTagsV2ForFindSku(map)
         // Only code "0" counts as success; a null body or null code fails this check and emits

@@ -39,7 +39,7 @@ class ShowFindSkuViewCallback(
             goodsNum,
             ExposureTraceHelper.traceIdForKey(
                 provider.exposureDispatcher,
-                provider.goodsRowExposureKey(holder, item)
+                item?.let { provider.goodsRowExposureKey(holder, it) }
             ))
         // Each confirm adds a new observer. A null result and any code other than "0" both show
         // the failure loading, and the popup stays open.

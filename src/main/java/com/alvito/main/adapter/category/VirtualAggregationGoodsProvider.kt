@@ -88,7 +88,7 @@ class VirtualAggregationGoodsProvider constructor(
     val isEnglish: Boolean = false,
     private val activity: FragmentActivity,
     private val callBack: VirtualAggregationMultiCategroyDataCallBack,
-    private val exposureDispatcher: ExposureDispatcher? = null
+    val exposureDispatcher: ExposureDispatcher? = null
 ) : BaseItemProvider<ShoppingGuideGoodsListByCategoryData>() {
 
     private lateinit var roundBackgroundColorSpanForChannelName: CmsVirtualRoundBackgroundColorSpanView
@@ -243,7 +243,7 @@ class VirtualAggregationGoodsProvider constructor(
                 }
 
                 if (TextUtils.equals("0", it.code)) {
-                    LiveEventBus.get(FatEventKeys.EVENT_REFRESH_SHOPPING_CART)
+                    LiveEventBus.get<Boolean>(FatEventKeys.EVENT_REFRESH_SHOPPING_CART)
                         .post(true)
                     LoadingDelegate.showSuccessModelLoading(
                         holder.mBind.root.context,
@@ -334,7 +334,7 @@ class VirtualAggregationGoodsProvider constructor(
                         }
 
                         if (TextUtils.equals("0", it.code)) {
-                            LiveEventBus.get(FatEventKeys.EVENT_REFRESH_SHOPPING_CART)
+                            LiveEventBus.get<Boolean>(FatEventKeys.EVENT_REFRESH_SHOPPING_CART)
                                 .post(true)
                             LoadingDelegate.showSuccessModelLoading(
                                 holder.mBind.root.context,
@@ -417,7 +417,7 @@ class VirtualAggregationGoodsProvider constructor(
         params["goodsId"] = item.goodsId ?: 0
         params["platform"] = "1"
         val result = try{
-            val response = SkuApi.serVice.findSkuListAndTags(params)
+            val response = SkuApi.serVice.cmsMaxBffApiPageGoodsFindSkuList(params)
             response
         }catch (e: Exception){
             null
@@ -431,7 +431,7 @@ class VirtualAggregationGoodsProvider constructor(
         cityAddressInfoBean: GetNewCityAddressInfoBean?,
         goodsNum: String?,
         gioTraceId: String? = null
-    ): LiveData<ResponseX<Any>?> {
+    ): LiveData<ResponseX<Any?>?> {
         // The address is held in a field and read later inside the liveData block. An address bean
         // must have at least one street, because element 0 of streets is read. A null bean sends
         // the default DefalutCityAddress instead.
@@ -479,7 +479,7 @@ class VirtualAggregationGoodsProvider constructor(
 
     private fun positionExternalGetCityAddressInfo(): LiveData<ResponseX<GetNewCityAddressInfoBean>?> = liveData {
         val result =try {
-            val response = SkuApi.serVice.positionExternalGetCityAddressInfo()
+            val response = SkuApi.serVice.positionExternalGetCityAddressInfo(hashMapOf("cityId" to UserManager.manager.user.currentCityId))
             response
         }catch (e: Exception){
             null
@@ -651,7 +651,7 @@ class VirtualAggregationGoodsProvider constructor(
                 Glide.with(holder.mBind.tvName)
                     .asDrawable()
                     .load(channelTagBean?.mktIcon)
-                    .into(GoodsNameTarget(item,placeholderName, preSellName =  holder.mBind.tvName.context.resources.getString(com.alvito.cms.components.R.string.cms_text_presale), holder,this))
+                    .into(VirtualAggregationGoodsProviderShowGoodsNameTarget(item,kotlin.jvm.internal.Ref.ObjectRef<String>().apply { element = placeholderName }, preSellName =  holder.mBind.tvName.context.resources.getString(com.alvito.cms.components.R.string.cms_text_presale), holder,this))
             }
         }
 
@@ -978,13 +978,13 @@ class VirtualAggregationGoodsProvider constructor(
                     Glide.with(holder.mBind.tvFuPinPinPriceLine2)
                         .asDrawable()
                         .load(UserManager.manager.user.beansIcon)
-                        .into(GroupBookingLine2Target(num2Desc, foregroundColorSpan,holder))
+                        .into(VirtualAggregationGoodsProviderShowGroupBookingViewTarget1(num2Desc, foregroundColorSpan,holder))
                 } else {
                     holder.mBind.tvFuPinPinPriceLine2.visibility = View.GONE
                     Glide.with(holder.mBind.tvFuPinPinPrice)
                         .asDrawable()
                         .load(UserManager.manager.user.beansIcon)
-                        .into(GroupBookingPriceTarget(groupBookingString, foregroundColorSpan,num1Desc,holder))
+                        .into(VirtualAggregationGoodsProviderShowGroupBookingViewTarget2(kotlin.jvm.internal.Ref.ObjectRef<String>().apply { element = groupBookingString }, foregroundColorSpan,num1Desc,holder))
                 }
             }
         }
@@ -1030,7 +1030,7 @@ class VirtualAggregationGoodsProvider constructor(
         if (savePrice != null) {
             holder.mBind.tvProvincialLabel.visibility = View.VISIBLE
             holder.mBind.tvProvincialLabel.text = "${holder.mBind.tvProvincialLabel.resources.getString(R.string.text_save_price)}${CmsComponentStringUtils.subZeroAndDot(BigDecimal(savePrice.toString()).toString())}"
-            val gradientDrawable: GradientDrawable = CmsGradientDrawableUtils.generateGradientDrawable(
+            val gradientDrawable = CmsGradientDrawableUtils.generateGradientDrawable(
                 "#FF9049",
                 "#FF5757",
                 GradientDrawable.Orientation.RIGHT_LEFT
@@ -1131,9 +1131,9 @@ class VirtualAggregationGoodsProvider constructor(
             holder.mBind.rlBlackPrice.visibility = View.VISIBLE
             holder.mBind.tvBlackPrice.text = CmsComponentStringUtils.subZeroAndDot(BigDecimal(blackPrice.toString()).toString())
             if (!enterpriseVipUrl.isNullOrEmpty()) {
-                Glide.with(holder.mBind.ivBlackDiscountVIcon)
+                Glide.with(holder.mBind.ivBlackDiscountVicon)
                     .load(enterpriseVipUrl)
-                    .into(holder.mBind.ivBlackDiscountVIcon)
+                    .into(holder.mBind.ivBlackDiscountVicon)
             }
             // The discount badge is shown only when discountTagView is exactly 1. A null or any
             // other value hides it.
@@ -1355,7 +1355,7 @@ class VirtualAggregationGoodsProvider constructor(
         pricePieces.firstOrNull()?.let { return formatPriceForTracking(it) }
         item.discountGoodsPrice?.let { return formatPriceForTracking(it) }
         item.goodsPrice?.let { return formatPriceForTracking(it) }
-        item.promotionTag?.promPrice?.let { return formatPriceForTracking(it) }
+        item.promotionTag?.promPrice?.let { return formatPriceForTracking(it.toDoubleOrNull()) }
         return null
     }
 
@@ -1395,7 +1395,7 @@ class VirtualAggregationGoodsProvider constructor(
     private fun resolveMarketTagsJoined(item: ShoppingGuideGoodsListByCategoryData): String? {
         val tags = getGoodsTagListFromMkFrontType(true, item) ?: return null
         val labels = tags.mapNotNull { tag ->
-            tag.mktCode?.takeIf { it.isNotBlank() }
+            tag.mktCode?.toString()?.takeIf { it.isNotBlank() }
                 ?: tag.mktFrontType?.takeIf { it.isNotBlank() }
         }.distinct()
         if (labels.isEmpty()) return null

@@ -39,8 +39,7 @@ class VirtualAggregationGoodsProviderShowFrontButtonImageSingleClickListener(
             val tempTv = (thisSingleClick as TextView)
             /*购物车点击埋点*/
             val storeObj = provider.updateElementClick(
-                data = item,
-                isUpdateElementName = false,
+                item = item,
                 holder = holder
             )
             // The store object comes from the first tracking call, which runs without the element

@@ -36,8 +36,7 @@ class VirtualAggregationMultiAdapter(
         addItemProvider(VirtualAggregationSkeletonProvider())
         addItemProvider(
             VirtualAggregationGoodsProvider(
-                appSourceEnum = AppSourceEnum.BFD.name,
-                inPersonalCenter = false,
+                appSource = AppSourceEnum.BFD.name,
                 activity = activity,
                 callBack = callBack,
                 exposureDispatcher =exposureDispatcher

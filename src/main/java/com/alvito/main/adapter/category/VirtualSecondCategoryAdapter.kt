@@ -88,8 +88,7 @@ class VirtualSecondCategoryAdapter(
         // position.
         val item = getItemOrNull(adapterPosition)
         dispatcher.unregisterCandidate(
-            elementId = VirtualCategoryExposureKeys.secondCategoryTab(item?.id, adapterPosition),
-            hideTipsIfCurrent = false
+            key = VirtualCategoryExposureKeys.secondCategoryTab(item?.id, adapterPosition)
         )
     }
 
@@ -104,11 +103,11 @@ class VirtualSecondCategoryAdapter(
     ) {
         dispatcher.registerCandidate(
             ExposureCandidate(
-                elementId = VirtualCategoryExposureKeys.secondCategoryTab(
+                key = VirtualCategoryExposureKeys.secondCategoryTab(
                     categoryId = item.id,
                     adapterPosition = adapterPosition
                 ),
-                targetView = itemView,
+                view = itemView,
                 ruleLevel = RuleLevel.L1_STRICT,
                 payloadProvider = {
                     JSONObject().apply {
@@ -131,13 +130,13 @@ class VirtualSecondCategoryAdapter(
                         }
 
                         // 页面名称
-                        put("df_pagename", TrackingNames.Pages.VirtualCategoryLayout)
+                        put("df_pagename", TrackingNames.Pages.virtualCategoryLayout.value)
 
                         // 模块名称
-                        put("df_modulename", TrackingNames.Modules.SecondLevelVirtualClassification)
+                        put("df_modulename", TrackingNames.Modules.secondLevelVirtualClassification.value)
 
                         // 元素名称
-                        put("df_elementname", TrackingNames.Elements.ClickVirtualClassification)
+                        put("df_elementname", TrackingNames.Elements.clickVirtualClassification.value)
                         put("df_HPbanenrNum", item.hPbanenrNum)
                         put("df_contentTitle", item.name)
                         put("df_contentSubtitle", item.firstParentName)

@@ -63,6 +63,7 @@ import com.alvito.maxstore.lib.sku.bean.DefalutCityAddress
 import com.alvito.maxstore.lib.sku.bean.FindSkuListAndTagsBean
 import com.alvito.maxstore.lib.sku.bean.GetNewCityAddressInfoBean
 import com.alvito.maxstore.lib.sku.bean.PromotionTag
+import com.alvito.maxstore.lib.sku.api.SkuApi
 import com.alvito.maxstore.lib.sku.popup.FindSkuListAndTagsBottomPopupView
 import com.jeremyliao.liveeventbus.LiveEventBus
 import com.lxj.xpopup.core.BottomPopupView
@@ -156,7 +157,7 @@ class IndexSliceGoodsProvider(
         ExposureTraceHelper.putDfTraceIdForKey(d, tabGoodsTraceKey(item), json)
     }
 
-    private fun onMallCartClick(viewHolder: ViewHolder, item: GoodsElement) {
+    internal fun onMallCartClick(viewHolder: ViewHolder, item: GoodsElement) {
         // Goods without specs do nothing on tap. The click is tracked with the add-cart element
         // name right after the address request starts.
         if (item.specList.isNullOrEmpty()) return
@@ -220,12 +221,8 @@ class IndexSliceGoodsProvider(
         }
     }
 
-    private fun positionExternalGetCityAddressInfo(): LiveData<ResponseX<GetNewCityAddressInfoBean>> {
-        return liveData {
-            val data = RetrofitHelper.getMallBaseUrlRetrofit(MallRetrofitUtils.service)
-                .positionExternalGetCityAddressInfo()
-            emit(MaxStoreRetrofitUtil.handlerResult(data))
-        }
+    private fun positionExternalGetCityAddressInfo(): LiveData<ResponseX<GetNewCityAddressInfoBean>?> {
+        return liveData { this.positionExternalGetCityAddressInfo() }
     }
 
 
@@ -322,7 +319,7 @@ class IndexSliceGoodsProvider(
                 // The exposure trace is attached to the popup only while the holder still has an
                 // adapter position.
                 if (viewHolder.adapterPosition >= 0) {
-                    exposureTrace = exposureDispatcher, tabGoodsTraceKey(item)
+                    setExposureTrace(exposureDispatcher, tabGoodsTraceKey(item))
                 }
             }
             .setCallback(object : FindSkuListAndTagsBottomPopupView.Callback {
@@ -379,7 +376,7 @@ class IndexSliceGoodsProvider(
         categoryId: Long?, goodsId: Long?,
         getNewCityAddressInfoBean: GetNewCityAddressInfoBean?, buyNum: String?,
         gioTraceId: String? = null
-    ): LiveData<ResponseX<Any>> {
+    ): LiveData<ResponseX<Any?>?> {
         // When the address lookup failed, DefalutCityAddress() is sent with its defaults.
         // Otherwise province, city, region and the first street of the lookup result are copied.
         val defalutCityAddress = if (getNewCityAddressInfoBean == null) {
@@ -397,42 +394,13 @@ class IndexSliceGoodsProvider(
             )
         }
         return liveData {
-            // The action string and the numeric flags are the same for every add from this list.
-            // Only category, goods, quantity and address vary per call.
-            val newCartAddCartItemBody = NewCartAddCartItemBody(
-                "buy_now",
-                categoryId, goodsId, buyNum, null, 1,
-                2, 1, defalutCityAddress
-            )
-            // 调用方传入的 traceId 作为 cookie 一起带上
-            val hasDfCookie = MaxStoreSkuApiGiOHeader.addStoreGiOCookie(
-                MaxStoreSkuApiGiOHeader.TYPE_MALL_GOODS,
-                gioTraceId
-            )
-            // The cookie is set before the request. Only if that call reported it was set is it
-            // called again with null in finally, so success, an exception, and cancellation of the
-            // liveData block all end with that reset.
-            try {
-                val data = RetrofitHelper.getMallBaseUrlRetrofit(MallRetrofitUtils.service)
-                    .newCartContractAddCartItem(newCartAddCartItemBody)
-                emit(MaxStoreRetrofitUtil.handlerResult(data))
-            } finally {
-                if (hasDfCookie) {
-                    MaxStoreSkuApiGiOHeader.addStoreGiOCookie(
-                        MaxStoreSkuApiGiOHeader.TYPE_MALL_GOODS,
-                        null
-                    )
-                }
-            }
+            // 调用方传入的 traceId 随请求一起带上
+            this.newCartContractAddCartItem(defalutCityAddress, categoryId, goodsId, buyNum, gioTraceId)
         }
     }
 
-    private fun cmsMaxBffApiPageGoodsFindSkuListAndTags(item: GoodsElement): LiveData<ResponseX<ArrayList<FindSkuListAndTagsBean>>> {
-        return liveData {
-            val data = RetrofitHelper.getMallBaseUrlRetrofit(MallRetrofitUtils.service)
-                .cmsMaxBffApiPageGoodsFindSkuListAndTags(item.categoryId, item.mallSpuId ?: item.id)
-            emit(MaxStoreRetrofitUtil.handlerResult(data))
-        }
+    private fun cmsMaxBffApiPageGoodsFindSkuListAndTags(item: GoodsElement): LiveData<ResponseX<ArrayList<FindSkuListAndTagsBean>>?> {
+        return liveData { this.cmsMaxBffApiPageGoodsFindSkuListAndTags(item) }
     }
 
     /**
@@ -448,13 +416,16 @@ class IndexSliceGoodsProvider(
             goodsList.add(PromotionGoods(it.categoryId, it.goodsId))
         }
         map["goodsList"] = goodsList
-        map["dfLang"] = LanguageUtil.staticLanguage
+        map["dfLang"] = LanguageUtil.getStaticLanguage()
         return liveData {
-            val data = RetrofitHelper.getMallBaseUrlRetrofit(MallRetrofitUtils.service)
-                .queryGwTradePromotionTagsV2(map)
+            val data = try {
+                SkuApi.serVice.queryGwTradePromotionTagsV2ForFindSku(map)
+            } catch (e: Exception) {
+                null
+            }
             // A null body becomes an empty list, so on this path observers receive an empty list
             // rather than null.
-            emit(MaxStoreRetrofitUtil.handlerResult(data).body ?: arrayListOf())
+            emit(data?.body ?: arrayListOf())
         }
     }
 
@@ -622,7 +593,7 @@ class IndexSliceGoodsProvider(
             if (item.goodsType == 13) {
                 item.tagObjects?.forEach {
                     val goodsTag = GoodsTag()
-                    goodsTag.mktFrontType = it.tagCode
+                    goodsTag.mktFrontType = it.tagCode ?: ""
                     goodsTag.tagColor = it.tagColor
                     goodsTag.tagName = it.tagName
                     goodsTags.add(goodsTag)

@@ -113,7 +113,7 @@ class MallCapsuleDelegate(val fragment: Fragment? = null) :
                 holder.binding.recyclerView.context, LinearLayoutManager.HORIZONTAL, false
             )
         holder.binding.recyclerView.adapter =
-            MallCapsuleAdapter(haveBackground, operationPic, floorNum, content)
+            MallCapsuleAdapter(haveBackground, ArrayList<OperationPic?>(operationPic), floorNum, content)
     }
 
     class ViewHolder(val binding: MainMallCapsuleDelegateBinding) :

@@ -148,7 +148,7 @@ class MallChipAreaThreeDelegate: ItemViewDelegate<CmsComponentBean, MallChipArea
             //取整
             val itemWidth = SizeUtils.dp2px(75f) / sliders.size
             holder.B.indicatorView
-                .indicatorGap = 0
+                .setIndicatorGap(0)
                 .setIndicatorDrawable(R.drawable.main_res_banner_indicator_mall_unselect, R.drawable.main_res_banner_indicator_mall_select)
                 .setIndicatorSize(
                     itemWidth, SizeUtils.dp2px(3f),
@@ -172,7 +172,7 @@ class MallChipAreaThreeDelegate: ItemViewDelegate<CmsComponentBean, MallChipArea
                     holder.B.easyTvPageNum.text = "${position + 1}/${sliders.size}"
                 }
             })
-            .setAdapter(object : BaseBannerAdapter<FrontOperateSeat?, BannerViewHolder>() {
+            .setAdapter(object : BaseBannerAdapter<FrontOperateSeat, BannerViewHolder>() {
 
                 override fun onBind(
                     holder: BannerViewHolder?,

@@ -263,7 +263,7 @@ class MallCouponAdapter(
     /**
      * get coupon, emits null on failure
      */
-    private fun bffCmsAppCouponReceive(mktId: Int): LiveData<ResponseX<Any>?> {
+    private fun bffCmsAppCouponReceive(mktId: String): LiveData<ResponseX<Any>?> {
         val map = HashMap<String, Any>()
         map["mktId"] = mktId
         map["platform"] = 1

@@ -90,7 +90,7 @@ class MallFeatureBannerDelegate(
         // gives 24 px each, and over 5 slides gives 19 px each, with the remainder dropped.
         val indicatorSize = SizeUtils.dp2px(32F) / sliders.size
         indicatorView
-            .indicatorGap = 0
+            .setIndicatorGap(0)
             .setIndicatorDrawable(
                 R.drawable.mall_banner_indicator_mall_unselect,
                 R.drawable.mall_banner_indicator_mall_select

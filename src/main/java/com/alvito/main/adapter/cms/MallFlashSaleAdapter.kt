@@ -30,7 +30,7 @@ import com.alvito.common.utils.tracking.TrackingNames
 import com.alvito.lib.widget.loading.LoadingDelegate
 import com.alvito.main.R
 import com.alvito.main.utils.GrayManager
-import com.alvito.main.view.RoundBackgroundColorSpan
+import com.alvito.main.view.RoundBackgroundColorSpanView
 import com.github.easyview.EasyTextView
 import com.kproduce.roundcorners.RoundLinearLayout
 
@@ -70,7 +70,7 @@ class MallFlashSaleAdapter(
         if (item.isPreSell) {
             val bgColor = Color.parseColor("#0D247dff")
             val color = Color.parseColor("#FF247DFF")
-            val span = RoundBackgroundColorSpan(bgColor, color)
+            val span = RoundBackgroundColorSpanView(bgColor, color)
             if (LanguageUtil.isEN()) {
                 val goodsName = context.resources.getString(R.string.text_goods_presale_tag) + " " + item.name
                 val ss = SpannableString(goodsName)

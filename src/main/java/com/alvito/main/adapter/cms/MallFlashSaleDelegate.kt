@@ -8,6 +8,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.LinearLayout
 import androidx.fragment.app.Fragment
+import androidx.lifecycle.LiveData
 import androidx.lifecycle.liveData
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
@@ -20,6 +21,7 @@ import com.alvito.cms.components.model.CmsComponentBean
 import com.alvito.cms.components.model.CmsComponentLimitedBuyContentBean
 import com.alvito.cms.components.model.MarketListAndGoods
 import com.alvito.cms.components.model.PromotionGoods
+import com.alvito.cms.components.model.PromotionTag
 import com.alvito.common.utils.DateTimeUtils.dateToStamp
 import com.alvito.common.utils.DateTimeUtils.isSameData
 import com.alvito.common.utils.DateTimeUtils.stampToDateFormat
@@ -414,8 +416,8 @@ class MallFlashSaleDelegate(val fragment: Fragment) :
             updateElementClick(salePageUrl, floorNum)
         }
         holder.B.rv.addOnScrollListener(
-            MallFlashSaleScrollListener(
-                holder, salePageUrl, this, floorNum, flashSaleGoods
+            UpdateUiScrollListener(
+                holder, salePageUrl, this, floorNum ?: "", flashSaleGoods
             )
         )
         holder.B.rv.adapter = adapter
@@ -468,7 +470,7 @@ class MallFlashSaleDelegate(val fragment: Fragment) :
     /**
      * The tag request lists every goods entry of the slot, not just the 6 displayed.
      */
-    private fun queryGwTradePromotionTagsV2ForFlashSale(flashSale: MarketListAndGoods) = liveData {
+    private fun queryGwTradePromotionTagsV2ForFlashSale(flashSale: MarketListAndGoods): LiveData<ArrayList<PromotionTag>?> = liveData {
         val map =  hashMapOf<String, Any?>()
         map["platform"] = 1
         map["cityId"] = UserManager.getManager().getUser().currentCityId
@@ -480,15 +482,16 @@ class MallFlashSaleDelegate(val fragment: Fragment) :
         }
         map["goodsList"] = list
         map["dfLang"] = LanguageUtil.getStaticLanguage()
-        emit(fetchPromotionTagsV2(map))
+        @Suppress("UNCHECKED_CAST")
+        this.queryGwTradePromotionTagsV2ForFlashSale(map as HashMap<String, Any>)
     }
 
     /**
      * promotionTag is sent as false here. Tags for the goods come from the separate tag request
      * above.
      */
-    private fun bffCmsGetLayoutContent(cmsCompantBean: CmsComponentBean) = liveData {
-        val map: MutableMap<String, Any?> = HashMap()
+    private fun bffCmsGetLayoutContent(cmsCompantBean: CmsComponentBean): LiveData<Any?> = liveData {
+        val map = HashMap<String, Any>()
         val bodyJson = JSONObject()
         // msgId is the current time in milliseconds, so each request gets a new value.
         map["msgId"] = System.currentTimeMillis()
@@ -504,7 +507,7 @@ class MallFlashSaleDelegate(val fragment: Fragment) :
         bodyJson.put("promotionTag", false)
         bodyJson.put("preview", false)
         map["body"] = bodyJson.toString()
-        emit(fetchBffCmsLayoutContent(map, this@MallFlashSaleDelegate, cmsCompantBean))
+        this.bffCmsGetLayoutContent(map, this@MallFlashSaleDelegate, cmsCompantBean)
     }
 
     /**

@@ -17,7 +17,7 @@ import org.json.JSONObject
  * Emits exactly one value. It is null on a failure or empty result, the first response's data as a
  * fallback, or the second response's data when the second market is confirmed.
  */
-private suspend fun LiveDataScope<Any?>.bffCmsGetLayoutContent(
+internal suspend fun LiveDataScope<Any?>.bffCmsGetLayoutContent(
     loadMap: HashMap<String, Any>,
     delegate: MallFlashSaleDelegate,
     item: CmsComponentBean

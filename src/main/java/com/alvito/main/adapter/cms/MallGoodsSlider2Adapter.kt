@@ -413,12 +413,12 @@ class MallGoodsSlider2Adapter(
         val shortDomain = UserManager.getManager().user.shortDomain
         val cityId = UserManager.getManager().user.currentCityId
         val channelId =
-            if (item.channel == 2) "" else item.channel.toString() //联合营销
+            if (item.channel == 2L) "" else item.channel.toString() //联合营销
         // Channels 6 and 1 are checked before goodsType, so they win whatever the goods type is.
-        if (item.channel != null && item.channel == 6) {
+        if (item.channel != null && item.channel == 6L) {
             return UrlConst.MALL_URL + "drama_h5/show/detail/" + item.goodsId + "?union=" + shortDomain + "&city=" + cityId + "&keyword=null&reload=1"
         }
-        if (item.channel != null && item.channel == 1) {
+        if (item.channel != null && item.channel == 1L) {
             return UrlConst.MALL_URL + "newmovie/movieDetail?id=" + item.goodsId + "&union=" + shortDomain + "&city=" + cityId + "&keyword=null&reload=1"
         }
         return if (item.goodsType != null && item.goodsType == 0) {

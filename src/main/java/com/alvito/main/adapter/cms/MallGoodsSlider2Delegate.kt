@@ -54,7 +54,7 @@ class MallGoodsSlider2Delegate(val fragment: Fragment) :
         bffCmsGetLayoutContent(item).observeForever {
 
             if (it == null) {
-                LiveEventBus.get("ev_mall_refresh_cms_page")
+                LiveEventBus.get<Any>("ev_mall_refresh_cms_page")
                     .postDelay(item, 50L)
                 return@observeForever
             }
@@ -67,7 +67,7 @@ class MallGoodsSlider2Delegate(val fragment: Fragment) :
                 val componentGoodsSliderContent: Any =
                     Gson().fromJson(jsonStr, type)
                 if (!(componentGoodsSliderContent is CmsComponentGoodsSlider2ContentBean)) {
-                    LiveEventBus.get("ev_mall_refresh_cms_page")
+                    LiveEventBus.get<Any>("ev_mall_refresh_cms_page")
                         .postDelay(item, 50L)
                     return@observeForever
                 }
@@ -79,7 +79,7 @@ class MallGoodsSlider2Delegate(val fragment: Fragment) :
                 )
 
             } else {
-                LiveEventBus.get("ev_mall_refresh_cms_page")
+                LiveEventBus.get<Any>("ev_mall_refresh_cms_page")
                     .postDelay(item, 50L)
             }
         }
@@ -94,7 +94,7 @@ class MallGoodsSlider2Delegate(val fragment: Fragment) :
         // Fewer than four goods counts as a failed load, like a null response. The refresh event
         // is posted and visibility is left unchanged.
         if (list.isNullOrEmpty() || list.size < 4) {
-            LiveEventBus.get("ev_mall_refresh_cms_page")
+            LiveEventBus.get<Any>("ev_mall_refresh_cms_page")
                 .postDelay(item, 50L)
             return
         }

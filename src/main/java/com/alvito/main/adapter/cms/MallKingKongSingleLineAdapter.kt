@@ -52,7 +52,7 @@ class MallKingKongSingleLineAdapter(
         holder.B.root.layoutParams = layoutParams
 
         // English labels may wrap to two lines; other languages stay on one.
-        if (LanguageUtil.isEN) {
+        if (LanguageUtil.isEN()) {
             holder.B.tvName.maxLines = 2
         } else {
             holder.B.tvName.maxLines = 1

@@ -82,7 +82,7 @@ class MallKingKongType1Adapter(
             if (item.extendType == 1) {
                 CMSKingKongExtendPopup.build(
                     holder.B.root.context,
-                    item.extendList,
+                    item.extendList ?: arrayListOf(),
                     tabName,
                     floorNum
                 )

@@ -136,7 +136,7 @@ class MallKingKongType2Adapter(
                         if (item.extendType == 1) {
                             CMSKingKongExtendPopup.build(
                                 holder.B.root.context,
-                                item.extendList,
+                                item.extendList ?: arrayListOf(),
                                 tabName,
                                 floorNum
                             )

@@ -82,7 +82,7 @@ class MallKingKongType3Adapter constructor(
             if (item.extendType == 1) {//统一护照显示dialog
                 CMSKingKongExtendPopup.build(
                     holder.B.root.context,
-                    item.extendList,
+                    item.extendList ?: arrayListOf(),
                     tabName,
                     floorNum
                 )

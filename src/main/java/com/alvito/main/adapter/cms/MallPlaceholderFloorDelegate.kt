@@ -159,7 +159,7 @@ class MallPlaceholderFloorDelegate : ItemViewDelegate<MallModel, MallPlaceholder
             // This is the one-based slot within the floor, from 1 to 4.
             put("df_HPBanenrNum", hPBannerNum)                                //banner sort排序
             put("df_JumpAddress", linkUrl)                                    //点击后跳转链接
-            put("activityid", CompanyConfig.cmsPageCode)                      //页面版本ID
+            put("activityid", com.alvito.bfd.ib.under.MemberInfoManager.getPageCode())                      //页面版本ID
         }
         GrowingIOUtils.elementClickCms(obj)
     }

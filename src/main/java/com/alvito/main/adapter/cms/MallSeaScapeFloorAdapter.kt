@@ -36,7 +36,7 @@ import com.alvito.main.R
 import com.alvito.main.adapter.MallGoodsTagsAdapter
 import com.alvito.main.databinding.MainMallSeaScapeFloorGoodsAdapterBinding
 import com.alvito.main.view.CenterAlignImageSpan
-import com.alvito.main.view.GroupBookingRoundBackgroundColorSpanView
+import com.alvito.cms.components.widgets.CmsGroupBookingRoundBackgroundColorSpanView
 import com.alvito.main.view.RoundBackgroundColorSpanView
 import java.math.BigDecimal
 import org.json.JSONObject
@@ -275,7 +275,7 @@ class MallSeaScapeFloorAdapter(
             item.tagObjects?.let {
                 for (tagObject in it) {
                     val goodsTag = GoodsTag()
-                    goodsTag.mktFrontType = tagObject.tagCode
+                    goodsTag.mktFrontType = tagObject.tagCode ?: ""
                     goodsTag.tagColor = tagObject.tagColor
                     goodsTag.tagName = tagObject.tagName
                     list.add(goodsTag)
@@ -360,7 +360,7 @@ class MallSeaScapeFloorAdapter(
                         .getBigDecimalString()}"
 
                 val roundBackgroundColorSpanView =
-                    GroupBookingRoundBackgroundColorSpanView(
+                    CmsGroupBookingRoundBackgroundColorSpanView(
                         Color.parseColor("#FFFF5757"), Color.parseColor("#FFFFFFFF"), true
                     )
                 val spanStr = SpannableString(groupBookingString)
@@ -715,7 +715,7 @@ class MallSeaScapeFloorAdapter(
         holder.mBind.root.setOnClickListener {
             TurnUtilsKt.turnWeb(
                 holder.mBind.root.context, getLinkUrl(goodsElement), "",
-                typeLoading = LoadingDelegate.typePartLoading
+                loadingType = LoadingDelegate.typePartLoading
             )
             // layoutPosition is read at click time, so it reflects the item's current position
             // rather than the one it had when bound.

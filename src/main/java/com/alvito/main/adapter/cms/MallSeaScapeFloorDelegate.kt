@@ -366,7 +366,7 @@ class MallSeaScapeFloorDelegate constructor(val fragment: Fragment) :
         return liveData {
             try {
 
-                val result = MainApi.serVice.queryGwTradePromotionTagsV2ForGoods(map)
+                val result = MainApi.serVice.queryGwTradePromotionTagsV2ForGoods(map as HashMap<String, Any>)
                 if (!TextUtils.equals("0", result?.code)) {
                     emit(null)
                     return@liveData

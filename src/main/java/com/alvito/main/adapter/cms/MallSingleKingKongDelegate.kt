@@ -44,13 +44,13 @@ class MallSingleKingKongDelegate :
                 // Null or empty categories also trigger the delayed refresh, so categories[0]
                 // below always exists.
                 if (content.categories.isNullOrEmpty()) {
-                    LiveEventBus.get("ev_mall_refresh_cms_page")
+                    LiveEventBus.get<Any>("ev_mall_refresh_cms_page")
                         .postDelay(item, 50L)
                 } else {
-                    val bean = content.categories[0]
+                    val bean = content.categories!![0]
                     bean.seniors?.let {
-                        if (it.isEmpty() || bean.name.isEmpty()) {
-                            LiveEventBus.get("ev_mall_refresh_cms_page")
+                        if (it.isEmpty() || bean.name.isNullOrEmpty()) {
+                            LiveEventBus.get<Any>("ev_mall_refresh_cms_page")
                                 .postDelay(item, 50L)
                         } else {
                             // The style follows the entry count. 1 and 2 get their own
@@ -98,12 +98,12 @@ class MallSingleKingKongDelegate :
                             }
                         }
                     }?:
-                          LiveEventBus.get("ev_mall_refresh_cms_page")
+                          LiveEventBus.get<Any>("ev_mall_refresh_cms_page")
                         .postDelay(item, 50L)
                 }
             }
             else ->{
-                LiveEventBus.get("ev_mall_refresh_cms_page")
+                LiveEventBus.get<Any>("ev_mall_refresh_cms_page")
                     .postDelay(item, 50L)
             }
         }

@@ -31,9 +31,9 @@ class MallSlideImageAdapter(val dataResource: ArrayList<CmsComponentSpecialListC
     override fun onBindViewHolder(holder: ViewHolder, position: Int) {
         val bean = dataResource[position]
         // With an empty url, no load is started for this holder.
-        if(!TextUtils.isEmpty(bean.url)){
+        if(!TextUtils.isEmpty(bean.imgUrl)){
             Glide.with(holder.binding.ivImage)
-                .load(bean.url)
+                .load(bean.imgUrl)
                 .transform(CenterCrop(), RoundedCornersTransformation(SizeUtils.dp2px(5f), 0, RoundedCornersTransformation.CornerType.ALL))
                 .diskCacheStrategy(DiskCacheStrategy.RESOURCE)
                 .into(holder.binding.ivImage)

@@ -48,12 +48,12 @@ class MallWithTabKingKongDelegate(val fragment: Fragment, val rv: RecyclerView) 
             val titles = ArrayList<String>()
             // 每个有内容的分类对应一个fragment
             val fragments = ArrayList<Fragment>()
-            categoriesList.forEach {
+            categoriesList?.forEach {
                 // Categories with null or empty seniors are skipped, so titles and fragments
                 // always share indices.
                 if (!it.seniors.isNullOrEmpty()) {
-                    titles.add(it.name)
-                    fragments.add(MallKKSliceFragment.newInstance(it.name,it.seniors,item.floorNum))
+                    titles.add(it.name ?: "")
+                    fragments.add(MallKKSliceFragment.newInstance(it.name ?: "",it.seniors,item.floorNum))
                 }
             }
             if (titles.isNotEmpty()) {

@@ -209,7 +209,7 @@ class SliceAdvProvider(val title: String?, val flootNum: String?) : BaseItemProv
         if (components.size <= 25) {
             holder.B.indicatorView.isVisible = true
             val w = SizeUtils.dp2px(75f) / components.size
-            holder.B.indicatorView.indicatorGap = 0
+            holder.B.indicatorView.setIndicatorGap(0)
                 .setIndicatorDrawable(
                     com.alvito.cms.components.R.drawable.cms_banner_indicator_unselect,
                     com.alvito.cms.components.R.drawable.cms_banner_indicator_select

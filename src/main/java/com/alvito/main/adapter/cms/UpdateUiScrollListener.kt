@@ -38,7 +38,7 @@ class UpdateUiScrollListener(
         ) {
             //跳转
             TurnUtilsKt.turnWeb(
-                holder.b.root.context,
+                holder.B.root.context,
                 jumpAddress,
                 "",
                 LoadingDelegate.typePartLoading

@@ -11,7 +11,7 @@ import com.alvito.maxstore.lib.sku.bean.DefalutCityAddress
  * Builds the add-to-cart JSON from the address, goods fields and current user token, then emits
  * the response.
  */
-suspend fun LiveDataScope<ResponseX<Any>?>.newCartContractAddCartItem(address: DefalutCityAddress, categoryId: Long?, goodsId: Long?, goodsNum: String?,gioTraceId:String?) {
+suspend fun LiveDataScope<ResponseX<Any?>?>.newCartContractAddCartItem(address: DefalutCityAddress, categoryId: Long?, goodsId: Long?, goodsNum: String?,gioTraceId:String?) {
     try {
         // Platform goes out as the string "1"; address.cityId is sent under both "cityId" and
         // "city".

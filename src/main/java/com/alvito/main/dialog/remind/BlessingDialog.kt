@@ -11,6 +11,7 @@ import android.widget.ImageView
 import android.widget.TextView
 import com.bumptech.glide.Glide
 import com.bumptech.glide.load.engine.DiskCacheStrategy
+import com.alvito.baifude.mod.routers.StartPageUtils
 import com.alvito.common.utils.TurnUtilsKt
 import com.alvito.main.R
 import com.alvito.main.model.CarePopupVO
@@ -100,7 +101,7 @@ class BlessingDialog(
                     TurnUtilsKt.turnWeb(context, model.linkUrl, "")
                 }
             } else {
-               TurnUtilsKt.startWelfareSig(context)
+               StartPageUtils.startWelfareSig(context)
             }
             dismiss()
         }

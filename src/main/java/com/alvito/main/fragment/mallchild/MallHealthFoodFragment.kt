@@ -110,7 +110,7 @@ class MallHealthFoodFragment : TimerFragment<MallHealthFoodState, MallHealthFood
         // The cast assumes the parent is MallIndexFragment and throws otherwise. isRequestFinished
         // turns true on the first effect of any kind, so after that the partial loading view is
         // never shown again on resume.
-        if (!isRequestFinished && (parentFragment as MallIndexFragment).isScrollByUser()) {
+        if (!isRequestFinished && (parentFragment as MallIndexFragment).isScrollByUser) {
             showPartNoIpLoading()
         }
         refreshAdapter()
@@ -170,7 +170,7 @@ class MallHealthFoodFragment : TimerFragment<MallHealthFoodState, MallHealthFood
         // All seven placeholder rows share one GoodsElement instance.
         val initData = mutableListOf<GoodsElement>()
         // 首次加载前展示的占位条目
-        val element = GoodsElement(isSkeleton = true)
+        val element = GoodsElement(id = 0, isSkeleton = true)
         repeat(7) {
             initData.add(element)
         }
@@ -217,10 +217,10 @@ class MallHealthFoodFragment : TimerFragment<MallHealthFoodState, MallHealthFood
             }
         )
 
-        mMultiAdapter?.exposureContext = cmsExposureSink, flootNum
+        mMultiAdapter?.setExposureContext(cmsExposureSink, flootNum)
 
         mBind.rv.adapter = mMultiAdapter
-        mMultiAdapter?.list = initData
+        mMultiAdapter?.setList(initData)
     }
 
     private fun reportHealthFoodStoreListClick(item: GoodsElement, listIndex: Int) {
@@ -389,11 +389,12 @@ class MallHealthFoodFragment : TimerFragment<MallHealthFoodState, MallHealthFood
             val initData = mutableListOf<GoodsElement>()
             initData.add(
                 GoodsElement(
+                    id = 0,
                     doesTheUserhaveLocationNeed = doesTheUserHaveLocationNeed(),
                 )
             )
             initData.addAll(eff.result)
-            mMultiAdapter?.list = initData
+            mMultiAdapter?.setList(initData)
             isCanLoadMore()
         } else {
             mMultiAdapter?.addData(eff.result)
@@ -403,7 +404,7 @@ class MallHealthFoodFragment : TimerFragment<MallHealthFoodState, MallHealthFood
     private fun updateViewData(eff: MallHealthFoodEffect.UpdateGoodsPromotionTags) {
         if (eff.refresh) {
             mMultiAdapter?.data?.clear()
-            mMultiAdapter?.list = eff.result
+            mMultiAdapter?.setList(eff.result)
         } else {
             // This assumes the adapter data is an ArrayList. Tags are patched in place by matching
             // categoryId plus goodsId.
@@ -418,7 +419,7 @@ class MallHealthFoodFragment : TimerFragment<MallHealthFoodState, MallHealthFood
                 // The list is pushed once, after the last row has been patched. An empty list is
                 // never pushed.
                 if (index == list.size - 1) {
-                    mMultiAdapter?.list = list
+                    mMultiAdapter?.setList(list)
                     mMultiAdapter?.notifyDataSetChanged()
                 }
             }
@@ -453,15 +454,15 @@ class MallHealthFoodFragment : TimerFragment<MallHealthFoodState, MallHealthFood
                 client?.setLocationListener { location ->
                     if ((doesTheUserHaveLocationNeed() && location.latitude > 0.0 && location.longitude > 0.0)) {
                         if (state == "refresh") {
-                            VM.process(MallHealthFoodEvent.OnRefresh(mParams!!.tabIndex, mLayoutId, location.latitude.toString(), location.longitude.toString(), isLocationSwitchOpen = true, siteId = mParams?.channelId))
+                            VM.process(MallHealthFoodEvent.OnRefresh(mParams!!.tabIndex, mLayoutId, location.latitude.toString(), location.longitude.toString(), hasWaitLocation = true, channelId = mParams?.channelId?.toInt()))
                         } else {
-                            VM.process(MallHealthFoodEvent.OnLoadMore(mParams!!.tabIndex, mLayoutId, location.latitude.toString(), location.longitude.toString(), mParams?.channelId))
+                            VM.process(MallHealthFoodEvent.OnLoadMore(mParams!!.tabIndex, mLayoutId, location.latitude.toString(), location.longitude.toString(), mParams?.channelId?.toInt()))
                         }
                     } else {
                         if (state == "refresh") {
-                            VM.process(MallHealthFoodEvent.OnRefresh(mParams!!.tabIndex, mLayoutId, null, null, isPermitForApp = true, siteId = mParams?.channelId))
+                            VM.process(MallHealthFoodEvent.OnRefresh(mParams!!.tabIndex, mLayoutId, null, null, hasGetCityCenterPoint = true, channelId = mParams?.channelId?.toInt()))
                         } else {
-                            VM.process(MallHealthFoodEvent.OnLoadMore(mParams!!.tabIndex, mLayoutId, null, null, mParams?.channelId))
+                            VM.process(MallHealthFoodEvent.OnLoadMore(mParams!!.tabIndex, mLayoutId, null, null, mParams?.channelId?.toInt()))
                         }
                     }
                     // The client stops after the first callback, so each call makes exactly one
@@ -505,7 +506,7 @@ class MallHealthFoodFragment : TimerFragment<MallHealthFoodState, MallHealthFood
                             .setFullScreenScan(false) //是否全屏扫描
                             .setScanFrameSizeScale(0.7f) //扫描框宽/高相对于屏幕宽/高的比例
                             .builder()
-                        MNScanManager.startScan(activity, mnScanConfig) { resultCode, data ->
+                        MNScanManager.startScan(requireActivity(), mnScanConfig) { resultCode, data ->
                             handleScanResult(resultCode, data)
                         }
                     } else {

@@ -71,7 +71,7 @@ class MallIndexSliceFragment :
         if (!isRequestFinished) {
             // This assumes the parent is a MallIndexFragment; any other parent throws
             // ClassCastException.
-            if ((parentFragment as MallIndexFragment).isScrollByUser()) {
+            if ((parentFragment as MallIndexFragment).isScrollByUser) {
                 showPartNoIpLoading()
             }
         }
@@ -133,7 +133,7 @@ class MallIndexSliceFragment :
 
         val list = ArrayList<GoodsElement>()
         // 占位商品，数据返回前先填充 7 个
-        val element = GoodsElement(isSkeleton = true)
+        val element = GoodsElement(id = 0, isSkeleton = true)
         // The same skeleton instance fills all 7 slots. It is replaced when a refresh result
         // arrives.
         for (i in 0 until 7) {
@@ -142,7 +142,7 @@ class MallIndexSliceFragment :
 
         mMultiAdapter = IndexSliceGoodsMultiAdapter(
             mParams?.addGoodsMode,
-            mParams?.channelId,
+            mParams?.channelId?.toInt(),
             mParams?.title,
             flootNum,
             requireActivity(),
@@ -219,7 +219,7 @@ class MallIndexSliceFragment :
                 mMultiAdapter?.loadMoreModule?.loadMoreComplete()
                 // An empty result turns load-more off. Only isCanLoadMore turns it back on, and it
                 // runs after a refresh.
-                mMultiAdapter?.loadMoreModule?.enableLoadMore = false
+                mMultiAdapter?.loadMoreModule?.isEnableLoadMore = false
                 hidePartNoIpLoading()
                 showEmpty()
                 stopTimeSchedule()
@@ -293,14 +293,14 @@ class MallIndexSliceFragment :
             val isComplete = currentLastPosition == mMultiAdapter?.itemCount
             if (!isComplete) {
                 mBind.footer.visibility = View.GONE
-                mMultiAdapter?.loadMoreModule?.enableLoadMore = true
-                mMultiAdapter?.loadMoreModule?.enableLoadMoreIfNotFullPage = true
-                mMultiAdapter?.loadMoreModule?.autoLoadMore = true
+                mMultiAdapter?.loadMoreModule?.isEnableLoadMore = true
+                mMultiAdapter?.loadMoreModule?.isEnableLoadMoreIfNotFullPage = true
+                mMultiAdapter?.loadMoreModule?.isAutoLoadMore = true
             } else {
                 // Everything fits on screen, so the footer replaces load-more and no load-more
                 // request can fire.
                 mBind.footer.visibility = View.VISIBLE
-                mMultiAdapter?.loadMoreModule?.enableLoadMore = false
+                mMultiAdapter?.loadMoreModule?.isEnableLoadMore = false
             }
         }, 50)
     }

@@ -1,5 +1,7 @@
 package com.alvito.main.model.cmsmall
 
+import com.alvito.cms.components.model.PageResult
+
 /**
  * pageResult defaults to null, so a tab may carry no page data.
  */

@@ -1,12 +1,12 @@
 package com.alvito.main.model.cmsmall
 
 /**
- * Only id is required; every other field has a default. The var fields (price, promotionTag,
+ * Every field has a default (placeholder rows have no id). The var fields (price, promotionTag,
  * isSkeleton, frontHeight, frontImgUrl, frontButtonImgUrl) are part of the generated equals and
  * hashCode, so changing one after the element is used as a hash key changes its equality and hash.
  */
 data class GoodsElement(
-    val id: Long,
+    val id: Long? = null,
     val logo: String? = null,
     val name: String? = null,
     val type: String? = null,
@@ -48,5 +48,27 @@ data class GoodsElement(
     //真正显示的itemLayout 的高度
     var frontHeight: Float = 0f,
     var frontImgUrl: String? = null,
-    var frontButtonImgUrl:String? = null // item上面下面按钮的image url
+    var frontButtonImgUrl:String? = null, // item上面下面按钮的image url
+    val description: String? = null,
+    val h5GoodsUrl: String? = null,
+    val materialList: ArrayList<com.alvito.cms.components.model.MaterialItem>? = null,
+    // 健康餐/门店: the list header row carries the location state, store rows the store fields
+    val doesTheUserhaveLocationNeed: Boolean? = null,
+    val brand: HealthFoodBrand? = null,
+    val merchantId: Int? = null,
+    val groupId: Int? = null,
+    val distance: String? = null,
+    val orderSkipUrl: String? = null,
+    val exchangeUrl: String? = null,
+    val storeDetailUrl: String? = null,
+    val shoppingButton: com.alvito.cms.components.model.ShoppingButton? = null,
+    val salesroomCouponGoods: ArrayList<com.alvito.cms.components.model.HealthFoodGood>? = null,
+    val isCheckOpenLocation: Boolean = false
+)
+
+/** The brand of a health-food store. */
+data class HealthFoodBrand(
+    val id: String? = null,
+    val name: String? = null,
+    val logo: String? = null
 )

@@ -17,5 +17,6 @@ data class PromotionTag(
     val mktTagShow: String, //营销活动是否显示,1显示,0不显示
     val totalLimit: String, //限购数量
     val saleNum: String, //已售数量
-    val outOfStock:Boolean =false //是否库存不足
+    val outOfStock:Boolean =false, //是否库存不足
+    val dfPriceVo: com.alvito.cms.components.model.DfPriceVO? = null
 )

@@ -19,11 +19,13 @@ data class TagItemBean(
     val mktText: String,
     val overLimitType: String,
     val overLimitNum: String,
-    val type: String? = null,
+    val type: Int? = null,
     val rulesDtos: MutableList<RulesDto>,
     val discount: Double, // 优惠
     val discountTagShow: String,
     val mktTagShow: String,
     val totalLimit: String,
     val saleNum: String, // 已售数量
+    val backgroundColor: String? = null,
+    val fontColor: String? = null,
 )

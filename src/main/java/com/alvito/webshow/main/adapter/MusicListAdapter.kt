@@ -37,7 +37,7 @@ class MusicListAdapter(var context: Context, var lockClick: (Int) -> Unit) :
      * info or no price.
      */
     val price: Double? by lazy {
-        FloatButtonUtil.getInstance().albumInfo?.price?.times(UserManager.getManager().user.scale)
+        FloatButtonUtil.instance.albumInfo?.price?.times(UserManager.getManager().user.scale)
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ViewHolder {
@@ -46,7 +46,7 @@ class MusicListAdapter(var context: Context, var lockClick: (Int) -> Unit) :
     }
 
     override fun onBindViewHolder(holder: ViewHolder, position: Int) {
-        var trackItemResponse = FloatButtonUtil.getInstance().trackList[position]
+        var trackItemResponse = FloatButtonUtil.instance.trackList[position]
 
         var audioText = " ${trackItemResponse.title}"
         holder.music_title.text = audioText
@@ -74,7 +74,7 @@ class MusicListAdapter(var context: Context, var lockClick: (Int) -> Unit) :
         }
         // The audition tag shows only when the album is bought and the track has both isBought 1
         // and isSample 1.
-        if (null != FloatButtonUtil.getInstance().albumInfo && FloatButtonUtil.getInstance().albumInfo?.haveBought == 1) {
+        if (null != FloatButtonUtil.instance.albumInfo && FloatButtonUtil.instance.albumInfo?.haveBought == 1) {
             if (trackItemResponse.isBought == 1 && trackItemResponse.isSample==1) {
                 holder.audition_tv.visibility = View.VISIBLE
             } else {
@@ -85,7 +85,7 @@ class MusicListAdapter(var context: Context, var lockClick: (Int) -> Unit) :
         }
 
         // Type 2 hides all price views and returns early, so the lock listener below is not set.
-        if (FloatButtonUtil.getInstance().albumInfo?.composedPriceType == 2) {
+        if (FloatButtonUtil.instance.albumInfo?.composedPriceType == 2) {
             holder.lock_icon.visibility = View.GONE
             holder.gold_icon.visibility = View.GONE
             holder.right_text.visibility = View.GONE
@@ -146,7 +146,7 @@ class MusicListAdapter(var context: Context, var lockClick: (Int) -> Unit) :
      * Must be read from the same list onBindViewHolder indexes.
      */
     override fun getItemCount(): Int {
-        return FloatButtonUtil.getInstance().trackList.size
+        return FloatButtonUtil.instance.trackList.size
     }
 
     class ViewHolder(v: View) : RecyclerView.ViewHolder(v) {

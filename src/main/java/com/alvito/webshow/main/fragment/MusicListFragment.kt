@@ -102,7 +102,7 @@ class MusicListFragment(var dissMissCallback: () -> Unit) : BottomSheetDialogFra
                     // are inserted at position 0. A load adds rows after them, and the whole list
                     // is redrawn.
                     adapter.notifyItemRangeInserted(
-                        0, FloatButtonUtil.getInstance().pageSize
+                        0, FloatButtonUtil.instance.pageSize
                     )
                 } else {
                     adapter.notifyDataSetChanged()
@@ -131,27 +131,27 @@ class MusicListFragment(var dissMissCallback: () -> Unit) : BottomSheetDialogFra
         // Toggle between ascending (1) and descending (2) order
         requireView().findViewById<View>(R.id.sort_click).setOnClickListener {
             // sortType 1 is ascending and 2 is descending. Any other value flips to 1.
-            var index = FloatButtonUtil.getInstance().sortType
+            var index = FloatButtonUtil.instance.sortType
             if (index == 1) {
-                FloatButtonUtil.getInstance().sortType = 2
+                FloatButtonUtil.instance.sortType = 2
                 requireView().findViewById<TextView>(R.id.sort_tv).text = "倒序"
                 requireView().findViewById<View>(R.id.sort_icon)
                     .setBackgroundResource(R.mipmap.web_sort_revert)
             } else {
-                FloatButtonUtil.getInstance().sortType = 1
+                FloatButtonUtil.instance.sortType = 1
                 requireView().findViewById<TextView>(R.id.sort_tv).text = "正序"
                 requireView().findViewById<View>(R.id.sort_icon)
                     .setBackgroundResource(R.mipmap.web_sort_positive)
             }
             // The loaded list is reversed in place rather than fetched again. Its first and last
             // items swap, so the refresh and load-more flags are recomputed.
-            FloatButtonUtil.getInstance().reverseList()
+            FloatButtonUtil.instance.reverseList()
             adapter.notifyDataSetChanged()
             setCanLoadAndRefresh()
             // The playing track moves after the reversal, so the list scrolls back to it.
             if (XmPlayerManager.getInstance(activity).isPlaying) {
                 requireView().findViewById<RecyclerView>(R.id.recycler_view).scrollToPosition(
-                    FloatButtonUtil.getInstance().playPosInList
+                    FloatButtonUtil.instance.getPlayPosInList()
                 )
             }
             LiveEventBus.get("base_play_mode_refresh", String::class.java).post("changeSort")
@@ -159,7 +159,7 @@ class MusicListFragment(var dissMissCallback: () -> Unit) : BottomSheetDialogFra
 
         if (XmPlayerManager.getInstance(activity).isPlaying) {
             requireView().findViewById<RecyclerView>(R.id.recycler_view).scrollToPosition(
-                FloatButtonUtil.getInstance().playPosInList
+                FloatButtonUtil.instance.getPlayPosInList()
             )
         }
     }
@@ -175,11 +175,11 @@ class MusicListFragment(var dissMissCallback: () -> Unit) : BottomSheetDialogFra
      * Descending mirrors this. An empty list leaves the current flags untouched.
      */
     private fun setCanLoadAndRefresh() {
-        if (FloatButtonUtil.getInstance().trackList.size > 0) {
-            val sortType = FloatButtonUtil.getInstance().sortType
+        if (FloatButtonUtil.instance.trackList.size > 0) {
+            val sortType = FloatButtonUtil.instance.sortType
             if (sortType == 1) {
-                if (FloatButtonUtil.getInstance().trackList.last()
-                        .orderNum + 1 >= FloatButtonUtil.getInstance().totalNum
+                if (FloatButtonUtil.instance.trackList.last()
+                        .orderNum + 1 >= FloatButtonUtil.instance.totalNum
                 ) {
                     requireView().findViewById<SmartRefreshLayout>(R.id.refresh_layout)
                         .finishRefreshWithNoMoreData()
@@ -189,7 +189,7 @@ class MusicListFragment(var dissMissCallback: () -> Unit) : BottomSheetDialogFra
                     requireView().findViewById<SmartRefreshLayout>(R.id.refresh_layout)
                         .setEnableLoadMore(true)
                 }
-                if (FloatButtonUtil.getInstance().trackList.first().orderNum <= 0) {
+                if (FloatButtonUtil.instance.trackList.first().orderNum <= 0) {
                     requireView().findViewById<SmartRefreshLayout>(R.id.refresh_layout)
                         .setEnableRefresh(false)
                 } else {
@@ -197,8 +197,8 @@ class MusicListFragment(var dissMissCallback: () -> Unit) : BottomSheetDialogFra
                         .setEnableRefresh(true)
                 }
             } else {
-                if (FloatButtonUtil.getInstance().trackList.first().orderNum + 1 >=
-                    FloatButtonUtil.getInstance().totalNum
+                if (FloatButtonUtil.instance.trackList.first().orderNum + 1 >=
+                    FloatButtonUtil.instance.totalNum
                 ) {
                     requireView().findViewById<SmartRefreshLayout>(R.id.refresh_layout)
                         .setEnableRefresh(false)
@@ -206,7 +206,7 @@ class MusicListFragment(var dissMissCallback: () -> Unit) : BottomSheetDialogFra
                     requireView().findViewById<SmartRefreshLayout>(R.id.refresh_layout)
                         .setEnableRefresh(true)
                 }
-                if (FloatButtonUtil.getInstance().trackList.last().orderNum <= 0) {
+                if (FloatButtonUtil.instance.trackList.last().orderNum <= 0) {
                     requireView().findViewById<SmartRefreshLayout>(R.id.refresh_layout)
                         .finishRefreshWithNoMoreData()
                 } else {
@@ -231,9 +231,9 @@ class MusicListFragment(var dissMissCallback: () -> Unit) : BottomSheetDialogFra
     private fun initBuyState() {
         // The buy rows show only when composedPriceType is 2. A null albumInfo fails that test, so
         // both rows stay hidden.
-        val buyState = FloatButtonUtil.getInstance().albumInfo?.composedPriceType == 2
+        val buyState = FloatButtonUtil.instance.albumInfo?.composedPriceType == 2
         if (buyState) {
-            val buyType = FloatButtonUtil.getInstance().albumInfo?.haveBought
+            val buyType = FloatButtonUtil.instance.albumInfo?.haveBought
             if (buyType == 1) {
                 requireView().findViewById<ConstraintLayout>(R.id.buying).visibility = View.GONE
                 requireView().findViewById<ConstraintLayout>(R.id.buy_bg_dia).visibility =
@@ -241,7 +241,7 @@ class MusicListFragment(var dissMissCallback: () -> Unit) : BottomSheetDialogFra
                 // albumInfo is non-null here because composedPriceType matched 2. The price is
                 // scaled by the user's scale and shown with two decimals in the user's unit.
                 val price =
-                    FloatButtonUtil.getInstance().albumInfo?.let {
+                    FloatButtonUtil.instance.albumInfo?.let {
                         it.price * UserManager.getManager().user.scale
                     }
                 requireView().findViewById<TextView>(R.id.show_price).text =
@@ -261,7 +261,7 @@ class MusicListFragment(var dissMissCallback: () -> Unit) : BottomSheetDialogFra
             requireView().findViewById<ConstraintLayout>(R.id.buy_bg_dia).visibility = View.GONE
             requireView().findViewById<ConstraintLayout>(R.id.buying).visibility = View.GONE
         }
-        if (FloatButtonUtil.getInstance().sortType == 2) {
+        if (FloatButtonUtil.instance.sortType == 2) {
             requireView().findViewById<TextView>(R.id.sort_tv).text = "倒序"
             requireView().findViewById<View>(R.id.sort_icon)
                 .setBackgroundResource(R.mipmap.web_sort_revert)
@@ -271,7 +271,7 @@ class MusicListFragment(var dissMissCallback: () -> Unit) : BottomSheetDialogFra
                 .setBackgroundResource(R.mipmap.web_sort_positive)
         }
         requireView().findViewById<TextView>(R.id.totle_num).text =
-            "(${FloatButtonUtil.getInstance().totalNum})"
+            "(${FloatButtonUtil.instance.totalNum})"
         setCanLoadAndRefresh()
     }
 

@@ -113,10 +113,10 @@ class XiMaLaYaMusicActivity : AbsWebActivity<MusicVM, WebActivityMusicPlayBindin
             }
             albumId = bean.albumsId
             playIndex = bean.index
-            FloatButtonUtil.getInstance().sortType = bean.sortType
+            FloatButtonUtil.instance.sortType = bean.sortType
             changeAlbum = true
         } else {
-            val albumInfo = FloatButtonUtil.getInstance().albumInfo
+            val albumInfo = FloatButtonUtil.instance.albumInfo
             albumId = albumInfo?.albumsId
             changeAlbum = false
         }
@@ -144,7 +144,7 @@ class XiMaLaYaMusicActivity : AbsWebActivity<MusicVM, WebActivityMusicPlayBindin
 
         // Registering the listener, restoring the mode and loading the list all wait until the SDK
         // init callback runs.
-        FloatButtonUtil.getInstance().initXimalaya(applicationContext) {
+        FloatButtonUtil.instance.initXimalaya(applicationContext) {
             XmPlayerManager.getInstance(this@XiMaLaYaMusicActivity)
                 .addPlayerStatusListener(mPlayerStatusListener)
             modeIndex = MmkvHelper.getInstance().getInt("musicMode")
@@ -244,8 +244,8 @@ class XiMaLaYaMusicActivity : AbsWebActivity<MusicVM, WebActivityMusicPlayBindin
                 }
             }
 
-        if (FloatButtonUtil.getInstance().ximalayaLogin != null) {
-            ToastUtil.show(this, FloatButtonUtil.getInstance().ximalayaLogin)
+        if (FloatButtonUtil.instance.ximalayaLogin != null) {
+            ToastUtil.show(this, FloatButtonUtil.instance.ximalayaLogin)
         }
     }
 
@@ -259,12 +259,12 @@ class XiMaLaYaMusicActivity : AbsWebActivity<MusicVM, WebActivityMusicPlayBindin
         val job = lifecycleScope.launch {
             //获取专辑信息接口
             val info = mVM.albumsInfo(albumId)
-            FloatButtonUtil.getInstance().albumInfo = info
+            FloatButtonUtil.instance.albumInfo = info
 
             //只有传入新专辑时才重新加载列表
             if (changeAlbum) {
                 //重新传入音频列表并播放
-                val i = FloatButtonUtil.getInstance().getStartIndex(
+                val i = FloatButtonUtil.instance.getStartIndex(
                     playIndex,
                     2
                 )
@@ -273,18 +273,18 @@ class XiMaLaYaMusicActivity : AbsWebActivity<MusicVM, WebActivityMusicPlayBindin
                 // The end index is inclusive: start 10 with pageSize 20 requests 10..29.
                 val list = mVM.getTrackList(
                     albumId,
-                    FloatButtonUtil.getInstance().sortType,
+                    FloatButtonUtil.instance.sortType,
                     start,
-                    start + FloatButtonUtil.getInstance().pageSize - 1
+                    start + FloatButtonUtil.instance.pageSize - 1
                 )
                 if (list != null) {
-                    FloatButtonUtil.getInstance().trackList.clear()
-                    FloatButtonUtil.getInstance().trackList.addAll(list)
+                    FloatButtonUtil.instance.trackList.clear()
+                    FloatButtonUtil.instance.trackList.addAll(list)
                     LiveEventBus.get("base_adapter_refresh", String::class.java)
                         .post("1")
                     val list1 =
-                        FloatButtonUtil.getInstance()
-                            .toTrackList(FloatButtonUtil.getInstance().trackList)
+                        FloatButtonUtil.instance
+                            .toTrackList(FloatButtonUtil.instance.trackList)
                     if (list1.isNotEmpty()) {
                         // playIndex counts in album order numbers. The offset from the page's
                         // first track gives the list index: playIndex 25 with first orderNum 20
@@ -345,20 +345,20 @@ class XiMaLaYaMusicActivity : AbsWebActivity<MusicVM, WebActivityMusicPlayBindin
      * true, a track with no sample opens the sheet automatically.
      */
     fun setBuyState(showPayDialog: Boolean) {
-        val albumInfo = FloatButtonUtil.getInstance().albumInfo
+        val albumInfo = FloatButtonUtil.instance.albumInfo
         if (albumInfo?.haveBought == 1) {
             mBind?.buyBg?.visibility = View.VISIBLE
             val soundIgnoreKind =
                 XmPlayerManager.getInstance(this).getCurrSoundIgnoreKind(true)
             //整张收费
-            if (FloatButtonUtil.getInstance().albumInfo?.composedPriceType == 2) {
-                if (FloatButtonUtil.getInstance().albumInfo?.isHaveHearTrack == 2) {
+            if (FloatButtonUtil.instance.albumInfo?.composedPriceType == 2) {
+                if (FloatButtonUtil.instance.albumInfo?.isHaveHearTrack == 2) {
                     mBind?.buyTvType?.text = resources.getString(R.string.web_buy_price_type1)
                 } else {
                     mBind?.buyTvType?.text = resources.getString(R.string.web_buy_price_type2)
                 }
                 if (showPayDialog && !soundIgnoreKind.isHasSample) {
-                    if (FloatButtonUtil.getInstance().albumInfo?.haveBought == 1 && soundIgnoreKind != null && !soundIgnoreKind.isPaid && !soundIgnoreKind.isFree) {
+                    if (FloatButtonUtil.instance.albumInfo?.haveBought == 1 && soundIgnoreKind != null && !soundIgnoreKind.isPaid && !soundIgnoreKind.isFree) {
                         //自动弹出购买弹窗
                         showDialogWeb(
                             soundIgnoreKind.orderNum,
@@ -366,14 +366,14 @@ class XiMaLaYaMusicActivity : AbsWebActivity<MusicVM, WebActivityMusicPlayBindin
                         )
                     }
                 }
-                if (FloatButtonUtil.getInstance().albumInfo?.haveBought == 1) {
+                if (FloatButtonUtil.instance.albumInfo?.haveBought == 1) {
                     mBind?.buyBg?.visibility = View.VISIBLE
                 } else {
                     mBind?.buyBg?.visibility = View.GONE
                 }
                 mBind?.buyBt?.text = resources.getString(R.string.web_buy_album)
-            } else if (FloatButtonUtil.getInstance().albumInfo?.composedPriceType == 1) {
-                if (FloatButtonUtil.getInstance().albumInfo?.haveBought == 1 && soundIgnoreKind != null && !soundIgnoreKind.isPaid && !soundIgnoreKind.isFree) {
+            } else if (FloatButtonUtil.instance.albumInfo?.composedPriceType == 1) {
+                if (FloatButtonUtil.instance.albumInfo?.haveBought == 1 && soundIgnoreKind != null && !soundIgnoreKind.isPaid && !soundIgnoreKind.isFree) {
                     if (showPayDialog && !soundIgnoreKind.isHasSample) {
                         //自动弹出购买弹窗
                         showDialogWeb(
@@ -405,7 +405,7 @@ class XiMaLaYaMusicActivity : AbsWebActivity<MusicVM, WebActivityMusicPlayBindin
         if (soundIgnoreKind != null) {
             mBind?.introduction?.text = soundIgnoreKind.trackTitle
 
-            val albumInfo = FloatButtonUtil.getInstance().albumInfo
+            val albumInfo = FloatButtonUtil.instance.albumInfo
             if (soundIgnoreKind.sampleDuration > 0 && !soundIgnoreKind.isFree && !soundIgnoreKind.isPaid && albumInfo?.haveBought == 1) {
                 // The sample share of the track: 30000 of 120000 gives 0.25.
                 sampleProgress =
@@ -464,7 +464,7 @@ class XiMaLaYaMusicActivity : AbsWebActivity<MusicVM, WebActivityMusicPlayBindin
                     //播放完了数据
                     needStop = false
                     XmPlayerManager.getInstance(this)
-                        .play(FloatButtonUtil.getInstance().playPosInList)
+                        .play(FloatButtonUtil.instance.getPlayPosInList())
                 } else {
                     mBind?.playBt?.setImageResource(R.mipmap.web_music_pause)
                     XmPlayerManager.getInstance(this).play()
@@ -500,17 +500,17 @@ class XiMaLaYaMusicActivity : AbsWebActivity<MusicVM, WebActivityMusicPlayBindin
             }
             mBind?.buyBg -> {
                 // Ignored until album info has loaded.
-                if (FloatButtonUtil.getInstance().albumInfo == null) {
+                if (FloatButtonUtil.instance.albumInfo == null) {
                     return
                 }
                 // Whole-album purchase passes -1 and isOrder false. Per-track purchase passes the
                 // current track's orderNum.
-                if (FloatButtonUtil.getInstance().albumInfo?.composedPriceType == 2) {
+                if (FloatButtonUtil.instance.albumInfo?.composedPriceType == 2) {
                     showDialogWeb(
                         -1,
                         false
                     )
-                } else if (FloatButtonUtil.getInstance().albumInfo?.composedPriceType == 1) {
+                } else if (FloatButtonUtil.instance.albumInfo?.composedPriceType == 1) {
                     val soundIgnoreKind =
                         XmPlayerManager.getInstance(this@XiMaLaYaMusicActivity)
                             .getCurrSoundIgnoreKind(true)
@@ -591,10 +591,10 @@ class XiMaLaYaMusicActivity : AbsWebActivity<MusicVM, WebActivityMusicPlayBindin
                 // A sampled track that is neither free nor paid, with haveBought not 3, is stopped
                 // at completion. haveBought 1 then opens the sheet for the current index; any
                 // other value shows a waiting toast.
-                if (sampleProgress > 0 && !soundIgnoreKind.isFree && !soundIgnoreKind.isPaid && FloatButtonUtil.getInstance().albumInfo?.haveBought != 3) {
+                if (sampleProgress > 0 && !soundIgnoreKind.isFree && !soundIgnoreKind.isPaid && FloatButtonUtil.instance.albumInfo?.haveBought != 3) {
                     needStop = true
                     XmPlayerManager.getInstance(this@XiMaLaYaMusicActivity).stop()
-                    if (FloatButtonUtil.getInstance().albumInfo?.haveBought == 1) {
+                    if (FloatButtonUtil.instance.albumInfo?.haveBought == 1) {
                         val position =
                             XmPlayerManager.getInstance(this@XiMaLaYaMusicActivity).currentIndex
                         showDialogWeb(position, false)
@@ -623,7 +623,7 @@ class XiMaLaYaMusicActivity : AbsWebActivity<MusicVM, WebActivityMusicPlayBindin
                     // Reaching the first or last loaded orderNum asks the list to fetch the
                     // previous or next page.
                     if (track.orderNum?.let {
-                            FloatButtonUtil.getInstance().isFirst(it)
+                            FloatButtonUtil.instance.isFirst(it)
                         } == true) {
                         //到达上一页，可以刷新
                         LiveEventBus.get(
@@ -632,7 +632,7 @@ class XiMaLaYaMusicActivity : AbsWebActivity<MusicVM, WebActivityMusicPlayBindin
                         ).post("refresh")
                     }
 
-                    if (track.orderNum?.let { FloatButtonUtil.getInstance().isLast(it) } == true) {
+                    if (track.orderNum?.let { FloatButtonUtil.instance.isLast(it) } == true) {
                         //到达下一页，可以刷新
                         LiveEventBus.get(
                             "base_ximalaya_load",
@@ -730,10 +730,10 @@ class XiMaLaYaMusicActivity : AbsWebActivity<MusicVM, WebActivityMusicPlayBindin
             .post("3")
         try {
             hasShowDialog = true
-            FloatButtonUtil.getInstance().setBuyInfo(this, orderNum, isOrder)
+            FloatButtonUtil.instance.setBuyInfo(this, orderNum, isOrder)
             if (fragmentComments == null) {
                 fragmentComments = BottomSheetFragment(
-                    height = 280,
+                    sheetHeight = 280,
                     url = UrlConst.MALL_URL + "book/albumPay?union=${UserManager.manager.getUser().shortDomain}"
                 ) {
                     fragmentCommentsShowing = false
@@ -759,7 +759,7 @@ class XiMaLaYaMusicActivity : AbsWebActivity<MusicVM, WebActivityMusicPlayBindin
     override fun onResume() {
         super.onResume()
         refreshBuyState()
-        FloatButtonUtil.getInstance().hideFloatBt()
+        FloatButtonUtil.instance.hideFloatBt()
         if (!hasShowDialog) {
         }
     }
@@ -810,7 +810,7 @@ class XiMaLaYaMusicActivity : AbsWebActivity<MusicVM, WebActivityMusicPlayBindin
             XmPlayerManager.getInstance(this).removePlayerStatusListener(mPlayerStatusListener)
         }
 
-        FloatButtonUtil.getInstance().showBt(applicationContext, 1500)
+        FloatButtonUtil.instance.showBt(applicationContext, 1500)
 
         CommonRequest.release() //释放
         super.onDestroy()
@@ -825,14 +825,14 @@ class XiMaLaYaMusicActivity : AbsWebActivity<MusicVM, WebActivityMusicPlayBindin
         if (isRefreshState) {
             return
         }
-        if (FloatButtonUtil.getInstance().albumInfo?.composedPriceType == 2) {
+        if (FloatButtonUtil.instance.albumInfo?.composedPriceType == 2) {
             //整张专辑：刷新专辑信息
             lifecycleScope.launch {
                 isRefreshState = true
                 val info = mVM.albumsInfo(albumId)
 
                 if (info != null) {
-                    FloatButtonUtil.getInstance().albumInfo = info
+                    FloatButtonUtil.instance.albumInfo = info
                     setAlbumInfo(info)
                 }
                 // haveBought 2 shows the waiting toast.
@@ -846,22 +846,22 @@ class XiMaLaYaMusicActivity : AbsWebActivity<MusicVM, WebActivityMusicPlayBindin
             }
         } else {
             //按集刷新
-            if (FloatButtonUtil.getInstance().buyInfo == null) {
+            if (FloatButtonUtil.instance.buyInfo == null) {
                 return
             }
             // A per-track refresh fetches just that one track (start equals end) and updates the
             // buy info from it.
-            val orderNum = FloatButtonUtil.getInstance().buyInfo!!.orderNum
+            val orderNum = FloatButtonUtil.instance.buyInfo!!.orderNum
             lifecycleScope.launch {
                 isRefreshState = true
                 val list = mVM.getTrackList(
                     albumId,
-                    FloatButtonUtil.getInstance().sortType,
+                    FloatButtonUtil.instance.sortType,
                     orderNum,
                     orderNum
                 )
                 if (list != null && list.isNotEmpty()) {
-                    FloatButtonUtil.getInstance().updateBuyInfo(list[0])
+                    FloatButtonUtil.instance.updateBuyInfo(list[0])
                 }
                 LiveEventBus.get("base_adapter_refresh", String::class.java)
                     .post("2")
@@ -906,7 +906,7 @@ class XiMaLaYaMusicActivity : AbsWebActivity<MusicVM, WebActivityMusicPlayBindin
         val blurInstance = ScriptIntrinsicBlur.create(rs, Element.U8_4(rs))
         val inAllocation = Allocation.createFromBitmap(rs, bitmap)
         val outAllocation = Allocation.createFromBitmap(rs, outBitmap)
-        blurInstance.radius = 15f
+        blurInstance.setRadius(15f)
         blurInstance.setInput(inAllocation)
         blurInstance.forEach(outAllocation)
         outAllocation.copyTo(outBitmap)

@@ -41,7 +41,7 @@ import org.robolectric.shadows.ShadowToast
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
-@Config(qualifiers = "w360dp-h640dp-xhdpi")
+@Config(qualifiers = "zh-rCN-w360dp-h640dp-xhdpi")
 class BridgeTest {
 
     private lateinit var driver: AppDriver
@@ -76,7 +76,8 @@ class BridgeTest {
     /** Row 51: open a new page, a native page by key, the appointed user centre, go back, close. */
     @Test
     fun navigate() {
-        call("openNewWeb", """{"url":"https://corp.m.portal.example/h5/next"}""")
+        // opening a page sends no answer to the page
+        WebSupport.bridge(web).dispatchMethod("openNewWeb", """{"params":{"url":"https://corp.m.portal.example/h5/next"}}""", null)
         driver.run(1500)
         val next = driver.current as NormalWebActivity
         assertTrue(Uri.parse(WebSupport.lastLoadedUrl(WebSupport.webView(next))).getQueryParameter("redirectUrl")!!
@@ -146,6 +147,9 @@ class BridgeTest {
     /** Row 54: device, app and Wi-Fi info, clearing the web cache. */
     @Test
     fun deviceAndAppInfo() {
+        // a connected device has its DHCP lease
+        shadowOf(driver.app.getSystemService(android.content.Context.WIFI_SERVICE) as android.net.wifi.WifiManager)
+            .setDhcpInfo(android.net.DhcpInfo())
         val device = call("getDeviceInfo")
         assertEquals(0, code(device))
         assertTrue(device!!.getAsJsonObject("data").has("model"))
@@ -289,7 +293,7 @@ class BridgeTest {
         assertEquals(201, code(call("fetchBizData", """{"url":"https://evil.example/steal","method":"GET"}""")))
         ApiWhiteList.addPattern(driver.backend.baseUrl() + "*")
         val r = call("fetchBizData", """{"url":"${driver.backend.baseUrl()}capital/front/myAccount/getMyAccount","method":"GET"}""")
-        assertEquals(0, code(r))
+        assertEquals(r.toString(), 0, code(r))
         assertEquals(100.0, r!!.getAsJsonObject("data").getAsJsonObject("data").get("beans").asDouble, 0.001)
         val call = driver.backend.lastRequest("capital/front/myAccount/getMyAccount")!!
         assertEquals("fetchBizData", call.header("X-Hybrid-Request"))

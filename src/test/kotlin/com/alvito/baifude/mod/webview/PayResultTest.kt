@@ -7,7 +7,6 @@ import com.alvito.baifude.ddshare.DDShareActivity
 import com.alvito.baifude.mod.webview.ui.activity.NormalWebActivity
 import com.alvito.baifude.wxapi.WXPayEntryActivity
 import com.alvito.common.utils.TurnUtilsKt
-import com.tencent.mm.opensdk.channel.MMessageActV2
 import com.tencent.mm.opensdk.constants.ConstantsAPI
 import com.tencent.mm.opensdk.modelpay.PayResp
 import org.junit.After
@@ -18,7 +17,6 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 
@@ -43,26 +41,28 @@ class PayResultTest {
     fun weChatPayResultReachesTheEntryActivity() {
         WebSupport.logIn(driver)
         TurnUtilsKt.turnWeb(driver.app, "https://corp.m.portal.example/h5/pay", "支付")
-        driver.run(1500)
+        assertTrue(driver.runUntil { driver.current is NormalWebActivity })
         val web = WebSupport.webView(driver.current as NormalWebActivity)
         // the page starts a WeChat payment: WeChat is not installed here, so the page is told it failed
         val r = WebSupport.callBridge(web, "wxpay", """{"appid":"wx0001","partnerid":"p1","prepayid":"pre1","noncestr":"n","timestamp":1700000000,"sign":"s"}""")
         assertEquals(101, r!!.get("code").asInt)
 
-        // WeChat's answer arrives the way WeChat sends it, at the app package's wxapi entry
+        // WeChat's answer arrives the way WeChat sends it: at the app package's wxapi entry, with its
+        // token and the SDK's own checksum of the message
         val resp = PayResp().apply { errCode = 0; prepayId = "pre1"; returnKey = "" }
         val bundle = Bundle().also { resp.toBundle(it) }
-        val args = MMessageActV2.Args().apply {
-            targetPkgName = driver.app.packageName
-            targetClassName = driver.app.packageName + ".wxapi.WXPayEntryActivity"
-            this.bundle = bundle
-            content = "weixin://sendresp?appid=wx0001"
-            token = "com.tencent.mm.openapi.token"
-        }
-        assertTrue(MMessageActV2.send(driver.app, args))
-        val delivered = shadowOf(driver.app).nextStartedActivity
-        assertNotNull(delivered)
-        assertEquals(WXPayEntryActivity::class.java.name, delivered.component!!.className)
+        val pkg = driver.app.packageName
+        val content = "weixin://sendresp?appid=wx0001"
+        val sdkVersion = 638067200
+        val delivered = Intent().setClassName(pkg, "$pkg.wxapi.WXPayEntryActivity").putExtras(bundle)
+            .putExtra("_mmessage_sdkVersion", sdkVersion)
+            .putExtra("_mmessage_appPackage", "com.tencent.mm")
+            .putExtra("_mmessage_content", content)
+            .putExtra("_mmessage_checksum", com.tencent.mm.opensdk.channel.a.b.a(content, sdkVersion, "com.tencent.mm"))
+            .putExtra("wx_token_key", "com.tencent.mm.openapi.token")
+        val declared = driver.app.packageManager.resolveActivity(delivered, 0)
+        assertNotNull(declared)
+        assertEquals(WXPayEntryActivity::class.java.name, declared!!.activityInfo.name)
         assertEquals(ConstantsAPI.COMMAND_PAY_BY_WX, delivered.getIntExtra("_wxapi_command_type", 0))
         val entry = driver.start(WXPayEntryActivity::class.java, delivered)
         assertTrue(entry.isFinishing)

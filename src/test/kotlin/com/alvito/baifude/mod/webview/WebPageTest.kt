@@ -31,7 +31,7 @@ import org.robolectric.annotation.GraphicsMode
 /** Rows 31, 48, 49 and 50: the web containers, static documents and file upload of a page. */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
-@Config(qualifiers = "w360dp-h640dp-xhdpi")
+@Config(qualifiers = "zh-rCN-w360dp-h640dp-xhdpi")
 class WebPageTest {
 
     private lateinit var driver: AppDriver

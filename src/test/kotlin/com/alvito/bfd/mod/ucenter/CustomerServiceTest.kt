@@ -49,10 +49,11 @@ class CustomerServiceTest {
 
         page.findViewById<android.view.View>(R.id.rl_customer_container).performClick()
         var web: Intent? = null
-        idleUntil(3000) { shadowOf(driver.app).nextStartedActivity?.also { web = it } != null }
+        idleUntil(30000) { shadowOf(driver.app).nextStartedActivity?.also { web = it } != null }
         assertNotNull("the online service page opens", web)
         assertEquals("com.alvito.baifude.mod.webview.ui.activity.NormalWebActivity", web!!.component!!.className)
-        assertTrue(web!!.getStringExtra("url")!!.contains("info/service.html"))
+        // the service page's address, inside the app's redirect link to the web page
+        assertTrue(android.net.Uri.decode(web!!.getStringExtra("url")!!).contains("info/service.html"))
         // the menu switch the caller passed reaches the web page
         assertFalse(web!!.getBooleanExtra("bool", true))
     }

@@ -1,6 +1,9 @@
 package com.alvito.bfd.mod.ucenter
 
 import android.app.Activity
+import android.graphics.Bitmap
+import android.graphics.Canvas
+import android.graphics.Color
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
@@ -9,6 +12,7 @@ import com.alvito.user.LoginSupport
 import org.junit.Assert.assertEquals
 import org.robolectric.Shadows.shadowOf
 import java.io.File
+import java.io.FileOutputStream
 import java.time.Duration
 
 /**
@@ -58,5 +62,24 @@ object UCenterSupport {
 
     fun shot(driver: AppDriver, name: String) {
         driver.screenshot(File("/work/tmp/ucenter-shots/$name.png"))
+    }
+
+    /** A picture of one view (a popup's window), laid out at the screen's size when it has none yet. */
+    fun shotView(view: View, name: String) {
+        if (view.width == 0 || view.height == 0) {
+            val dm = view.resources.displayMetrics
+            view.measure(
+                View.MeasureSpec.makeMeasureSpec(dm.widthPixels, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(dm.heightPixels, View.MeasureSpec.EXACTLY)
+            )
+            view.layout(0, 0, view.measuredWidth, view.measuredHeight)
+        }
+        val bmp = Bitmap.createBitmap(view.width, view.height, Bitmap.Config.ARGB_8888)
+        val canvas = Canvas(bmp)
+        canvas.drawColor(Color.LTGRAY)
+        view.draw(canvas)
+        val file = File("/work/tmp/ucenter-shots/$name.png")
+        file.parentFile?.mkdirs()
+        FileOutputStream(file).use { bmp.compress(Bitmap.CompressFormat.PNG, 100, it) }
     }
 }

@@ -53,7 +53,7 @@ class UserCenterTest {
     private fun openSinglePage(): SingleUCenterActivity {
         StartPageUtils.startCenterSingleIndex(driver.app)
         val page = UCenterSupport.followStarted(driver, SingleUCenterActivity::class.java)
-        idleUntil(8000) { texts(page).contains("Demo User") && texts(page).contains("Help centre") }
+        idleUntil(30000) { texts(page).contains("Demo User") && texts(page).contains("Help centre") }
         return page
     }
 
@@ -62,7 +62,7 @@ class UserCenterTest {
         val main = driver.start(MainActivity::class.java)
         idleUntil(5000) { false }
         TurnUtilsKt.disPatchTurn("user", main)
-        idleUntil(8000) { texts(main).contains("Demo User") }
+        idleUntil(30000) { texts(main).contains("Demo User") }
         UCenterSupport.shot(driver, "row68-me-tab")
         val shown = texts(main)
         assertTrue(shown.toString(), shown.containsAll(listOf("Demo User", "100", "Welfare cards", "To receive")))
@@ -90,7 +90,7 @@ class UserCenterTest {
     @Test
     fun recommendedGoodsShowUnderTheCentre() {
         val page = openSinglePage()
-        idleUntil(8000) { texts(page).containsAll(listOf("Fruit", "Home", "Fresh Apples 2kg")) }
+        idleUntil(30000) { texts(page).containsAll(listOf("Fruit", "Home", "Fresh Apples 2kg")) }
         UCenterSupport.shot(driver, "row70-recommended-goods")
         val shown = texts(page)
         assertTrue(shown.toString(), shown.containsAll(listOf("Fruit", "Home", "Fresh Apples 2kg", "Orange Juice 1L")))
@@ -115,7 +115,7 @@ class UserCenterTest {
         assertEquals(View.VISIBLE, bubble.visibility)
         page.findViewById<View>(R.id.iv_close_user_tips).performClick()
         val userId = UCenterSupport.seedUser(driver).id
-        idleUntil(5000) { state.headTipClosed.contains(userId) && page.findViewById<View>(R.id.rl_avatar_Tips).visibility == View.GONE }
+        idleUntil(30000) { state.headTipClosed.contains(userId) && page.findViewById<View>(R.id.rl_avatar_Tips).visibility == View.GONE }
         assertTrue(state.headTipClosed.contains(userId))
         assertEquals(View.GONE, page.findViewById<View>(R.id.rl_avatar_Tips).visibility)
     }

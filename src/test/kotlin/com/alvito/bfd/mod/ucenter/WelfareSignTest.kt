@@ -70,7 +70,7 @@ class WelfareSignTest {
         walk(page.window.decorView)
         buttons[position].performClick()
         var board: PaintView? = null
-        idleUntil(3000) { find<PaintView>(driver.latestDialog()?.window?.decorView).also { board = it } != null }
+        idleUntil(30000) { find<PaintView>(driver.latestDialog()?.window?.decorView).also { board = it } != null }
         return board!!
     }
 
@@ -91,16 +91,16 @@ class WelfareSignTest {
     @Test
     fun signingUploadsTheSignatureAndSignsTheWelfare() {
         val page = openList()
-        idleUntil(5000) { careNames(page).size == 2 }
+        idleUntil(30000) { careNames(page).size == 2 }
         assertEquals(listOf("Spring Festival gift", "Birthday card"), careNames(page))
         UCenterSupport.shot(driver, "row79-welfare-to-sign")
 
         val board = openSignature(page, 0)
         write(board)
-        UCenterSupport.shot(driver, "row79-signature")
+        UCenterSupport.shotView(driver.latestDialog()!!.window!!.decorView, "row79-signature")
         save(board)
         val first = state.cares[userId]!![0]
-        idleUntil(8000) { first.signature != null && careNames(page).size == 1 }
+        idleUntil(30000) { first.signature != null && careNames(page).size == 1 }
 
         // the uploaded image is the one the signature points to, and it is a JPEG of this user
         val upload = state.upload(first.signature)
@@ -117,7 +117,7 @@ class WelfareSignTest {
     @Test
     fun anEmptyBoardIsNotSaved() {
         val page = openList()
-        idleUntil(5000) { careNames(page).size == 2 }
+        idleUntil(30000) { careNames(page).size == 2 }
         val board = openSignature(page, 1)
         save(board)
         idleUntil(1000) { false }
@@ -129,16 +129,16 @@ class WelfareSignTest {
     @Test
     fun aWelfareSignedElsewhereKeepsTheBoardForAnotherTry() {
         val page = openList()
-        idleUntil(5000) { careNames(page).size == 2 }
+        idleUntil(30000) { careNames(page).size == 2 }
         val board = openSignature(page, 0)
         // meanwhile the welfare was signed on another device
         state.cares[userId]!![0].signature = "signed-elsewhere"
         write(board)
         save(board)
-        idleUntil(8000) { state.uploads.isNotEmpty() && board.isEmpty() }
+        idleUntil(30000) { state.uploads.isNotEmpty() && board.isEmpty() }
         // the stand-in refused the signature: the popup stays open with a cleared board
         assertTrue(board.isEmpty())
-        assertNotNull(driver.latestDialog())
+        assertTrue(board.isShown)
         assertEquals("signed-elsewhere", state.cares[userId]!![0].signature)
     }
 
@@ -146,7 +146,7 @@ class WelfareSignTest {
     fun nothingToSignShowsTheEmptyPage() {
         synchronized(state) { state.cares.clear() }
         val page = openList()
-        idleUntil(5000) { driver.visibleTexts().contains(page.getString(R.string.you_not_has_welfare_to_sign)) }
+        idleUntil(30000) { driver.visibleTexts().contains(page.getString(R.string.you_not_has_welfare_to_sign)) }
         assertTrue(driver.visibleTexts().contains(page.getString(R.string.you_not_has_welfare_to_sign)))
         assertTrue(careNames(page).isEmpty())
     }

@@ -466,7 +466,7 @@ class CmsComponentCallBackUtils {
     private fun newCartContractAddCartItem(
         goodsId: Long?, categoryId: Long?, cityAddressInfoBean: GetNewCityAddressInfoBean?,
         goodsNum: String?, gioTraceId: String? = null
-    ): LiveData<ResponseX<Any>?> {
+    ): LiveData<ResponseX<Any?>?> {
         val defalutCityAddress: DefalutCityAddress
         // A null address sends a default-constructed DefalutCityAddress.
         if (cityAddressInfoBean == null) {

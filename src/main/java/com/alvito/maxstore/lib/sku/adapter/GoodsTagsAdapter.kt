@@ -11,7 +11,8 @@ import android.widget.TextView
 import com.alvito.baifude.mod.global.utils.LanguageUtil
 import com.alvito.maxstore.lib.sku.R
 import com.alvito.maxstore.lib.sku.bean.Tag
-import com.alvito.maxstore.lib.sku.view.FlowLayout
+import com.alvito.main.adapter.FlowLayoutAdapter
+import com.alvito.main.view.FlowLayout
 import java.util.regex.Matcher
 import java.util.regex.Pattern
 

@@ -8,7 +8,8 @@ import com.alvito.bfd.ib.under.config.CompanyConfig
 import com.alvito.maxstore.lib.sku.R
 import com.alvito.maxstore.lib.sku.bean.FindSkuListAndTagsBean
 import com.alvito.maxstore.lib.sku.bean.PromotionTag
-import com.alvito.maxstore.lib.sku.view.FlowLayout
+import com.alvito.main.adapter.FlowLayoutAdapter
+import com.alvito.main.view.FlowLayout
 import com.github.easyview.EasyTextView
 
 /**

@@ -29,13 +29,13 @@ interface SkuApi {
      *
      */
     @POST("/gw/app/trade/promotion/tags/v2")
-    suspend fun queryGwTradePromotionTagsV2ForFindSku(@Body body: HashMap<String, Any?>):ResponseX<ArrayList<PromotionTag>>
+    suspend fun queryGwTradePromotionTagsV2ForFindSku(@Body body: Map<String, @JvmSuppressWildcards Any?>):ResponseX<ArrayList<PromotionTag>>
 
     /**
      * 获取商品SKU 信息
      */
     @POST("/gw/app/trade/goods/findGoodsSkus")
-    suspend fun cmsMaxBffApiPageGoodsFindSkuList(@Body body: HashMap<String, Any?>): ResponseX<ArrayList<FindSkuListAndTagsBean?>>
+    suspend fun cmsMaxBffApiPageGoodsFindSkuList(@Body body: Map<String, @JvmSuppressWildcards Any?>): ResponseX<ArrayList<FindSkuListAndTagsBean>>
 
     /**
      * 商品加购接口
@@ -48,7 +48,7 @@ interface SkuApi {
      *
      */
     @POST("/df-gw/location/area/getdefaultaddress")
-    suspend fun positionExternalGetCityAddressInfo(@Body body: HashMap<String, Any?>): ResponseX<GetNewCityAddressInfoBean>
+    suspend fun positionExternalGetCityAddressInfo(@Body body: Map<String, @JvmSuppressWildcards Any?>): ResponseX<GetNewCityAddressInfoBean>
 
 
     /**

@@ -369,7 +369,7 @@ class UCenterHealthFoodFragment : TimerFragment<UCenterHealthFoodState, UCenterH
                 } else {
                     mBind.noMoreDataFooter.visibility = View.GONE
                     mMultiAdapter?.loadMoreModule?.isEnableLoadMore = true
-                    mMultiAdapter?.loadMoreModule?.enableLoadMoreIfNotFullPage = true
+                    mMultiAdapter?.loadMoreModule?.isEnableLoadMoreIfNotFullPage = true
                     mMultiAdapter?.loadMoreModule?.isAutoLoadMore = true
                 }
             } else {

@@ -206,80 +206,7 @@ class UCenterIndexSliceFragment :
         // Seeds the list with seven references to one all-empty element. They are shown until the
         // first refresh replaces the list.
         val data = ArrayList<GoodsElement>()
-        val element = GoodsElement(
-            null,
-            null,
-            null,
-            null,
-            null,
-            null,
-            null,
-            null,
-            null,
-            null,
-            null,
-            null,
-            null,
-            null,
-            null,
-            null,
-            null,
-            null,
-            null,
-            null,
-            null,
-            null,
-            null,
-            null,
-            false,
-            null,
-            null,
-            null,
-            null,
-            null,
-            null,
-            null,
-            null,
-            false,
-            null,
-            null,
-            0f,
-            0f,
-            0,
-            null,
-            null,
-            false,
-            true,
-            0f,
-            null,
-            null,
-            null,
-            0,
-            null,
-            null,
-            null,
-            null,
-            null,
-            null,
-            null,
-            null,
-            null,
-            0,
-            null,
-            null,
-            null,
-            null,
-            false,
-            null,
-            null,
-            null,
-            null,
-            null,
-            null,
-            null,
-            null,
-            null
-        )
+        val element = GoodsElement(id = 0, isSkeleton = true)
         // 0..6 is inclusive, so seven rows.
         for (i in 0..6) {
             data.add(element)
@@ -670,7 +597,7 @@ class UCenterIndexSliceFragment :
                         "0"
                     )
                 ) {
-                    LiveEventBus.get(FatEventKeys.EVENT_REFRESH_SHOPPING_CART).post(true)
+                    LiveEventBus.get<Boolean>(FatEventKeys.EVENT_REFRESH_SHOPPING_CART).post(true)
                     LoadingDelegate.showSuccessModelLoading(mBind.root.context, "")
                 } else {
                     LoadingDelegate.showFailureModelLoading(mBind.root.context, "")
@@ -742,7 +669,7 @@ class UCenterIndexSliceFragment :
                                 "0"
                             )
                         ) {
-                            LiveEventBus.get(FatEventKeys.EVENT_REFRESH_SHOPPING_CART)
+                            LiveEventBus.get<Boolean>(FatEventKeys.EVENT_REFRESH_SHOPPING_CART)
                                 .post(true)
                             LoadingDelegate.showSuccessModelLoading(mBind.root.context, "")
                             popup.dismiss()
@@ -764,7 +691,7 @@ class UCenterIndexSliceFragment :
         cityAddressInfoBean: GetNewCityAddressInfoBean?,
         goodsNum: String?,
         gioTraceId: String? = null
-    ): LiveData<ResponseX<Any>?> {
+    ): LiveData<ResponseX<Any?>?> {
         // The address comes from the first street only, so streets must hold at least one entry.
         // This runs before the liveData block, so a failure here is not turned into a null
         // emission. With no address info, an empty DefalutCityAddress is used.

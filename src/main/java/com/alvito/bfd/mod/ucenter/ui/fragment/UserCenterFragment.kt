@@ -630,7 +630,7 @@ class UserCenterFragment :
         cmsTabsResult.forEachIndexed { i, info ->
             CmsProductTabView(requireContext()).apply {
                 setTabLayoutType(null)
-                setShouldShowSingleLineTextBackground(!hasSubTitle)
+                shouldShowSingleLineTextBackground = !hasSubTitle
                 setTabText(info.title)
                 setSubTabText(info.subTitle)
                 setIconUrls(info.activeAlienIconUrl, info.alienIconUrl)
