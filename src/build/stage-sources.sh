@@ -27,16 +27,18 @@ echo "staged $(wc -l <"$OUT.list") of $(wc -l <"$OUT.all") source files"
 # of the tree stays out, the staged copy keeps only the routes (and imports) of classes in the build.
 RL=com/didi/drouter/loader/host/RouterLoader.java
 if [ -f "$OUT/$RL" ] && [ "$(wc -l <"$OUT.list")" -lt "$(wc -l <"$OUT.all")" ]; then
-  out_names=$(comm -23 "$OUT.all" "$OUT.list" | sed -E 's#.*/##; s#\.(kt|java)$##' | sort -u)
+  out_names=$(comm -23 "$OUT.all" "$OUT.list" | sed -E 's#\.(kt|java)$##; s#/#.#g' | sort -u)
   rm -f "$OUT/$RL"
+  # by full name: an import of a class that stays out goes, and so does each route naming it
   awk -v names="$out_names" '
-    BEGIN { n = split(names, a, "\n"); for (i = 1; i <= n; i++) if (a[i] != "") out[a[i]] = 1 }
-    /^import .*;$|map\.put\(/ {
-      line = $0; gsub(/[^A-Za-z0-9_]+/, " ", line); k = split(line, w, " ")
-      for (i = 1; i <= k; i++) {
-        if (w[i] in out) next
-        if (w[i] ~ /^com_alvito_/) { s = w[i]; sub(/.*_/, "", s); if (s in out) next }
-      }
+    BEGIN { n = split(names, a, "\n"); for (i = 1; i <= n; i++) if (a[i] != "") { out[a[i]] = 1; u = a[i]; gsub(/\./, "_", u); outu[u] = 1 } }
+    /^import .*;$/ {
+      fq = $2; sub(/;$/, "", fq); s = fq; sub(/.*\./, "", s)
+      if ((fq in out) || (fq ~ /^com\.didi\.drouter\.proxy\./ && (s in outu))) { drop[s] = 1; next }
+    }
+    /map\.put\(/ {
+      line = $0; gsub(/[^A-Za-z0-9_.]+/, " ", line); k = split(line, w, " ")
+      for (i = 1; i <= k; i++) { t = w[i]; sub(/\.class$/, "", t); if ((t in drop) || (t in out)) next }
     }
     { print }' "$SRC/$RL" >"$OUT/$RL"
 fi

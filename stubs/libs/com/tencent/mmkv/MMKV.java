@@ -17,7 +17,7 @@ public class MMKV {
     private static final Map<String, MMKV> instances = new HashMap<>();
     private static volatile Context appContext;
 
-    private final SharedPreferences prefs;
+    private SharedPreferences prefs;
 
     private MMKV(SharedPreferences prefs) {
         this.prefs = prefs;
@@ -28,7 +28,10 @@ public class MMKV {
         Context app = context.getApplicationContext() != null ? context.getApplicationContext() : context;
         synchronized (instances) {
             if (appContext != app) {
-                instances.clear();
+                // a new app (a new process): stores handed out before read the new app's files
+                for (Map.Entry<String, MMKV> e : instances.entrySet()) {
+                    e.getValue().prefs = app.getSharedPreferences("mmkv_" + e.getKey(), Context.MODE_PRIVATE);
+                }
             }
             appContext = app;
         }

@@ -1,5 +1,6 @@
 package com.alvito.baifude
 
+import com.alvito.base.storage.MmkvHelper
 import com.alvito.main.activity.LaunchActivity
 import com.alvito.main.activity.MainActivity
 import com.alvito.user.LoginSupport
@@ -26,9 +27,14 @@ class MainScreenStartTest {
     @Test
     fun storedUserReachesMainActivityWithTheCompanyTabs() {
         LoginSupport.logIn(driver)
+        // a returning user: the privacy terms were agreed on an earlier start
+        MmkvHelper.getInstance().setBoolean("has_show_privacy", true)
         driver.start(LaunchActivity::class.java)
-        val tabs = driver.backend.store().company(1001L).tabs.map { it.name }
-        val shown = driver.runUntil { driver.current is MainActivity && tabs.all { it in driver.visibleTexts() } }
+        // the bottom bar labels each tab in the app's language (the company's name or English name)
+        val tabs = driver.backend.store().company(1001L).tabs.map { listOf(it.name, it.enName) }
+        val shown = driver.runUntil {
+            driver.current is MainActivity && tabs.all { names -> names.any { it in driver.visibleTexts() } }
+        }
         assertTrue("tabs $tabs in ${driver.visibleTexts()}", shown)
         val main = driver.current as MainActivity
         assertTrue(main.supportFragmentManager.fragments.isNotEmpty())

@@ -24,7 +24,6 @@ class StartupTest {
     @Before
     fun setUp() {
         driver = AppDriver()
-        org.robolectric.shadows.ShadowLog.stream = System.out
         // a first run: no stored user and no consent yet (earlier tests in this JVM may have left them)
         LoginSupport.logOut()
         MmkvHelper.getInstance().setBoolean("has_show_privacy", false)
@@ -39,14 +38,10 @@ class StartupTest {
         driver.runUntil { driver.latestDialog() != null }
         val popup = driver.latestDialog()
         assertNotNull("privacy popup shown", popup)
+        // work an earlier test left running may have just launched a page (StartPageUtils.mLastTime)
+        LoginSupport.forgetLastPageLaunch()
         popup!!.findViewById<View>(R.id.tv_agree).performClick()
         driver.runUntil { driver.current is LoginByNumActivity }
-        if (driver.current !is LoginByNumActivity) {
-            println("DEBUG requests: " + driver.backend.requests().map { it.path })
-            println("DEBUG effect: " + (driver.current as? LaunchActivity)?.getVM()?.uiEffects?.value)
-            println("DEBUG started: " + driver.started.map { it.javaClass.simpleName })
-            println("DEBUG clock: " + System.currentTimeMillis() + " lastTime " + com.alvito.baifude.mod.routers.StartPageUtils.mLastTime)
-        }
         assertTrue("reached ${driver.current}", driver.current is LoginByNumActivity)
     }
 

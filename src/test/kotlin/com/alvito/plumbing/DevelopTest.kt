@@ -1,5 +1,6 @@
 package com.alvito.plumbing
 
+import android.net.Uri
 import android.widget.TextView
 import com.alvito.baifude.AppDriver
 import com.alvito.baifude.mod.global.environment.DevelopControlProvider
@@ -7,6 +8,7 @@ import com.alvito.baifude.mod.global.environment.EnvStoreProvider
 import com.alvito.baifude.mod.global.environment.EnvType
 import com.alvito.baifude.mod.routers.StartPageUtils
 import com.alvito.base.consts.UrlConst
+import com.alvito.base.storage.MmkvHelper
 import com.alvito.base.usermanager.UserManager
 import com.alvito.user.R
 import com.alvito.user.activity.LoginByNumActivity
@@ -44,6 +46,8 @@ class DevelopTest {
     @After
     fun tearDown() {
         EnvStoreProvider.resetEnvType(EnvType.RELEASE)
+        // the switch stores the chosen host, which the next start checks (the store outlives a test)
+        MmkvHelper.getInstance().remove("domainSave")
         DevelopControlProvider.setWebConsoleControl(false)
         driver.stop()
     }
@@ -82,7 +86,9 @@ class DevelopTest {
         val bind = page.mBind as UserTestActivityBinding
         bind.urlEd.setText("https://h5.example/page")
         page.onClick(bind.button)
-        val web = shadowOf(driver.app).nextStartedActivity
-        assertTrue(web.extras.toString().contains("https://h5.example/page"))
+        assertTrue(PlumbingSupport.idleUntil(30000) { shadowOf(driver.app).peekNextStartedActivity() != null })
+        val url = shadowOf(driver.app).nextStartedActivity.getStringExtra("url")!!
+        // the web page gets the typed URL, directly or as the redirect target of the portal
+        assertEquals("https://h5.example/page", Uri.parse(url).getQueryParameter("redirectUrl") ?: url)
     }
 }

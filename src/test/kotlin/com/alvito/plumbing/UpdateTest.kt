@@ -1,6 +1,7 @@
 package com.alvito.plumbing
 
 import android.content.Intent
+import android.os.Environment
 import android.widget.CheckBox
 import android.widget.TextView
 import backend.PlumbingRoutes
@@ -21,6 +22,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
+import org.robolectric.shadows.ShadowEnvironment
 import java.io.File
 
 /** Rows 4 and 5: the forced update that blocks the app, and the optional update prompt. */
@@ -38,6 +40,8 @@ class UpdateTest {
         state = driver.backend.area(PlumbingRoutes.State::class.java)
         PlumbingSupport.storeLoggedInUser(driver)
         MmkvHelper.getInstance().setBoolean("has_show_privacy", true)
+        // a phone's shared storage is mounted (the APK goes to the app's download folder there)
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED)
     }
 
     @After

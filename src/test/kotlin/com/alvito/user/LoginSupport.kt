@@ -55,13 +55,11 @@ object LoginSupport {
     }
 
     /**
-     * The app holds back a login (or web) page launched within 1.5 s of the last one by
-     * StartPageUtils.mLastTime, which outlives a test in this JVM, while Robolectric's clock starts
-     * again at 100 ms every test: the last test's launch would then lie "in the future" and hold
-     * back this test's login page (a relogin or the splash's way to login). A test starts with no
-     * launch yet, as the app does on a phone.
+     * The app holds back a login (or web) page launched within 1.5 s of the last one
+     * (StartPageUtils.mLastTime); that time outlives a test in this JVM, and work an earlier test
+     * left running may set it. A test starts with no launch yet, as the app does on a phone.
      */
     fun forgetLastPageLaunch() {
-        StartPageUtils.mLastTime = Long.MIN_VALUE / 4
+        StartPageUtils.mLastTime = 0L
     }
 }

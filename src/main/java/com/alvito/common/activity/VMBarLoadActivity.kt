@@ -19,6 +19,7 @@ abstract class VMBarLoadActivity<VM : XViewModel> : TopBarAndLoadActivity() {
                 }
                 is SuccessState -> {
                 }
+                else -> {}
             }
         }
     }

@@ -27,6 +27,7 @@ abstract class VMJustLoadActivity<VM : XViewModel> : TopBarAndLoadActivity() {
                 }
                 is SuccessState -> {
                 }
+                else -> {}
             }
         }
     }

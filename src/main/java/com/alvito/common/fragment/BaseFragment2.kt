@@ -97,6 +97,7 @@ abstract class BaseFragment2<VM : XViewModel> : LazyFragment(), View.OnClickList
                 //加载完成
                 is SuccessState -> {
                 }
+                else -> {}
             }
         }
     }

@@ -68,6 +68,7 @@ abstract class LoadVMFragment<VM : XViewModel> : Fragment() {
                     ToastUtil.show(requireContext(), it.message)
                 }
 
+                else -> {}
             }
         })
     }

@@ -108,7 +108,6 @@ public final class VirtualThirdlyCategoryGoodsItemBinding implements ViewBinding
   @NonNull
   public final TextView tvMallCart;
 
-
   private VirtualThirdlyCategoryGoodsItemBinding(@NonNull LinearLayout rootView,
       @NonNull ImageView ivImage,
       @NonNull ImageView ivImageBangStick,

@@ -35,6 +35,7 @@ class AppRunner {
             driver.run(3000)
             if (System.getProperty("app.agree") == "true") {
                 driver.latestDialog()?.findViewById<View>(R.id.tv_agree)?.performClick()
+                driver.runUntil(30000) { driver.current !is LaunchActivity }
                 driver.run(3000)
             }
             println("screen: ${driver.current?.javaClass?.name}")

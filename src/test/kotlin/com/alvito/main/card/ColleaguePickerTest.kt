@@ -56,7 +56,7 @@ class ColleaguePickerTest {
         CardTestSupport.open(driver, ChooseColleagueActivity::class.java) { ChooseColleagueActivity.startPage(it) }
         waitForTexts(driver, "研发中心", "张伟")
         CardTestSupport.shot(driver, "row102-choose-colleague")
-        click(driver, "张伟")
+        rowOf("张伟").performClick()
         assertTrue(SelectedColleagueUtils.mColleagueMap.values.any { it.userName == "张伟" })
 
         click(driver, "研发中心")
@@ -78,10 +78,10 @@ class ColleaguePickerTest {
         waitForTexts(driver, "张伟")
         input.setText("zzz")
         runUntil(driver) { driver.backend.lastRequest("care/front/thankCard/queryAllUser")?.body?.contains("zzz") == true }
-        driver.run(500)
+        fun empty() = search.findViewById<View>(com.alvito.lib.widget.R.id.img_empty)
+        runUntil(driver) { empty()?.isShown == true && driver.visibleTexts().none { it.contains("张伟") } }
         CardTestSupport.shot(driver, "row102-search-empty")
         assertTrue(driver.visibleTexts().toString(), driver.visibleTexts().none { it.contains("张伟") })
-        val empty = search.findViewById<View>(com.alvito.lib.widget.R.id.img_empty)
-        assertTrue(empty != null && empty.isShown)
+        assertTrue(empty() != null && empty().isShown)
     }
 }

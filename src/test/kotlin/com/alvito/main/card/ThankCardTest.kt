@@ -72,7 +72,7 @@ class ThankCardTest {
         val send = CardTestSupport.open(driver, SendCardActivity2::class.java) { StartPageUtils.startSendCardIndex(it, colleagueJson(zhang)) }
         CardTestSupport.idle(1000)
         send.findViewById<View>(R.id.rrl_get_card).performClick()
-        driver.run(300)
+        runUntil(driver) { driver.current is ChooseCardActivity }
         val choose = driver.current as ChooseCardActivity
         runUntil(driver) { choose.findViewById<View>(R.id.iv_card) != null }
         choose.findViewById<View>(R.id.iv_card).performClick()

@@ -6,7 +6,6 @@ import android.widget.TextView
 import com.alvito.baifude.AppDriver
 import com.alvito.base.storage.MmkvHelper
 import com.alvito.bfd.ib.under.model.CacheCityModel
-import com.alvito.main.activity.LaunchActivity
 import com.alvito.main.activity.MainActivity
 import com.alvito.main.fragment.MallFragment
 import com.alvito.main.fragment.MallIndexFragment
@@ -21,7 +20,7 @@ import org.robolectric.RobolectricTestRunner
 
 /**
  * The mall tab of the main screen: a company with a CMS page code gets the CMS mall page (its
- * floors and category tabs), one without gets the classic mall (notice, king-kong grid, goods).
+ * floors and category tabs), one without gets the classic mall (king-kong grid, category tabs, goods).
  */
 @RunWith(RobolectricTestRunner::class)
 class MallTest {
@@ -39,10 +38,11 @@ class MallTest {
     private fun openMallTab(): MainActivity {
         LoginSupport.logIn(driver)
         MmkvHelper.getInstance().putObject("key_location_city", CacheCityModel("上海市", 310100))
-        driver.start(LaunchActivity::class.java)
-        assertTrue("main screen", driver.runUntil { driver.current is MainActivity && "商城" in driver.visibleTexts() })
-        val main = driver.current as MainActivity
-        clickText(main.window.decorView, "商城")
+        val main = driver.start(MainActivity::class.java)
+        // the mall tab's label in the app's language
+        val mall = listOf("商城", "Mall")
+        assertTrue("main screen tabs", driver.runUntil { mall.any { it in driver.visibleTexts() } })
+        clickText(main.window.decorView, mall.first { it in driver.visibleTexts() })
         return main
     }
 
@@ -64,7 +64,7 @@ class MallTest {
         val main = openMallTab()
         val shown = driver.runUntil {
             val texts = driver.visibleTexts()
-            "Fruit" in texts && "Home" in texts
+            "Fruit" in texts && "living" in texts && "Fresh Apples 2kg" in texts
         }
         driver.screenshot(File("/work/tmp/mall/shot-cms-mall.png"))
         assertTrue("CMS tabs in ${driver.visibleTexts()}", shown)
@@ -75,9 +75,13 @@ class MallTest {
     fun companyWithoutPageCodeGetsTheClassicMall() {
         driver.backend.store().company(1001L).cmsPageCode = ""
         val main = openMallTab()
-        val shown = driver.runUntil { "Orders placed before 18:00 ship today" in driver.visibleTexts() }
+        // the king-kong grid (first-level categories), the goods-category tabs and the goods of the first one
+        val shown = driver.runUntil {
+            val texts = driver.visibleTexts()
+            "Food" in texts && "Living" in texts && "Fresh Apples 2kg" in texts
+        }
         driver.screenshot(File("/work/tmp/mall/shot-classic-mall.png"))
-        assertTrue("classic mall notice in ${driver.visibleTexts()}", shown)
+        assertTrue("classic mall in ${driver.visibleTexts()}", shown)
         assertTrue(main.supportFragmentManager.fragments.any { it is MallFragment })
     }
 }

@@ -102,7 +102,6 @@ class CouponsCoinsIncentivesTest {
         val texts = WalletSupport.waitForTexts(driver, "50.00", "兑换礼品", "收到激励")
         WalletSupport.shot(driver, "row91-coins")
         println("row91 texts: $texts")
-        println("row91 requests: " + driver.backend.requests().map { it.path } + " rv: " + WalletSupport.find<androidx.recyclerview.widget.RecyclerView>(root())?.let { "${it.adapter?.itemCount} ${it.width}x${it.height} shown=${it.isShown}" })
         assertTrue(texts.toString(), texts.any { it.contains("50.00") && it.contains(today.plusDays(15).toString()) })
         assertEquals("3", driver.backend.lastRequest("capital/front/myAccount/getAccountBalance").q("accountType"))
 
@@ -142,7 +141,6 @@ class CouponsCoinsIncentivesTest {
         val received = WalletSupport.waitForTexts(driver, "王五", "谢谢帮忙", "午饭请客", "15.00")
         WalletSupport.shot(driver, "row93-received")
         println("row93 texts: $received")
-        println("row93 requests: " + driver.backend.requests().map { it.path } + " rv: " + WalletSupport.find<androidx.recyclerview.widget.RecyclerView>(root())?.let { "${it.adapter?.itemCount} ${it.width}x${it.height} shown=${it.isShown}" })
         assertFalse(received.toString(), received.contains("项目上线辛苦了"))
         assertEquals(ww.id.toString(), driver.backend.lastRequest("care/front/inspire/InspireList").str("userId"))
     }

@@ -93,7 +93,6 @@ public final class CmsComponentGoodsBarAdaptiveColumnsAdapterBinding implements 
   @NonNull
   public final TextView tvMallCart;
 
-
   private CmsComponentGoodsBarAdaptiveColumnsAdapterBinding(@NonNull LinearLayout rootView,
       @NonNull ImageView ivImage,
       @NonNull EasyImageView easyImageBangStick,

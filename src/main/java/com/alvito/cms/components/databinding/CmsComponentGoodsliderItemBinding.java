@@ -110,7 +110,6 @@ public final class CmsComponentGoodsliderItemBinding implements ViewBinding {
   @NonNull
   public final TextView tvBlackDiscount;
 
-
   private CmsComponentGoodsliderItemBinding(@NonNull EasyLinearLayout rootView,
       @NonNull EasyLinearLayout easyLlGoodsSlider,
       @NonNull ImageView ivGoods,

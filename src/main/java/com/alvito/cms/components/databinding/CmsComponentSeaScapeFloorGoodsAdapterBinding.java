@@ -108,7 +108,6 @@ public final class CmsComponentSeaScapeFloorGoodsAdapterBinding implements ViewB
   @NonNull
   public final ImageView ivGoodsBuy;
 
-
   private CmsComponentSeaScapeFloorGoodsAdapterBinding(@NonNull RelativeLayout rootView,
       @NonNull EasyImageView easyIvSeaScapeFloorBg,
       @NonNull EasyImageView easyIvGoods,

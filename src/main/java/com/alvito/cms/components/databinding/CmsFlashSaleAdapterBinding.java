@@ -85,7 +85,6 @@ public final class CmsFlashSaleAdapterBinding implements ViewBinding {
   @NonNull
   public final TextView tvBlackDiscount;
 
-
   private CmsFlashSaleAdapterBinding(@NonNull LinearLayout rootView,
       @NonNull ImageView ivGoods,
       @NonNull ImageView ivImageBangStick,

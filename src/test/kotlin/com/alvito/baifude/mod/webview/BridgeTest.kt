@@ -41,7 +41,7 @@ import org.robolectric.shadows.ShadowToast
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
-@Config(qualifiers = "zh-rCN-w360dp-h640dp-xhdpi")
+@Config(qualifiers = "zh-rCN-w360dp-h640dp-xhdpi", shadows = [ShadowEmptyWebIconDatabase::class, ShadowEmptyGeolocationPermissions::class])
 class BridgeTest {
 
     private lateinit var driver: AppDriver
@@ -199,14 +199,14 @@ class BridgeTest {
         val before = WebSupport.lastLoadedUrl(web)
         WebSupport.bridge(web).dispatchMethod("choosePic", """{"callbackTag":"p","params":{"num":2}}""", WebSupport.CALLBACK)
         WebSupport.idleUntil(2000) { false }
-        val pick = shadowOf(page).nextStartedActivityForResult
+        val pick = generateSequence { shadowOf(page).nextStartedActivityForResult }.firstOrNull { it.requestCode != -1 }
         assertNotNull(pick)
         val data = Intent().apply {
             clipData = android.content.ClipData.newRawUri("", Uri.parse("file:///sdcard/DCIM/a.jpg")).apply {
                 addItem(android.content.ClipData.Item(Uri.parse("file:///sdcard/DCIM/b.jpg")))
             }
         }
-        shadowOf(page).receiveResult(pick.intent, android.app.Activity.RESULT_OK, data)
+        shadowOf(page).receiveResult(pick!!.intent, android.app.Activity.RESULT_OK, data)
         WebSupport.idleUntil(2000) { WebSupport.lastLoadedUrl(web) != before }
         val r = WebSupport.lastResponse(web)
         assertEquals(0, r.get("code").asInt)

@@ -7,6 +7,7 @@ import com.alvito.baifude.ddshare.DDShareActivity
 import com.alvito.baifude.mod.webview.ui.activity.NormalWebActivity
 import com.alvito.baifude.wxapi.WXPayEntryActivity
 import com.alvito.common.utils.TurnUtilsKt
+import com.alvito.thirdpay.wxpay.wxpay.WXPay
 import com.tencent.mm.opensdk.constants.ConstantsAPI
 import com.tencent.mm.opensdk.modelpay.PayResp
 import org.junit.After
@@ -45,7 +46,9 @@ class PayResultTest {
         val web = WebSupport.webView(driver.current as NormalWebActivity)
         // the page starts a WeChat payment: WeChat is not installed here, so the page is told it failed
         val r = WebSupport.callBridge(web, "wxpay", """{"appid":"wx0001","partnerid":"p1","prepayid":"pre1","noncestr":"n","timestamp":1700000000,"sign":"s"}""")
-        assertEquals(101, r!!.get("code").asInt)
+        assertEquals(r.toString(), 101, r!!.get("code").asInt)
+        assertEquals("未安装微信", r.get("msg").asString)
+        assertNotNull("the payment went through WXPay", WXPay.getInstance()!!.getWXApi())
 
         // WeChat's answer arrives the way WeChat sends it: at the app package's wxapi entry, with its
         // token and the SDK's own checksum of the message

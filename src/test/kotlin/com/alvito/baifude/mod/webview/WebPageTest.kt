@@ -123,21 +123,21 @@ class WebPageTest {
         }
         // what the WebView does when the page's file input is tapped
         assertTrue(client.onShowFileChooser(web, ValueCallback { picked = it }, params))
-        WebSupport.idleUntil(2000) { driver.latestDialog() != null }
+        WebSupport.idleUntil(3000) { "文件" in driver.visibleTexts() }
         val texts = driver.visibleTexts()
         assertTrue(texts.toString(), texts.containsAll(listOf("相机", "视频", "文件")))
         WebSupport.shot(driver, "row50-media-types")
 
         WebSupport.text(driver.latestDialog()!!.window!!.decorView, "文件")!!.performClick()
         WebSupport.idleUntil(2000) { false }
-        val chooser = shadowOf(page).nextStartedActivityForResult
+        val chooser = generateSequence { shadowOf(page).nextStartedActivityForResult }.firstOrNull { it.requestCode != -1 }
         assertNotNull(chooser)
-        assertEquals(Intent.ACTION_CHOOSER, chooser.intent.action)
-        val inner = chooser.intent.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!
+        assertEquals(Intent.ACTION_CHOOSER, chooser!!.intent.action)
+        val inner = chooser!!.intent.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!
         assertEquals(Intent.ACTION_GET_CONTENT, inner.action)
 
         val file = Uri.parse("content://media/external/file/42")
-        shadowOf(page).receiveResult(chooser.intent, Activity.RESULT_OK, Intent().setData(file))
+        shadowOf(page).receiveResult(chooser!!.intent, Activity.RESULT_OK, Intent().setData(file))
         WebSupport.idleUntil(1000) { picked != null }
         assertEquals(listOf(file), picked!!.toList())
     }
@@ -154,6 +154,8 @@ class WebPageTest {
         assertEquals("https://corp.m.portal.example/company/home?union=demo", Uri.parse(loaded).getQueryParameter("redirectUrl"))
         WebSupport.shot(driver, "row31-appoint-index")
 
+        // the page has loaded: the browser keeps it in the page history
+        shadowOf(WebSupport.systemView(WebSupport.webView(page))).pushEntryToHistory(loaded)
         // the page asks for a re-login: the stand-in gets the page history and the user is logged out
         WebSupport.bridge(WebSupport.webView(page)).dispatchMethod("relogin", """{"callbackTag":"r","params":{"type":"tokenTimeout"}}""", null)
         val state = driver.backend.area(backend.WebRoutes.State::class.java)

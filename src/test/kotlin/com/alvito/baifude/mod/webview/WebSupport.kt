@@ -117,3 +117,38 @@ object WebSupport {
         driver.screenshot(File("/work/tmp/web-shots/$name.png"))
     }
 }
+
+/**
+ * The platform's icon database comes from the WebView provider, which Robolectric has none of; an
+ * empty database stands in for it (the X5 WebView falls back to the platform one here).
+ */
+@org.robolectric.annotation.Implements(android.webkit.WebIconDatabase::class)
+class ShadowEmptyWebIconDatabase {
+    companion object {
+        private val empty = object : android.webkit.WebIconDatabase() {
+            override fun open(path: String?) {}
+            override fun close() {}
+            override fun removeAllIcons() {}
+            override fun requestIconForPageUrl(url: String?, listener: IconListener?) {}
+            override fun bulkRequestIconForPageUrl(cr: android.content.ContentResolver?, where: String?, listener: IconListener?) {}
+            override fun retainIconForPageUrl(url: String?) {}
+            override fun releaseIconForPageUrl(url: String?) {}
+        }
+
+        @JvmStatic
+        @org.robolectric.annotation.Implementation
+        fun getInstance(): android.webkit.WebIconDatabase = empty
+    }
+}
+
+/** Likewise the geolocation grants of the WebView provider: the platform's base class stands in. */
+@org.robolectric.annotation.Implements(android.webkit.GeolocationPermissions::class)
+class ShadowEmptyGeolocationPermissions {
+    companion object {
+        private val empty = android.webkit.GeolocationPermissions()
+
+        @JvmStatic
+        @org.robolectric.annotation.Implementation
+        fun getInstance(): android.webkit.GeolocationPermissions = empty
+    }
+}

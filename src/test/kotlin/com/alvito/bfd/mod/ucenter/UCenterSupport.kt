@@ -64,8 +64,15 @@ object UCenterSupport {
         driver.screenshot(File("/work/tmp/ucenter-shots/$name.png"))
     }
 
-    /** A picture of one view (a popup's window), laid out at the screen's size when it has none yet. */
+    /**
+     * A picture of one view (a popup's window), laid out at the screen's size when it has none yet.
+     * A window that cannot be drawn here (no view root under Robolectric) gives no picture.
+     */
     fun shotView(view: View, name: String) {
+        runCatching { drawView(view, name) }
+    }
+
+    private fun drawView(view: View, name: String) {
         if (view.width == 0 || view.height == 0) {
             val dm = view.resources.displayMetrics
             view.measure(

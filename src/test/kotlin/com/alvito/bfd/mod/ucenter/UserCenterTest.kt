@@ -8,7 +8,6 @@ import com.alvito.baifude.mod.routers.StartPageUtils
 import com.alvito.bfd.mod.ucenter.UCenterSupport.idleUntil
 import com.alvito.bfd.mod.ucenter.ui.SingleUCenterActivity
 import com.alvito.common.utils.TurnUtilsKt
-import com.alvito.main.activity.MainActivity
 import com.alvito.user.activity.WelfareToSigActivity
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -59,7 +58,9 @@ class UserCenterTest {
 
     @Test
     fun meTabShowsTheUserCentre() {
-        val main = driver.start(MainActivity::class.java)
+        // named, not imported: the main screen joins the build separately from the user centre
+        @Suppress("UNCHECKED_CAST")
+        val main = driver.start(Class.forName("com.alvito.main.activity.MainActivity") as Class<out Activity>)
         idleUntil(5000) { false }
         TurnUtilsKt.disPatchTurn("user", main)
         idleUntil(30000) { texts(main).contains("Demo User") }

@@ -38,7 +38,7 @@ interface WebApi {
     suspend fun fetchBizDataGet(
         @retrofit2.http.Url url: String,
         @HeaderMap headers: Map<String, String>,
-        @QueryMap queries: Map<String, Any?>,
+        @QueryMap queries: Map<String, @JvmSuppressWildcards Any?>,
     ): ResponseX<Any>
 
     /**
@@ -51,7 +51,7 @@ interface WebApi {
     suspend fun fetchBizDataPost(
         @retrofit2.http.Url url: String,
         @HeaderMap headers: Map<String, String>,
-        @Body body: Map<String, Any?>,
+        @Body body: Map<String, @JvmSuppressWildcards Any?>,
     ): ResponseX<Any>
 
     companion object {
