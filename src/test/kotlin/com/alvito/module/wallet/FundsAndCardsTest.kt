@@ -81,7 +81,7 @@ class FundsAndCardsTest {
         WalletSupport.open(driver, WelfareCardIndexActivity::class.java) { StartPageUtils.startWelfareCardIndexPage(it, false) }
         val app = driver.app
         val texts = WalletSupport.waitForTexts(driver, app.getString(R.string.text_be_usable) + " 1",
-            app.getString(R.string.text_word_used) + " 1", app.getString(R.string.text_word_expired) + " 1", "春节福利卡")
+            app.getString(R.string.text_word_used) + " 1", app.getString(R.string.text_word_expired) + " 1", "春节福利卡", "体检卡")
         WalletSupport.shot(driver, "row87-cards")
         println("row87 texts: $texts")
         assertTrue(texts.toString(), texts.contains("500.00"))
