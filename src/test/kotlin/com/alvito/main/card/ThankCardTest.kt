@@ -216,7 +216,8 @@ class ThankCardTest {
         state.addCard(lina.id, zhang.id, "THANKS", "2")
         state.addCard(zhang.id, lina.id, "TEAMWORK", "3")
         CardTestSupport.open(driver, CardRankActivity::class.java) { StartPageUtils.startThankCardRankPage(it) }
-        val texts = waitForTexts(driver, "张伟", "李娜")
+        runUntil(driver) { driver.visibleTexts().containsAll(listOf("张伟", "李娜")) }
+        val texts = driver.visibleTexts()
         CardTestSupport.shot(driver, "row106-ranking")
         assertTrue(texts.toString(), texts.indexOf("张伟") in 0 until texts.indexOf("李娜"))
     }
