@@ -7,6 +7,8 @@ import android.graphics.Canvas;
 import android.util.AttributeSet;
 import android.widget.Button;
 
+import com.kproduce.roundcorners.CornerHelper;
+
 public class EasyButton extends Button {
     private final CornerHelper corners;
 

@@ -7,6 +7,8 @@ import android.graphics.Canvas;
 import android.util.AttributeSet;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
+import com.kproduce.roundcorners.CornerHelper;
+
 public class EasyConstraintLayout extends ConstraintLayout {
     private final CornerHelper corners;
 

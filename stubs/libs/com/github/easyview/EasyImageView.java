@@ -7,6 +7,8 @@ import android.graphics.Canvas;
 import android.util.AttributeSet;
 import android.widget.ImageView;
 
+import com.kproduce.roundcorners.CornerHelper;
+
 public class EasyImageView extends ImageView {
     private final CornerHelper corners;
 

@@ -7,6 +7,8 @@ import android.graphics.Canvas;
 import android.util.AttributeSet;
 import android.widget.LinearLayout;
 
+import com.kproduce.roundcorners.CornerHelper;
+
 public class EasyLinearLayout extends LinearLayout {
     private final CornerHelper corners;
 

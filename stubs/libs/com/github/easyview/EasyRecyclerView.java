@@ -7,6 +7,8 @@ import android.graphics.Canvas;
 import android.util.AttributeSet;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.kproduce.roundcorners.CornerHelper;
+
 public class EasyRecyclerView extends RecyclerView {
     private final CornerHelper corners;
 

@@ -7,6 +7,8 @@ import android.graphics.Canvas;
 import android.util.AttributeSet;
 import android.widget.RelativeLayout;
 
+import com.kproduce.roundcorners.CornerHelper;
+
 public class EasyRelativeLayout extends RelativeLayout {
     private final CornerHelper corners;
 

@@ -7,6 +7,8 @@ import android.graphics.Canvas;
 import android.util.AttributeSet;
 import android.widget.TextView;
 
+import com.kproduce.roundcorners.CornerHelper;
+
 public class EasyTextView extends TextView {
     private final CornerHelper corners;
 

@@ -7,6 +7,8 @@ import android.graphics.Canvas;
 import android.util.AttributeSet;
 import android.view.View;
 
+import com.kproduce.roundcorners.CornerHelper;
+
 public class EasyView extends View {
     private final CornerHelper corners;
 

@@ -1,4 +1,4 @@
-// Stand-in helper for RoundCorners (com.kproduce.roundcorners): clips a view to rounded corners and draws its
+// Stand-in helper for RoundCorners (com.kproduce.roundcorners), also used by the EasyView stand-ins: clips a view to rounded corners and draws its
 // stroke. Radii and stroke widths are given in dp.
 package com.kproduce.roundcorners;
 
@@ -9,7 +9,7 @@ import android.graphics.Path;
 import android.graphics.RectF;
 import android.view.View;
 
-final class CornerHelper {
+public final class CornerHelper {
     private static final int TOP_LEFT = 0;
     private static final int TOP_RIGHT = 1;
     private static final int BOTTOM_RIGHT = 2;
@@ -24,7 +24,7 @@ final class CornerHelper {
     private final Paint strokePaint = new Paint(Paint.ANTI_ALIAS_FLAG);
     private int strokeColor = Color.TRANSPARENT;
 
-    CornerHelper(View view) {
+    public CornerHelper(View view) {
         this.view = view;
         this.density = view.getResources().getDisplayMetrics().density;
         strokePaint.setStyle(Paint.Style.STROKE);
@@ -33,41 +33,41 @@ final class CornerHelper {
         view.setWillNotDraw(false);
     }
 
-    void setRadius(float radiusDp) {
+    public void setRadius(float radiusDp) {
         for (int corner = TOP_LEFT; corner <= BOTTOM_LEFT; corner++) {
             setCorner(corner, radiusDp);
         }
         changed();
     }
 
-    void setBottomLeftRadius(float radiusDp) {
+    public void setBottomLeftRadius(float radiusDp) {
         setCorner(BOTTOM_LEFT, radiusDp);
         changed();
     }
 
-    void setBottomRightRadius(float radiusDp) {
+    public void setBottomRightRadius(float radiusDp) {
         setCorner(BOTTOM_RIGHT, radiusDp);
         changed();
     }
 
-    void setStrokeColor(int color) {
+    public void setStrokeColor(int color) {
         strokeColor = color;
         strokePaint.setColor(color);
         view.invalidate();
     }
 
-    int getStrokeColor() {
+    public int getStrokeColor() {
         return strokeColor;
     }
 
-    void setStrokeWidthColor(float widthDp, int color) {
+    public void setStrokeWidthColor(float widthDp, int color) {
         strokePaint.setStrokeWidth(widthDp * density);
         setStrokeColor(color);
         changed();
     }
 
     /** Clips the canvas before the view draws; returns the save count for afterDraw. */
-    int beforeDraw(Canvas canvas) {
+    public int beforeDraw(Canvas canvas) {
         int save = canvas.save();
         if (hasRadius()) {
             rebuild();
@@ -76,7 +76,7 @@ final class CornerHelper {
         return save;
     }
 
-    void afterDraw(Canvas canvas, int save) {
+    public void afterDraw(Canvas canvas, int save) {
         canvas.restoreToCount(save);
         if (Color.alpha(strokeColor) != 0 && strokePaint.getStrokeWidth() > 0) {
             rebuild();

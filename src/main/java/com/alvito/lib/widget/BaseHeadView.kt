@@ -8,12 +8,9 @@ import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.content.ContextCompat
 import com.alvito.common.utils.GlideUtils
+import com.alvito.main.R
 import de.hdodenhof.circleimageview.CircleImageView
 
-/**
- * Round head image. A default head shows the person's head words over a plain colour; otherwise
- * the picture at the url is loaded.
- */
 class BaseHeadView : ConstraintLayout {
     lateinit var headImg: CircleImageView
     private lateinit var tvHeaderWord: TextView
@@ -25,89 +22,76 @@ class BaseHeadView : ConstraintLayout {
     }
 
     /**
-     * initView runs first, because the styled attributes are applied to tvHeaderWord.
+     * initView must run first, because the styled attributes are applied to tvHeaderWord.
      */
     constructor(ctx: Context, attrs: AttributeSet) : super(ctx, attrs) {
         this.ctx = ctx
         initView()
-        val typedArray = context.obtainStyledAttributes(attrs, R.styleable.BaseHeadView)
-        val textColor = typedArray.getColor(
+        val obtainStyledAttributes = context.obtainStyledAttributes(attrs, R.styleable.BaseHeadView)
+        val textColor = obtainStyledAttributes.getColor(
             R.styleable.BaseHeadView_keyNameColor,
             ContextCompat.getColor(context, R.color.col_e44f4d)
         )
-        // getDimension gives pixels, so the 42 fallback is raw px.
-        val textSize = typedArray.getDimension(R.styleable.BaseHeadView_keyNameSize, 42f)
-        typedArray.recycle()
+        // getDimension gives pixels, so the 42 fallback is raw px and is set with COMPLEX_UNIT_PX
+        // below.
+        val textSize =
+            obtainStyledAttributes.getDimension(R.styleable.BaseHeadView_keyNameSize, 42f);
         tvHeaderWord.setTextColor(textColor)
         tvHeaderWord.setTextSize(TypedValue.COMPLEX_UNIT_PX, textSize)
+
     }
 
-    fun initView() {
-        val view = LayoutInflater.from(ctx).inflate(R.layout.main_base_head_view, null)
+     /**
+      * Inflated with no parent, so the layout's root params are dropped; addView then wraps it in
+      * default params.
+      */
+     fun initView() {
+         val view = LayoutInflater.from(ctx).inflate(R.layout.main_base_head_view, null)
         headImg = view.findViewById(R.id.head_img)
         tvHeaderWord = view.findViewById(R.id.tv_header_word)
         addView(view)
     }
 
-    /**
-     * defaultColor and isVerify are colour resource ids for the plain background shown when there
-     * is no picture to load (an empty url, or a default head with showDefaultBg false); a non-zero
-     * isVerify takes precedence over defaultColor, and 0 for both clears the image.
-     */
-    fun setHeadImg(
-        url: String?,
-        isDefault: Boolean?,
-        keyName: String?,
-        defaultColor: Int = R.color.col_1a2c7dff,
-        showDefaultBg: Boolean = true,
-        isVerify: Int = 0
-    ) {
+     /**
+      * defaultColor goes to setImageResource, so it must be a resource id; a non-zero isVerify
+      * takes its place. With isDefault true and showDefaultBg false, the url is never loaded.
+      */
+     fun setHeadImg(url: String?, isDefault: Boolean?, keyName: String?,defaultColor:Int = R.color.col_1a2c7dff,showDefaultBg: Boolean = true,isVerify: Int = 0) {
         if (isDefault == true) {
-            tvHeaderWord.text = keyName
-            tvHeaderWord.visibility = VISIBLE
+            tvHeaderWord.setText(keyName)
+            tvHeaderWord.visibility = VISIBLE;
         } else {
-            tvHeaderWord.visibility = GONE
+            tvHeaderWord.visibility = GONE;
         }
-        val bgColor = if (isVerify != 0) isVerify else defaultColor
-        if (url.isNullOrEmpty() || (isDefault == true && !showDefaultBg)) {
-            showColor(bgColor)
+        if (url.isNullOrEmpty()) {
+            headImg.setImageResource(if (isVerify != 0) isVerify else defaultColor)
         } else {
-            GlideUtils.loadPic(ctx, url, headImg)
+            if (isDefault == true && !showDefaultBg) {
+                headImg.setImageResource(if (isVerify != 0) isVerify else defaultColor)
+            } else {
+                GlideUtils.loadPic(ctx, url, headImg)
+            }
         }
     }
 
-    fun setHeadImg(
-        resId: Int,
-        isDefault: Boolean?,
-        keyName: String?,
-        defaultColor: Int = R.color.col_1a2c7dff,
-        showDefaultBg: Boolean = true
-    ) {
+      fun setHeadImg(resId:Int, isDefault: Boolean?, keyName: String?,defaultColor:Int = R.color.col_1a2c7dff,showDefaultBg: Boolean = true) {
         if (isDefault == true) {
-            tvHeaderWord.text = keyName
-            tvHeaderWord.visibility = VISIBLE
+            tvHeaderWord.setText(keyName)
+            tvHeaderWord.visibility = VISIBLE;
         } else {
-            tvHeaderWord.visibility = GONE
+            tvHeaderWord.visibility = GONE;
         }
-        headImg.setImageResource(resId)
+          headImg.setImageResource(resId)
     }
 
-    private fun showColor(colorRes: Int) {
-        if (colorRes == 0) {
-            headImg.setImageDrawable(null)
-        } else {
-            headImg.setImageResource(colorRes)
-        }
-    }
-
-    fun setTextColor(textColor: Int) {
+     fun setTextColor(textColor:Int){
         tvHeaderWord.setTextColor(textColor)
     }
-
-    /**
-     * Size in sp.
-     */
-    fun setTextSize(textSize: Float) {
-        tvHeaderWord.textSize = textSize
+     /**
+      * The one-argument TextView.setTextSize takes sp, unlike the px used in the constructor.
+      */
+     fun setTextSize(textSize:Float){
+        tvHeaderWord.setTextSize(textSize)
     }
+
 }
