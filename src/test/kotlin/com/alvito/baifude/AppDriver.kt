@@ -15,6 +15,7 @@ import com.alvito.lib.nethard.factory.RetrofitFactory
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowDialog
 import java.io.File
 import java.io.FileOutputStream
@@ -30,6 +31,7 @@ class AppDriver {
     val app = RuntimeEnvironment.getApplication()
     var current: Activity? = null
     val started = mutableListOf<Activity>()
+    private val controllers = mutableListOf<ActivityController<out Activity>>()
 
     init {
         val url = backend.baseUrl()
@@ -42,7 +44,9 @@ class AppDriver {
     }
 
     fun <T : Activity> start(cls: Class<T>, intent: Intent = Intent(app, cls)): T {
-        val activity = Robolectric.buildActivity(cls, intent).setup().get()
+        val controller = Robolectric.buildActivity(cls, intent)
+        controllers += controller
+        val activity = controller.setup().get()
         current = activity
         started += activity
         return activity
@@ -109,5 +113,17 @@ class AppDriver {
         FileOutputStream(file).use { bmp.compress(Bitmap.CompressFormat.PNG, 100, it) }
     }
 
-    fun stop() = backend.stop()
+    /**
+     * Ends the run as a phone ends the app: the screens are destroyed, so the work their scopes
+     * started stops here and can't reach the next test's app; then the backend stops.
+     */
+    fun stop() {
+        for (c in controllers.asReversed()) {
+            if (c.get().isDestroyed) continue
+            runCatching { c.pause() }
+            runCatching { c.stop() }
+            runCatching { c.destroy() }
+        }
+        backend.stop()
+    }
 }
