@@ -16,7 +16,7 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 
-final class MallRoutes {
+public final class MallRoutes {
 
     /** A goods (one SPU with its SKUs) on sale in the mall. */
     static final class Goods {
@@ -81,6 +81,9 @@ final class MallRoutes {
         final String title;
         final String subTitle;
         final long categoryId;
+        /** 2 = a health-food / offline-store tab (its goods are the stores of the page), else goods. */
+        int type;
+        long channelId = 1;
         Tab(long tabIndex, String title, String subTitle, long categoryId) {
             this.tabIndex = tabIndex;
             this.title = title;
@@ -124,7 +127,24 @@ final class MallRoutes {
         }
     }
 
-    static final class State {
+    /** An offline store of a health-food tab; its store coupons are on the goods couponGoods names. */
+    static final class HealthStore {
+        final int brandId;
+        final int merchantId;
+        final String name;
+        final String address;
+        final List<Long> couponGoods = new ArrayList<>();
+        HealthStore(int brandId, int merchantId, String name, String address) {
+            this.brandId = brandId;
+            this.merchantId = merchantId;
+            this.name = name;
+            this.address = address;
+        }
+    }
+
+    public static final class State {
+        /** The offline stores a health-food tab lists. */
+        final List<HealthStore> stores = new ArrayList<>();
         final Map<Long, Goods> goods = new LinkedHashMap<>();
         final Map<String, Coupon> coupons = new LinkedHashMap<>();
         final Map<String, Page> pages = new LinkedHashMap<>();
@@ -144,23 +164,52 @@ final class MallRoutes {
             return g;
         }
 
+        /** A goods with one SKU (id goodsId * 10 + 1) holding stock. */
+        public synchronized void addGoods(long goodsId, long categoryId, String name, double price, int stock) {
+            addGoods(goodsId, categoryId, name, price, price).skus.add(new Sku(goodsId * 10 + 1, "", price, stock));
+        }
+
+        /** A floor of a page at position index, answered by page/get and (lazily) getLayoutContentV2. */
+        public synchronized void addComponent(String pageCode, int index, String code, Map<String, Object> config) {
+            pages.get(pageCode).components.add(index, new Component(nextLayoutId++, code, config));
+        }
+
+        /** A category tab of a page; type 2 with channel 32 is the health-food / offline-store tab. */
+        public synchronized void addTab(String pageCode, long tabIndex, String title, long categoryId, int type, long channelId) {
+            Tab t = new Tab(tabIndex, title, "", categoryId);
+            t.type = type;
+            t.channelId = channelId;
+            pages.get(pageCode).tabs.add(t);
+        }
+
+        /** An offline store; couponGoods are the goods its store coupons are on. */
+        public synchronized void addStore(int brandId, int merchantId, String name, String address, long... couponGoods) {
+            HealthStore h = new HealthStore(brandId, merchantId, name, address);
+            for (long id : couponGoods) h.couponGoods.add(id);
+            stores.add(h);
+        }
+
+        public synchronized void putInCart(long userId, long goodsOrSkuId, int quantity) {
+            carts.computeIfAbsent(userId, u -> new LinkedHashMap<>()).merge(goodsOrSkuId, quantity, Integer::sum);
+        }
+
         synchronized Component addComponent(String pageCode, String code, Map<String, Object> config) {
             Component c = new Component(nextLayoutId++, code, config);
             pages.get(pageCode).components.add(c);
             return c;
         }
 
-        synchronized int cartCount(long userId) {
+        public synchronized int cartCount(long userId) {
             int n = 0;
             for (int q : carts.getOrDefault(userId, Map.of()).values()) n += q;
             return n;
         }
 
-        synchronized Map<Long, Integer> cart(long userId) {
+        public synchronized Map<Long, Integer> cart(long userId) {
             return new LinkedHashMap<>(carts.getOrDefault(userId, Map.of()));
         }
 
-        synchronized boolean hasClaimed(long userId, String mktId) {
+        public synchronized boolean hasClaimed(long userId, String mktId) {
             return claimed.getOrDefault(userId, List.of()).contains(mktId);
         }
 
@@ -175,12 +224,14 @@ final class MallRoutes {
             c.skus.add(new Sku(50032, "black", 89.0, 0));
             coupons.put("MKT100", new Coupon("MKT100", "10 off 99", 10, 99, 100));
             coupons.put("MKT200", new Coupon("MKT200", "5 off 50", 5, 50, 1));
+            // the classic mall's coupon module offers the coupons with numeric ids
+            coupons.put("301", new Coupon("301", "15 off 100", 15, 100, 10));
             searchWords.add("apple");
             searchWords.add("lamp");
             Page p = new Page("MALL_HOME_DEMO", "Demo Mall");
             pages.put(p.pageCode, p);
             addComponent(p.pageCode, "notice", obj("content", "Welcome to the demo mall"));
-            addComponent(p.pageCode, "coupon", obj("title", "Coupons", "subTitle", "claim now", "linkUrl", "",
+            addComponent(p.pageCode, "coupon", obj("title", "Coupons", "subTitle", "claim now", "linkUrl", "", "lineStyle", "TWOHALF",
                     "list", List.of(obj("mktId", "MKT100"), obj("mktId", "MKT200"))));
             p.tabs.add(new Tab(1, "Fruit", "fresh", 301));
             p.tabs.add(new Tab(2, "Home", "living", 302));
@@ -253,7 +304,11 @@ final class MallRoutes {
                     for (Tab t : p.tabs) {
                         if (tabIndex != null && !tabIndex.equals(String.valueOf(t.tabIndex))) continue;
                         List<Object> all = new ArrayList<>();
-                        for (Goods g : st.goods.values()) if (g.categoryId == t.categoryId) all.add(goods(g));
+                        if (t.type == 2) {
+                            for (HealthStore h : st.stores) all.add(store(h));
+                        } else {
+                            for (Goods g : st.goods.values()) if (g.categoryId == t.categoryId) all.add(goods(g));
+                        }
                         int from = Math.min(all.size(), (pageNo - 1) * size);
                         int to = Math.min(all.size(), from + size);
                         out.add(tab(t, obj("currentPage", pageNo, "pageSize", size, "total", all.size(),
@@ -271,7 +326,8 @@ final class MallRoutes {
                 int i = 0;
                 for (String w : st.searchWords) words.add(obj("id", ++i, "word", w, "isDefaultWord", false));
             }
-            return Call.Reply.ok(words);
+            // the word service answers code "200" with the list in body (its callers read only these)
+            return withBody("200", words);
         });
 
         // MainApi.bffCmsGetCouponList {body: {mktIdList, userId, ...}} -> [CmsCouponItem]
@@ -321,8 +377,39 @@ final class MallRoutes {
                     }
                 }
             }
+            List<Object> classic = new ArrayList<>();
+            synchronized (st) {
+                for (Coupon k : st.coupons.values()) {
+                    if (!k.mktId.matches("\\d+")) continue;
+                    boolean mine = st.hasClaimed(c.user.id, k.mktId);
+                    classic.add(obj("mktId", Integer.parseInt(k.mktId), "couponName", k.title, "couponType", 1,
+                            "couponDiscountValue", money(k.discountValue), "couponEnoughValue", money(k.enoughValue),
+                            "priceImg", "", "temporaryTitle", k.title,
+                            "receiveStatus", mine ? "TO_USE" : k.remaining > 0 ? "RECEIVE" : "NO_MORE"));
+                }
+            }
             return Call.Reply.ok(obj("notice", obj("title", "Notice", "content", st.guideNotice),
-                    "grid", grid, "goods", goodsTabs));
+                    "grid", grid, "goods", goodsTabs,
+                    "coupon", classic.isEmpty() ? null : obj("couponlist", classic, "link", "", "style", 2.5,
+                            "subtitle", "claim now", "title", "Coupons")));
+        });
+
+        // MainApi.operateCoupon (classic mall, GET ?mktId&cityId) -> CouponBack: 5001 claimed now, 5002 already
+        // the user's (with the page to use it), 5004 none left
+        r.get("cms/front/shop/app/v1/operateCoupon", c -> {
+            String mktId = c.q("mktId");
+            synchronized (st) {
+                Coupon k = mktId == null ? null : st.coupons.get(mktId);
+                if (k == null) return Call.Reply.fail("101", "no coupon " + mktId);
+                if (st.hasClaimed(c.user.id, mktId)) {
+                    return Call.Reply.ok(obj("code", "5002", "message", "already claimed",
+                            "linkUrl", "https://mall.invalid/coupon/" + mktId));
+                }
+                if (k.remaining <= 0) return Call.Reply.ok(obj("code", "5004", "message", "all claimed"));
+                k.remaining--;
+                st.claimed.computeIfAbsent(c.user.id, u -> new ArrayList<>()).add(mktId);
+                return Call.Reply.ok(obj("code", "5001", "message", "claimed"));
+            }
         });
 
         // MainApi.getShopGoods (classic mall tab, GET ?channelId&pageNumber&pageSize) -> MallGoodsList
@@ -407,7 +494,7 @@ final class MallRoutes {
                     }
                 }
             }
-            return Call.Reply.ok(out);
+            return withBody("0", out);
         });
 
         // MainApi / SkuApi / UCenterApi promotion tags {goodsIds / goodsList} -> [promotion tag per goods]
@@ -434,7 +521,7 @@ final class MallRoutes {
                     }
                 }
             }
-            return Call.Reply.ok(out);
+            return withBody("0", out);
         };
         r.post("mall/bff/trade/promotion/tags/v2", tags);
         r.post("gw/app/trade/promotion/tags/v2", tags);
@@ -443,7 +530,7 @@ final class MallRoutes {
         Routes.Handler addCart = c -> {
             JsonObject in = inner(c);
             long id = longOf(in, "goodsId", "skuId");
-            int qty = Math.max(1, intOf(in, "quantity", intOf(in, "num", 1)));
+            int qty = Math.max(1, intOf(in, "quantity", intOf(in, "num", intOf(in, "goodsNum", 1))));
             synchronized (st) {
                 Sku sku = null;
                 Goods owner = st.goods.get(id);
@@ -459,6 +546,62 @@ final class MallRoutes {
         };
         r.post("gw/app/bff/app/cart/add", addCart);
         r.post("gw/app/newCartContract/addCartItem", addCart);
+
+        // MainApi.getStoreCouponList {merchantList: [{brandId, merchantId}], cityId, channelId}
+        //   -> [SalesroomCouponStoreItem]: per asked store that has store coupons, the goods they are on
+        r.post("/gw/app/dfmeal/offline/merchant/salesroomCouponList", c -> {
+            JsonObject in = inner(c);
+            List<Object> out = new ArrayList<>();
+            JsonElement asked = in.get("merchantList");
+            if (asked != null && asked.isJsonArray()) {
+                synchronized (st) {
+                    for (JsonElement e : asked.getAsJsonArray()) {
+                        JsonObject m = e.getAsJsonObject();
+                        for (HealthStore h : st.stores) {
+                            if (h.brandId != intOf(m, "brandId", -1) || h.merchantId != intOf(m, "merchantId", -1)) continue;
+                            if (h.couponGoods.isEmpty()) continue;
+                            List<Object> goods = new ArrayList<>();
+                            for (long id : h.couponGoods) {
+                                Goods g = st.goods.get(id);
+                                if (g == null) continue;
+                                goods.add(obj("id", g.goodsId, "goodsId", g.goodsId, "goodsType", g.goodsType,
+                                        "categoryId", g.categoryId, "name", g.name, "channel", g.channel,
+                                        "marketPrice", g.price, "sellingPrice", g.promPrice, "image", g.picUrl,
+                                        "merchantId", h.merchantId, "brandId", h.brandId));
+                            }
+                            out.add(obj("brandId", h.brandId, "merchantId", h.merchantId, "goods", goods));
+                        }
+                    }
+                }
+            }
+            return Call.Reply.ok(out);
+        });
+
+        // MainApi.bffCmsGetLayoutContent (getLayoutContentV2) {body: {pageCode, layoutId}}: the lazily
+        // loaded content of one floor; a goods slider lists the goods its config names (config.goods:
+        // [{goodsId, operationName}]) from the goods kept here
+        r.post("mall/bff/cms/v1/page/getLayoutContentV2", c -> {
+            JsonObject in = inner(c);
+            Page p = page(st, text(in, "pageCode"));
+            long layoutId = longOf(in, "layoutId");
+            synchronized (st) {
+                Component comp = null;
+                if (p != null) for (Component k : p.components) if (k.layoutId == layoutId) comp = k;
+                if (comp == null) return Call.Reply.fail("101", "no layout " + layoutId);
+                List<Object> ops = new ArrayList<>();
+                Object wanted = comp.config.get("goods");
+                if (wanted instanceof List) {
+                    for (Object o : (List<?>) wanted) {
+                        Map<?, ?> w = (Map<?, ?>) o;
+                        Goods g = st.goods.get(((Number) w.get("goodsId")).longValue());
+                        if (g == null) continue;
+                        ops.add(obj("goods", goods(g), "goodsName", g.name, "operationName", w.get("operationName"),
+                                "operationSubtitle", "", "linkUrl", "https://mall.invalid/goods/" + g.goodsId));
+                    }
+                }
+                return Call.Reply.ok(obj("operationGoods", ops, "goods", ops));
+            }
+        });
 
         // SkuApi / MainApi.positionExternalGetCityAddressInfo {cityId[, needPoi]} -> GetNewCityAddressInfoBean:
         // the default delivery address of the user in that city (the city's centre; no street kept)
@@ -490,6 +633,11 @@ final class MallRoutes {
         }
         if (b != null && b.isJsonObject()) return b.getAsJsonObject();
         return c.json;
+    }
+
+    /** The envelope with the payload under both data and body (the SKU, tag and word callers read body). */
+    private static Call.Reply withBody(String code, Object payload) {
+        return Call.Reply.raw(obj("success", true, "code", code, "msg", "success", "data", payload, "body", payload));
     }
 
     private static Page page(State st, String code) {
@@ -549,7 +697,7 @@ final class MallRoutes {
         return obj("tabIndex", t.tabIndex, "title", t.title, "titleEn", t.title, "subTitle", t.subTitle,
                 "subTitleEn", t.subTitle, "dataType", "goods", "dataSource", "category", "adv", "",
                 "addGoodsMode", "category", "categories", String.valueOf(t.categoryId),
-                "categoryId", String.valueOf(t.categoryId), "channelId", 1, "channel", 1, "type", 0,
+                "categoryId", String.valueOf(t.categoryId), "channelId", t.channelId, "channel", 1, "type", t.type,
                 "pageResult", pageResult);
     }
 
@@ -574,6 +722,13 @@ final class MallRoutes {
                 "name", g.name, "picUrl", g.picUrl, "price", money(g.price), "promPrice", money(g.promPrice),
                 "categoryId", g.categoryId, "channel", g.channel, "goodsType", g.goodsType,
                 "isPreSell", false, "specList", specs);
+    }
+
+    /** A store card of a health-food tab (GoodsElement's store fields). */
+    private static Map<String, Object> store(HealthStore h) {
+        return obj("id", (long) h.merchantId, "name", h.name, "address", h.address, "distance", "",
+                "brand", obj("id", String.valueOf(h.brandId), "name", h.name, "logo", ""),
+                "merchantId", h.merchantId, "storeDetailUrl", "https://mall.invalid/store/" + h.merchantId);
     }
 
     /** receiveStatus RECEIVE = can claim, TO_USE = claimed, NO_MORE = none left (CmsComponentCouponAdapter's keys). */

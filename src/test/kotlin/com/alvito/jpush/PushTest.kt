@@ -7,7 +7,10 @@ import cn.jpush.android.api.NotificationMessage
 import com.alvito.baifude.AppDriver
 import com.alvito.baifude.mod.webview.WebSupport
 import com.alvito.baifude.mod.webview.ui.activity.NormalWebActivity
+import com.alvito.base.storage.MmkvHelper
 import com.alvito.base.usermanager.UserManager
+import com.alvito.lib.widget.utils.ClickTimeUtils
+import com.alvito.user.LoginSupport
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
@@ -33,6 +36,10 @@ class PushTest {
     @Before
     fun setUp() {
         driver = AppDriver()
+        // a tap comes with no other tap within the second before it (ClickTimeUtils holds back a second
+        // one) and no page launched just before (StartPageUtils): earlier tests in this JVM leave both
+        ClickTimeUtils::class.java.getDeclaredField("mClickTime").apply { isAccessible = true }.setLong(null, 0L)
+        LoginSupport.forgetLastPageLaunch()
     }
 
     @After
@@ -103,6 +110,8 @@ class PushTest {
 
         // after the login the app starts again with that intent and routes the payload to the page
         WebSupport.logIn(driver)
+        // the privacy terms were agreed on an earlier start (the push SDK runs only after that)
+        MmkvHelper.getInstance().setBoolean("has_show_privacy", true)
         driver.start(Class.forName(launch.component!!.className).asSubclass(android.app.Activity::class.java), launch)
         driver.runUntil { driver.started.any { it is NormalWebActivity } }
         val page = driver.started.filterIsInstance<NormalWebActivity>().lastOrNull()

@@ -1,14 +1,17 @@
 package com.alvito.plumbing
 
+import android.app.Dialog
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
+import android.widget.TextView
 import com.alvito.baifude.AppDriver
 import com.alvito.base.storage.MmkvHelper
 import com.alvito.base.usermanager.UserManager
 import com.alvito.bfd.ib.under.MemberInfoManager
 import com.alvito.user.modelresponse.UserModel
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
 import java.io.File
 import java.time.Duration
 
@@ -77,6 +80,11 @@ object PlumbingSupport {
     /** The first view under [root] of type [T] that [match] accepts (depth first). */
     inline fun <reified T : View> find(root: View?, noinline match: (T) -> Boolean = { true }): T? =
         findView(root, T::class.java, match)
+
+    /** The showing dialog that holds a text view reading [text]; null when none shows it. */
+    fun shownDialogWith(text: String): Dialog? = ShadowDialog.getShownDialogs().lastOrNull { d ->
+        d.isShowing && find<TextView>(d.window?.decorView) { it.text?.toString() == text } != null
+    }
 
     fun <T : View> findView(root: View?, type: Class<T>, match: (T) -> Boolean): T? {
         if (root == null) return null

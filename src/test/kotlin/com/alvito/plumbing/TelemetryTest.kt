@@ -35,7 +35,12 @@ class TelemetryTest {
         System.setProperty("otel.bsp.schedule.delay", "200")
         // A network call before tracing is set up leaves the no-op tracer registered.
         GlobalOpenTelemetry.resetForTest()
+        // tracing is set up once per process: an earlier test's set-up (another collector) is dropped
+        forgetTracingSetUp()
     }
+
+    private fun forgetTracingSetUp() =
+        AliOpenTelemetry::class.java.getDeclaredField("initialized").apply { isAccessible = true }.setBoolean(null, false)
 
     @After
     fun tearDown() {
@@ -43,6 +48,7 @@ class TelemetryTest {
         System.clearProperty("otel.exporter.otlp.protocol")
         System.clearProperty("otel.bsp.schedule.delay")
         GlobalOpenTelemetry.resetForTest()
+        forgetTracingSetUp()
         driver.stop()
     }
 

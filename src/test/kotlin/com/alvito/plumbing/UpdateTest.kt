@@ -7,6 +7,7 @@ import android.widget.TextView
 import backend.PlumbingRoutes
 import com.alvito.baifude.AppDriver
 import com.alvito.base.storage.MmkvHelper
+import com.alvito.bfd.ib.under.model.CacheCityModel
 import com.alvito.main.R
 import com.alvito.main.activity.ForceUpdateActivity
 import com.alvito.main.activity.LaunchActivity
@@ -88,14 +89,17 @@ class UpdateTest {
     @Test
     fun optionalUpdateIsOfferedOnTheMainPageAndCanBeIgnored() {
         state.publishApk("98.0.0", "tip_update", "新增城市选择", "APK 98.0.0")
+        // a returning user: the city was settled on an earlier start, so the main page shows at once
+        MmkvHelper.getInstance().putObject("key_location_city", CacheCityModel("上海市", 310100))
 
         @Suppress("UNCHECKED_CAST")
         driver.start(Class.forName("com.alvito.main.activity.MainActivity") as Class<android.app.Activity>)
-        PlumbingSupport.idleUntil(30000) { driver.visibleTexts().contains("新增城市选择") }
-        assertTrue(driver.visibleTexts().any { it.endsWith("98.0.0") })
+        // the popup that is showing (a later popup of the main page, e.g. a loading one, may be the latest dialog)
+        PlumbingSupport.idleUntil(30000) { PlumbingSupport.shownDialogWith("新增城市选择") != null }
+        val popup = PlumbingSupport.shownDialogWith("新增城市选择")!!.window!!.decorView
+        assertTrue(PlumbingSupport.find<TextView>(popup) { it.text.endsWith("98.0.0") } != null)
         PlumbingSupport.shot(driver, "row5-update-popup")
 
-        val popup = driver.latestDialog()!!.window!!.decorView
         PlumbingSupport.find<CheckBox>(popup) { it.id == R.id.cb_ignore }!!.isChecked = true
         PlumbingSupport.find<TextView>(popup) { it.id == R.id.tv_next }!!.performClick()
         PlumbingSupport.idle(500)

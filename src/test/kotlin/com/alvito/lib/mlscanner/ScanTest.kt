@@ -37,8 +37,12 @@ class ScanTest {
         driver = AppDriver()
         WebSupport.logIn(driver)
         shadowOf(driver.app).grantPermissions(Manifest.permission.CAMERA)
-        TurnUtilsKt.turnWeb(driver.app, "https://corp.m.portal.example/h5/page", "H5")
-        assertTrue(driver.runUntil { driver.current is NormalWebActivity })
+        // turnWeb ignores a call within a second of the last one (ClickTimeUtils, shared by all
+        // tests in the JVM): ask again until the page opens
+        assertTrue(driver.runUntil {
+            driver.current is NormalWebActivity ||
+                TurnUtilsKt.turnWeb(driver.app, "https://corp.m.portal.example/h5/page", "H5").let { false }
+        })
         web = WebSupport.webView(driver.current!!)
     }
 

@@ -50,13 +50,17 @@ class BirthdayTest {
     @After
     fun tearDown() = driver.stop()
 
-    /** Row 107: the wall lists this month's birthdays of the company. */
+    /** Row 107: the wall opens on this month's birthdays of my department; its second page lists the company's. */
     @Test
     fun birthdayWall() {
-        CardTestSupport.open(driver, BirthdayWallActivity::class.java) { StartPageUtils.startBirthdayWallPage(it) }
-        val texts = waitForTexts(driver, "张伟", "李娜")
+        val wall = CardTestSupport.open(driver, BirthdayWallActivity::class.java) { StartPageUtils.startBirthdayWallPage(it) }
+        var texts = waitForTexts(driver, "张伟")
         CardTestSupport.shot(driver, "row107-birthday-wall")
-        assertTrue(texts.toString(), texts.none { it.contains("王芳") })
+        assertTrue(texts.toString(), texts.none { it.contains("王芳") || it.contains("李娜") })
+        // a swipe to the company page
+        wall.findViewById<androidx.viewpager2.widget.ViewPager2>(R.id.view_page2).setCurrentItem(1, false)
+        texts = waitForTexts(driver, "张伟", "李娜")
+        assertTrue(texts.toString(), texts.contains("李娜") && texts.none { it.contains("王芳") })
     }
 
     private fun openChooseGift(): ChooseGiftActivity {

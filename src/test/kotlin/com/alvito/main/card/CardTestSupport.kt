@@ -75,6 +75,13 @@ object CardTestSupport {
         error("nothing to click at \"$text\"")
     }
 
+    /** Taps [text] as a finger does: the nearest view holding it (itself or a parent) that listens for clicks. */
+    fun tap(driver: AppDriver, text: String) {
+        var v: View? = viewWithText(driver, text) ?: error("no view shows \"$text\"; visible: ${driver.visibleTexts()}")
+        while (v != null && !v.hasOnClickListeners()) v = v.parent as? View
+        (v ?: error("no parent of \"$text\" takes the tap")).performClick()
+    }
+
     /** The texts of the latest toast (the app shows Toasty views). */
     fun toastTexts(): List<String> {
         val toast = ShadowToast.getLatestToast() ?: return emptyList()

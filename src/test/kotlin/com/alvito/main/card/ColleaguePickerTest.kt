@@ -56,6 +56,11 @@ class ColleaguePickerTest {
         CardTestSupport.open(driver, ChooseColleagueActivity::class.java) { ChooseColleagueActivity.startPage(it) }
         waitForTexts(driver, "研发中心", "张伟")
         CardTestSupport.shot(driver, "row102-choose-colleague")
+        // the lists are the refresh layout's content, so a pull refreshes them and paging loads more
+        val refresh = driver.current!!.findViewById<View>(R.id.refresh_layout)
+        var p: View? = rowOf("张伟")
+        while (p != null && p !== refresh) p = p.parent as? View
+        assertTrue(p === refresh && rowOf("张伟").height > 0)
         rowOf("张伟").performClick()
         assertTrue(SelectedColleagueUtils.mColleagueMap.values.any { it.userName == "张伟" })
 

@@ -140,7 +140,7 @@ class ThankCardTest {
         page.findViewById<View>(R.id.tv_send).performClick()
         runUntil(driver) { CardTestSupport.viewWithText(driver, "子账户(福豆)") != null }
         CardTestSupport.shot(driver, "row100-child-account")
-        click(driver, "子账户(福豆)")
+        CardTestSupport.tap(driver, "子账户(福豆)")
         CardTestSupport.idle()
         driver.latestDialog()!!.findViewById<View>(R.id.tv_scan_send).performClick()
         runUntil(driver) { driver.latestDialog()?.findViewById<View>(R.id.tv_send) != null }

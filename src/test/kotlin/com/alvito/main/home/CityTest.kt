@@ -55,6 +55,7 @@ class CityTest {
             started.any { it.component?.className?.contains("CityPicker") == true }
         }
         assertTrue(started.toString(), started.any { it.component?.className?.contains("CityPicker") == true })
-        assertTrue(main.isFinishing)
+        // the main screen closes a second after it opened the picker
+        assertTrue(HomeSupport.idleUntil(5000) { main.isFinishing })
     }
 }

@@ -51,7 +51,7 @@ class HomePageTest {
     @Test
     fun homeTabShowsTheFloorsTheCompanyConfigures() {
         val home = openHome()
-        val texts = HomeSupport.texts(home.view)
+        val texts = HomeSupport.floorTexts(home.view)
         assertTrue(texts.contains("Welcome to the welfare platform"))
         assertTrue(texts.contains("Canteen opens at 11:30 this week"))
         assertTrue(texts.contains("Spring outing registration is open"))
@@ -70,7 +70,7 @@ class HomePageTest {
         val news = state.pages[1001L]!!
         news["news"] = mapOf("title" to "News", "newsList" to emptyList<Any>())
         val home = openHome()
-        assertFalse(HomeSupport.texts(home.view).contains("Spring outing registration is open"))
+        assertFalse(HomeSupport.floorTexts(home.view).contains("Spring outing registration is open"))
 
         // The next load fails at the server: the cached page stays on screen.
         state.pages.remove(1001L)

@@ -6,6 +6,7 @@ import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
 import backend.HomeRoutes
 import backend.Store
 import com.alvito.baifude.AppDriver
@@ -69,6 +70,29 @@ object HomeSupport {
         }
         root?.let { walk(it) }
         return out
+    }
+
+    /**
+     * The texts of every floor of the home list, as a person sees them scrolling it floor by floor
+     * (the list binds only the floors on screen); the list is back at its top afterwards.
+     */
+    fun floorTexts(home: View?): List<String> {
+        val rv = home?.findViewById<RecyclerView>(com.alvito.main.R.id.rv) ?: return texts(home)
+        val out = mutableListOf<String>()
+        for (i in 0 until (rv.adapter?.itemCount ?: 0)) {
+            rv.scrollToPosition(i)
+            idle(200)
+            out += texts(home)
+        }
+        rv.scrollToPosition(0)
+        idle(200)
+        return out
+    }
+
+    /** Scrolls the home list to its last floor. */
+    fun scrollToLastFloor(home: View?) {
+        val rv = home?.findViewById<RecyclerView>(com.alvito.main.R.id.rv) ?: return
+        rv.scrollToPosition((rv.adapter?.itemCount ?: 1) - 1)
     }
 
     /** The first visible view below [root] whose text is [text]. */

@@ -52,6 +52,7 @@ class SignInTest {
         var home: HomeFragment? = null
         assertTrue(HomeSupport.idleUntil(20000) {
             home = main.supportFragmentManager.fragments.filterIsInstance<HomeFragment>().firstOrNull()
+            HomeSupport.scrollToLastFloor(home?.view)
             home?.view != null && signButton(home!!) != null
         })
         val user = driver.backend.store().usersByMobile("13800000000")[0]

@@ -147,7 +147,10 @@ class AccountBalanceTest {
         cell.performClick()
         driver.runUntil { driver.current is SingleEarmarkActivity }
         assertTrue(driver.current.toString(), driver.current is SingleEarmarkActivity)
-        val texts = WalletSupport.waitForTexts(driver, "120.00", "福利余额 (元)")
+        val texts = WalletSupport.waitForTexts(driver, "120.00", "福利余额 (元)", "商城消费", "上月发放")
+        // the flows of the account show as rows of the list
+        driver.runUntil(30000) { WalletSupport.shownRows(driver, R.id.rv).size >= 3 }
+        assertTrue(WalletSupport.shownRows(driver, R.id.rv).size >= 3)
         WalletSupport.shot(driver, "row84-earmark")
         println("row84 texts: $texts")
         assertTrue(texts.toString(), texts.contains("福利余额 (元)"))

@@ -104,6 +104,8 @@ class CouponsCoinsIncentivesTest {
         println("row91 texts: $texts")
         assertTrue(texts.toString(), texts.any { it.contains("50.00") && it.contains(today.plusDays(15).toString()) })
         assertEquals("3", driver.backend.lastRequest("capital/front/myAccount/getAccountBalance").q("accountType"))
+        driver.runUntil(30000) { WalletSupport.shownRows(driver, R.id.rv).size == 2 }
+        assertEquals(2, WalletSupport.shownRows(driver, R.id.rv).size)
 
         WalletSupport.find<View>(root()) { it.id == R.id.tv_expire }!!.performClick()
         driver.runUntil { driver.current is ImpelCoinExpireActivity }
@@ -111,6 +113,8 @@ class CouponsCoinsIncentivesTest {
         val expiring = WalletSupport.waitForTexts(driver, today.plusDays(15).toString())
         WalletSupport.shot(driver, "row91-coins-expire")
         println("row91 expire texts: $expiring")
+        driver.runUntil(30000) { WalletSupport.shownRows(driver, R.id.rv).size == 1 }
+        assertEquals(1, WalletSupport.shownRows(driver, R.id.rv).size)
     }
 
     @Test
@@ -124,9 +128,13 @@ class CouponsCoinsIncentivesTest {
         st.inspire(li.id, ww.id, 5.0, "午饭请客", now)
 
         WalletSupport.open(driver, ImpelRankFeedActivity::class.java) { StartPageUtils.startImpelRankFeed(it, 1, "激励动态") }
-        val feed = WalletSupport.waitForTexts(driver, "项目上线辛苦了", "午饭请客")
+        // the newest incentive shows first; all three are in the list
+        val feed = WalletSupport.waitForTexts(driver, "午饭请客")
         WalletSupport.shot(driver, "row92-feed")
         println("row92 feed texts: $feed")
+        driver.runUntil(30000) { WalletSupport.shownRows(driver, R.id.rv).isNotEmpty() }
+        assertTrue(WalletSupport.shownRows(driver, R.id.rv).isNotEmpty())
+        assertEquals(3, WalletSupport.find<androidx.recyclerview.widget.RecyclerView>(root()) { it.id == R.id.rv }!!.adapter!!.itemCount)
 
         // the ranking of what was received today: 李四 30, 王五 15
         WalletSupport.open(driver, ListOfIncentivesActivity::class.java) {
@@ -136,11 +144,13 @@ class CouponsCoinsIncentivesTest {
         WalletSupport.shot(driver, "row92-ranking")
         println("row92 ranking texts: $rank")
 
-        // row 93: what 王五 received, with who gave it
+        // row 93: what 王五 received, with who gave it (someone else's totals stay hidden)
         WalletSupport.open(driver, ReceivedImpelActivity::class.java) { StartPageUtils.startReceivedImpel(it, ww.id, 1) }
-        val received = WalletSupport.waitForTexts(driver, "王五", "谢谢帮忙", "午饭请客", "15.00")
+        val received = WalletSupport.waitForTexts(driver, "王五", "谢谢帮忙", "午饭请客")
         WalletSupport.shot(driver, "row93-received")
         println("row93 texts: $received")
+        driver.runUntil(30000) { WalletSupport.shownRows(driver, R.id.rv).size == 2 }
+        assertEquals(2, WalletSupport.shownRows(driver, R.id.rv).size)
         assertFalse(received.toString(), received.contains("项目上线辛苦了"))
         assertEquals(ww.id.toString(), driver.backend.lastRequest("care/front/inspire/InspireList").str("userId"))
     }

@@ -102,6 +102,19 @@ class FundsAndCardsTest {
         assertEquals(View.GONE, expired.visibility)
     }
 
+    /** A card without usable channels opens on its statement alone. */
+    @Test
+    fun cardWithoutChannelsOpensOnItsStatement() {
+        val st = WalletSupport.state(driver)
+        val card = st.addCard(userId, "春节福利卡", 500.0, today.plusMonths(3))
+        st.spendCard(card, 120.0, "超市消费", "SO2", now)
+        WalletSupport.open(driver, WelfareCardDetailActivity::class.java) {
+            StartPageUtils.startWelfareCardDetailPage(it, card.id, 0, card.cardType)
+        }
+        val texts = WalletSupport.waitForTexts(driver, "380.00", "超市消费")
+        assertTrue(texts.toString(), texts.contains("超市消费"))
+    }
+
     @Test
     fun cardDetailShowsBalanceStatementAndAFlowOpens() {
         val st = WalletSupport.state(driver)

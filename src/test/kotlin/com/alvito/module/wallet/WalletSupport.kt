@@ -99,6 +99,15 @@ object WalletSupport {
         if (dir.isDirectory) driver.screenshot(File(dir, "$name.png"))
     }
 
+    /** The rows of the list [id] on the current screen that a person sees: the list and each row have a size and lie in the window. */
+    fun shownRows(driver: AppDriver, id: Int): List<View> {
+        val rv = find<androidx.recyclerview.widget.RecyclerView>(driver.current!!.window.decorView) { it.id == id }
+            ?: return emptyList()
+        if (!rv.isShown || rv.width == 0 || rv.height == 0) return emptyList()
+        return (0 until rv.childCount).map { rv.getChildAt(it) }
+            .filter { it.width > 0 && it.height > 0 && it.getGlobalVisibleRect(android.graphics.Rect()) }
+    }
+
     /** The first view under [root] of type [T] that [match] accepts (depth first). */
     inline fun <reified T : View> find(root: View?, noinline match: (T) -> Boolean = { true }): T? =
         findView(root, T::class.java, match)

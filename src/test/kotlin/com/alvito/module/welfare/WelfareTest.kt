@@ -76,7 +76,7 @@ class WelfareTest {
         assertTrue(CardTestSupport.toastTexts().toString(), CardTestSupport.toastTexts().any { it.contains("请选择") && it.contains("体检机构") })
         assertTrue(state.applications().isEmpty())
 
-        click(driver, "市一医院")
+        CardTestSupport.tap(driver, "市一医院")
         tapApply()
         CardTestSupport.runUntil(driver) { driver.current is MyBenefitClaimDetailActivity }
         val ap = state.applications().single()

@@ -308,7 +308,7 @@ class VirtualAggregationGoodsProvider constructor(
                 exposureDispatcher,
                 goodsRowExposureKey(holder as BaseViewHolder, item)
             )
-            .setCallback(object : FindSkuListAndTagsBottomPopupView.Callback {
+            .setCallback(object : FindSkuListAndTagsBottomPopupView.Callback by ShowFindSkuViewCallback(updatePoint, this@VirtualAggregationGoodsProvider, getCityAddressInfoBean, holder, item) {
                 override fun onSkuDetail(data: String?) {
                     updateElementClick(
                         item,

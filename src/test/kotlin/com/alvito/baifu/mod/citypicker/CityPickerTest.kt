@@ -65,7 +65,7 @@ class CityPickerTest {
     @Test
     fun choosingAHotCityMakesItTheCurrentCity() {
         val picker = open({ StartPageUtils.startCityPickerPage(it) }, CityPickerActivity::class.java)
-        assertTrue(driver.visibleTexts().containsAll(listOf("北京市", "上海市", "广州市")))
+        assertTrue(driver.visibleTexts().toString(), driver.visibleTexts().containsAll(listOf("北京市", "上海市", "广州市")))
         driver.screenshot(File("/work/tmp/home/shots/row44-city-picker.png"))
 
         click(cityCell(picker, "北京市")!!)

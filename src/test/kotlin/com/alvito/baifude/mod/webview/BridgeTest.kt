@@ -51,6 +51,7 @@ class BridgeTest {
     @Before
     fun setUp() {
         driver = AppDriver()
+        WebSupport.endPermissionRequestFlow()
         WebSupport.logIn(driver)
         TurnUtilsKt.turnWeb(driver.app, "https://corp.m.portal.example/h5/page", "H5")
         driver.run(1500)
@@ -64,6 +65,7 @@ class BridgeTest {
         UPPayAssistEx.setPayResultForTest(null, null)
         PayTask.setResultStatusForTest(null)
         ShareAction.setOutcomeForTest(null)
+        WebSupport.endPermissionRequestFlow()
         driver.stop()
     }
 
@@ -96,7 +98,9 @@ class BridgeTest {
         WebSupport.idleUntil(1000) { false }
         assertEquals("com.alvito.main.activity.MainActivity", started()?.component?.className)
 
-        // close: the top page finishes
+        // close: the top page finishes. The page below is covered, so it is stopped, as on a phone
+        // (the driver leaves it started)
+        android.app.Instrumentation().run { callActivityOnPause(page); callActivityOnStop(page) }
         WebSupport.bridge(WebSupport.webView(next)).dispatchMethod("finish", "{}", null)
         WebSupport.idleUntil(1000) { next.isFinishing }
         assertTrue(next.isFinishing)

@@ -39,10 +39,14 @@ class WebPageTest {
     @Before
     fun setUp() {
         driver = AppDriver()
+        WebSupport.endPermissionRequestFlow()
     }
 
     @After
-    fun tearDown() = driver.stop()
+    fun tearDown() {
+        WebSupport.endPermissionRequestFlow()
+        driver.stop()
+    }
 
     private fun openPage(url: String, title: String): NormalWebActivity {
         TurnUtilsKt.turnWeb(driver.app, url, title)

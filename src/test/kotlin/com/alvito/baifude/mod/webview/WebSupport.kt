@@ -113,6 +113,16 @@ object WebSupport {
     fun seedUserCity(driver: AppDriver): Long =
         driver.backend.store().usersByMobile("13800000000")[0].currentCityId
 
+    /**
+     * PermissionX runs one permission request at a time per process (a static flag, cleared when the
+     * request is answered). A request an earlier test left unanswered would make every later request
+     * of the JVM be dropped, so the flag is cleared before and after the tests that ask for permissions.
+     */
+    fun endPermissionRequestFlow() {
+        com.permissionx.guolindev.request.PermissionBuilder::class.java.getDeclaredField("inRequestFlow")
+            .apply { isAccessible = true }.setBoolean(null, false)
+    }
+
     fun shot(driver: AppDriver, name: String) {
         driver.screenshot(File("/work/tmp/web-shots/$name.png"))
     }

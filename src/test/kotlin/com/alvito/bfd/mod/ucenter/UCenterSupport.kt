@@ -7,6 +7,7 @@ import android.graphics.Color
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
+import android.widget.TextView
 import com.alvito.baifude.AppDriver
 import com.alvito.user.LoginSupport
 import org.junit.Assert.assertEquals
@@ -58,6 +59,18 @@ object UCenterSupport {
             for (i in 0 until root.childCount) find(root.getChildAt(i), type, match)?.let { return it }
         }
         return null
+    }
+
+    /** The texts of the visible text views under [root], in layout order. */
+    fun texts(root: View): List<String> {
+        val out = mutableListOf<String>()
+        fun collect(v: View) {
+            if (v.visibility != View.VISIBLE) return
+            if (v is TextView && !v.text.isNullOrBlank()) out += v.text.toString()
+            if (v is ViewGroup) for (i in 0 until v.childCount) collect(v.getChildAt(i))
+        }
+        collect(root)
+        return out
     }
 
     fun shot(driver: AppDriver, name: String) {

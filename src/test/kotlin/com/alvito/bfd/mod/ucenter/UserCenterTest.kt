@@ -1,7 +1,10 @@
 package com.alvito.bfd.mod.ucenter
 
 import android.app.Activity
+import android.graphics.Rect
 import android.view.View
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
 import backend.UCenterRoutes
 import com.alvito.baifude.AppDriver
 import com.alvito.baifude.mod.routers.StartPageUtils
@@ -9,6 +12,8 @@ import com.alvito.bfd.mod.ucenter.UCenterSupport.idleUntil
 import com.alvito.bfd.mod.ucenter.ui.SingleUCenterActivity
 import com.alvito.common.utils.TurnUtilsKt
 import com.alvito.user.activity.WelfareToSigActivity
+import com.donkingliang.consecutivescroller.ConsecutiveViewPager2
+import com.google.gson.JsonParser
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -63,10 +68,14 @@ class UserCenterTest {
         val main = driver.start(Class.forName("com.alvito.main.activity.MainActivity") as Class<out Activity>)
         idleUntil(5000) { false }
         TurnUtilsKt.disPatchTurn("user", main)
-        idleUntil(30000) { texts(main).contains("Demo User") }
+        // the user centre is the page on screen, not only laid out beside the home page
+        fun onScreen(text: String) = UCenterSupport.find<TextView>(main.window.decorView) { it.text.toString() == text }
+            ?.getGlobalVisibleRect(Rect()) == true
+        idleUntil(30000) { texts(main).contains("Demo User") && onScreen("Welfare cards") }
         UCenterSupport.shot(driver, "row68-me-tab")
         val shown = texts(main)
         assertTrue(shown.toString(), shown.containsAll(listOf("Demo User", "100", "Welfare cards", "To receive")))
+        assertTrue(onScreen("Welfare cards"))
         // the page was asked for the user's current city
         assertEquals("310100", driver.backend.lastRequest("cms/front/userCenter/getPersonalPage").q("city"))
     }
@@ -95,9 +104,16 @@ class UserCenterTest {
         UCenterSupport.shot(driver, "row70-recommended-goods")
         val shown = texts(page)
         assertTrue(shown.toString(), shown.containsAll(listOf("Fruit", "Home", "Fresh Apples 2kg", "Orange Juice 1L")))
-        assertFalse(shown.contains("Desk Lamp"))
-        assertEquals("UCENTER_RECOMMEND_DEMO",
-            driver.backend.lastRequest("mall/bff/bfd/cms/v1/page/getCategoryTabsInfo").json.get("pageCode").asString)
+        // the selected tab's page (the pager also lays out its neighbour, off screen) holds its own goods only
+        val pager = page.findViewById<ConsecutiveViewPager2>(R.id.vp2).viewPager2
+        val pages = pager.getChildAt(0) as RecyclerView
+        val current = UCenterSupport.texts(pages.findViewHolderForAdapterPosition(pager.currentItem)!!.itemView)
+        assertEquals(0, pager.currentItem)
+        assertTrue(current.toString(), current.containsAll(listOf("Fresh Apples 2kg", "Orange Juice 1L")))
+        assertFalse(current.contains("Desk Lamp"))
+        // the CMS calls carry their fields as a JSON text under "body"
+        val sent = driver.backend.lastRequest("mall/bff/bfd/cms/v1/page/getCategoryTabsInfo").json.get("body").asString
+        assertEquals("UCENTER_RECOMMEND_DEMO", JsonParser.parseString(sent).asJsonObject.get("pageCode").asString)
     }
 
     @Test

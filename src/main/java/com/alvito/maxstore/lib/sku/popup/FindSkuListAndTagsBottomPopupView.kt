@@ -131,7 +131,6 @@ class FindSkuListAndTagsBottomPopupView(val builder: Builder) : BottomPopupView(
         if (next < minQuantity() || next > maxQuantity()) return
         etSkuQuantityInput.setText(next.toString())
         etSkuQuantityInput.setSelection(etSkuQuantityInput.text.length)
-        builder.callback?.onFootNum(next.toString(), tvGoodsPrice.text.toString())
     }
 
     private fun minQuantity(): Int = currentBean?.buyMin?.takeIf { it > 0 } ?: 1

@@ -1,0 +1,198 @@
+package com.alvito.main.mall
+
+import android.view.View
+import android.webkit.WebView as SystemWebView
+import com.alvito.baifude.AppDriver
+import com.alvito.baifude.mod.multitabmall.fragment.MultiTabMallFragment
+import com.alvito.baifude.mod.webview.ui.fragment.CommonWebFragment
+import com.alvito.bfd.ib.under.MemberInfoManager
+import com.alvito.lib.widget.loading.LoadingDelegate
+import com.alvito.main.R
+import com.alvito.main.activity.MainActivity
+import com.alvito.main.fragment.MallIndexFragment
+import com.alvito.main.fragment.category.VirtualAggregationClassificationFragment
+import com.alvito.main.mall.MallSupport.clickText
+import com.alvito.main.mall.MallSupport.dialogWith
+import com.alvito.main.mall.MallSupport.find
+import com.alvito.main.mall.MallSupport.findText
+import com.alvito.main.mall.MallSupport.mall
+import com.alvito.main.mall.MallSupport.rowOf
+import com.tencent.smtt.sdk.WebView
+import java.io.File
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+
+/**
+ * The mall jobs beyond showing the page: claiming coupons, lazily loaded floors, the health-food
+ * (offline store) tab, the native category page, choosing a SKU into the cart, and the cart badge.
+ */
+@RunWith(RobolectricTestRunner::class)
+class MallJobsTest {
+    private lateinit var driver: AppDriver
+    private val pageCode = "MALL_HOME_DEMO"
+
+    @Before
+    fun setUp() {
+        driver = AppDriver()
+    }
+
+    @After
+    fun tearDown() {
+        // the multi-tab flag is kept in the app's member cache: later tests start with the single-tab mall
+        MemberInfoManager.saveMultiTabsFlag(false)
+        // the loading popups are held by a singleton: close them while this test's windows live
+        LoadingDelegate.hidePartNoIpLoading()
+        LoadingDelegate.hideSuccessModelLoading()
+        LoadingDelegate.hideFailureLoading()
+        LoadingDelegate.hideFullWithIpLoading()
+        LoadingDelegate.hide()
+        driver.stop()
+    }
+
+    private val decor get() = driver.current!!.window.decorView
+    /** The root view of the shown fragment of type [T] (the main pager keeps other tabs laid out). */
+    private inline fun <reified T> screen(): View =
+        (driver.current as MainActivity).supportFragmentManager.fragments.first { it is T }.requireView()
+    private fun textsOf(v: View): List<String> {
+        val out = mutableListOf<String>()
+        find(v) { if (it is android.widget.TextView && !it.text.isNullOrBlank()) out += it.text.toString(); false }
+        return out
+    }
+    private fun shot(name: String) = driver.screenshot(File("/work/tmp/mall/shot-$name.png"))
+
+    @Test
+    fun couponFloorClaimsACouponForTheUser() {
+        val (_, user) = MallSupport.openMall(driver)
+        assertTrue("coupon floor in ${driver.visibleTexts()}",
+            driver.runUntil { rowOf(decor, "10 off 99")?.let { findText(it, "立即领取") } != null })
+        shot("coupons")
+        rowOf(decor, "10 off 99")!!.performClick()
+        assertTrue("claimed", driver.runUntil { mall(driver).hasClaimed(user.id, "MKT100") })
+        // the page reloads and the claimed coupon now offers to be used
+        assertTrue(driver.runUntil { rowOf(decor, "10 off 99")?.let { findText(it, "去使用") } != null })
+        assertTrue("the other stays unclaimed", !mall(driver).hasClaimed(user.id, "MKT200"))
+    }
+
+    @Test
+    fun searchBarRotatesHintWordsAndOpensTheSearchPage() {
+        val (main, _) = MallSupport.openMall(driver)
+        assertTrue("hint words in ${driver.visibleTexts()}", driver.runUntil { "apple" in textsOf(screen<MallIndexFragment>()) })
+        // web pages open at most once a second (ClickTimeUtils): a person taps again until it opens
+        assertTrue("search page", driver.runUntil {
+            if (driver.current === main) clickText(screen<MallIndexFragment>(), "apple")
+            // the app wraps the page in its sign-in redirect, the page's address encoded as a parameter
+            driver.current !== main &&
+                android.net.Uri.decode(android.net.Uri.decode(driver.current!!.intent.getStringExtra("url") ?: "")).contains("shadedWords=apple")
+        })
+    }
+
+    @Test
+    fun multiTabMallShowsItsTabsAndLoadsTheFirstTabPage() {
+        driver.backend.store().company(1001L).multiTabsFlag = true
+        mall(driver).addComponent(pageCode, 0, "multitabs", mapOf("list" to listOf(
+            mapOf("title" to "Daily", "linkUrl" to "https://mall.invalid/daily"),
+            mapOf("title" to "Travel", "linkUrl" to "https://mall.invalid/travel"))))
+        val (main, _) = MallSupport.openMall(driver)
+        val loaded = driver.runUntil {
+            val t = driver.visibleTexts()
+            "Daily" in t && "Travel" in t && main.supportFragmentManager.fragments.any { it is MultiTabMallFragment } &&
+                find(decor) { it is WebView && (shadowOf((it as WebView).view as SystemWebView).lastLoadedUrl ?: "").contains("daily") } != null
+        }
+        shot("multi-tab")
+        assertTrue("multi-tab mall in ${driver.visibleTexts()}", loaded)
+    }
+
+    @Test
+    fun goodsSliderFloorLoadsItsGoodsLazily() {
+        val ids = listOf(5101L, 5102L, 5103L, 5104L)
+        ids.forEach { mall(driver).addGoods(it, 301L, "Slider goods $it", 9.9, 5) }
+        mall(driver).addComponent(pageCode, 1, "goodsslider2",
+            mapOf("goods" to ids.map { mapOf("goodsId" to it, "operationName" to "Hot $it") }))
+        MallSupport.openMall(driver)
+        assertTrue("slider in ${driver.visibleTexts()}", driver.runUntil { "Hot 5101" in driver.visibleTexts() })
+        shot("goods-slider")
+    }
+
+    @Test
+    @Config(shadows = [ShadowNoFixLocationClient::class])
+    fun healthFoodTabListsStoresWithTheirCouponGoods() {
+        mall(driver).addTab(pageCode, 3L, "Stores", 0L, 2, 32L)
+        mall(driver).addStore(7, 701, "Green Kitchen", "1 Park Road", 5002L)
+        MallSupport.openMall(driver)
+        assertTrue(driver.runUntil { findText(decor, "Stores") != null })
+        clickText(decor, "Stores")
+        val shown = driver.runUntil {
+            rowOf(decor, "Green Kitchen")?.let { findText(it, "Orange Juice 1L") } != null
+        }
+        shot("health-food")
+        assertTrue("store card in ${driver.visibleTexts()}", shown)
+    }
+
+    /** Opens the native category page (the company turns on the shopping-guide logic). */
+    private fun openCategory() = run {
+        driver.backend.store().company(1001L).guideLogic = true
+        MallSupport.openTab(driver, listOf("分类", "Category")) { it is VirtualAggregationClassificationFragment }
+    }
+
+    @Test
+    fun nativeCategoryPageBrowsesCategoriesAndGoods() {
+        val (main, _) = openCategory()
+        assertTrue("category page in ${driver.visibleTexts()}", driver.runUntil {
+            val t = driver.visibleTexts()
+            "Food" in t && "Fresh Apples 2kg" in t
+        })
+        assertTrue(main.supportFragmentManager.fragments.any { it is VirtualAggregationClassificationFragment })
+        val page = screen<VirtualAggregationClassificationFragment>()
+        rowOf(page, "Home")!!.performClick()
+        // the second level of Home (Living), its third level (Lamps) and its goods
+        assertTrue("second category in ${textsOf(page)}",
+            driver.runUntil { "Desk Lamp" in textsOf(page) && "Lamps" in textsOf(page) })
+        shot("category")
+    }
+
+    @Test
+    fun skuPopupAddsTheChosenSkuToTheCart() {
+        val (_, user) = openCategory()
+        assertTrue(driver.runUntil { rowOf(screen<VirtualAggregationClassificationFragment>(), "Home") != null })
+        val page = screen<VirtualAggregationClassificationFragment>()
+        rowOf(page, "Home")!!.performClick()
+        assertTrue(driver.runUntil { rowOf(page, "Desk Lamp") != null })
+        find(rowOf(page, "Desk Lamp")!!) { it.id == R.id.tv_mall_cart }!!.performClick()
+        // the lamp has two SKUs; the sold-out one cannot be chosen, so the white one is selected
+        assertTrue("SKU popup", driver.runUntil { dialogWith(R.id.tv_confirm) != null })
+        val popup = dialogWith(R.id.tv_confirm)!!
+        assertTrue(findText(popup.window!!.decorView, "white") != null)
+        shot("sku-popup")
+        popup.findViewById<View>(R.id.tv_confirm).performClick()
+        assertTrue("cart ${mall(driver).cart(user.id)}", driver.runUntil { mall(driver).cart(user.id)[50031L] == 1 })
+        assertEquals(null, mall(driver).cart(user.id)[50032L])
+    }
+
+    @Test
+    fun cartBadgeShowsTheCountAndOpensTheCartTab() {
+        val user = com.alvito.user.LoginSupport.logIn(driver)
+        mall(driver).putInCart(user.id, 50011L, 2)
+        mall(driver).putInCart(user.id, 50021L, 1)
+        val (main, _) = MallSupport.openMall(driver)
+        assertTrue("badge", driver.runUntil {
+            find(decor) { it.id == R.id.tv_cart_count && (it as android.widget.TextView).text.toString() == "3" } != null
+        })
+        find(decor) { it.id == R.id.iv_mall_cart }!!.performClick()
+        // the cart is a bottom tab of this company: its web page opens in the main pager
+        val loaded = driver.runUntil {
+            main.supportFragmentManager.fragments.filterIsInstance<CommonWebFragment>().any { f ->
+                f.isResumed && f.view?.let { v -> find(v) { it is WebView } as WebView? }
+                    ?.let { shadowOf(it.view as SystemWebView).lastLoadedUrl?.contains("shoppingCart") } == true
+            }
+        }
+        shot("cart-tab")
+        assertTrue("cart tab page", loaded)
+    }
+}
