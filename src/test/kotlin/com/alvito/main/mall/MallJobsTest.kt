@@ -81,6 +81,18 @@ class MallJobsTest {
     }
 
     @Test
+    fun classicMallShowsItsCouponAndATapClaimsIt() {
+        driver.backend.store().company(1001L).cmsPageCode = ""
+        val (_, user) = MallSupport.openMall(driver)
+        assertTrue("classic coupon in ${driver.visibleTexts()}",
+            driver.runUntil { rowOf(decor, "15 off 100")?.let { findText(it, "立即领取") } != null })
+        shot("classic-coupons")
+        rowOf(decor, "15 off 100")!!.performClick()
+        assertTrue("claimed", driver.runUntil { mall(driver).hasClaimed(user.id, "301") })
+        assertTrue(driver.runUntil { rowOf(decor, "15 off 100")?.let { findText(it, "去使用") } != null })
+    }
+
+    @Test
     fun searchBarRotatesHintWordsAndOpensTheSearchPage() {
         val (main, _) = MallSupport.openMall(driver)
         assertTrue("hint words in ${driver.visibleTexts()}", driver.runUntil { "apple" in textsOf(screen<MallIndexFragment>()) })
