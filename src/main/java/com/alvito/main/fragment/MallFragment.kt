@@ -64,7 +64,7 @@ import com.alvito.main.model.mall.MallCategoryModel
 import com.alvito.main.model.mall.MallModel
 import com.alvito.main.view.MallCategorySingleTabView
 import com.alvito.main.view.MallCategoryTabView
-import com.alvito.main.view.MallTabVp2Delegate
+import com.alvito.bfd.mod.ucenter.adapter.UCenterTabVp2Delegate as MallTabVp2Delegate
 import com.alvito.main.viewmodel.MallVM
 import com.drakeet.multitype.MultiTypeAdapter
 import com.google.gson.Gson

@@ -116,7 +116,7 @@ import com.alvito.main.popup.UrBanBubbleOptimizationPopup
 import com.alvito.main.utils.CmsComponentCallBackUtils
 import com.alvito.main.view.MallCategorySingleTabView
 import com.alvito.main.view.MallCategoryTabView
-import com.alvito.main.view.MallTabVp2Delegate
+import com.alvito.bfd.mod.ucenter.adapter.UCenterTabVp2Delegate as MallTabVp2Delegate
 import com.alvito.main.viewmodel.MallIndexPageVM
 import com.angcyo.tablayout.DslTabLayout
 import com.blankj.utilcode.util.ColorUtils

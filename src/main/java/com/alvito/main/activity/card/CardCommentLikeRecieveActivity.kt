@@ -10,7 +10,7 @@ import com.alvito.common.popup.TaskMessageTipsPopup
 import com.alvito.common.utils.TurnUtilsKt
 import com.alvito.main.adapter.card.CardCommentLikeVPAdapter
 import com.alvito.main.databinding.MainCardCommentLikeRecieveActivityBinding
-import com.alvito.main.view.MallTabVp2Delegate
+import com.alvito.bfd.mod.ucenter.adapter.UCenterTabVp2Delegate as MallTabVp2Delegate
 import com.alvito.main.viewmodel.CardCommentLikeRecieveVM
 import com.jeremyliao.liveeventbus.LiveEventBus
 import com.lxj.xpopup.core.PositionPopupView
