@@ -19,12 +19,12 @@ abstract class BaseTitleActivity<V : ViewDataBinding, VM : BaseVM<*>> :
     fun setTitles(title: String) {
         // An empty title is ignored, keeping the current one.
         if (!TextUtils.isEmpty(title)) {
-            titleModule?.titleName = title
+            titleModule?.setTitleName(title)
         }
     }
 
     fun setTitles(title: Int) {
-        titleModule?.titleName = this.resources.getString(title)
+        titleModule?.setTitleName(this.resources.getString(title))
     }
 
 

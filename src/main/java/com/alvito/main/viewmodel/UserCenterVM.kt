@@ -16,7 +16,6 @@ import com.alvito.main.effect.UserCenterState
 import com.alvito.main.model.mine.MineConfig
 import com.alvito.main.model.mine.MineModel
 import com.alvito.main.model.mine.ModuleItem
-import com.alvito.user.api.UserApi
 
 import kotlinx.coroutines.launch
 
@@ -47,7 +46,6 @@ class UserCenterVM : YViewModel<UserCenterState, UserCenterEffect, UserCenterEve
             is UserCenterEvent.GetAllCity -> {
                 getAllCityList(ev.latitude, ev.longitude)
             }
-            else -> {}
         }
     }
 
@@ -292,7 +290,7 @@ class UserCenterVM : YViewModel<UserCenterState, UserCenterEffect, UserCenterEve
         param["lang"] = langId
         viewModelScope.launch {
             try {
-                UserApi.serVice.editUserInfo(
+                MainApi.serVice.editUserInfo(
                     param
                 )
             } catch (e: Exception) {
@@ -309,8 +307,8 @@ class UserCenterVM : YViewModel<UserCenterState, UserCenterEffect, UserCenterEve
             try {
                 resultHandle(
                     MainApi.serVice.cityList(
-                        hashMapOf<String, Any>("latitude" to latitude,
-                        "longitude" to longitude)
+                        latitude,
+                        longitude
                     )
                 )
             } catch (e: Exception) {

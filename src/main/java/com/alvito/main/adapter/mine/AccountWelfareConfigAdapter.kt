@@ -7,7 +7,6 @@ import cn.iwgang.simplifyspan.SimplifySpanBuild
 import cn.iwgang.simplifyspan.unit.SpecialTextUnit
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
-import com.alvito.baifude.mod.routers.StartPageUtils
 import com.alvito.base.consts.UrlConst
 import com.alvito.common.utils.GrowingIOUtils
 import com.alvito.common.utils.TurnUtilsKt
@@ -70,14 +69,14 @@ class AccountWelfareConfigAdapter :
                 item.functionCode
             )
         ) { //福利卡
-            StartPageUtils.startWelfareCard(itemView.context)
+            TurnUtilsKt.startWelfareCard(itemView.context)
             GrowingIOUtils.elementClick("示例个人中心", "福利卡", "welfare_event")
         } else if (TextUtils.equals(
                 "BALANCE",
                 item.functionCode
             )
         ) {//余额
-            StartPageUtils.startBalancePage(itemView.context)
+            TurnUtilsKt.turnBalance(itemView.context)
             GrowingIOUtils.elementClick("示例个人中心", "福利卡", "balance_event")
         } else if (TextUtils.equals(
                 "POINTS",
