@@ -150,7 +150,7 @@ class IndexPageVM : YViewModel<IndexPageState, IndexPageEffect, IndexPageEvent>(
     private fun getAllCityList(latitude:String,longitude:String){
         viewModelScope.launch{
             runCatching {
-                resultHandle(MainApi.getSerVice().cityList(latitude,longitude))
+                resultHandle(MainApi.getSerVice().cityList(hashMapOf<String, Any>("latitude" to latitude, "longitude" to longitude)))
             }.onFailure {
                 handleException(it)
             }

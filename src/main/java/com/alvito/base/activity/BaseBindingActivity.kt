@@ -167,7 +167,7 @@ abstract class BaseBindingActivity<V : ViewDataBinding, VM : BaseVM<*>> : BaseAc
         // uninitialized lateinit.
         getLoadSir(viewDataBinding.root)
         showContent()
-        this.mViewModel.setClickListener(this)
+        this.mViewModel.clickListener = this
         this.mViewModel.setViewCallBck(this)
     }
 

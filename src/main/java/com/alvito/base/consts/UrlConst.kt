@@ -70,6 +70,11 @@ class UrlConst {
         val MINE_ORDERS = "${MALL_URL}bfd-app/orders"
 
         /**
+         * 积分中心
+         */
+        val MINE_POINTS = "${MALL_URL}bfd-app/points"
+
+        /**
          * 支付管理
          */
         val PAYMENT_SETTING = "${MALL_URL}bfd-app/usercenter/setting"

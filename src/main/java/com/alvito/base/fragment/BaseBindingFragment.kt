@@ -77,7 +77,7 @@ abstract class BaseBindingFragment<V : ViewDataBinding, VM : BaseVM<*>> : LazyFr
     if (getBRId()>0){
       viewDataBinding.setVariable(getBRId(), mViewModel)
     }
-    mViewModel?.setClickListener(this)
+    mViewModel?.clickListener = this
     // Content is shown before afterCreated, so a subclass can switch to loading or empty right
     // away.
     showContent()

@@ -37,7 +37,7 @@ class CustomAuthListener(private val mSsoHandler: XmlySsoHandler?) : IXmlyAuthLi
      * 获取授权code失败的回调
      */
     override fun onXmlyException(e: XmlyException) {
-        FloatButtonUtil.getInstance().setXimalayaLogin(e.message)
+        FloatButtonUtil.instance.ximalayaLogin = e.message
         // times starts at 0 and is checked before it is incremented. That allows 4 retries after
         // the first failure, so 5 attempts in all, and it is never reset.
         if (times > 3) return
@@ -49,7 +49,7 @@ class CustomAuthListener(private val mSsoHandler: XmlySsoHandler?) : IXmlyAuthLi
      * 取消获取授权code的回调，一般情况下不用处理
      */
     override fun onCancel() {
-        FloatButtonUtil.getInstance().setXimalayaLogin("取消登录")
+        FloatButtonUtil.instance.ximalayaLogin = "取消登录"
     }
 
     var times = 0
@@ -59,7 +59,7 @@ class CustomAuthListener(private val mSsoHandler: XmlySsoHandler?) : IXmlyAuthLi
      */
     private fun parseAccessToken(bundle: Bundle) {
         // Success clears any earlier login message.
-        FloatButtonUtil.getInstance().setXimalayaLogin(null)
+        FloatButtonUtil.instance.ximalayaLogin = null
         val accessToken = XmlyAuth2AccessToken.parseAccessToken(bundle)
         // The token is stored only when the session is valid. Otherwise nothing is saved.
         if (accessToken.isSessionValid) {

@@ -107,6 +107,15 @@ class MainActivity :
         @JvmField
         internal var mVisible = false
         private var mPressedTime = 0L
+
+        /**
+         * Shows the company name in a page title when the personal info asks for it (isShowTitle);
+         * otherwise the title keeps its text.
+         */
+        fun setTitle(title: android.widget.TextView) {
+            val personalInfo = UserManager.getManager().personalInfo ?: return
+            if (personalInfo.isShowTitle) title.text = personalInfo.companyName ?: ""
+        }
     }
 
     override val vm: MainVM by viewModels()

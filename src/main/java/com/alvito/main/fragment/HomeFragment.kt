@@ -1,5 +1,6 @@
 package com.alvito.main.fragment
 
+import android.content.Context
 import android.graphics.drawable.GradientDrawable
 import android.os.Bundle
 import android.text.TextUtils
@@ -7,6 +8,7 @@ import android.util.Log
 import android.view.LayoutInflater
 import android.view.View
 import androidx.core.content.ContextCompat
+import androidx.fragment.app.FragmentActivity
 import androidx.fragment.app.viewModels
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
@@ -90,6 +92,12 @@ open class HomeFragment :
     private var isNewVersion = false
     private var isShowedLoading = false
     private var totalDy = 0
+
+    /**
+     * The hosting activity, for the older home providers that open pages and toasts from it.
+     */
+    val act: FragmentActivity
+        get() = requireActivity()
 
     override val VM: HomeVM by viewModels()
     override fun renderViewEffect(eff: HomePageEffect) = Unit
@@ -981,6 +989,56 @@ open class HomeFragment :
         }.onSuccess {
             if (it.orderList.isNullOrEmpty()) return
             mDataResource.add(it)
+        }
+    }
+
+    companion object {
+        /**
+         * A tap on a king-kong channel: a channel without h5Link is not open yet and only shows a
+         * toast. ALL_APPLICATION opens the all-apps page with style, BIRTHDAY_LIST opens its link,
+         * THANK_CARD opens its link when it holds UrlConst.THANKCARD and the native rank page
+         * otherwise; every other code opens its h5Link and records its click event.
+         */
+        fun kingKongItemClick(context: Context, code: String, title: String, h5Link: String, style: Int = 0) {
+            if (TextUtils.isEmpty(h5Link)) {
+                ToastUtil.show(context, context.resources.getString(R.string.text_stay_tuned))
+                return
+            }
+            when (code) {
+                "ALL_APPLICATION" -> {
+                    //全部应用
+                    StartPageUtils.startAllAppsListPage(context, style)
+                    Tracking.elementClick(TrackingNames.Pages.bfdHome, TrackingNames.Modules.home, "all_application_event")
+                    return
+                }
+                "BIRTHDAY_LIST" -> {
+                    //生日列表
+                    TurnUtilsKt.turnWeb(context, h5Link, "", loadingType = LoadingDelegate.typePartLoading)
+                    Tracking.elementClick(TrackingNames.Pages.bfdHome, TrackingNames.Modules.home, "all_application_event")
+                    return
+                }
+                "THANK_CARD" -> {
+                    //感恩卡页面
+                    if (h5Link.contains(UrlConst.THANKCARD)) {
+                        TurnUtilsKt.turnWeb(context, h5Link, "", loadingType = LoadingDelegate.typePartLoading)
+                    } else {
+                        StartPageUtils.startThankCardRankPage(context)
+                    }
+                    Tracking.elementClick(TrackingNames.Pages.bfdHome, TrackingNames.Modules.home, "all_application_event")
+                    return
+                }
+            }
+            // 根据返回的h5Link打开网页
+            TurnUtilsKt.turnWeb(context, h5Link, "", loadingType = LoadingDelegate.typePartLoading)
+            val event = when (code) {
+                "COMPANY_NEWS" -> "commpany_news_evnet"
+                "EMPLOYEE_RESEARCH" -> "people_survey_event"
+                "COMPANY_ACTIVITY" -> "commpany_activity_event"
+                "QUES_QA" -> "knowledge_event"
+                "QA_CENTER" -> "exchange_center_event"
+                else -> return
+            }
+            Tracking.elementClick(TrackingNames.Pages.bfdHome, TrackingNames.Modules.home, event)
         }
     }
 

@@ -21,11 +21,12 @@ import com.alvito.common.utils.AppManager
 import com.alvito.common.utils.GlideUtils
 import com.alvito.common.utils.GrowingIOUtils
 import com.alvito.common.utils.ToastUtil
-import com.alvito.common.utils.TurnUtilsKt.Companion.startMyBenefitClaim
-import com.alvito.common.utils.TurnUtilsKt.Companion.startWelfareSig
-import com.alvito.common.utils.TurnUtilsKt.Companion.turnCapture
-import com.alvito.common.utils.TurnUtilsKt.Companion.turnMainAct
-import com.alvito.common.utils.TurnUtilsKt.Companion.turnPersonalInfo
+import com.alvito.baifude.mod.routers.StartPageUtils
+import com.alvito.baifude.mod.routers.StartPageUtils.startMyBenefitClaim
+import com.alvito.baifude.mod.routers.StartPageUtils.startWelfareSig
+import com.alvito.bfd.mod.ucenter.adapter.UCenterPersonalDelegate
+import com.alvito.lib.mlscanner.scan.MNScanManager
+import com.alvito.lib.mlscanner.scan.model.MNScanConfig
 import com.alvito.common.utils.TurnUtilsKt.Companion.turnWeb
 import com.alvito.lib.nethard.utils.LocalJsonUtils
 import com.alvito.lib.widget.loadsir.EmptyCallback
@@ -65,7 +66,7 @@ class MineFragment : BaseVBFragment<MineVM, MainMineFragmentBinding>() {
         mBind?.titleBg?.layoutParams?.height = BarUtils.getStatusBarHeight() + resources.getDimension(
             R.dimen.base_toolbar_height
         ).toInt()
-        mBind?.nestScroll?.linkageTitle(mBind!!.titleBg, mBind!!.scrollBg, 150f)
+        mBind?.nestScroll?.let { linkageTitle(it, mBind!!.titleBg, mBind!!.scrollBg, 150f) }
         // Only pull-to-refresh is used. Load-more is turned off.
         mBind?.mineRefreshLayout?.setEnableLoadMore(false)
         nameList = arrayOf(
@@ -82,7 +83,7 @@ class MineFragment : BaseVBFragment<MineVM, MainMineFragmentBinding>() {
 
     private fun initClick() {
         mBind?.mainMsg?.setOnClickListener {
-            turnWeb(requireContext(), UrlConst.consts.MESSAGE, "")
+            StartPageUtils.startMessagePage(requireContext())
         }
         mBind?.clUserInfo?.setOnClickListener {
             startPersonalPage()
@@ -107,7 +108,11 @@ class MineFragment : BaseVBFragment<MineVM, MainMineFragmentBinding>() {
                 .request(Manifest.permission.CAMERA)
                 .subscribe { aBoolean ->
                     if (aBoolean) {
-                        turnCapture(act)
+                        // A scanned code goes to the user centre's handling (card codes, links, text).
+                        MNScanManager.startScan(act, MNScanConfig.Builder().builder()) { resultCode, data ->
+                            val res = data?.getStringArrayListExtra(MNScanManager.INTENT_KEY_RESULT_SUCCESS)?.firstOrNull()
+                            if (resultCode == MNScanManager.RESULT_SUCCESS && !res.isNullOrEmpty()) UCenterPersonalDelegate(null).continueHandle(act, res)
+                        }
                     }
                 }.lifeRecycle(lifecycle)
         }
@@ -123,7 +128,7 @@ class MineFragment : BaseVBFragment<MineVM, MainMineFragmentBinding>() {
     }
 
     private fun startPersonalPage() {
-        turnPersonalInfo(act)
+        StartPageUtils.startPersonalInfoDynamic(act)
         GrowingIOUtils.elementClick(
             "示例个人中心",
             "个人信息",
@@ -291,7 +296,7 @@ class MineFragment : BaseVBFragment<MineVM, MainMineFragmentBinding>() {
             val item = adapter.getItem(position) as UCenterConfigItemModel
             // WELFARE_APPLY is checked before linkUrl, so it works without a link.
             if (TextUtils.equals("WELFARE_APPLY", item.functionCode)) {
-                startMyBenefitClaim(requireContext())
+                startMyBenefitClaim(requireContext(), item.name)
                 return@setOnItemClickListener
             }
             if (TextUtils.isEmpty(item.linkUrl)) {
@@ -326,7 +331,7 @@ class MineFragment : BaseVBFragment<MineVM, MainMineFragmentBinding>() {
             // THANK_CARD opens the user's own card, whatever the link. The growing tracking call
             // below runs for every click.
             if (item.functionCode == "THANK_CARD") {
-                PersonalCardActivity.startPage(
+                StartPageUtils.startThankCardPersonalCardPage(
                     act,
                     LocalJsonUtils.bean2Json(
                         PraiseRankingInfo().createMyself()
@@ -413,7 +418,7 @@ class MineFragment : BaseVBFragment<MineVM, MainMineFragmentBinding>() {
         // All activities are closed and the main activity is reopened, so the new language setting
         // takes effect on screen.
         AppManager.getInstance().finishAllActivity()
-        turnMainAct(requireContext(), 2)
+        StartPageUtils.startIndexPage(requireContext(), 2)
     }
 
     lateinit var nameList: Array<String>

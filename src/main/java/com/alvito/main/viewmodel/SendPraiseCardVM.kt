@@ -4,10 +4,21 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.liveData
 import com.alvito.common.viewmodel.XViewModel
 import com.alvito.main.api.MainApi
+import com.alvito.main.model.MyAccountInfoModel
 import com.alvito.main.model.ThankCardPopupVO
 import com.alvito.main.model.UserAccountAmtResult
 
 class SendPraiseCardVM : XViewModel() {
+
+  fun getMyAccount() = liveData<MyAccountInfoModel?> {
+    // Any failure shows a toast and emits null, so observers must accept a null result.
+    try {
+      emit(handle(MainApi.serVice.getMyAccount()))
+    } catch (e: Exception) {
+      showErrorToast(e)
+      emit(null)
+    }
+  }
 
   fun getUserAccountAmt(
     accountType: Int,

@@ -14,6 +14,7 @@ import android.widget.TextView
 import android.widget.Toast
 
 import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.activity.viewModels
 import androidx.core.content.ContextCompat
 
 import cn.jpush.android.api.JPushInterface
@@ -23,11 +24,11 @@ import com.blankj.utilcode.util.TimeUtils
 import com.blankj.utilcode.util.UriUtils
 import com.alvito.base.model.PersonalInfoModel
 import com.alvito.base.usermanager.UserManager
-import com.alvito.common.activity.VMBarLoadActivity
+import com.alvito.common.activity.TopBarAndLoadActivity
 import com.alvito.common.ext.lifeRecycle
 import com.alvito.common.utils.GlideUtils
 import com.alvito.common.utils.ToastUtil
-import com.alvito.common.utils.TurnUtilsKt
+import com.alvito.base.utils.TurnUtilsKt
 import com.alvito.user.R
 import com.alvito.user.popup.InfoSelectBirthdayPop
 import com.alvito.user.popup.SexSelectPopup
@@ -48,7 +49,11 @@ import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.HashMap
 
-class PersonalInfoActivity : VMBarLoadActivity<PersonalInfoVM>() {
+class PersonalInfoActivity : TopBarAndLoadActivity() {
+
+    private val viewModel: PersonalInfoVM by viewModels()
+    fun getVM(): PersonalInfoVM = viewModel
+    override fun createVM() {}
 
     var mUserModel: PersonalInfoModel? = null
     /**
@@ -103,7 +108,7 @@ class PersonalInfoActivity : VMBarLoadActivity<PersonalInfoVM>() {
     }
 
     private fun fetchPersonalInfoData() {
-        getVM()?.getInfo(JPushInterface.getRegistrationID(this))?.observe(this) {
+        getVM()?.queryInfo(JPushInterface.getRegistrationID(this))?.observe(this) {
             returnPersonalInfo(it)
         }
     }
@@ -406,7 +411,7 @@ class PersonalInfoActivity : VMBarLoadActivity<PersonalInfoVM>() {
         }
 
         showLoading(false)
-        val data = getVM()?.editUserInfo(param)
+        val data = getVM()?.submitUserInfo(param)
         data?.observe(this) {
             showContent()
             if (it != null && it) {

@@ -4,6 +4,7 @@ import android.text.TextUtils
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.liveData
 import androidx.lifecycle.viewModelScope
+import com.alvito.base.model.PersonalInfoModel
 import com.alvito.bfd.lib.mvi.NetErrorAnalysis
 import com.alvito.common.viewmodel.YViewModel
 import com.alvito.user.api.UserApi
@@ -96,6 +97,32 @@ class PersonalInfoVM : YViewModel<PersonalInfoState, PersonalInfoEffect, Persona
                 setUiEffect(PersonalInfoEffect.HideLoading)
                 e.showErrorToast()
             }
+        }
+    }
+
+    /**
+     * LiveData form of getInfo: emits the model, or null after an error toast.
+     */
+    fun queryInfo(id: String): LiveData<PersonalInfoModel?> = liveData {
+        try {
+            emit(UserApi.serVice.getPersonalInfo(id).skipResultHandle()?.data)
+        } catch (e: Exception) {
+            e.showErrorToast()
+            emit(null)
+        }
+    }
+
+    /**
+     * LiveData form of editUserInfo: emits true once the server accepts params, false after an
+     * error toast.
+     */
+    fun submitUserInfo(params: HashMap<String, Any>): LiveData<Boolean> = liveData {
+        try {
+            UserApi.serVice.editUserInfo(params).skipResultHandle()
+            emit(true)
+        } catch (e: Exception) {
+            e.showErrorToast()
+            emit(false)
         }
     }
 

@@ -15,6 +15,7 @@ import cn.iwgang.simplifyspan.unit.SpecialTextUnit
 import com.blankj.utilcode.util.ActivityUtils
 import com.blankj.utilcode.util.TimeUtils
 import com.bumptech.glide.Glide
+import com.alvito.baifude.mod.routers.StartPageUtils
 import com.alvito.base.usermanager.UserManager
 import com.alvito.common.activity.vb.BaseVBVMActivity
 import com.alvito.common.utils.ToastUtil
@@ -167,7 +168,7 @@ class SendCardActivity : BaseVBVMActivity<SendPraiseCardVM, MainSendPraiseCardAc
 
     private fun initListener() {
         mBind?.ivGoSelect?.setOnClickListener {
-            CardSelectPersonActivity.startPage(this, LocalJsonUtils.bean2Json(mHeadList))
+            CardSelectPersonActivity.startPage(this, LocalJsonUtils.bean2Json(mHeadList), 1)
         }
 
         // Returning true consumes every touch, so list items never get their own clicks or
@@ -282,7 +283,7 @@ class SendCardActivity : BaseVBVMActivity<SendPraiseCardVM, MainSendPraiseCardAc
         for (item in mHeadList) {
             // Entries with a non-empty extendTag are left out of the receiver ids.
             if (TextUtils.isEmpty(item.extendTag)) {
-                uidList.add(item.userId)
+                item.userId?.let { uidList.add(it) }
             }
         }
         return uidList
@@ -290,7 +291,7 @@ class SendCardActivity : BaseVBVMActivity<SendPraiseCardVM, MainSendPraiseCardAc
 
     fun netSendCard(vo: ThankCardPopupVO, dialog: SendThankCardDialog) {
         showLoading(false)
-        mVM.sendCard(vo).observe(this) {
+        mVM.sendCard(vo, null).observe(this) {
             showContent()
             // Only a true result is acted on; false just removes the loading state.
             if (it) {
@@ -299,7 +300,7 @@ class SendCardActivity : BaseVBVMActivity<SendPraiseCardVM, MainSendPraiseCardAc
                 // finish() only schedules closing, so this activity can still start the rank page
                 // afterwards.
                 finish()
-                CardRankActivity.startPage(this)
+                StartPageUtils.startThankCardRankPage(this)
                 ActivityUtils.finishActivity(PersonalCardActivity::class.java)
             }
         }

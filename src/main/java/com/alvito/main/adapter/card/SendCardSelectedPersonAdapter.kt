@@ -8,6 +8,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.alvito.baifude.mod.getcolleague.bean.ColleagueBean
 import com.alvito.baifude.mod.getcolleague.bean.MixDepartColleagueBean
 import com.alvito.main.databinding.MainSendCardSelectedPersonAdapterBinding
+import com.alvito.main.model.BirthdayPersonModel
 
 class SendCardSelectedPersonAdapter : RecyclerView.Adapter<SendCardSelectedPersonAdapter.ViewHolder>() {
     private val mDataResource = ArrayList<MixDepartColleagueBean>()
@@ -24,6 +25,21 @@ class SendCardSelectedPersonAdapter : RecyclerView.Adapter<SendCardSelectedPerso
         }
         mDataResource.addAll(ds)
         notifyDataSetChanged()
+    }
+
+    /**
+     * Shows receivers given as BirthdayPersonModel, copied into ColleagueBean items with the
+     * fields the row binds.
+     */
+    fun setNewInstance(ds: List<BirthdayPersonModel>) {
+        setNewData(ArrayList<MixDepartColleagueBean>(ds.map {
+            ColleagueBean().apply {
+                headImg = it.headImg
+                isDefaultHeadImg = it.isDefaultHeadImg
+                headWords = it.headWords
+                extendTag = it.extendTag
+            }
+        }))
     }
 
     class ViewHolder(val B: MainSendCardSelectedPersonAdapterBinding) :

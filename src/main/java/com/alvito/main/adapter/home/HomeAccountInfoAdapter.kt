@@ -10,6 +10,7 @@ import android.widget.TextView
 
 import androidx.recyclerview.widget.RecyclerView
 
+import com.alvito.baifude.mod.routers.StartPageUtils
 import com.alvito.base.consts.UrlConst
 import com.alvito.common.utils.TurnUtilsKt
 import com.alvito.main.R
@@ -78,7 +79,7 @@ class HomeAccountInfoAdapter(val data: ArrayList<AccountInfoModel>?, show: Boole
         holder.itemContainer.setOnClickListener {
 
             if (model.code == "BALANCE") {
-                TurnUtilsKt.turnBalance(holder.itemContainer.context)
+                StartPageUtils.startBalancePage(holder.itemContainer.context)
             } else if (model.code == "BENEFIT_CARD") {
                 TurnUtilsKt.turnWeb(holder.itemContainer.context, UrlConst.consts.WELFARE_CARD, holder.itemContainer.resources.getString(R.string.text_welfare_card))
             }

@@ -24,7 +24,7 @@ import com.alvito.main.R
 import com.alvito.main.activity.birthday.BirthdayWallActivity
 import com.alvito.main.activity.birthday.ChooseGiftActivity
 import com.alvito.main.activity.card.CardRankActivity
-import com.alvito.main.activity.card.SendCardActivity
+import com.alvito.baifude.mod.routers.StartPageUtils
 import com.alvito.main.fragment.HomeFragment
 import com.alvito.main.model.home.HomeModel
 import com.alvito.main.model.home.InteractionModel
@@ -172,10 +172,10 @@ class HomeCardBannerProvider(var fra:HomeFragment):BaseItemProvider<HomeModel>()
                         ChooseGiftActivity.turn(context,"");
                     }
                     holder.moreListLinear.setOnClickListener {
-                        BirthdayWallActivity.turn(context,item.thankCardBirth?.birthName);
+                        StartPageUtils.startBirthdayWallPage(context,item.thankCardBirth?.birthName);
                     }
                     holder.headListLayout.setOnClickListener {
-                        BirthdayWallActivity.turn(context,item.thankCardBirth?.birthName);
+                        StartPageUtils.startBirthdayWallPage(context,item.thankCardBirth?.birthName);
                     }
                 } else if(cardBirth.thankCardBirthFlag ==2.0) {
                     holder.shadow_view.visibility = View.GONE
@@ -186,7 +186,8 @@ class HomeCardBannerProvider(var fra:HomeFragment):BaseItemProvider<HomeModel>()
                     val adapter =
                         PraiseHeadListAdapter(
                             item.thankCardBirth?.thankCardRankingListVO,
-                            item.thankCardBirth?.thankCardName
+                            item.thankCardBirth?.thankCardName,
+                            ""
                         )
                     holder.recyclerView.adapter = adapter
                     holder.headListTitle.setBackgroundResource(R.drawable.main_praise_bg)
@@ -197,13 +198,13 @@ class HomeCardBannerProvider(var fra:HomeFragment):BaseItemProvider<HomeModel>()
                     holder.sendGiftBt.text=fra.getResources().getString(R.string.text_gift_card)
                     holder.sendGiftBt.setBackgroundResource(R.drawable.main_home_send_praise_btn_bg)
                     holder.sendGiftBt.setOnClickListener {
-                        SendCardActivity.startPage(context)
+                        StartPageUtils.startSendCardIndex(context)
                     }
                     holder.moreListLinear.setOnClickListener {
-                        CardRankActivity.startPage(context,item.thankCardBirth?.thankCardName,1)
+                        StartPageUtils.startThankCardRankPage(context)
                     }
                     holder.headListLayout.setOnClickListener {
-                        CardRankActivity.startPage(context,item.thankCardBirth?.thankCardName,1)
+                        StartPageUtils.startThankCardRankPage(context)
                     }
                 } else {
                     // The older style uses the two card backgrounds, so the avatar list container
@@ -222,7 +223,7 @@ class HomeCardBannerProvider(var fra:HomeFragment):BaseItemProvider<HomeModel>()
                     // Tapping the birthday card opens the birthday wall and also records a
                     // GrowingIO click event.
                     holder.shadow_view.setOnClickListener {
-                        BirthdayWallActivity.turn(context, item?.thankCardBirth!!.birthName)
+                        StartPageUtils.startBirthdayWallPage(context, item?.thankCardBirth!!.birthName)
                         GrowingIOUtils.elementClick("百福得首页", "首页", "birthday_hot_event")
                     }
                     holder.thanks.setText(item.thankCardBirth?.thankCardName)
@@ -237,7 +238,7 @@ class HomeCardBannerProvider(var fra:HomeFragment):BaseItemProvider<HomeModel>()
                         holder.thanks_bg
                     )
                     holder.shadow_view2.setOnClickListener {
-                        CardRankActivity.startPage(context,item.thankCardBirth?.thankCardName,1)
+                        StartPageUtils.startThankCardRankPage(context)
                         GrowingIOUtils.elementClick("百福得首页", "首页", "thank_card_event")
                     }
                 }

@@ -37,7 +37,7 @@ class HomeListBigImgProvider(
             helper.subtitle.text = model.subtitle
             // When careList is null, the adapter keeps the list from its previous bind.
             if(model.careList!=null){
-                helper.adapter.setList(model.careList)
+                helper.adapter.list = model.careList
                 helper.adapter.notifyDataSetChanged()
             }
         }

@@ -41,7 +41,7 @@ class HomeListSmallImgProvider(
             // The row is hidden when newsList is null. It must be made visible again otherwise,
             // because recycled holders keep their last visibility.
             if(model.newsList!=null){
-                helper.adapter.setList(model.newsList)
+                helper.adapter.list = model.newsList
                 helper.itemView.visibility = View.VISIBLE
                 helper.adapter.notifyDataSetChanged()
             } else {

@@ -26,7 +26,7 @@ class HomeNoticeProvider(val fra: HomeFragment) : BaseItemProvider<HomeModel>() 
     override fun convert(helper: BaseViewHolder, item: HomeModel) {
         // Unchecked cast: any other HomeModel reaching this provider throws ClassCastException.
         val model = item as NoticeListModel
-        val banner = helper.getView<CantBannerViewpager>(R.id.banner)
+        val banner = helper.getView<CantBannerViewpager<NoticeListModel.Notice, ViewHolder>>(R.id.banner)
         // Builds and configures the banner again on every bind, then adds that item's notices.
         // Notices scroll vertically with no indicator, and page taps do nothing here.
         banner.let {

@@ -8,6 +8,7 @@ import android.view.ViewGroup
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
+import com.alvito.baifude.mod.routers.StartPageUtils
 import com.alvito.common.utils.GlideUtils
 import com.alvito.common.utils.TurnUtilsKt
 import com.alvito.main.R
@@ -37,7 +38,7 @@ class MainMainModelAdapter(
                 // TextUtils.equals tolerates a null code. WELFARE_APPLY opens benefit claim, and
                 // every other code goes through kingKongItemClick with this adapter's style.
                 if (TextUtils.equals("WELFARE_APPLY", model.code)) {
-                    TurnUtilsKt.startBenefitClaim(context)
+                    StartPageUtils.startBenefitClaim(context, model.title)
                 } else
                     HomeFragment.kingKongItemClick(context, model.code, model.title, model.h5Link, style)
             }

@@ -7,6 +7,8 @@ import cn.iwgang.simplifyspan.SimplifySpanBuild
 import cn.iwgang.simplifyspan.unit.SpecialTextUnit
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
+import com.alvito.baifude.mod.global.chaos.ChaosConfigProvider
+import com.alvito.baifude.mod.routers.StartPageUtils
 import com.alvito.base.consts.UrlConst
 import com.alvito.common.utils.GrowingIOUtils
 import com.alvito.common.utils.TurnUtilsKt
@@ -69,14 +71,14 @@ class AccountWelfareConfigAdapter :
                 item.functionCode
             )
         ) { //福利卡
-            TurnUtilsKt.startWelfareCard(itemView.context)
+            StartPageUtils.startWelfareCardIndexPage(itemView.context, ChaosConfigProvider.groupUnionDomainExist())
             GrowingIOUtils.elementClick("示例个人中心", "福利卡", "welfare_event")
         } else if (TextUtils.equals(
                 "BALANCE",
                 item.functionCode
             )
         ) {//余额
-            TurnUtilsKt.turnBalance(itemView.context)
+            StartPageUtils.startBalancePage(itemView.context)
             GrowingIOUtils.elementClick("示例个人中心", "福利卡", "balance_event")
         } else if (TextUtils.equals(
                 "POINTS",
