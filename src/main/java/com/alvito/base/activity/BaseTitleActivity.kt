@@ -19,12 +19,12 @@ abstract class BaseTitleActivity<V : ViewDataBinding, VM : BaseVM<*>> :
     fun setTitles(title: String) {
         // An empty title is ignored, keeping the current one.
         if (!TextUtils.isEmpty(title)) {
-            titleModule?.setTitleName(title)
+            titleModule?.titleName = title
         }
     }
 
     fun setTitles(title: Int) {
-        titleModule?.setTitleName(this.resources.getString(title))
+        titleModule?.titleName = this.resources.getString(title)
     }
 
 

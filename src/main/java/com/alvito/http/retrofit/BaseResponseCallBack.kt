@@ -71,15 +71,15 @@ abstract class BaseResponseCallBack<T>(
         // 处理服务器异常返回
         if(response.code() >= 500){
             // Every 5xx status, like 404, is reported as code "101" with a generic message.
-            model.setErrMsg("服务异常，请稍后重试")
-            model.setCode("101")
+            model.errMsg = "服务异常，请稍后重试"
+            model.code = "101"
             onFailed(model)
             return
         }
 
         if (404 == response.code()) {
-            model.setErrMsg("服务异常，请稍后重试")
-            model.setCode("101")
+            model.errMsg = "服务异常，请稍后重试"
+            model.code = "101"
             onFailed(model)
             return
         }
@@ -88,8 +88,8 @@ abstract class BaseResponseCallBack<T>(
         // also reported as a format error.
         if(response?.body() == null){
             model = BaseResponseModel<T>()
-            model.setErrMsg("数据格式无法解析")
-            model.setCode("101")
+            model.errMsg = "数据格式无法解析"
+            model.code = "101"
             onFailed(model)
             return
         }
@@ -97,21 +97,21 @@ abstract class BaseResponseCallBack<T>(
 
 
         // Code "101" is a business failure; onFailed gets the server's model and its message.
-        if(response?.body()?.getCode() == "101"){
+        if(response?.body()?.code == "101"){
             onFailed(response.body())
             if (showMsg){
-                ToastUtil.show(context, response.body()?.getErrMsg())
+                ToastUtil.show(context, response.body()?.errMsg)
             }
 
             return
         }
 
-        if(response.body()?.getCode() == "0"){
+        if(response.body()?.code == "0"){
             onSuccess(response.body())
             return
         }
         // 已在其他手机登录
-        if (response.body()?.getCode() == "99") {
+        if (response.body()?.code == "99") {
             // Re-login replaces normal handling; neither onSuccess nor onFailed is called.
             context?.reLogin("otherPhone")
             return
@@ -121,7 +121,7 @@ abstract class BaseResponseCallBack<T>(
 
 
         // 登录令牌失效
-        if(response.body()?.getCode() == "99"){
+        if(response.body()?.code == "99"){
             context?.reLogin("tokenTimeout")
             return
         }
@@ -130,7 +130,7 @@ abstract class BaseResponseCallBack<T>(
         // Any unrecognised code falls through to onFailed with the server's model.
         onFailed(response.body())
         if (showMsg){
-            ToastUtil.show(context, response.body()?.getErrMsg())
+            ToastUtil.show(context, response.body()?.errMsg)
         }
 
 
@@ -138,14 +138,14 @@ abstract class BaseResponseCallBack<T>(
     }
 
     override fun onFailure(call: Call<BaseResponseModel<T>>, t: Throwable) {
-        Log.e("response========error", call?.request()?.url().toString())
+        Log.e("response========error", call?.request()?.url.toString())
 
         // The mapped numeric code stays on the ApiException; the model always carries "101" and
         // only the message.
         var ex = handleException(t)
         var model = BaseResponseModel<T>()
-        model.setErrMsg(ex.message)
-        model.setCode("101")
+        model.errMsg = ex.message ?: ""
+        model.code = "101"
         onFailed(model)
         if (showMsg){
             ToastUtil.show(context,  ex.message)

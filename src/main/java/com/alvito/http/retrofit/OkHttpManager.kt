@@ -1,7 +1,7 @@
 package com.alvito.http.retrofit
 
 import com.alvito.http.retrofit.interceptor.HeaderInterceptor
-import com.alvito.http.retrofit.interceptor.MyLoggingInterceptor
+import com.safframework.http.interceptor.AndroidLoggingInterceptor
 import java.util.concurrent.TimeUnit
 import javax.inject.Singleton
 import javax.net.ssl.SSLContext
@@ -70,7 +70,7 @@ class OkHttpManager private constructor() {
                         .connectTimeout(CONNECT_TIMEOUT, TimeUnit.SECONDS)
                         .readTimeout(READ_TIMEOUT, TimeUnit.SECONDS)
                         .writeTimeout(WRITE_TIMEOUT, TimeUnit.SECONDS)
-                        .addInterceptor(MyLoggingInterceptor().setLevel(MyLoggingInterceptor.Level.BODY))
+                        .addInterceptor(AndroidLoggingInterceptor.build(true, true))
                         .addInterceptor(HeaderInterceptor())
         httpClient = builder.build()
         return httpClient!!

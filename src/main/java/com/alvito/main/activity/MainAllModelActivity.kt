@@ -50,7 +50,7 @@ class MainAllModelActivity:BaseVBVMActivity<MainAllVM, MainAllModelActivityBindi
      */
     private fun load(showLoadingView: Boolean) {
         if (showLoadingView) showLoading(true)
-        getMVM().getKingKongList(type).observe(this){
+        mVM.getKingKongList(type).observe(this){
             if (it != null){
                 showContent()
                 mBind?.refreshLayout?.finishRefresh()

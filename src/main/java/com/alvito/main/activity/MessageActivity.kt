@@ -9,6 +9,7 @@ import android.widget.TextView
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 
+import com.alvito.baifude.mod.routers.StartPageUtils
 import com.alvito.common.activity.vb.BaseVBVMActivity
 import com.alvito.common.callback.RecyclerViewItemClick
 import com.alvito.common.utils.TurnUtilsKt
@@ -47,7 +48,7 @@ class MessageActivity :
             // Blocks repeat taps until the read request answers.
             rightTv.isClickable = false
             for (msgObj in list) {
-                msgObj.read = 1
+                msgObj.isRead = 1
                 msgObj.countUnReadNum = 0
             }
             messageAdapter.notifyDataSetChanged()
@@ -65,18 +66,18 @@ class MessageActivity :
         }
         // Throws if the binding is null.
         getLoadSir(mBind!!.recyclerView)
-        messageAdapter.setItemClick(object : RecyclerViewItemClick {
+        messageAdapter.itemClick = object : RecyclerViewItemClick {
             override fun onItemClick(pos: Int) {
                 setRead(pos)
                 list[pos].apply {
-                    this.read = 1
+                    this.isRead = 1
                     this.countUnReadNum = 0
                 }
                 messageAdapter.notifyDataSetChanged()
                 when {
                     list[pos].pageCode == "WAIT_SIGN_CARE" -> {
                         //待签署福利卡
-                        TurnUtilsKt.startWelfareSig(this@MessageActivity)
+                        StartPageUtils.startWelfareSig(this@MessageActivity)
                     }
 
                     list[pos].pageCode == "BIRTHDAY_GIFT" -> {
@@ -94,7 +95,7 @@ class MessageActivity :
                         }
                     }
 
-                    list[pos].pageCode == "THANKCARD_TYPE" -> PersonalCardActivity.startPage(
+                    list[pos].pageCode == "THANKCARD_TYPE" -> StartPageUtils.startThankCardPersonalCardPage(
                         this@MessageActivity,
                         LocalJsonUtils.bean2Json(PraiseRankingInfo().createMyself())
                     )
@@ -103,7 +104,7 @@ class MessageActivity :
                 }
             }
 
-        })
+        }
         showLoading(true)
         load(true)
     }

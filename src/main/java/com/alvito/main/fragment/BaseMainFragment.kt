@@ -6,11 +6,11 @@ import com.alvito.base.viewmodel.BaseVM
 import com.alvito.base.viewmodel.EmptyVM
 import com.alvito.main.BR
 
-abstract class BaseMainFragment<V : ViewDataBinding?, VM : BaseVM<*>?> : BaseBindingFragment<V, VM>() {
+abstract class BaseMainFragment<V : ViewDataBinding, VM : BaseVM<*>> : BaseBindingFragment<V, VM>() {
     override fun getBRId(): Int {
         // Classes are compared by their string form. EmptyVM yields 0, and every other view model
         // yields BR.VModel.
-        if (tViewModelClass.toString() == EmptyVM::class.java.toString()) {
+        if (getTViewModelClass().toString() == EmptyVM::class.java.toString()) {
             return 0
         }
         return BR.VModel

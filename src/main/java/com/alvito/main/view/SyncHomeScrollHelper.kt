@@ -18,11 +18,11 @@ class SyncHomeScrollHelper(fragment: HomeFragment) {
 
     private val toolbarHeight = fragment.resources.getDimension(R.dimen.base_toolbar_height) // 标题高度
 
-    private val toolBarLayout: View = fragment.home_head_bg
+    private val toolBarLayout: View = fragment.requireView().findViewById(R.id.home_head_bg)
 
-    private val bigHeadBg: View = fragment.home_big_head_bg
+    private val bigHeadBg: View = fragment.requireView().findViewById(R.id.home_big_head_bg)
 
-    private val refreshLayout: SmartRefreshLayout = fragment.refresh_layout
+    private val refreshLayout: SmartRefreshLayout = fragment.requireView().findViewById(R.id.refresh_layout)
 
     fun syncListScroll(nestedScrollView: NestedScrollView) {
         nestedScrollView.setOnScrollChangeListener { v: NestedScrollView, scrollX: Int, scrollY: Int, oldScrollX: Int, oldScrollY: Int ->

@@ -2,6 +2,8 @@ package com.alvito.main.viewmodel
 
 import android.text.TextUtils
 
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.liveData
 import androidx.lifecycle.viewModelScope
 
 import com.alvito.bfd.lib.mvi.vm.XViewModel
@@ -113,6 +115,21 @@ class SearchColleagueVM : XViewModel<SearchColleagueState, SearchColleagueEffect
             }
         } else {
             setUiEffect(SearchColleagueEffect.ShowNoMoreData)
+        }
+    }
+
+    /**
+     * The birthday gift's colleague search: one page of 10 users whose name matches keyword (every
+     * user for an empty keyword); emits null when the request fails or answers a code other than "0".
+     */
+    fun queryAllUser(keyword: String, currentPage: Int): LiveData<BirthdayWallResult?> = liveData {
+        val params = hashMapOf<String, Any?>("currentPage" to currentPage, "itemsPerPage" to 10)
+        if (!TextUtils.isEmpty(keyword)) params["name"] = keyword
+        try {
+            val data = MainApi.serVice.queryAllUser(params)
+            emit(if (TextUtils.equals("0", data.code)) data.data else null)
+        } catch (e: Exception) {
+            emit(null)
         }
     }
 

@@ -8,7 +8,7 @@ import com.alvito.base.model.PersonalInfoModel
 import com.alvito.common.viewmodel.XViewModel
 import com.alvito.main.api.MainApi
 import com.alvito.main.model.AppVersionModel
-import com.alvito.main.model.CurrentCompanyInfoModel
+import com.alvito.main.model.mall.CompanyInfoModel as CurrentCompanyInfoModel
 
 class SplashVM : XViewModel() {
    /**

@@ -16,6 +16,7 @@ import com.alvito.main.effect.UserCenterState
 import com.alvito.main.model.mine.MineConfig
 import com.alvito.main.model.mine.MineModel
 import com.alvito.main.model.mine.ModuleItem
+import com.alvito.user.api.UserApi
 
 import kotlinx.coroutines.launch
 
@@ -46,6 +47,7 @@ class UserCenterVM : YViewModel<UserCenterState, UserCenterEffect, UserCenterEve
             is UserCenterEvent.GetAllCity -> {
                 getAllCityList(ev.latitude, ev.longitude)
             }
+            else -> {}
         }
     }
 
@@ -290,7 +292,7 @@ class UserCenterVM : YViewModel<UserCenterState, UserCenterEffect, UserCenterEve
         param["lang"] = langId
         viewModelScope.launch {
             try {
-                MainApi.serVice.editUserInfo(
+                UserApi.serVice.editUserInfo(
                     param
                 )
             } catch (e: Exception) {
@@ -307,8 +309,8 @@ class UserCenterVM : YViewModel<UserCenterState, UserCenterEffect, UserCenterEve
             try {
                 resultHandle(
                     MainApi.serVice.cityList(
-                        latitude,
-                        longitude
+                        hashMapOf<String, Any>("latitude" to latitude,
+                        "longitude" to longitude)
                     )
                 )
             } catch (e: Exception) {

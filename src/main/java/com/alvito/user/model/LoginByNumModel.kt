@@ -1,6 +1,8 @@
 package com.alvito.user.model
 
-class LoginByNumModel {
+import androidx.databinding.BaseObservable
+
+class LoginByNumModel : BaseObservable() {
     var accountEdText: String? = null//用户名
     var numEdText: String? = null
     var verCodeEdText: String? = null//验证码

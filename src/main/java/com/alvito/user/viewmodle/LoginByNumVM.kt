@@ -2,6 +2,7 @@ package com.alvito.user.viewmodle
 
 import android.text.TextUtils
 import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.liveData
 import com.blankj.utilcode.util.EncodeUtils
 import com.blankj.utilcode.util.LogUtils
@@ -19,12 +20,18 @@ import com.alvito.lib.nethard.response.ResponseX
 import com.alvito.user.api.UserApi
 import com.alvito.user.model.BusinessTimeModel
 import com.alvito.user.model.LoginAfterContractBean
+import com.alvito.user.model.LoginByNumModel
 import com.alvito.user.modelresponse.UserModel
 import java.security.KeyFactory
 import java.security.spec.X509EncodedKeySpec
 import javax.crypto.Cipher
 
 class LoginByNumVM : XViewModel() {
+
+    /**
+     * The account and code fields of the old flash-card data bindings, which write their edits here.
+     */
+    val liveData = MutableLiveData(LoginByNumModel())
 
     /**
      * 验证码登录

@@ -11,7 +11,7 @@ abstract class JustLoadVBActivity : TopBarAndLoadActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         // Set before super.onCreate so the flag is already in place when the parent's creation
         // runs.
-        setShowTitle(false)
+        showTitle = false
         super.onCreate(savedInstanceState)
     }
 

@@ -32,7 +32,7 @@ class DownLoadFile {
             // receive the statuses on their own context.
             return flow {
                 val response: Response<ResponseBody> =
-                    RetrofitManager.getRetrofitManager().getService(UrlService::class.java)
+                    RetrofitManager.retrofitManager.getService(UrlService::class.java)
                         .downloadFile(url = url)
                 val body = response.body()
                 // Retrofit gives a null body for non-2xx responses, so an HTTP error ends here as
@@ -85,8 +85,8 @@ class DownLoadFile {
                             // Example: 4096 of 16384 bytes written gives process 0.25.
                             emit(
                                 DownloadStatus.DownloadProcess(
-                                    progress = count,
-                                    max = tLength,
+                                    currentLength = count.toLong(),
+                                    length = tLength,
                                     process = (count.toFloat() / tLength.toFloat())
                                 )
                             )

@@ -188,3 +188,7 @@ class SearchColleagueActivity :
         }
     }
 }
+
+// The search box and its clear icon, under the names this screen uses for the layout's et_input and iv_delete.
+private val MainSearchColleagueActivityBinding.searchEd get() = etInput
+private val MainSearchColleagueActivityBinding.deleteIcon get() = ivDelete

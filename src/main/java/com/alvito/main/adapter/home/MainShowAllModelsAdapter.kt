@@ -9,6 +9,7 @@ import android.widget.ImageView
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.RecyclerView
+import com.alvito.baifude.mod.routers.StartPageUtils
 import com.alvito.common.utils.GlideUtils
 import com.alvito.common.utils.TurnUtilsKt
 import com.alvito.main.R
@@ -43,9 +44,9 @@ class MainShowAllModelsAdapter(val context: Context, val list: List<AllMdModel.H
             // WELFARE_APPLY opens benefit claim. Any other non-null code goes to kingKongItemClick
             // without a style. A null code makes the tap do nothing.
             if (TextUtils.equals("WELFARE_APPLY", model?.functionCode)){
-                TurnUtilsKt.startBenefitClaim(context)
+                StartPageUtils.startBenefitClaim(context, null)
             } else if (model?.functionCode != null) {
-                HomeFragment.kingKongItemClick(context, model.functionCode!!, model.name, model.h5Link)
+                HomeFragment.kingKongItemClick(context, model.functionCode!!, model.name.orEmpty(), model.h5Link)
             }
 
         }
