@@ -71,15 +71,15 @@ class CityPickerActivity : BaseVBVMActivity<CityPickerVM, MainCityPickerBinding>
      */
     private fun getAllCityList(latitude: String, longitude: String) {
         // Each call registers a new observer on the returned data.
-        getMVM().getAllCityList(latitude, longitude).observe(this) { cityModel ->
+        mVM.getAllCityList(latitude, longitude).observe(this) { cityModel ->
             showContent()
             if (cityModel != null) {
                 cityPicker =
                     CityPicker.from(this)
                         .enableAnimation(false)
-                        .setHotCities(cityModel.hotCitys)
-                        .setRecentlyCities(cityModel.historyCitys)
-                        .setPinyinCities(cityModel.pinyinCitys)
+                        .setHotCities(cityModel.hotCities)
+                        .setRecentlyCities(cityModel.historyCities)
+                        .setPinyinCities(cityModel.cityList)
                         .setLocatedCity(
                             LocatedCity(
                                 cityModel.cityName, "",
@@ -138,7 +138,7 @@ class CityPickerActivity : BaseVBVMActivity<CityPickerVM, MainCityPickerBinding>
     fun changeCity(cityModel: MainCityModel) {
         // The job is tied to the activity lifecycle.
         lifeRecycle(lifecycleScope.launch {
-            val baseRequestModel = getMVM().citySwitch(cityModel.currentCityId.toString())
+            val baseRequestModel = mVM.citySwitch(cityModel.currentCityId.toString())
             showContent()
             // The city is saved and the screen closed only when citySwitch returns non-null.
             // Otherwise the picker stays open.

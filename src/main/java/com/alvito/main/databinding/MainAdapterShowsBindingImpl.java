@@ -4,106 +4,14 @@ import android.view.View;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.databinding.ViewDataBinding;
-
-import com.alvito.main.R;
+import androidx.databinding.DataBindingComponent;
 
 /**
- * Binds main_adapter_shows, built by the module's DataBinderMapperImpl for a root tagged
- * "layout/main_adapter_shows_0". The layout has no variables and no observed fields; it
- * only looks up the views that have ids. 0x1 is the only dirty bit.
+ * Binds main_adapter_shows, a layout with no variables.
  */
-public class MainAdapterShowsBindingImpl extends ViewDataBinding {
+public class MainAdapterShowsBindingImpl extends NoVariableBindingImpl {
 
-    @Nullable
-    private static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes = null;
-    @Nullable
-    private static final android.util.SparseIntArray sViewsWithIds;
-    static {
-        // These ids fill slots 1–6 of the 7-entry bindings array; slot 0 is the root.
-        sViewsWithIds = new android.util.SparseIntArray();
-        sViewsWithIds.put(R.id.title, 1);
-        sViewsWithIds.put(R.id.icon, 2);
-        sViewsWithIds.put(R.id.image, 3);
-        sViewsWithIds.put(R.id.ll_price_container, 4);
-        sViewsWithIds.put(R.id.price, 5);
-        sViewsWithIds.put(R.id.start, 6);
+    public MainAdapterShowsBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+        super(bindingComponent, root);
     }
-    @NonNull
-    private final androidx.constraintlayout.widget.ConstraintLayout mboundView0;
-    @NonNull
-    public final android.widget.TextView title;
-    @NonNull
-    public final android.widget.ImageView icon;
-    @NonNull
-    public final com.makeramen.roundedimageview.RoundedImageView image;
-    @NonNull
-    public final android.widget.LinearLayout llPriceContainer;
-    @NonNull
-    public final android.widget.TextView price;
-    @NonNull
-    public final android.widget.TextView start;
-
-    public MainAdapterShowsBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 7, sIncludes, sViewsWithIds));
-    }
-    private MainAdapterShowsBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        // 0 observed fields, so onFieldChange is never given a slot.
-        super(bindingComponent, root, 0);
-        this.mboundView0 = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
-        this.title = (android.widget.TextView) bindings[1];
-        this.icon = (android.widget.ImageView) bindings[2];
-        this.image = (com.makeramen.roundedimageview.RoundedImageView) bindings[3];
-        this.llPriceContainer = (android.widget.LinearLayout) bindings[4];
-        this.price = (android.widget.TextView) bindings[5];
-        this.start = (android.widget.TextView) bindings[6];
-        this.mboundView0.setTag(null);
-        setRootTag(root);
-        invalidateAll();
-    }
-
-    @Override
-    public void invalidateAll() {
-        synchronized(this) {
-                mDirtyFlags = 0x1L;
-        }
-        requestRebind();
-    }
-
-    @Override
-    public boolean hasPendingBindings() {
-        synchronized(this) {
-            if (mDirtyFlags != 0) {
-                return true;
-            }
-        }
-        return false;
-    }
-
-    @Override
-    public boolean setVariable(int variableId, @Nullable Object variable)  {
-        boolean variableSet = true;
-            return variableSet;
-    }
-
-    @Override
-    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-        return false;
-    }
-
-    /**
-     * There are no expressions to evaluate, so a pass only clears the flag and hasPendingBindings
-     * becomes false.
-     */
-    @Override
-    protected void executeBindings() {
-        synchronized(this) {
-            mDirtyFlags = 0;
-        }
-    }
-    // dirty flag
-    private  long mDirtyFlags = 0xffffffffffffffffL;
-    /* flag mapping
-        flag 0 (0x1L): null
-    flag mapping end*/
 }

@@ -4,98 +4,14 @@ import android.view.View;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.databinding.ViewDataBinding;
-
-import com.alvito.main.R;
+import androidx.databinding.DataBindingComponent;
 
 /**
- * Binds main_home_list_big_provoder_adapter, built by the module's DataBinderMapperImpl for a root tagged
- * "layout/main_home_list_big_provoder_adapter_0". The layout has no variables and no observed fields; it
- * only looks up the views that have ids. 0x1 is the only dirty bit.
+ * Binds main_home_list_big_provoder_adapter, a layout with no variables.
  */
-public class MainHomeListBigProvoderAdapterBindingImpl extends ViewDataBinding {
+public class MainHomeListBigProvoderAdapterBindingImpl extends NoVariableBindingImpl {
 
-    @Nullable
-    private static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes = null;
-    @Nullable
-    private static final android.util.SparseIntArray sViewsWithIds;
-    static {
-        // These ids fill slots 1–4 of the 5-entry bindings array; slot 0 is the root.
-        sViewsWithIds = new android.util.SparseIntArray();
-        sViewsWithIds.put(R.id.content, 1);
-        sViewsWithIds.put(R.id.image, 2);
-        sViewsWithIds.put(R.id.read_icon, 3);
-        sViewsWithIds.put(R.id.read_num, 4);
+    public MainHomeListBigProvoderAdapterBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+        super(bindingComponent, root);
     }
-    @NonNull
-    private final androidx.constraintlayout.widget.ConstraintLayout mboundView0;
-    @NonNull
-    public final android.widget.TextView content;
-    @NonNull
-    public final com.makeramen.roundedimageview.RoundedImageView image;
-    @NonNull
-    public final android.view.View readIcon;
-    @NonNull
-    public final android.widget.TextView readNum;
-
-    public MainHomeListBigProvoderAdapterBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds));
-    }
-    private MainHomeListBigProvoderAdapterBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        // 0 observed fields, so onFieldChange is never given a slot.
-        super(bindingComponent, root, 0);
-        this.mboundView0 = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
-        this.content = (android.widget.TextView) bindings[1];
-        this.image = (com.makeramen.roundedimageview.RoundedImageView) bindings[2];
-        this.readIcon = (android.view.View) bindings[3];
-        this.readNum = (android.widget.TextView) bindings[4];
-        this.mboundView0.setTag(null);
-        setRootTag(root);
-        invalidateAll();
-    }
-
-    @Override
-    public void invalidateAll() {
-        synchronized(this) {
-                mDirtyFlags = 0x1L;
-        }
-        requestRebind();
-    }
-
-    @Override
-    public boolean hasPendingBindings() {
-        synchronized(this) {
-            if (mDirtyFlags != 0) {
-                return true;
-            }
-        }
-        return false;
-    }
-
-    @Override
-    public boolean setVariable(int variableId, @Nullable Object variable)  {
-        boolean variableSet = true;
-            return variableSet;
-    }
-
-    @Override
-    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-        return false;
-    }
-
-    /**
-     * There are no expressions to evaluate, so a pass only clears the flag and hasPendingBindings
-     * becomes false.
-     */
-    @Override
-    protected void executeBindings() {
-        synchronized(this) {
-            mDirtyFlags = 0;
-        }
-    }
-    // dirty flag
-    private  long mDirtyFlags = 0xffffffffffffffffL;
-    /* flag mapping
-        flag 0 (0x1L): null
-    flag mapping end*/
 }

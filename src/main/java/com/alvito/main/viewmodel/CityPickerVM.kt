@@ -15,8 +15,8 @@ class CityPickerVM : XViewModel() {
     fun getAllCityList(latitude: String, longitude: String): LiveData<CitiesResultBean?> {
         return liveData {
             try {
-                val result = MainApi.getSerVice().cityList(latitude, longitude)
-                val resultBean = result.toastHandle<CitiesResultBean>()
+                val result = MainApi.getSerVice().cityList(hashMapOf<String, Any>("latitude" to latitude, "longitude" to longitude))
+                val resultBean = toastHandle<CitiesResultBean>(result)
                 emit(resultBean)
             } catch (e: Exception) {
                 showErrorToast(e)
@@ -29,15 +29,15 @@ class CityPickerVM : XViewModel() {
      * Returns null after an error toast if the request, the handling, or the Boolean cast throws.
      */
     suspend fun citySwitch(currentCityId: String?): Boolean? {
-        val responseX: ResponseX
+        val responseX: ResponseX<Boolean>
         try {
-            responseX = MainApi.getSerVice().citySwitch(currentCityId)
+            responseX = MainApi.getSerVice().citySwitch(hashMapOf<String, Any>("cityId" to currentCityId.orEmpty()))
         }catch (e: Exception){
             showErrorToast(e)
             return null
         }
         return try {
-            responseX.toastHandle() as Boolean?
+            toastHandle(responseX) as Boolean?
         }catch (e: Exception){
             showErrorToast(e)
             null
