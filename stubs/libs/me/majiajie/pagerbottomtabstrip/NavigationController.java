@@ -17,6 +17,7 @@ public class NavigationController {
         mItems = items;
         for (int i = 0; i < items.size(); i++) {
             final int index = i;
+            items.get(i).setChecked(false);
             items.get(i).setOnClickListener(v -> setSelect(index));
         }
         if (!items.isEmpty()) select(0, false);
