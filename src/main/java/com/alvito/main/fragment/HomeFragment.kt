@@ -35,6 +35,7 @@ import com.alvito.common.utils.tracking.Tracking
 import com.alvito.common.utils.tracking.TrackingNames
 import com.alvito.lib.widget.loading.LoadingDelegate
 import com.alvito.main.R
+import com.alvito.main.adapter.home.HomeKingKongItemAdapter
 import com.alvito.main.adapter.home.HomeBananerDele
 import com.alvito.main.adapter.home.HomeEmployeeActiveDele
 import com.alvito.main.adapter.home.HomeEmployeeCareDele
@@ -995,50 +996,14 @@ open class HomeFragment :
     companion object {
         /**
          * A tap on a king-kong channel: a channel without h5Link is not open yet and only shows a
-         * toast. ALL_APPLICATION opens the all-apps page with style, BIRTHDAY_LIST opens its link,
-         * THANK_CARD opens its link when it holds UrlConst.THANKCARD and the native rank page
-         * otherwise; every other code opens its h5Link and records its click event.
+         * toast; any other goes where the home channel grid sends it (style for the all-apps page).
          */
         fun kingKongItemClick(context: Context, code: String, title: String, h5Link: String, style: Int = 0) {
             if (TextUtils.isEmpty(h5Link)) {
                 ToastUtil.show(context, context.resources.getString(R.string.text_stay_tuned))
                 return
             }
-            when (code) {
-                "ALL_APPLICATION" -> {
-                    //全部应用
-                    StartPageUtils.startAllAppsListPage(context, style)
-                    Tracking.elementClick(TrackingNames.Pages.bfdHome, TrackingNames.Modules.home, "all_application_event")
-                    return
-                }
-                "BIRTHDAY_LIST" -> {
-                    //生日列表
-                    TurnUtilsKt.turnWeb(context, h5Link, "", loadingType = LoadingDelegate.typePartLoading)
-                    Tracking.elementClick(TrackingNames.Pages.bfdHome, TrackingNames.Modules.home, "all_application_event")
-                    return
-                }
-                "THANK_CARD" -> {
-                    //感恩卡页面
-                    if (h5Link.contains(UrlConst.THANKCARD)) {
-                        TurnUtilsKt.turnWeb(context, h5Link, "", loadingType = LoadingDelegate.typePartLoading)
-                    } else {
-                        StartPageUtils.startThankCardRankPage(context)
-                    }
-                    Tracking.elementClick(TrackingNames.Pages.bfdHome, TrackingNames.Modules.home, "all_application_event")
-                    return
-                }
-            }
-            // 根据返回的h5Link打开网页
-            TurnUtilsKt.turnWeb(context, h5Link, "", loadingType = LoadingDelegate.typePartLoading)
-            val event = when (code) {
-                "COMPANY_NEWS" -> "commpany_news_evnet"
-                "EMPLOYEE_RESEARCH" -> "people_survey_event"
-                "COMPANY_ACTIVITY" -> "commpany_activity_event"
-                "QUES_QA" -> "knowledge_event"
-                "QA_CENTER" -> "exchange_center_event"
-                else -> return
-            }
-            Tracking.elementClick(TrackingNames.Pages.bfdHome, TrackingNames.Modules.home, event)
+            HomeKingKongItemAdapter.onItemClick(context, code, h5Link, style)
         }
     }
 

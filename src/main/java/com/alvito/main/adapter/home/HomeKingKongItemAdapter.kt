@@ -1,5 +1,6 @@
 package com.alvito.main.adapter.home
 
+import android.content.Context
 import android.text.TextUtils
 import android.view.LayoutInflater
 import android.view.View
@@ -61,95 +62,100 @@ class HomeKingKongItemAdapter(val mDataResource: ArrayList<ChannelsModel.Channel
                 ToastUtil.show(holder.B.ivStay.context,holder.B.root.context.resources.getString(
                     R.string.text_stay_tuned))
             }else{
-                onItemClick(holder, vo)
+                onItemClick(holder.B.root.context, vo.code, vo.h5Link, style.toInt())
             }
 
         }
     }
 
-    private fun onItemClick(holder: ViewHolder, vo: ChannelsModel.Channel) {
-        // These three codes handle their own navigation and tracking and return early, so they
-        // never reach the generic h5Link opening below. All three send the same event name.
-        when (vo.code) {
-            "ALL_APPLICATION" -> {
-                //全部应用
-                StartPageUtils.startAllAppsListPage(holder.B.root.context,style.toInt())
-                Tracking.elementClick(
-                    TrackingNames.Pages.bfdHome,
-                    TrackingNames.Modules.home,
-                    "all_application_event"
-                )
-                return
-            }
-            "BIRTHDAY_LIST" -> {
-                //生日列表
-                if (!TextUtils.isEmpty(vo.h5Link)) {
-                    TurnUtilsKt.turnWeb(
-                        holder.B.root.context,
-                        vo.h5Link,
-                        "",
-                        loadingType = LoadingDelegate.typePartLoading
+    companion object {
+        /**
+         * A tap on a channel with a link (HomeFragment.kingKongItemClick checks the link first).
+         */
+        fun onItemClick(context: Context, code: String, h5Link: String, style: Int) {
+            // These three codes handle their own navigation and tracking and return early, so they
+            // never reach the generic h5Link opening below. All three send the same event name.
+            when (code) {
+                "ALL_APPLICATION" -> {
+                    //全部应用
+                    StartPageUtils.startAllAppsListPage(context,style)
+                    Tracking.elementClick(
+                        TrackingNames.Pages.bfdHome,
+                        TrackingNames.Modules.home,
+                        "all_application_event"
                     )
+                    return
                 }
-                Tracking.elementClick(
-                    TrackingNames.Pages.bfdHome,
-                    TrackingNames.Modules.home,
-                    "all_application_event"
-                )
-                return
-            }
-            "THANK_CARD" -> {
-                //感恩卡页面
-                if(vo.h5Link.contains(UrlConst.THANKCARD)){
-                    //特殊逻辑 跳转H5
-                    TurnUtilsKt.turnWeb(
-                        holder.B.root.context,
-                        vo.h5Link,
-                        "",
-                        loadingType = LoadingDelegate.typePartLoading
+                "BIRTHDAY_LIST" -> {
+                    //生日列表
+                    if (!TextUtils.isEmpty(h5Link)) {
+                        TurnUtilsKt.turnWeb(
+                            context,
+                            h5Link,
+                            "",
+                            loadingType = LoadingDelegate.typePartLoading
+                        )
+                    }
+                    Tracking.elementClick(
+                        TrackingNames.Pages.bfdHome,
+                        TrackingNames.Modules.home,
+                        "all_application_event"
                     )
-                }else{
-                    // Any h5Link without UrlConst.THANKCARD opens the native rank page, and the
-                    // link itself is ignored.
-                    StartPageUtils.startThankCardRankPage(holder.B.root.context)
+                    return
+                }
+                "THANK_CARD" -> {
+                    //感恩卡页面
+                    if(h5Link.contains(UrlConst.THANKCARD)){
+                        //特殊逻辑 跳转H5
+                        TurnUtilsKt.turnWeb(
+                            context,
+                            h5Link,
+                            "",
+                            loadingType = LoadingDelegate.typePartLoading
+                        )
+                    }else{
+                        // Any h5Link without UrlConst.THANKCARD opens the native rank page, and the
+                        // link itself is ignored.
+                        StartPageUtils.startThankCardRankPage(context)
+                    }
+
+                    Tracking.elementClick(
+                        TrackingNames.Pages.bfdHome,
+                        TrackingNames.Modules.home,
+                        "all_application_event"
+                    )
+                    return
                 }
 
-                Tracking.elementClick(
-                    TrackingNames.Pages.bfdHome,
-                    TrackingNames.Modules.home,
-                    "all_application_event"
+            }
+
+            // 根据返回的h5Link打开网页
+            if (!TextUtils.isEmpty(h5Link)) {
+                TurnUtilsKt.turnWeb(
+                    context,
+                    h5Link,
+                    "",
+                    loadingType = LoadingDelegate.typePartLoading
                 )
-                return
             }
-
-        }
-
-        // 根据返回的h5Link打开网页
-        if (!TextUtils.isEmpty(vo.h5Link)) {
-            TurnUtilsKt.turnWeb(
-                holder.B.root.context,
-                vo.h5Link,
-                "",
-                loadingType = LoadingDelegate.typePartLoading
-            )
-        }
-        // Tracking runs after the page is opened. Codes not listed here, including unknown ones,
-        // still open h5Link but send no click event.
-        when (vo.code) {
-            "COMPANY_NEWS"->{
-                Tracking.elementClick(TrackingNames.Pages.bfdHome, TrackingNames.Modules.home, "commpany_news_evnet")
-            }
-            "EMPLOYEE_RESEARCH"->{
-                Tracking.elementClick(TrackingNames.Pages.bfdHome, TrackingNames.Modules.home, "people_survey_event")
-            }
-            "COMPANY_ACTIVITY"->{
-                Tracking.elementClick(TrackingNames.Pages.bfdHome, TrackingNames.Modules.home, "commpany_activity_event")
-            }
-            "QUES_QA"->{
-                Tracking.elementClick(TrackingNames.Pages.bfdHome, TrackingNames.Modules.home, "knowledge_event")
-            }
-            "QA_CENTER"->{
-                Tracking.elementClick(TrackingNames.Pages.bfdHome, TrackingNames.Modules.home, "exchange_center_event")
+            // Tracking runs after the page is opened. Codes not listed here, including unknown ones,
+            // still open h5Link but send no click event.
+            when (code) {
+                "COMPANY_NEWS"->{
+                    Tracking.elementClick(TrackingNames.Pages.bfdHome, TrackingNames.Modules.home, "commpany_news_evnet")
+                }
+                "EMPLOYEE_RESEARCH"->{
+                    Tracking.elementClick(TrackingNames.Pages.bfdHome, TrackingNames.Modules.home, "people_survey_event")
+                }
+                "COMPANY_ACTIVITY"->{
+                    Tracking.elementClick(TrackingNames.Pages.bfdHome, TrackingNames.Modules.home, "commpany_activity_event")
+                }
+                "QUES_QA"->{
+                    Tracking.elementClick(TrackingNames.Pages.bfdHome, TrackingNames.Modules.home, "knowledge_event")
+                }
+                "QA_CENTER"->{
+                    Tracking.elementClick(TrackingNames.Pages.bfdHome, TrackingNames.Modules.home, "exchange_center_event")
+                }
             }
         }
     }
