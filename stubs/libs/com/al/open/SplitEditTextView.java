@@ -80,10 +80,11 @@ public class SplitEditTextView extends AppCompatEditText {
 
     @Override
     protected void onDraw(Canvas canvas) {
-        // The boxes and characters replace the normal EditText drawing.
-        float left = getPaddingLeft();
-        float top = getPaddingTop() + mBoxPaint.getStrokeWidth();
-        float bottom = getHeight() - getPaddingBottom() - mBoxPaint.getStrokeWidth();
+        // The boxes and characters replace the normal EditText drawing; the canvas comes shifted by
+        // the text's scroll (a centred single line scrolls far), so the boxes take it back.
+        float left = getScrollX() + getPaddingLeft();
+        float top = getScrollY() + getPaddingTop() + mBoxPaint.getStrokeWidth();
+        float bottom = getScrollY() + getHeight() - getPaddingBottom() - mBoxPaint.getStrokeWidth();
         float width = getWidth() - getPaddingLeft() - getPaddingRight();
         float box = (width - mSpace * (CONTENT_NUMBER - 1)) / CONTENT_NUMBER;
         if (box <= 0) return;

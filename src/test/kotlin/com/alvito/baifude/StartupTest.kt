@@ -6,6 +6,7 @@ import com.alvito.base.usermanager.UserManager
 import com.alvito.main.R
 import com.alvito.main.activity.LaunchActivity
 import com.alvito.user.LoginSupport
+import com.alvito.user.UserTestKit
 import com.alvito.user.activity.LoginByNumActivity
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -40,7 +41,7 @@ class StartupTest {
         assertNotNull("privacy popup shown", popup)
         // work an earlier test left running may have just launched a page (StartPageUtils.mLastTime)
         LoginSupport.forgetLastPageLaunch()
-        popup!!.findViewById<View>(R.id.tv_agree).performClick()
+        UserTestKit.tap(popup!!.findViewById<View>(R.id.tv_agree))
         driver.runUntil { driver.current is LoginByNumActivity }
         assertTrue("reached ${driver.current}", driver.current is LoginByNumActivity)
     }
@@ -51,7 +52,7 @@ class StartupTest {
         val token = UserManager.getManager().user.token
         driver.start(LaunchActivity::class.java)
         driver.runUntil { driver.latestDialog() != null }
-        driver.latestDialog()!!.findViewById<View>(R.id.tv_agree).performClick()
+        UserTestKit.tap(driver.latestDialog()!!.findViewById<View>(R.id.tv_agree))
         driver.runUntil { driver.backend.lastRequest("user/front/status/app/queryCurrentUserCompanyInfo") != null }
         val call = driver.backend.lastRequest("user/front/status/app/queryCurrentUserCompanyInfo")!!
         assertEquals(token, call.header("User-Token"))

@@ -7,6 +7,7 @@ import com.alvito.baifude.lib.webcore.jsbridge.JSBridgeInterface
 import com.alvito.baifude.lib.webcore.widget.DFWebView
 import com.alvito.lib.captcha.manager.CaptchaManager
 import com.alvito.lib.captcha.utils.CaptchaUtils
+import com.alvito.user.UserTestKit
 import com.alvito.user.activity.LoginByNumActivity
 import com.alvito.user.databinding.UserLoginByNumActivityBinding
 import okhttp3.MediaType.Companion.toMediaType
@@ -57,9 +58,9 @@ class CaptchaTest {
     private fun requestSmsCode() {
         val page = driver.start(LoginByNumActivity::class.java)
         val bind = page.mBind as UserLoginByNumActivityBinding
-        bind.agreeBt.performClick()
-        bind.numInclude.phoneEd.setText("138 0000 0000")
-        bind.numInclude.sendCode.performClick()
+        UserTestKit.tap(bind.agreeBt)
+        UserTestKit.type(bind.numInclude.phoneEd, "138 0000 0000")
+        UserTestKit.tap(bind.numInclude.sendCode)
     }
 
     /** What the captcha page does: fetch a challenge, slide to [offsetFromGap] px off the gap, verify. */

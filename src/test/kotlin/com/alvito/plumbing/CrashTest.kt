@@ -6,6 +6,7 @@ import com.alvito.baifude.AppDriver
 import com.alvito.common.R
 import com.alvito.common.activity.CrashRecoveryActivity
 import com.alvito.common.crash.CrashHandler
+import com.alvito.user.UserTestKit
 import com.google.android.material.button.MaterialButton
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -77,7 +78,7 @@ class CrashTest {
         assertTrue(driver.visibleTexts().any { it.contains("boom in worker") })
         driver.latestDialog()?.dismiss()
 
-        page.findViewById<MaterialButton>(R.id.btn_restart).performClick()
+        UserTestKit.tap(page.findViewById<MaterialButton>(R.id.btn_restart))
         val relaunch = shadowOf(driver.app).nextStartedActivity
         assertEquals(driver.app.packageName, relaunch.component!!.packageName)
         assertTrue(page.isFinishing)

@@ -6,11 +6,11 @@ import com.alvito.baifude.AppDriver
 import com.alvito.baifude.mod.global.environment.DevelopControlProvider
 import com.alvito.baifude.mod.global.environment.EnvStoreProvider
 import com.alvito.baifude.mod.global.environment.EnvType
-import com.alvito.baifude.mod.routers.StartPageUtils
 import com.alvito.base.consts.UrlConst
 import com.alvito.base.storage.MmkvHelper
 import com.alvito.base.usermanager.UserManager
 import com.alvito.user.R
+import com.alvito.user.UserTestKit
 import com.alvito.user.activity.LoginByNumActivity
 import com.alvito.user.databinding.UserOpenDevelopSettingActivityBinding
 import com.alvito.user.databinding.UserTestActivityBinding
@@ -54,21 +54,24 @@ class DevelopTest {
 
     @Test
     fun developerOptionsSwitchTheEnvironmentAndSendTheUserToLogin() {
-        StartPageUtils.startDevelopPage(driver.app)
+        // ten taps on the login page's app name open the page
+        val loginPage = driver.start(LoginByNumActivity::class.java)
+        repeat(10) { UserTestKit.tap(loginPage.mBind!!.appName) }
         val next = shadowOf(driver.app).nextStartedActivity
+        assertEquals(OpenDevelopSettingActivity::class.java.name, next.component!!.className)
         val page = driver.start(OpenDevelopSettingActivity::class.java, next)
         val bind = page.mBind as UserOpenDevelopSettingActivityBinding
         assertTrue(driver.visibleTexts().contains("当前环境 release"))
         PlumbingSupport.shot(driver, "row7-develop-options")
 
-        bind.swtWebConsole.performClick()
+        UserTestKit.tap(bind.swtWebConsole)
         assertTrue(DevelopControlProvider.isWebConsoleControlOpened())
         assertEquals(true, LocalStore.get(StoreTypes.MMKV).getBoolean("local_store_h5_show_console"))
 
-        bind.btnSwitchEnv.performClick()
+        UserTestKit.tap(bind.btnSwitchEnv)
         PlumbingSupport.idle(300)
         val popup = driver.latestDialog()!!.window!!.decorView
-        PlumbingSupport.find<TextView>(popup) { it.id == R.id.tv_stage }!!.performClick()
+        UserTestKit.tap(PlumbingSupport.find<TextView>(popup) { it.id == R.id.tv_stage }!!)
 
         // switched synchronously; the login page is only queued, so nothing calls the new host
         assertEquals(EnvType.STAGE, EnvStoreProvider.getEnvType())

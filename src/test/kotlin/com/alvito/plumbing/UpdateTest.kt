@@ -11,6 +11,7 @@ import com.alvito.bfd.ib.under.model.CacheCityModel
 import com.alvito.main.R
 import com.alvito.main.activity.ForceUpdateActivity
 import com.alvito.main.activity.LaunchActivity
+import com.alvito.user.UserTestKit
 import com.blankj.utilcode.util.PathUtils
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -65,7 +66,7 @@ class UpdateTest {
         assertTrue(driver.visibleTexts().contains("修复若干问题"))
         PlumbingSupport.shot(driver, "row4-force-update")
 
-        page.findViewById<TextView>(R.id.tv_update).performClick()
+        UserTestKit.tap(page.findViewById<TextView>(R.id.tv_update))
         PlumbingSupport.idleUntil(30000) { apkFile().exists() && shadowOf(driver.app).peekNextStartedActivity() != null }
         assertEquals(1, state.downloads())
         assertEquals("APK 99.0.0", apkFile().readText())
@@ -100,8 +101,8 @@ class UpdateTest {
         assertTrue(PlumbingSupport.find<TextView>(popup) { it.text.endsWith("98.0.0") } != null)
         PlumbingSupport.shot(driver, "row5-update-popup")
 
-        PlumbingSupport.find<CheckBox>(popup) { it.id == R.id.cb_ignore }!!.isChecked = true
-        PlumbingSupport.find<TextView>(popup) { it.id == R.id.tv_next }!!.performClick()
+        UserTestKit.tap(PlumbingSupport.find<CheckBox>(popup) { it.id == R.id.cb_ignore }!!)
+        UserTestKit.tap(PlumbingSupport.find<TextView>(popup) { it.id == R.id.tv_next }!!)
         PlumbingSupport.idle(500)
         assertEquals("98.0.0", MmkvHelper.getInstance().getString("ignoreApkVersion"))
         assertEquals(0, state.downloads())

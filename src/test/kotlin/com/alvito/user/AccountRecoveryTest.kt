@@ -62,15 +62,15 @@ class AccountRecoveryTest {
         accountLogin("fresh01", "Init123!")
 
         val verifyNum = UserTestKit.screen<VerifyNumActivity>(driver)
-        verifyNum.mBind.tvSendCode.performClick()
+        UserTestKit.tap(verifyNum.mBind.tvSendCode)
         val verifyCode = UserTestKit.screen<VerifyCodeActivity>(driver)
         UserTestKit.screenshot(driver, "17-activation-code")
-        verifyCode.mBind!!.etCodeInput.setText(store.lastSmsCode("13800000011"))
+        UserTestKit.type(verifyCode.mBind!!.etCodeInput, store.lastSmsCode("13800000011"))
 
         val newPwd = UserTestKit.screen<NewPwdActivity>(driver)
-        newPwd.mBind!!.checkBt.performClick()
-        newPwd.mBind!!.etInput.setText("Active123!")
-        newPwd.mBind!!.tvConfirm.performClick()
+        UserTestKit.tap(newPwd.mBind!!.checkBt)
+        UserTestKit.type(newPwd.mBind!!.etInput, "Active123!")
+        UserTestKit.tap(newPwd.mBind!!.tvConfirm)
         UserTestKit.assertOnMainScreen(driver)
 
         assertTrue(user.active)
@@ -82,18 +82,18 @@ class AccountRecoveryTest {
         val user = store.addUser(1001, "fresh02", "13800000012", "Init123!")
         user.active = false
         accountLogin("fresh02", "Init123!")
-        UserTestKit.screen<VerifyNumActivity>(driver).mBind.tvSendCode.performClick()
+        UserTestKit.tap(UserTestKit.screen<VerifyNumActivity>(driver).mBind.tvSendCode)
         val verifyCode = UserTestKit.screen<VerifyCodeActivity>(driver)
         val right = store.lastSmsCode("13800000012")
         // the code screen goes on whatever the answer; the activation itself checks the code
-        verifyCode.mBind!!.etCodeInput.setText(if (right == "000000") "111111" else "000000")
+        UserTestKit.type(verifyCode.mBind!!.etCodeInput, if (right == "000000") "111111" else "000000")
         val newPwd = UserTestKit.screen<NewPwdActivity>(driver)
-        newPwd.mBind!!.etInput.setText("Active123!")
-        newPwd.mBind!!.tvConfirm.performClick()
+        UserTestKit.type(newPwd.mBind!!.etInput, "Active123!")
+        UserTestKit.tap(newPwd.mBind!!.tvConfirm)
         assertEquals(driver.app.getString(R.string.please_read_and_agree_protocol), UserTestKit.toast())
 
-        newPwd.mBind!!.checkBt.performClick()
-        newPwd.mBind!!.tvConfirm.performClick()
+        UserTestKit.tap(newPwd.mBind!!.checkBt)
+        UserTestKit.tap(newPwd.mBind!!.tvConfirm)
         assertEquals("verify the activation SMS code first", UserTestKit.awaitToast(driver, "verify the activation SMS code first"))
         assertFalse(user.active)
         assertEquals("Init123!", user.password)
@@ -104,14 +104,14 @@ class AccountRecoveryTest {
     fun aForgottenPasswordIsResetAfterAnSmsCheck() {
         UserTestKit.open(driver, "/login/fetchCaptcha/page", "type" to 1)
         val verifyNum = UserTestKit.screen<VerifyNumActivity>(driver)
-        verifyNum.mBind.etInput.setText("13800000000")
-        verifyNum.mBind.tvSendCode.performClick()
-        UserTestKit.screen<VerifyCodeActivity>(driver).mBind!!.etCodeInput.setText(store.lastSmsCode("13800000000"))
+        UserTestKit.type(verifyNum.mBind.etInput, "13800000000")
+        UserTestKit.tap(verifyNum.mBind.tvSendCode)
+        UserTestKit.type(UserTestKit.screen<VerifyCodeActivity>(driver).mBind!!.etCodeInput, store.lastSmsCode("13800000000"))
 
         val newPwd = UserTestKit.screen<NewPwdActivity>(driver)
         UserTestKit.screenshot(driver, "18-new-password")
-        newPwd.mBind!!.etInput.setText("Reset456!")
-        newPwd.mBind!!.tvConfirm.performClick()
+        UserTestKit.type(newPwd.mBind!!.etInput, "Reset456!")
+        UserTestKit.tap(newPwd.mBind!!.tvConfirm)
         UserTestKit.screen<LoginByNumActivity>(driver)
 
         assertEquals("Reset456!", store.usersByMobile("13800000000")[0].password)
@@ -122,8 +122,8 @@ class AccountRecoveryTest {
     fun anUnknownPhoneGetsNoResetCode() {
         UserTestKit.open(driver, "/login/fetchCaptcha/page", "type" to 1)
         val verifyNum = UserTestKit.screen<VerifyNumActivity>(driver)
-        verifyNum.mBind.etInput.setText("13999999999")
-        verifyNum.mBind.tvSendCode.performClick()
+        UserTestKit.type(verifyNum.mBind.etInput, "13999999999")
+        UserTestKit.tap(verifyNum.mBind.tvSendCode)
         driver.runUntil { driver.backend.lastRequest("df-gw/user/info/forgetpwdaccountquery") != null || driver.backend.lastRequest("df-gw/user/sms/sendByScene") != null }
         driver.run(500)
         assertTrue(driver.current is VerifyNumActivity)
@@ -137,11 +137,11 @@ class AccountRecoveryTest {
         accountLogin("gray01", "Gray123!")
 
         val verify = UserTestKit.screen<NoMobileBindVerifyActivity>(driver)
-        verify.mBind.etInput.setText("13900000021")
-        verify.mBind.confirm.performClick()
+        UserTestKit.type(verify.mBind.etInput, "13900000021")
+        UserTestKit.tap(verify.mBind.confirm)
         val check = UserTestKit.screen<NoMobileBindCheckCodeActivity>(driver)
         UserTestKit.screenshot(driver, "19-bind-mobile-code")
-        check.mBind.etCodeInput.setText(store.lastSmsCode("13900000021"))
+        UserTestKit.type(check.mBind.etCodeInput, store.lastSmsCode("13900000021"))
         UserTestKit.assertOnMainScreen(driver)
 
         assertEquals("13900000021", gray.mobile)
@@ -153,8 +153,8 @@ class AccountRecoveryTest {
         gray.mobileGrey = true
         accountLogin("gray02", "Gray123!")
         val verify = UserTestKit.screen<NoMobileBindVerifyActivity>(driver)
-        verify.mBind.etInput.setText("13800000000")
-        verify.mBind.confirm.performClick()
+        UserTestKit.type(verify.mBind.etInput, "13800000000")
+        UserTestKit.tap(verify.mBind.confirm)
         driver.runUntil { driver.backend.lastRequest("user/front/active/app/v1/sendModifyCaptcha") != null }
         driver.run(500)
         assertTrue(driver.current is NoMobileBindVerifyActivity)
@@ -169,7 +169,7 @@ class AccountRecoveryTest {
         val popup = BindPhonePopup(host) {}
         XPopup.Builder(host).asCustom(popup).show()
         driver.run(500)
-        popup.findViewById<android.view.View>(com.alvito.main.R.id.tv_bind).performClick()
+        UserTestKit.tap(popup.findViewById<android.view.View>(com.alvito.main.R.id.tv_bind))
         UserTestKit.screen<NoMobileBindVerifyActivity>(driver)
     }
 }

@@ -55,8 +55,8 @@ class CardTest {
     fun aWelfareCardLogsInANewPhoneAndIsBoundToIt() {
         UserTestKit.open(driver, "/login/tiedCard/withNumber/page")
         val withNumber = UserTestKit.screen<TiedCardWithNumberActivity>(driver)
-        withNumber.mBind.etInput.setText("abcd1234efgh5678")
-        withNumber.mBind.tvTied.performClick()
+        UserTestKit.type(withNumber.mBind.etInput, "abcd1234efgh5678")
+        UserTestKit.tap(withNumber.mBind.tvTied)
         driver.runUntil { withNumber.supportFragmentManager.findFragmentByTag("ConfirmTiedCardFragment") != null }
         val sheet = confirmSheet(withNumber)
         UserTestKit.screenshot(driver, "20-card-confirm")
@@ -65,12 +65,12 @@ class CardTest {
         tap(sheet)
 
         val bindPhone = UserTestKit.screen<TiedCardBindPhoneActivity>(driver)
-        bindPhone.mBind.etPhone.setText("139 0000 0031")
-        bindPhone.mBind.tvSendCode.performClick()
+        UserTestKit.type(bindPhone.mBind.etPhone, "139 0000 0031")
+        UserTestKit.tap(bindPhone.mBind.tvSendCode)
         driver.runUntil { store.lastSmsCode("13900000031") != null }
-        bindPhone.mBind.etVerCode.setText(store.lastSmsCode("13900000031"))
-        bindPhone.mBind.agreeBt.isChecked = true
-        bindPhone.mBind.tvBind.performClick()
+        UserTestKit.type(bindPhone.mBind.etVerCode, store.lastSmsCode("13900000031"))
+        UserTestKit.tap(bindPhone.mBind.agreeBt)
+        UserTestKit.tap(bindPhone.mBind.tvBind)
         UserTestKit.assertOnMainScreen(driver)
 
         val user = store.usersByMobile("13900000031").single()
@@ -83,26 +83,26 @@ class CardTest {
     fun cardLoginRefusesAnUnknownCardAWrongCodeAndMissingAgreement() {
         UserTestKit.open(driver, "/login/tiedCard/withNumber/page")
         val withNumber = UserTestKit.screen<TiedCardWithNumberActivity>(driver)
-        withNumber.mBind.etInput.setText("ZZZZ1234EFGH5678")
-        withNumber.mBind.tvTied.performClick()
+        UserTestKit.type(withNumber.mBind.etInput, "ZZZZ1234EFGH5678")
+        UserTestKit.tap(withNumber.mBind.tvTied)
         driver.runUntil { driver.latestDialog() != null }
         assertNull(withNumber.supportFragmentManager.findFragmentByTag("ConfirmTiedCardFragment"))
         assertNotNull("the refusal popup", driver.latestDialog())
         driver.latestDialog()!!.dismiss()
 
-        withNumber.mBind.etInput.setText("ABCD1234EFGH5678")
-        withNumber.mBind.tvTied.performClick()
+        UserTestKit.type(withNumber.mBind.etInput, "ABCD1234EFGH5678")
+        UserTestKit.tap(withNumber.mBind.tvTied)
         driver.runUntil { withNumber.supportFragmentManager.findFragmentByTag("ConfirmTiedCardFragment") != null }
         tap(confirmSheet(withNumber))
         val bindPhone = UserTestKit.screen<TiedCardBindPhoneActivity>(driver)
-        bindPhone.mBind.etPhone.setText("139 0000 0032")
-        bindPhone.mBind.tvSendCode.performClick()
+        UserTestKit.type(bindPhone.mBind.etPhone, "139 0000 0032")
+        UserTestKit.tap(bindPhone.mBind.tvSendCode)
         driver.runUntil { store.lastSmsCode("13900000032") != null }
-        bindPhone.mBind.etVerCode.setText("000000".takeIf { it != store.lastSmsCode("13900000032") } ?: "111111")
-        bindPhone.mBind.tvBind.performClick()
+        UserTestKit.type(bindPhone.mBind.etVerCode, "000000".takeIf { it != store.lastSmsCode("13900000032") } ?: "111111")
+        UserTestKit.tap(bindPhone.mBind.tvBind)
         assertEquals(driver.app.getString(R.string.text_check_xieyi_des_toast), UserTestKit.toast())
-        bindPhone.mBind.agreeBt.isChecked = true
-        bindPhone.mBind.tvBind.performClick()
+        UserTestKit.tap(bindPhone.mBind.agreeBt)
+        UserTestKit.tap(bindPhone.mBind.tvBind)
         assertEquals("wrong or expired SMS code", UserTestKit.awaitToast(driver, "wrong or expired SMS code"))
         assertTrue(store.usersByMobile("13900000032").isEmpty())
         assertNull(cards.find("ABCD1234EFGH5678", null).boundUserId)

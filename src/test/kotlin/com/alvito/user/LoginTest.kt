@@ -56,14 +56,14 @@ class LoginTest {
         val login = openLogin()
         UserTestKit.screenshot(driver, "13-login")
         val num = login.mBind!!.numInclude
-        login.mBind!!.agreeBt.performClick()
-        num.phoneEd.setText("13800000000")
-        num.sendCode.performClick()
+        UserTestKit.tap(login.mBind!!.agreeBt)
+        UserTestKit.type(num.phoneEd, "13800000000")
+        UserTestKit.tap(num.sendCode)
         driver.runUntil { store.lastSmsCode("13800000000") != null }
         val code = store.lastSmsCode("13800000000")
         assertNotNull(code)
-        num.verifyEd.setText(code)
-        num.userLoginBtNum.performClick()
+        UserTestKit.type(num.verifyEd, code)
+        UserTestKit.tap(num.userLoginBtNum)
         UserTestKit.assertOnMainScreen(driver)
 
         val token = UserManager.getManager().user.token
@@ -77,24 +77,24 @@ class LoginTest {
     fun smsCodeLoginRefusesMissingAgreementEmptyOrMalformedPhoneAndWrongCode() {
         val login = openLogin()
         val num = login.mBind!!.numInclude
-        num.sendCode.performClick()
+        UserTestKit.tap(num.sendCode)
         assertEquals(string(R.string.text_check_xieyi_des_toast), UserTestKit.toast())
 
-        login.mBind!!.agreeBt.performClick()
-        num.sendCode.performClick()
+        UserTestKit.tap(login.mBind!!.agreeBt)
+        UserTestKit.tap(num.sendCode)
         assertEquals(string(R.string.text_input_phone_num), UserTestKit.toast())
 
-        num.phoneEd.setText("2380000000")
-        num.sendCode.performClick()
+        UserTestKit.type(num.phoneEd, "2380000000")
+        UserTestKit.tap(num.sendCode)
         assertEquals(string(R.string.text_phone_number_format_incorrect), UserTestKit.toast())
         assertNull(driver.backend.lastRequest("df-gw/user/login/bfdappsendsms"))
 
-        num.phoneEd.setText("13800000000")
+        UserTestKit.type(num.phoneEd, "13800000000")
         store.setNextSmsCode("123456")
-        num.sendCode.performClick()
+        UserTestKit.tap(num.sendCode)
         driver.runUntil { driver.backend.lastRequest("df-gw/user/login/bfdappsendsms") != null }
-        num.verifyEd.setText("654321")
-        num.userLoginBtNum.performClick()
+        UserTestKit.type(num.verifyEd, "654321")
+        UserTestKit.tap(num.userLoginBtNum)
         assertEquals("wrong or expired SMS code", UserTestKit.awaitToast(driver, "wrong or expired SMS code"))
         assertTrue(driver.current is LoginByNumActivity)
         assertFalse(MemberInfoManager.isLogin())
@@ -104,10 +104,10 @@ class LoginTest {
     fun accountLoginEncryptsThePasswordAndReachesTheMainScreen() {
         val login = openLogin()
         val account = login.mBind!!.accountInclude
-        login.mBind!!.agreeBt.performClick()
-        account.accountEd.setText("demo01")
-        account.pwdEd.setText("Passw0rd!")
-        account.userLoginBtAccount.performClick()
+        UserTestKit.tap(login.mBind!!.agreeBt)
+        UserTestKit.type(account.accountEd, "demo01")
+        UserTestKit.type(account.pwdEd, "Passw0rd!")
+        UserTestKit.tap(account.userLoginBtAccount)
         UserTestKit.assertOnMainScreen(driver)
 
         val sent = driver.backend.lastRequest("df-gw/user/login/bfdappaccountlogin")!!.str("password")
@@ -119,11 +119,11 @@ class LoginTest {
     fun accountLoginBranches() {
         // wrong password three times: the third answer asks the app for the "forgot password" dialog
         var login = openLogin()
-        login.mBind!!.agreeBt.performClick()
-        login.mBind!!.accountInclude.accountEd.setText("demo01")
-        login.mBind!!.accountInclude.pwdEd.setText("nope")
+        UserTestKit.tap(login.mBind!!.agreeBt)
+        UserTestKit.type(login.mBind!!.accountInclude.accountEd, "demo01")
+        UserTestKit.type(login.mBind!!.accountInclude.pwdEd, "nope")
         repeat(3) { n ->
-            login.mBind!!.accountInclude.userLoginBtAccount.performClick()
+            UserTestKit.tap(login.mBind!!.accountInclude.userLoginBtAccount)
             driver.runUntil { ShadowToast.shownToastCount() > n || n == 2 && driver.latestDialog() != null }
         }
         driver.runUntil { driver.visibleTexts().contains(string(R.string.password_consecutively_entered_incorrectly)) }
@@ -133,35 +133,35 @@ class LoginTest {
         // an inactive account goes to activation with its mobile
         val inactive = store.addUser(1001, "fresh01", "13800000011", "Init123!")
         inactive.active = false
-        login.mBind!!.accountInclude.accountEd.setText("fresh01")
-        login.mBind!!.accountInclude.pwdEd.setText("Init123!")
-        login.mBind!!.accountInclude.userLoginBtAccount.performClick()
+        UserTestKit.type(login.mBind!!.accountInclude.accountEd, "fresh01")
+        UserTestKit.type(login.mBind!!.accountInclude.pwdEd, "Init123!")
+        UserTestKit.tap(login.mBind!!.accountInclude.userLoginBtAccount)
         val activation = UserTestKit.screen<VerifyNumActivity>(driver)
         assertEquals(0, activation.type)
         assertEquals("138 0000 0011", activation.mBind.etInput.text.toString())
 
         // a gray account without a mobile goes to binding one
         login = openLogin()
-        login.mBind!!.agreeBt.performClick()
+        UserTestKit.tap(login.mBind!!.agreeBt)
         val gray = store.addUser(1001, "gray01", null, "Gray123!")
         gray.mobileGrey = true
-        login.mBind!!.accountInclude.accountEd.setText("gray01")
-        login.mBind!!.accountInclude.pwdEd.setText("Gray123!")
-        login.mBind!!.accountInclude.userLoginBtAccount.performClick()
+        UserTestKit.type(login.mBind!!.accountInclude.accountEd, "gray01")
+        UserTestKit.type(login.mBind!!.accountInclude.pwdEd, "Gray123!")
+        UserTestKit.tap(login.mBind!!.accountInclude.userLoginBtAccount)
         UserTestKit.screen<NoMobileBindVerifyActivity>(driver)
     }
 
     @Test
     fun oneTapLoginUsesTheCarrierTokenOnlyWhenThePhoneSupportsIt() {
         var login = openLogin()
-        login.mBind!!.numInclude.tvOneKeyLogin.performClick()
+        UserTestKit.tap(login.mBind!!.numInclude.tvOneKeyLogin)
         assertEquals(string(R.string.network_env_not_support_auth), UserTestKit.toast())
         assertNull(driver.backend.lastRequest("df-gw/user/login/bfdappfastlogin"))
 
         JVerificationInterface.setCarrierAnswerForTest("CM", "carrier-token-1")
         store.addFastLoginToken("carrier-token-1", "13800000000")
         login = openLogin()
-        login.mBind!!.numInclude.tvOneKeyLogin.performClick()
+        UserTestKit.tap(login.mBind!!.numInclude.tvOneKeyLogin)
         UserTestKit.assertOnMainScreen(driver)
         assertEquals("carrier-token-1", driver.backend.lastRequest("df-gw/user/login/bfdappfastlogin")!!.str("jToken"))
         assertTrue(MemberInfoManager.isLogin())
@@ -172,12 +172,12 @@ class LoginTest {
         store.addCompany(1002, "second", "Second Company").addTab("home", "首页", "Home", "")
         val second = store.addUser(1002, "second01", "13800000000", "Second1!")
         val login = openLogin()
-        login.mBind!!.agreeBt.performClick()
-        login.mBind!!.numInclude.phoneEd.setText("13800000000")
-        login.mBind!!.numInclude.sendCode.performClick()
+        UserTestKit.tap(login.mBind!!.agreeBt)
+        UserTestKit.type(login.mBind!!.numInclude.phoneEd, "13800000000")
+        UserTestKit.tap(login.mBind!!.numInclude.sendCode)
         driver.runUntil { store.lastSmsCode("13800000000") != null }
-        login.mBind!!.numInclude.verifyEd.setText(store.lastSmsCode("13800000000"))
-        login.mBind!!.numInclude.userLoginBtNum.performClick()
+        UserTestKit.type(login.mBind!!.numInclude.verifyEd, store.lastSmsCode("13800000000"))
+        UserTestKit.tap(login.mBind!!.numInclude.userLoginBtNum)
 
         val choose = UserTestKit.screen<ChooseCompanyActivity>(driver)
         UserTestKit.screenshot(driver, "16-choose-company")

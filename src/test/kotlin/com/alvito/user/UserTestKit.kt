@@ -1,6 +1,7 @@
 package com.alvito.user
 
 import android.app.Activity
+import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
@@ -11,6 +12,7 @@ import com.alvito.lib.captcha.config.CaptchaConfig
 import com.didi.drouter.api.DRouter
 import com.jeremyliao.liveeventbus.core.LiveEventBusCore
 import org.junit.Assert
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 import java.io.File
 
@@ -64,6 +66,24 @@ object UserTestKit {
     private fun collect(v: View, out: MutableList<String>) {
         if (v is TextView && !v.text.isNullOrBlank()) out += v.text.toString()
         if (v is ViewGroup) for (i in 0 until v.childCount) collect(v.getChildAt(i), out)
+    }
+
+    /** Taps [view] as a person does: it must be shown with a size that can be tapped, then it is clicked. */
+    fun tap(view: View) {
+        assertShown(view)
+        view.performClick()
+    }
+
+    /** Types [text] into [field], which must be shown. */
+    fun type(field: TextView, text: CharSequence?) {
+        assertShown(field)
+        field.text = text
+    }
+
+    private fun assertShown(view: View) {
+        shadowOf(Looper.getMainLooper()).idle()
+        val name = if (view.id == View.NO_ID) "view" else view.resources.getResourceEntryName(view.id)
+        check(view.isShown && view.width > 0 && view.height > 0) { "$name is not shown (${view.width}x${view.height})" }
     }
 
     /** Taps row [position] of a list, laying it out first when it has not been drawn yet. */
