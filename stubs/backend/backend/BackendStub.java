@@ -125,7 +125,7 @@ public final class BackendStub {
         try {
             Map<String, List<String>> headers = new LinkedHashMap<>();
             ex.getRequestHeaders().forEach((k, v) -> headers.put(k.toLowerCase(), new ArrayList<>(v)));
-            String body = new String(ex.getRequestBody().readAllBytes(), StandardCharsets.UTF_8);
+            byte[] body = ex.getRequestBody().readAllBytes();
             call = new Call(ex.getRequestMethod(), ex.getRequestURI().getRawPath(), ex.getRequestURI().getRawQuery(),
                     headers, body);
             synchronized (this) {
@@ -173,7 +173,10 @@ public final class BackendStub {
 
     private void write(HttpExchange ex, Call call, Call.Reply r) throws IOException {
         String text;
-        if (r.raw) {
+        boolean file = r.data instanceof byte[];
+        if (file) {
+            text = null;
+        } else if (r.raw) {
             text = r.data instanceof String ? (String) r.data : GSON.toJson(r.data);
         } else {
             boolean bff = call != null && call.isBff();
@@ -186,9 +189,10 @@ public final class BackendStub {
             env.addProperty("message", r.ok ? "" : r.message);
             text = GSON.toJson(env);
         }
-        byte[] bytes = text.getBytes(StandardCharsets.UTF_8);
+        byte[] bytes = file ? (byte[]) r.data : text.getBytes(StandardCharsets.UTF_8);
         boolean json = r.status == 200;
-        ex.getResponseHeaders().set("Content-Type", json ? "application/json;charset=UTF-8" : "text/plain;charset=UTF-8");
+        ex.getResponseHeaders().set("Content-Type", file ? "application/octet-stream"
+                : json ? "application/json;charset=UTF-8" : "text/plain;charset=UTF-8");
         ex.sendResponseHeaders(r.status, bytes.length);
         try (OutputStream out = ex.getResponseBody()) {
             out.write(bytes);

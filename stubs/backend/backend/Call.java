@@ -25,6 +25,8 @@ public final class Call {
     public final Map<String, List<String>> headers;
     public final Map<String, String> query;
     public final String body;
+    /** The body's bytes as received (a multipart upload's file part is binary). */
+    public final byte[] bytes;
     /** The body as an object: JSON as sent, a form as string properties, the inner "body" of a signed envelope. */
     public final JsonObject json;
     /** Whether a signed envelope's sign matched; null when the body was not an envelope. */
@@ -36,7 +38,9 @@ public final class Call {
     public Store.Company company;
     public Store.Session session;
 
-    Call(String method, String rawPath, String rawQuery, Map<String, List<String>> headers, String body) {
+    Call(String method, String rawPath, String rawQuery, Map<String, List<String>> headers, byte[] bytes) {
+        String body = new String(bytes, StandardCharsets.UTF_8);
+        this.bytes = bytes;
         this.method = method;
         this.rawPath = rawPath;
         this.path = normalize(rawPath);
@@ -181,7 +185,7 @@ public final class Call {
             return new Reply(200, false, false, code, message, data);
         }
 
-        /** The object itself as the JSON body, without the envelope. */
+        /** The object itself as the JSON body, without the envelope; a byte[] is sent as it is. */
         public static Reply raw(Object body) {
             return new Reply(200, true, true, null, "", body);
         }

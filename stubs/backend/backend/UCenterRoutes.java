@@ -8,8 +8,10 @@ package backend;
 
 import static backend.Routes.obj;
 
+import java.nio.charset.StandardCharsets;
 import java.text.DecimalFormat;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.LinkedHashMap;
 import java.util.LinkedHashSet;
 import java.util.List;
@@ -44,15 +46,17 @@ public final class UCenterRoutes {
         public final long userId;
         public final String fileName;
         public final String contentType;
-        /** Size of the part's content as received (text-decoded, so binary parts are approximate). */
+        /** The part's bytes as received, served back at the URL. */
+        public final byte[] content;
         public final int size;
         public final String url;
 
-        Upload(long userId, String fileName, String contentType, int size, String url) {
+        Upload(long userId, String fileName, String contentType, byte[] content, String url) {
             this.userId = userId;
             this.fileName = fileName;
             this.contentType = contentType;
-            this.size = size;
+            this.content = content;
+            this.size = content.length;
             this.url = url;
         }
     }
@@ -204,7 +208,7 @@ public final class UCenterRoutes {
 
         // UserApi.uploadImage (multipart "file") -> {originalName, url}
         r.post("misc/file/uploadImage", c -> {
-            String body = c.body;
+            String body = new String(c.bytes, StandardCharsets.ISO_8859_1); // one char per byte
             Matcher name = FILE_NAME.matcher(body);
             if (!name.find()) return Call.Reply.fail(FAILED, "no file part");
             String fileName = name.group(1);
@@ -217,10 +221,16 @@ public final class UCenterRoutes {
             Upload up;
             synchronized (st) {
                 String url = stub.baseUrl() + "misc/file/image/" + (st.uploads.size() + 1) + "/" + fileName;
-                up = new Upload(c.user.id, fileName, contentType, size, url);
+                up = new Upload(c.user.id, fileName, contentType, Arrays.copyOfRange(c.bytes, start + 4, end), url);
                 st.uploads.add(up);
             }
             return Call.Reply.ok(obj("originalName", fileName, "url", up.url));
+        });
+
+        // The stored uploads' bytes, at the URL uploadImage answered
+        r.openGet("misc/file/image/*", c -> {
+            Upload up = st.upload(stub.baseUrl() + c.path);
+            return up == null ? Call.Reply.status(404, "no such image") : Call.Reply.raw(up.content);
         });
 
         // UserApi.careSign {careId, userCareId, signature} -> {signSuccessText}

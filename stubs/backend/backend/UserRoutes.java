@@ -8,8 +8,10 @@ import static backend.Routes.obj;
 
 import com.google.gson.JsonElement;
 
+import java.nio.charset.StandardCharsets;
 import java.time.LocalDate;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Locale;
@@ -66,11 +68,11 @@ public final class UserRoutes {
         public final long userId;
         public final String fileName;
         public final String contentType;
-        /** The part's content as received (text-decoded, so a binary part is approximate). */
-        public final String content;
+        /** The part's bytes as received, served back at the URL. */
+        public final byte[] content;
         public final String url;
 
-        Upload(long userId, String fileName, String contentType, String content, String url) {
+        Upload(long userId, String fileName, String contentType, byte[] content, String url) {
             this.userId = userId;
             this.fileName = fileName;
             this.contentType = contentType;
@@ -196,7 +198,7 @@ public final class UserRoutes {
 
         // UserApi.uploadHeadImage (multipart "file") -> {originalName, url}; the URL is served below
         r.post("user/file/uploadHeadImage", c -> {
-            String body = c.body;
+            String body = new String(c.bytes, StandardCharsets.ISO_8859_1); // one char per byte
             Matcher name = FILE_NAME.matcher(body);
             if (!name.find()) return Call.Reply.fail(LoginRoutes.FAILED, "no file part");
             String fileName = name.group(1);
@@ -208,7 +210,7 @@ public final class UserRoutes {
             Upload up;
             synchronized (st) {
                 String url = stub.baseUrl() + "user/file/headImage/" + (st.headImages.size() + 1) + "/" + fileName;
-                up = new Upload(c.user.id, fileName, contentType, body.substring(start + 4, end), url);
+                up = new Upload(c.user.id, fileName, contentType, Arrays.copyOfRange(c.bytes, start + 4, end), url);
                 st.headImages.add(up);
             }
             return Call.Reply.ok(obj("originalName", fileName, "url", up.url));

@@ -6,6 +6,7 @@ import backend.UserRoutes
 import backend.WalletRoutes
 import com.alvito.base.usermanager.UserManager
 import com.alvito.baifude.AppDriver
+import com.alvito.bfd.mod.ucenter.UCenterSupport
 import com.alvito.module.wallet.ui.activity.TiedCardActivity
 import com.alvito.module.wallet.ui.activity.TiedCardBindPhoneActivity
 import com.alvito.module.wallet.ui.activity.TiedCardWithNumberActivity
@@ -49,7 +50,7 @@ class CardTest {
     }
 
     private fun tap(sheet: ConfirmTiedCardFragment) =
-        sheet.requireView().findViewById<View>(com.alvito.module.wallet.R.id.tv_tied).performClick()
+        UCenterSupport.tap(sheet.requireView().findViewById<View>(com.alvito.module.wallet.R.id.tv_tied))
 
     @Test
     fun aWelfareCardLogsInANewPhoneAndIsBoundToIt() {
@@ -113,10 +114,12 @@ class CardTest {
         val user = LoginSupport.logIn(driver)
         UserTestKit.open(driver, "/wallet/tiedCard/page")
         val tied = UserTestKit.screen<TiedCardActivity>(driver)
-        UserTestKit.screenshot(driver, "75-tied-card")
+        assertTrue(tied.mBind.etInput.hint.isNotEmpty())
         tied.mBind.etInput.setText("ABCD 1234 EFGH 5678")
-        tied.mBind.tvTied.performClick()
+        UserTestKit.screenshot(driver, "75-tied-card")
+        UCenterSupport.tap(tied.mBind.tvTied)
         driver.runUntil { tied.supportFragmentManager.findFragmentByTag("ConfirmTiedCardFragment") != null }
+        UserTestKit.screenshot(driver, "75-tied-card-confirm")
         tap(confirmSheet(tied))
         driver.runUntil { tied.isFinishing }
 

@@ -8,6 +8,7 @@ import android.os.Looper
 import android.view.View
 import backend.UserRoutes
 import com.alvito.base.usermanager.UserManager
+import com.alvito.bfd.mod.ucenter.UCenterSupport.tap
 import com.alvito.baifude.AppDriver
 import com.alvito.base.model.UserPropCustom
 import com.alvito.user.activity.EditPersonalInfoActivity
@@ -20,6 +21,7 @@ import com.alvito.user.activity.LoginByNumActivity
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.yalantis.ucrop.UCrop
 import org.junit.After
+import org.junit.Assert.assertArrayEquals
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
@@ -77,11 +79,13 @@ class ProfileTest {
         val position = adapter.data.indexOfFirst { it.code == "userName" } + adapter.headerLayoutCount
         UserTestKit.tapRow(profile.mBind.rv, position)
         driver.runUntil { driver.current is PersonalInfoModifyActivity }
-        UserTestKit.screen<PersonalInfoModifyActivity>(driver).mBind.roundTvConfirm.performClick()
+        tap(UserTestKit.screen<PersonalInfoModifyActivity>(driver).mBind.roundTvConfirm)
         driver.runUntil { driver.current is EditPersonalInfoActivity }
         val edit = UserTestKit.screen<EditPersonalInfoActivity>(driver)
+        assertFalse(edit.mBind.etInput.hint.isNullOrEmpty())
         edit.mBind.etInput.setText("Renamed User")
-        edit.mBind.tvConfirm.performClick()
+        UserTestKit.screenshot(driver, "71-edit-name")
+        tap(edit.mBind.tvConfirm)
         driver.runUntil { driver.visibleTexts().contains(driver.app.getString(R.string.text_ensure_the_change)) }
         assertTrue(driver.visibleTexts().contains(driver.app.getString(R.string.text_ensure_the_change)))
         driver.latestDialog()!!.findViewById<View>(R.id.tv_confirm).performClick()
@@ -99,7 +103,7 @@ class ProfileTest {
         val picked = File(driver.app.cacheDir, "picked.jpg").apply { writeText("picked-image-bytes") }
         val cropped = File(driver.app.cacheDir, "cropped.jpg").apply { writeText("cropped-image-bytes") }
 
-        rows(profile).headerLayout!!.getChildAt(0).performClick()
+        tap(rows(profile).headerLayout!!.getChildAt(0))
         idle(500)
         val pick = shadowOf(profile).nextStartedActivityForResult
         assertEquals(Intent.ACTION_GET_CONTENT, pick.intent.action)
@@ -113,8 +117,10 @@ class ProfileTest {
 
         val upload = driver.backend.area(UserRoutes.State::class.java).headImages.single()
         assertEquals(user.id, upload.userId)
-        assertEquals("cropped-image-bytes", upload.content)
+        assertEquals("cropped-image-bytes", String(upload.content))
         assertEquals(upload.url, user.headImg)
+        // the stand-in serves the new head image's bytes at the URL it answered
+        assertArrayEquals(cropped.readBytes(), java.net.URL(user.headImg).readBytes())
     }
 
     /** Runs the main looper without following started activities (the crop screen stays a request). */
@@ -132,15 +138,17 @@ class ProfileTest {
         val adapter = rows(profile)
         UserTestKit.tapRow(profile.mBind.rv, adapter.data.indexOfFirst { it.code == "mobile" } + adapter.headerLayoutCount)
         driver.runUntil { driver.current is PersonalInfoModifyActivity }
-        UserTestKit.screen<PersonalInfoModifyActivity>(driver).mBind.roundTvConfirm.performClick()
+        tap(UserTestKit.screen<PersonalInfoModifyActivity>(driver).mBind.roundTvConfirm)
         driver.runUntil { driver.current is ModifyPhoneNumberActivity }
         val phone = UserTestKit.screen<ModifyPhoneNumberActivity>(driver)
+        assertEquals(driver.app.getString(R.string.text_input_phone_num), phone.mBind!!.etInput.hint.toString())
         phone.mBind!!.etInput.setText("12345")
-        phone.mBind!!.confirm.performClick()
+        UserTestKit.screenshot(driver, "72-phone")
+        tap(phone.mBind!!.confirm)
         assertEquals(driver.app.getString(R.string.phone_number_incorrectly_entered), UserTestKit.toast())
 
         phone.mBind!!.etInput.setText("13900000041")
-        phone.mBind!!.confirm.performClick()
+        tap(phone.mBind!!.confirm)
         driver.runUntil { driver.current is ModifyPhoneVerifyCodeActivity }
         val code = UserTestKit.screen<ModifyPhoneVerifyCodeActivity>(driver)
         UserTestKit.screenshot(driver, "72-phone-code")
@@ -158,18 +166,20 @@ class ProfileTest {
         driver.runUntil { driver.current is ModifyPasswordActivity }
         val modify = UserTestKit.screen<ModifyPasswordActivity>(driver)
         UserTestKit.screenshot(driver, "73-modify-password")
-        modify.mBind.tvConfirm.performClick()
+        assertEquals(driver.app.getString(R.string.text_input_old_password), modify.mBind.etOldPwd.hint.toString())
+        assertEquals(driver.app.getString(R.string.text_input_new_password), modify.mBind.etNewPwd.hint.toString())
+        tap(modify.mBind.tvConfirm)
         assertEquals(driver.app.getString(R.string.text_input_old_password), UserTestKit.toast())
 
         modify.mBind.etOldPwd.setText("wrong-old")
         modify.mBind.etNewPwd.setText("Changed789")
-        modify.mBind.tvConfirm.performClick()
+        tap(modify.mBind.tvConfirm)
         driver.runUntil { UserTestKit.toast() == "old password incorrect" }
         assertEquals("old password incorrect", UserTestKit.toast())
         assertEquals("Passw0rd!", user.password)
 
         modify.mBind.etOldPwd.setText("Passw0rd!")
-        modify.mBind.tvConfirm.performClick()
+        tap(modify.mBind.tvConfirm)
         driver.runUntil { user.password == "Changed789" && driver.current is LoginByNumActivity }
         assertEquals("Changed789", user.password)
         assertTrue(store.sessionTokens(user.id).isEmpty())

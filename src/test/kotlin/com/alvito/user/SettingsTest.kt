@@ -5,10 +5,13 @@ import android.app.Activity
 import android.content.Intent
 import android.graphics.Bitmap
 import android.net.Uri
+import android.os.Environment
 import android.os.Looper
 import android.view.View
 import backend.UserRoutes
 import com.alvito.baifude.AppDriver
+import com.alvito.bfd.mod.ucenter.UCenterSupport
+import com.alvito.bfd.mod.ucenter.UCenterSupport.tap
 import com.alvito.user.activity.AboutActivity
 import com.alvito.user.activity.FeedbackActivity
 import com.alvito.user.activity.FeedbackTypesActivity
@@ -17,6 +20,7 @@ import com.alvito.user.activity.ModifyPasswordActivity
 import com.alvito.user.activity.SettingActivity
 import com.alvito.user.activity.XieYIActivity
 import org.junit.After
+import org.junit.Assert.assertArrayEquals
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
@@ -72,10 +76,16 @@ class SettingsTest {
         // Robolectric (WebIconDatabase throws), so the app's own catch ends it before the files go.
         assertTrue(settings.mBind.tvCache.text.isNotEmpty())
 
-        settings.mBind.clModifyPwd.performClick()
+        // every row and the log-out button show their word
+        for (row in listOf(settings.mBind.clNotification, settings.mBind.clClearCache, settings.mBind.tvFeedback,
+                settings.mBind.clPrivacy, settings.mBind.clRiskControl, settings.mBind.rlCheckForUpdates,
+                settings.mBind.paySetting, settings.mBind.loginOut)) {
+            assertTrue(UCenterSupport.texts(row).isNotEmpty() && row.height > 0)
+        }
+        tap(settings.mBind.clModifyPwd)
         driver.runUntil { driver.current is ModifyPasswordActivity }
         UserTestKit.screen<ModifyPasswordActivity>(driver).finish()
-        settings.mBind.clAbout.performClick()
+        tap(settings.mBind.clAbout)
         driver.runUntil { driver.current is AboutActivity }
         UserTestKit.screen<AboutActivity>(driver)
     }
@@ -88,7 +98,11 @@ class SettingsTest {
         UserTestKit.screenshot(driver, "76-about")
         assertTrue(about.mBind.tvCheckVersion.text.startsWith("V"))
 
-        about.mBind.rlCheckForUpdates.performClick()
+        for (row in listOf(about.mBind.imgLinear, about.mBind.rlIntroduction, about.mBind.rlUserAgreement,
+                about.mBind.rlPrivacy, about.mBind.rlRiskControlAgreement, about.mBind.rlBusinessLicense)) {
+            assertTrue(row.height > 0)
+        }
+        tap(about.mBind.rlCheckForUpdates)
         driver.runUntil { UserTestKit.toast() == "已经是最新版本" }
         assertEquals("已经是最新版本", UserTestKit.toast())
 
@@ -108,26 +122,32 @@ class SettingsTest {
         )
         UserTestKit.open(driver, "/setting/typesFeedback/page", millis = 0)
         driver.runUntil { driver.current is FeedbackTypesActivity }
-        UserTestKit.screen<FeedbackTypesActivity>(driver).mBind.rlFunction.performClick()
+        UserTestKit.screenshot(driver, "77-feedback-types")
+        tap(UserTestKit.screen<FeedbackTypesActivity>(driver).mBind.rlFunction)
         driver.runUntil { driver.current is FeedbackActivity }
         val feedback = UserTestKit.screen<FeedbackActivity>(driver)
+        assertEquals(driver.app.getString(R.string.text_feedback_input_hint), feedback.mBind.etInput.hint.toString())
 
         feedback.mBind.etInput.setText("too short")
-        feedback.mBind.tvSubmit.performClick()
+        tap(feedback.mBind.tvSubmit)
         assertEquals(driver.app.getString(R.string.text_feedback_input_hint), UserTestKit.toast())
 
         val picture = File(driver.app.cacheDir, "screen.jpg")
         picture.outputStream().use { Bitmap.createBitmap(40, 40, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, it) }
-        feedback.mBind.rrlAdd.performClick()
+        tap(feedback.mBind.rrlAdd)
         idle(500)
         val pick = shadowOf(feedback).nextStartedActivityForResult
         shadowOf(feedback).receiveResult(pick.intent, Activity.RESULT_OK, Intent().setData(Uri.fromFile(picture)))
         driver.runUntil { feedback.mPicAdapter.data.size == 1 }
         assertEquals(1, feedback.mPicAdapter.data.size)
         UserTestKit.screenshot(driver, "77-feedback")
+        // the stand-in serves the uploaded picture (the app's compressed copy) at the URL it answered
+        val uploaded = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES)
+            .listFiles()!!.maxByOrNull { it.lastModified() }!!
+        assertArrayEquals(uploaded.readBytes(), java.net.URL(feedback.mPicAdapter.data[0]).readBytes())
 
         feedback.mBind.etInput.setText("The search page does not show my orders")
-        feedback.mBind.tvSubmit.performClick()
+        tap(feedback.mBind.tvSubmit)
         driver.runUntil { area.feedbackOf(user.id).isNotEmpty() && feedback.isFinishing }
         val sent = area.feedbackOf(user.id).single()
         assertEquals("2", sent.type)

@@ -42,12 +42,12 @@ class CustomerServiceTest {
         val page = UCenterSupport.followStarted(driver, CustomerActivity::class.java)
         UCenterSupport.shot(driver, "row78-customer-service")
 
-        page.findViewById<android.view.View>(R.id.ll_phone_container).performClick()
+        UCenterSupport.tap(page.findViewById<android.view.View>(R.id.ll_phone_container))
         val dial = shadowOf(driver.app).nextStartedActivity
         assertEquals(Intent.ACTION_DIAL, dial.action)
         assertEquals("tel:" + page.getString(R.string.text_consumer_hotline), dial.data.toString())
 
-        page.findViewById<android.view.View>(R.id.rl_customer_container).performClick()
+        UCenterSupport.tap(page.findViewById<android.view.View>(R.id.rl_customer_container))
         var web: Intent? = null
         idleUntil(30000) { shadowOf(driver.app).nextStartedActivity?.also { web = it } != null }
         assertNotNull("the online service page opens", web)

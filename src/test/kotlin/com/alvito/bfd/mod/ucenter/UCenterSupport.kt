@@ -11,6 +11,7 @@ import android.widget.TextView
 import com.alvito.baifude.AppDriver
 import com.alvito.user.LoginSupport
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.robolectric.Shadows.shadowOf
 import java.io.File
 import java.io.FileOutputStream
@@ -71,6 +72,17 @@ object UCenterSupport {
         }
         collect(root)
         return out
+    }
+
+    /**
+     * Taps [view] as a person would: it shows a word (a text of its own or of its children) and,
+     * unless it sits in a popup window that is not laid out here ([sized] false), has a size.
+     */
+    fun tap(view: View, sized: Boolean = true) {
+        val name = if (view.id == View.NO_ID) view.toString() else view.resources.getResourceEntryName(view.id)
+        assertTrue("$name shows no word", texts(view).isNotEmpty())
+        if (sized) assertTrue("$name has no size: ${view.width}x${view.height}", view.isShown && view.width > 0 && view.height > 0)
+        view.performClick()
     }
 
     fun shot(driver: AppDriver, name: String) {

@@ -93,7 +93,8 @@ class UserCenterTest {
         // the welfare-sign card counts the pending items and opens the signing page
         val card = page.findViewById<View>(R.id.tv_wel_sig_count)
         assertEquals("2", (card as android.widget.TextView).text.toString())
-        (card.parent as View).performClick()
+        assertTrue(UCenterSupport.texts(card.parent as View).contains(page.getString(R.string.us_text_welfare_to_sign)))
+        UCenterSupport.tap(card.parent as View)
         UCenterSupport.followStarted(driver, WelfareToSigActivity::class.java)
     }
 

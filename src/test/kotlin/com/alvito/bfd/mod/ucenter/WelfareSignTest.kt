@@ -68,7 +68,7 @@ class WelfareSignTest {
             if (v is android.view.ViewGroup) for (i in 0 until v.childCount) walk(v.getChildAt(i))
         }
         walk(page.window.decorView)
-        buttons[position].performClick()
+        UCenterSupport.tap(buttons[position])
         var board: PaintView? = null
         idleUntil(30000) { find<PaintView>(driver.latestDialog()?.window?.decorView).also { board = it } != null }
         return board!!
@@ -85,7 +85,7 @@ class WelfareSignTest {
 
     private fun save(board: PaintView) {
         val dialog = driver.latestDialog()!!.window!!.decorView
-        dialog.findViewById<android.view.View>(R.id.tv_save).performClick()
+        UCenterSupport.tap(dialog.findViewById<android.view.View>(R.id.tv_save), sized = false)
     }
 
     @Test
