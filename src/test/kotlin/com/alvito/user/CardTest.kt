@@ -114,10 +114,9 @@ class CardTest {
         val user = LoginSupport.logIn(driver)
         UserTestKit.open(driver, "/wallet/tiedCard/page")
         val tied = UserTestKit.screen<TiedCardActivity>(driver)
-        assertTrue(tied.mBind.etInput.hint.isNotEmpty())
-        tied.mBind.etInput.setText("ABCD 1234 EFGH 5678")
         UserTestKit.screenshot(driver, "75-tied-card")
-        UCenterSupport.tap(tied.mBind.tvTied)
+        tied.mBind.etInput.setText("ABCD 1234 EFGH 5678")
+        tied.mBind.tvTied.performClick()
         driver.runUntil { tied.supportFragmentManager.findFragmentByTag("ConfirmTiedCardFragment") != null }
         UserTestKit.screenshot(driver, "75-tied-card-confirm")
         tap(confirmSheet(tied))

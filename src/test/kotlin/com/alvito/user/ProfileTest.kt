@@ -79,6 +79,7 @@ class ProfileTest {
         val position = adapter.data.indexOfFirst { it.code == "userName" } + adapter.headerLayoutCount
         UserTestKit.tapRow(profile.mBind.rv, position)
         driver.runUntil { driver.current is PersonalInfoModifyActivity }
+        UserTestKit.screenshot(driver, "71-modify-name")
         tap(UserTestKit.screen<PersonalInfoModifyActivity>(driver).mBind.roundTvConfirm)
         driver.runUntil { driver.current is EditPersonalInfoActivity }
         val edit = UserTestKit.screen<EditPersonalInfoActivity>(driver)

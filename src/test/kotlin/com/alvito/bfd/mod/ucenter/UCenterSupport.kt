@@ -74,14 +74,11 @@ object UCenterSupport {
         return out
     }
 
-    /**
-     * Taps [view] as a person would: it shows a word (a text of its own or of its children) and,
-     * unless it sits in a popup window that is not laid out here ([sized] false), has a size.
-     */
-    fun tap(view: View, sized: Boolean = true) {
+    /** Taps [view] as a person would: it is shown, has a size and shows a word (its own text or its children's). */
+    fun tap(view: View) {
         val name = if (view.id == View.NO_ID) view.toString() else view.resources.getResourceEntryName(view.id)
         assertTrue("$name shows no word", texts(view).isNotEmpty())
-        if (sized) assertTrue("$name has no size: ${view.width}x${view.height}", view.isShown && view.width > 0 && view.height > 0)
+        assertTrue("$name has no size: ${view.width}x${view.height}", view.isShown && view.width > 0 && view.height > 0)
         view.performClick()
     }
 

@@ -11,6 +11,7 @@ import com.alvito.baifude.mod.routers.StartPageUtils
 import com.alvito.bfd.mod.ucenter.UCenterSupport.idleUntil
 import com.alvito.bfd.mod.ucenter.ui.SingleUCenterActivity
 import com.alvito.common.utils.TurnUtilsKt
+import com.alvito.user.activity.PersonalInfoDynamicActivity
 import com.alvito.user.activity.WelfareToSigActivity
 import com.donkingliang.consecutivescroller.ConsecutiveViewPager2
 import com.google.gson.JsonParser
@@ -90,6 +91,9 @@ class UserCenterTest {
             "Welfare cards", "1", "To pay", "To receive", "2", "Help centre",
             page.getString(R.string.text_word_setting))))
         assertTrue(shown.any { it.contains("2099-12-31") })
+        // the header opens the personal info page
+        UCenterSupport.tap(page.findViewById(R.id.rl_user_info))
+        UCenterSupport.followStarted(driver, PersonalInfoDynamicActivity::class.java)
         // the welfare-sign card counts the pending items and opens the signing page
         val card = page.findViewById<View>(R.id.tv_wel_sig_count)
         assertEquals("2", (card as android.widget.TextView).text.toString())

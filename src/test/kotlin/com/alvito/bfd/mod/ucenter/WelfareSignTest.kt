@@ -85,7 +85,9 @@ class WelfareSignTest {
 
     private fun save(board: PaintView) {
         val dialog = driver.latestDialog()!!.window!!.decorView
-        UCenterSupport.tap(dialog.findViewById<android.view.View>(R.id.tv_save), sized = false)
+        val button = dialog.findViewById<android.view.View>(R.id.tv_save)
+        idleUntil(5000) { button.width > 0 }
+        UCenterSupport.tap(button)
     }
 
     @Test
