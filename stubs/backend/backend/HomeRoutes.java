@@ -122,7 +122,7 @@ public final class HomeRoutes {
             int sort = 0;
             for (Map.Entry<String, Object> e : page.entrySet()) {
                 Object data = e.getValue();
-                if ("personal-info".equals(e.getKey())) data = personalInfo(c, data);
+                if ("personal-info".equals(e.getKey())) data = personalInfo(stub, c, data);
                 if ("points-motivation".equals(e.getKey())) data = pointsMotivation(st, c, data);
                 list.add(obj("sort", sort++, "moduleCode", e.getKey(), "staticData", data));
             }
@@ -235,12 +235,16 @@ public final class HomeRoutes {
         // MainApi.citySwitch is answered by CityRoutes (it also keeps the recently chosen cities)
     }
 
-    /** personal-info floor: the configured welcome plus the user's balance and welfare-card accounts. */
-    private static Object personalInfo(Call c, Object configured) {
+    /** personal-info floor: the configured welcome plus the user's balance and usable welfare cards (WalletRoutes). */
+    private static Object personalInfo(BackendStub stub, Call c, Object configured) {
         Map<String, Object> data = new LinkedHashMap<>(castMap(configured));
         List<Object> accounts = new ArrayList<>();
-        accounts.add(obj("code", "BALANCE", "nums", String.format("%.2f", c.user.beans), "unit", c.company.currencyName));
-        accounts.add(obj("code", "BENEFIT_CARD", "nums", String.valueOf(c.user.cards), "unit", ""));
+        WalletRoutes.State wallet = stub.area(WalletRoutes.State.class);
+        LocalDate today = LocalDate.now();
+        accounts.add(obj("code", "BALANCE", "nums", String.format("%.2f", wallet == null ? 0 : wallet.balance(c.user.id, today)),
+                "unit", c.company.currencyName));
+        accounts.add(obj("code", "BENEFIT_CARD", "nums", String.valueOf(wallet == null ? 0 : wallet.usableCards(c.user.id, today)),
+                "unit", ""));
         data.put("accountInfoList", accounts);
         return data;
     }

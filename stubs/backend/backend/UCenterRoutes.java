@@ -159,16 +159,10 @@ public final class UCenterRoutes {
             return Call.Reply.ok(page);
         });
 
-        // UCenterApi.getWalletInfo -> [UCenterItemConfig]: the new wallet module
-        r.get("cms/front/userCenter/getPersonalPageWalletModule", c -> {
-            Store.User u = c.user;
-            List<Object> wallet = new ArrayList<>();
-            wallet.add(obj("code", "FUDOU", "name", "Balance", "number", money(u.beans), "count", 1));
-            wallet.add(obj("code", "BENEFIT_CARD", "name", "Welfare cards", "number", String.valueOf(u.cards)));
-            wallet.add(obj("code", "POINTS_MOTIVATION", "name", "Points", "numberUnitless", money(u.points),
-                    "unit", "pts"));
-            return Call.Reply.ok(wallet);
-        });
+        // UCenterApi.getWalletInfo -> [UCenterItemConfig]: the new wallet module's tiles, computed from the
+        // wallet (WalletRoutes); empty for a company with the old wallet
+        r.get("cms/front/userCenter/getPersonalPageWalletModule", c ->
+                Call.Reply.ok(WalletRoutes.userCenterWallet(stub, c.user, false)));
 
         // UCenterApi.closeHeadUploadTip: the bubble asking for a head image stays closed
         r.post("df-gw/user/info/closeHeadUploadTip", c -> {
@@ -303,8 +297,8 @@ public final class UCenterRoutes {
         List<Object> out = new ArrayList<>();
         switch (code) {
             case "MY_WALLET":
-                out.add(obj("code", "FUDOU", "name", "Balance", "number", money(u.beans)));
-                out.add(obj("code", "BENEFIT_CARD", "name", "Welfare cards", "number", String.valueOf(u.cards)));
+                // the old wallet's rows (shown when the new wallet module answers none)
+                out.addAll(WalletRoutes.userCenterWallet(stub, u, true));
                 return out;
             case "MY_ORDER": {
                 Map<String, Integer> counts;

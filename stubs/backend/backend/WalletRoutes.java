@@ -287,6 +287,10 @@ public final class WalletRoutes {
         public final Set<Long> cardCompanies = new LinkedHashSet<>();
         /** Whether the card list shows the "expired" tab. */
         public boolean expiredVisible = true;
+        /** companyId -> the tiles of its user centre's wallet, by code in order (WALLET_TILES when not set). */
+        public final Map<Long, List<String>> walletTiles = new LinkedHashMap<>();
+        /** Companies whose user centre shows the old wallet (the MY_WALLET module's rows) instead of the new one. */
+        public final Set<Long> oldWallet = new LinkedHashSet<>();
         private long nextId = 300001;
         private final Store store;
 
@@ -312,6 +316,25 @@ public final class WalletRoutes {
             List<Account> out = new ArrayList<>();
             for (Account a : accounts) if (a.userId == userId && a.kind == kind) out.add(a);
             return out;
+        }
+
+        /** Usable money over the user's balance accounts. */
+        public synchronized double balance(long userId, LocalDate today) {
+            double total = 0;
+            for (Account a : accounts(userId, BALANCE)) total += a.balance(today);
+            return round(total);
+        }
+
+        public synchronized int usableCards(long userId, LocalDate today) {
+            int n = 0;
+            for (Card c : cards) if (c.userId == userId && c.status(today) == 1) n++;
+            return n;
+        }
+
+        public synchronized int usableCoupons(long userId, LocalDate today) {
+            int n = 0;
+            for (Coupon c : coupons) if (c.userId == userId && c.status(today) == 1) n++;
+            return n;
         }
 
         public synchronized Account account(long userId, Long accountId, Long customerNo) {
@@ -458,7 +481,69 @@ public final class WalletRoutes {
 
     static final String FAILED = "101";
 
+    /** The tiles of a user centre's wallet unless its company sets its own (State.walletTiles). */
+    public static final List<String> WALLET_TILES = List.of("FUDOU", "BENEFIT_CARD", "WELFARE_VOUCHERS", "COUPON",
+            "INCENTIVE_CURRENCY");
+
     private WalletRoutes() {
+    }
+
+    /** The web page of the user's coupons that the wallet's coupon entries open (the mall's bfd-app pages). */
+    static String couponsLink(BackendStub stub) {
+        return stub.baseUrl() + "bfd-app/coupons";
+    }
+
+    /**
+     * The user centre's wallet rows (UCenterItemConfig) of a user, computed from the wallet state in the order of
+     * the company's tiles: the new wallet's tiles, or with oldStyle the rows of the old wallet (MY_WALLET module).
+     * Empty when the company shows the other kind of wallet.
+     */
+    static List<Object> userCenterWallet(BackendStub stub, Store.User u, boolean oldStyle) {
+        State st = stub.area(State.class);
+        List<Object> out = new ArrayList<>();
+        if (st == null) return out;
+        LocalDate today = LocalDate.now();
+        synchronized (st) {
+            if (st.oldWallet.contains(u.companyId) != oldStyle) return out;
+            for (String code : st.walletTiles.getOrDefault(u.companyId, WALLET_TILES)) {
+                switch (code) {
+                    case "FUDOU": {
+                        List<Account> own = st.accounts(u.id, BALANCE);
+                        boolean expiring = false;
+                        for (Account a : own) expiring |= !a.expiring(today).isEmpty();
+                        out.add(obj("code", code, "name", "Balance", "number", money(st.balance(u.id, today)),
+                                "count", own.size(), "hasExpired", expiring));
+                        break;
+                    }
+                    case "BENEFIT_CARD":
+                        out.add(obj("code", code, "name", "Welfare cards", "number",
+                                String.valueOf(st.usableCards(u.id, today))));
+                        break;
+                    case "WELFARE_VOUCHERS":
+                        out.add(obj("code", code, "name", "Welfare coupons", "number",
+                                String.valueOf(st.usableCoupons(u.id, today))));
+                        break;
+                    case "COUPON":
+                        out.add(obj("code", code, "name", "Coupons", "number",
+                                String.valueOf(st.usableCoupons(u.id, today)), "linkUrl", couponsLink(stub)));
+                        break;
+                    case "INCENTIVE_CURRENCY": {
+                        double coins = 0;
+                        for (Account a : st.accounts(u.id, COINS)) coins += a.balance(today);
+                        out.add(obj("code", code, "name", "Incentive coins", "number", money(coins)));
+                        break;
+                    }
+                    case "POINTS_MOTIVATION":
+                        out.add(obj("code", code, "name", "Points", "numberUnitless",
+                                new DecimalFormat("0.##").format(u.points), "unit", "pts",
+                                "linkUrl", stub.baseUrl() + "h5/points"));
+                        break;
+                    default:
+                        break;
+                }
+            }
+        }
+        return out;
     }
 
     static void add(Routes r, BackendStub stub) {
@@ -495,7 +580,7 @@ public final class WalletRoutes {
                 int usable = 0;
                 for (Coupon cp : st.coupons) if (cp.userId == c.user.id && cp.status(today) == 1) usable++;
                 parts.add(obj("partCode", "COUPON", "partName", "优惠券", "sort", 3,
-                        "displayNumber", String.valueOf(usable)));
+                        "displayNumber", String.valueOf(usable), "linkUrl", couponsLink(stub)));
                 for (Account a : st.accounts(c.user.id, COINS)) {
                     parts.add(obj("partCode", "INCENTIVE_CURRENCY", "partName", a.name, "sort", 4,
                             "displayNumber", money(a.balance(today))));

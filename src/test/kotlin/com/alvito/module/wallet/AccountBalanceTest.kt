@@ -164,7 +164,9 @@ class AccountBalanceTest {
         val flow = st.flows.first { it.businessCode == e.id }
         WalletSupport.open(driver, EarmarkBillDetailsActivity::class.java) { StartPageUtils.startEarmarkBillDetails(it, flow.id) }
         WalletSupport.waitForTexts(driver, "+66.00")
-        WalletSupport.find<android.widget.TextView>(driver.current!!.window.decorView) { it.id == R.id.tv_red_bag_detail }!!.performClick()
+        val link = WalletSupport.find<android.widget.TextView>(driver.current!!.window.decorView) { it.id == R.id.tv_red_bag_detail }!!
+        assertTrue(link.isShown && link.width > 0 && link.text.isNotEmpty())
+        link.performClick()
         driver.runUntil { driver.current is RedEnvelopeOpenedActivity }
         assertTrue(driver.current is RedEnvelopeOpenedActivity)
         assertTrue(WalletSupport.waitForTexts(driver, "新年快乐").toString(), driver.visibleTexts().contains("新年快乐"))

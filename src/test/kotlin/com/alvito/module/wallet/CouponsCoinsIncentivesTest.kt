@@ -51,12 +51,13 @@ class CouponsCoinsIncentivesTest {
 
     private fun root() = driver.current!!.window.decorView
 
-    private fun tap(text: String) {
+    private fun tap(text: String, opens: Boolean = true) {
         var v: View = WalletSupport.find<TextView>(root()) { it.text == text }!!
+        assertTrue(text, v.isShown && v.width > 0)
         while (!v.hasOnClickListeners()) v = v.parent as View
         val before = driver.current
         v.performClick()
-        driver.runUntil { driver.current !== before }
+        if (opens) driver.runUntil { driver.current !== before }
     }
 
     @Test
@@ -78,17 +79,29 @@ class CouponsCoinsIncentivesTest {
         // the pages hold usable, used and expired coupons in this order
         assertTrue(texts.indexOf("满100减20") < texts.indexOf("满50减5") && texts.indexOf("满50减5") < texts.indexOf("过期券"))
         assertTrue(texts.toString(), texts.contains("有效期至${today.plusDays(30)}"))
+        // the tabs turn the pages
+        val list = driver.current!!
+        WalletSupport.find<TextView>(root()) { it.id == R.id.tv_expired }!!.performClick()
+        driver.runUntil(5000) { false }
+        assertEquals(2, WalletSupport.find<androidx.viewpager2.widget.ViewPager2>(root()) { it.id == R.id.vp }!!.currentItem)
+        WalletSupport.find<TextView>(root()) { it.id == R.id.tv_available }!!.performClick()
+        driver.runUntil(5000) { false }
+        driver.current = list
 
         tap("满100减20")
         assertTrue(driver.current.toString(), driver.current is WelfareCouponDetailActivity)
+        WalletSupport.waitForTexts(driver, "面值20.00元")
+        // the rules show under "view details"
+        tap(driver.app.getString(R.string.text_action_scan_detail), opens = false)
         val detail = WalletSupport.waitForTexts(driver, "面值20.00元", "全场满100元可用")
         WalletSupport.shot(driver, "row90-coupon-detail")
         println("row90 detail texts: $detail")
         assertEquals(usable.id.toString(), driver.backend.lastRequest("coupon/front/coupon/detailNew").str("couponId"))
 
-        WalletSupport.find<View>(root()) { it.id == R.id.tv_use_tips }!!.performClick()
-        driver.runUntil { driver.current is WelfareCouponTipsActivity }
+        tap(driver.app.getString(R.string.wallet_screens_use_tips))
         assertTrue(driver.current is WelfareCouponTipsActivity)
+        WalletSupport.waitForTexts(driver, driver.app.getString(R.string.wallet_screens_tips_title),
+            driver.app.getString(R.string.wallet_screens_tips_3))
         WalletSupport.shot(driver, "row90-coupon-tips")
     }
 

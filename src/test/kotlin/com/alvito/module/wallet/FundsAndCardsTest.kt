@@ -69,6 +69,20 @@ class FundsAndCardsTest {
         WalletSupport.shot(driver, "row86-funds-detail")
         println("row86 detail texts: $detail")
         assertEquals(travel.id.toString(), driver.backend.lastRequest("capital/front/userAccount/getAccountDetail").str("accountId"))
+
+        // swiping is off: the particulars tab turns to the account's flows
+        tapTab(driver.app.getString(R.string.wallet_screens_tab_particulars))
+        WalletSupport.waitForTexts(driver, "差旅发放")
+        assertEquals(1, WalletSupport.find<androidx.viewpager2.widget.ViewPager2>(root())!!.currentItem)
+        WalletSupport.shot(driver, "row86-funds-particulars")
+    }
+
+    /** Taps the tab showing [text] as a person would and lets the page turn. */
+    private fun tapTab(text: String) {
+        val tab = WalletSupport.find<TextView>(root()) { it.text.toString() == text }!!
+        assertTrue(text, tab.isShown && tab.width > 0)
+        tab.performClick()
+        driver.runUntil(5000) { false }
     }
 
     @Test
@@ -89,6 +103,8 @@ class FundsAndCardsTest {
         assertTrue(texts.toString(), texts.indexOf("春节福利卡") < texts.indexOf("体检卡"))
         assertTrue(driver.backend.requests().filter { it.path == "capital/front/myAccount/getCardBalance" }
             .map { it.q("status") }.containsAll(listOf("1", "2")))
+        tapTab(app.getString(R.string.text_word_used) + " 1")
+        assertEquals(1, WalletSupport.find<androidx.viewpager2.widget.ViewPager2>(root()) { it.id == R.id.vp }!!.currentItem)
     }
 
     @Test
@@ -128,6 +144,9 @@ class FundsAndCardsTest {
         WalletSupport.shot(driver, "row88-card-detail")
         println("row88 texts: $texts")
         assertTrue(texts.toString(), texts.contains(driver.app.getString(R.string.text_card_number) + card.id))
+        tapTab(driver.app.getString(R.string.wallet_screens_tab_statement))
+        WalletSupport.waitForTexts(driver, "超市消费")
+        assertEquals(1, WalletSupport.find<androidx.viewpager2.widget.ViewPager2>(root())!!.currentItem)
 
         val flow = st.flows.first { it.cardId == card.id && it.incomeType == 2 }
         WalletSupport.open(driver, WelfareCardFlowDetailsActivity::class.java) {

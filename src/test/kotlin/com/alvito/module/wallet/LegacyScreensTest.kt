@@ -53,6 +53,14 @@ class LegacyScreensTest {
         WalletSupport.shot(driver, "row89-old-cards")
         println("row89 list texts: $texts")
         assertTrue(texts.toString(), texts.contains(usable))
+        // a card's "view details" opens its old detail page
+        val detail = WalletSupport.find<android.widget.TextView>(driver.current!!.window.decorView) {
+            it.id == R.id.tv_action_detail && it.isShown && it.width > 0
+        }!!
+        assertEquals(driver.app.getString(R.string.text_action_scan_detail), detail.text.toString())
+        detail.performClick()
+        driver.runUntil { driver.current is com.alvito.user.activity.WelfareCardDetailActivity }
+        assertTrue(driver.current.toString(), driver.current is com.alvito.user.activity.WelfareCardDetailActivity)
     }
 
     @Test

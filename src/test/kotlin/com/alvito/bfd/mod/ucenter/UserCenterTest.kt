@@ -74,7 +74,7 @@ class UserCenterTest {
         idleUntil(30000) { texts(main).contains("Demo User") && onScreen("Welfare cards") }
         UCenterSupport.shot(driver, "row68-me-tab")
         val shown = texts(main)
-        assertTrue(shown.toString(), shown.containsAll(listOf("Demo User", "100", "Welfare cards", "To receive")))
+        assertTrue(shown.toString(), shown.containsAll(listOf("Demo User", "627.50", "Welfare cards", "To receive")))
         assertTrue(onScreen("Welfare cards"))
         // the page was asked for the user's current city
         assertEquals("310100", driver.backend.lastRequest("cms/front/userCenter/getPersonalPage").q("city"))
@@ -86,7 +86,7 @@ class UserCenterTest {
         UCenterSupport.shot(driver, "row69-single-ucenter")
         val shown = texts(page)
         // header, VIP until, rights, wallet, orders with their counts, functions with the local settings entry
-        assertTrue(shown.toString(), shown.containsAll(listOf("Demo User", "My rights", "100",
+        assertTrue(shown.toString(), shown.containsAll(listOf("Demo User", "My rights", "627.50",
             "Welfare cards", "1", "To pay", "To receive", "2", "Help centre",
             page.getString(R.string.text_word_setting))))
         assertTrue(shown.any { it.contains("2099-12-31") })
