@@ -157,6 +157,16 @@ class CouponsCoinsIncentivesTest {
         WalletSupport.shot(driver, "row92-ranking")
         println("row92 ranking texts: $rank")
 
+        // the contribution ranking has a daily and a weekly tab; the weekly one asks for its own time type
+        WalletSupport.open(driver, ListOfIncentivesActivity::class.java) {
+            com.didi.drouter.api.DRouter.build("/wallet/listOfIncentives/page").putExtra("type", 2).start(it)
+        }
+        WalletSupport.waitForTexts(driver, driver.app.getString(R.string.wallet_screens_rank_day))
+        tap(driver.app.getString(R.string.wallet_screens_rank_week), opens = false)
+        driver.runUntil { driver.backend.requests().any { it.path == "care/front/inspire/inspireRanking" && it.str("rankTimeType") == "3" } }
+        assertTrue(driver.backend.requests().any { it.path == "care/front/inspire/inspireRanking" && it.str("rankTimeType") == "3" })
+        WalletSupport.shot(driver, "row92-ranking-weekly")
+
         // row 93: what 王五 received, with who gave it (someone else's totals stay hidden)
         WalletSupport.open(driver, ReceivedImpelActivity::class.java) { StartPageUtils.startReceivedImpel(it, ww.id, 1) }
         val received = WalletSupport.waitForTexts(driver, "王五", "谢谢帮忙", "午饭请客")

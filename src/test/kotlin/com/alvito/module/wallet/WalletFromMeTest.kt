@@ -92,7 +92,8 @@ class WalletFromMeTest {
         assertTrue(tap(centre, text(centre, "Incentive coins")) is ImpelCoinIndexActivity)
         val web = tap(centre, text(centre, "Coupons"))
         assertTrue(web.toString(), web is NormalWebActivity)
-        assertTrue(web.intent.getStringExtra("url")!!.endsWith("bfd-app/coupons"))
+        val url = java.net.URLDecoder.decode(web.intent.getStringExtra("url")!!, "UTF-8")
+        assertTrue(url, url.contains(driver.backend.baseUrl() + "bfd-app/coupons"))
     }
 
     @Test
@@ -105,6 +106,12 @@ class WalletFromMeTest {
         assertTrue(tap(centre, centre.findViewById(R.id.click_bg)) is WalletIndexActivity)
         WalletSupport.waitForTexts(driver, balance())
         assertTrue(tap(centre, text(centre, "Balance")) is AccountBalanceActivity)
+        // the rows lie side by side: scrolled to its end, the row shows the incentive coins
+        var rows: View = text(centre, "Balance")
+        while (rows !is androidx.recyclerview.widget.RecyclerView) rows = rows.parent as View
+        rows.scrollToPosition(rows.adapter!!.itemCount - 1)
+        driver.current = centre
+        WalletSupport.waitForTexts(driver, "Incentive coins")
         assertTrue(tap(centre, text(centre, "Incentive coins")) is ImpelCoinIndexActivity)
     }
 
@@ -115,8 +122,13 @@ class WalletFromMeTest {
         main.findViewById<View>(R.id.iv_open_eye).performClick()
         val cards = WalletSupport.state(driver).usableCards(userId, LocalDate.now()).toString()
         val texts = WalletSupport.waitForTexts(driver, balance().replace(",", ""))
+        val shown = driver.runUntil {
+            WalletSupport.find<TextView>(main.window.decorView) {
+                it.text.toString() == balance().replace(",", "") && it.isShown && it.getGlobalVisibleRect(android.graphics.Rect())
+            } != null
+        }
         WalletSupport.shot(driver, "home-balance-floor")
         main.findViewById<View>(R.id.iv_open_eye).performClick()
-        assertTrue(texts.toString(), texts.contains(balance().replace(",", "")) && texts.contains(cards))
+        assertTrue(texts.toString(), shown && texts.contains(cards))
     }
 }
