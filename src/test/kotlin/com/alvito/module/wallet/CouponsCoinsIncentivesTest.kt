@@ -94,6 +94,7 @@ class CouponsCoinsIncentivesTest {
         // the rules show under "view details"
         tap(driver.app.getString(R.string.text_action_scan_detail), opens = false)
         val detail = WalletSupport.waitForTexts(driver, "面值20.00元", "全场满100元可用")
+        assertTrue(driver.runUntil { WalletSupport.find<TextView>(root()) { it.text == "全场满100元可用" && it.isShown && it.width > 0 } != null })
         WalletSupport.shot(driver, "row90-coupon-detail")
         println("row90 detail texts: $detail")
         assertEquals(usable.id.toString(), driver.backend.lastRequest("coupon/front/coupon/detailNew").str("couponId"))
