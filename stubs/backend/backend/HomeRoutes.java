@@ -292,7 +292,7 @@ public final class HomeRoutes {
         page.put("king-kong", obj("style", 1.0, "channels", List.of(
                 obj("style", 1.0, "title", "Thank cards", "code", "THANK_CARD", "imgUrl", "", "h5Link", StartRoutes.abs(stub, "cbp-h5/thank-card")),
                 obj("style", 1.0, "title", "Company news", "code", "COMPANY_NEWS", "imgUrl", "", "h5Link", StartRoutes.abs(stub, "h5/news")),
-                obj("style", 1.0, "title", "All apps", "code", "ALL_APPLICATION", "imgUrl", "", "h5Link", ""))));
+                obj("style", 1.0, "title", "All apps", "code", "ALL_APPLICATION", "imgUrl", "", "h5Link", StartRoutes.abs(stub, "h5/apps")))));
         page.put("notice", obj("noticeList", List.of(
                 obj("id", 1L, "type", "notice", "title", "Notice", "name", "Canteen opens at 11:30 this week", "h5Link", StartRoutes.abs(stub, "h5/notice/1")))));
         page.put("canteen-menu", obj("title", "Today's menu", "subtitle", "Rice, noodles and soup", "menuBanner", "", "moreLink", StartRoutes.abs(stub, "h5/menu")));
@@ -310,7 +310,8 @@ public final class HomeRoutes {
         st.apps.put(co.id, new ArrayList<>(List.of(
                 obj("classifyName", "Welfare", "classifyType", 1, "functionList", List.of(
                         obj("name", "Thank cards", "groupType", 1, "functionCode", "THANK_CARD", "imgUrl", "", "h5Link", StartRoutes.abs(stub, "cbp-h5/thank-card")),
-                        obj("name", "Birthdays", "groupType", 1, "functionCode", "BIRTHDAY_LIST", "imgUrl", "", "h5Link", StartRoutes.abs(stub, "h5/birthdays")))),
+                        obj("name", "Birthdays", "groupType", 1, "functionCode", "BIRTHDAY_LIST", "imgUrl", "", "h5Link", StartRoutes.abs(stub, "h5/birthdays")),
+                        obj("name", "Welfare claims", "groupType", 1, "functionCode", "WELFARE_APPLY", "imgUrl", "", "h5Link", StartRoutes.abs(stub, "h5/welfare-apply")))),
                 obj("classifyName", "Company", "classifyType", 2, "functionList", List.of(
                         obj("name", "Company news", "groupType", 1, "functionCode", "COMPANY_NEWS", "imgUrl", "", "h5Link", StartRoutes.abs(stub, "h5/news")),
                         obj("name", "Q&A", "groupType", 1, "functionCode", "QUES_QA", "imgUrl", "", "h5Link", StartRoutes.abs(stub, "h5/qa")))))));

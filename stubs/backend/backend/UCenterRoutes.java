@@ -327,6 +327,7 @@ public final class UCenterRoutes {
             case "APPLICATION":
                 out.add(obj("code", "RECEIVE_WELFARE", "name", "Received wishes",
                         "linkUrl", stub.baseUrl() + "h5/wishes"));
+                out.add(obj("code", "WELFARE_APPLY", "name", "My applications", "linkUrl", stub.baseUrl() + "h5/welfare-apply"));
                 return out;
             case "FUNCTIONAL":
                 out.add(obj("code", "HELP", "name", "Help centre", "linkUrl", stub.baseUrl() + "h5/help"));

@@ -1,10 +1,12 @@
 package com.alvito.jpush
 
+import android.content.ComponentName
 import android.content.Intent
 import android.net.Uri
 import cn.jpush.android.api.JPushInterface
 import cn.jpush.android.api.NotificationMessage
 import com.alvito.baifude.AppDriver
+import com.alvito.baifude.ddshare.DDShareActivity
 import com.alvito.baifude.mod.webview.WebSupport
 import com.alvito.baifude.mod.webview.ui.activity.NormalWebActivity
 import com.alvito.base.storage.MmkvHelper
@@ -140,5 +142,12 @@ class PushTest {
         assertEquals(JpushService::class.java.name, found.single().serviceInfo.name)
         val service = Robolectric.buildService(JpushService::class.java, action).create().get()
         assertEquals(null, service.onBind(action))
+    }
+
+    /** Row 115: DingTalk returns to the app through DDShareActivity, which another app may start. */
+    @Test
+    fun dingTalkCallbackCanBeStartedByAnotherApp() {
+        val info = driver.app.packageManager.getActivityInfo(ComponentName(driver.app, DDShareActivity::class.java), 0)
+        assertTrue(info.exported)
     }
 }

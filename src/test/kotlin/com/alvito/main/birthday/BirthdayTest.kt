@@ -15,6 +15,7 @@ import com.alvito.main.activity.birthday.BirthdayWallActivity2
 import com.alvito.main.activity.birthday.ChooseGiftActivity
 import com.alvito.main.activity.birthday.SendGiftSuccessActivity
 import com.alvito.main.card.CardTestSupport
+import com.alvito.main.card.CardTestSupport.click
 import com.alvito.main.card.CardTestSupport.runUntil
 import com.alvito.main.card.CardTestSupport.waitForTexts
 import com.alvito.main.model.BirthdayPersonModel
@@ -95,7 +96,7 @@ class BirthdayTest {
         runUntil(driver) { driver.current is BirthdaySendGiftActivity }
         waitForTexts(driver, "福豆红包", "张伟")
         CardTestSupport.shot(driver, "row108-send-gift")
-        driver.current!!.findViewById<View>(R.id.tv_send).performClick()
+        click(driver, "赠送")
         runUntil(driver) { driver.current is SendGiftSuccessActivity }
         val sent = state.sentGifts().single()
         assertEquals(zhang.id, sent.receiverId)

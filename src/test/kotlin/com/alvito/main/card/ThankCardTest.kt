@@ -71,12 +71,13 @@ class ThankCardTest {
     fun sendCardToAColleague() {
         val send = CardTestSupport.open(driver, SendCardActivity2::class.java) { StartPageUtils.startSendCardIndex(it, colleagueJson(zhang)) }
         CardTestSupport.idle(1000)
-        send.findViewById<View>(R.id.rrl_get_card).performClick()
+        click(driver, "选择卡片")
         runUntil(driver) { driver.current is ChooseCardActivity }
         val choose = driver.current as ChooseCardActivity
         runUntil(driver) { choose.findViewById<View>(R.id.iv_card) != null }
+        CardTestSupport.shot(driver, "row100-choose-card")
         choose.findViewById<View>(R.id.iv_card).performClick()
-        choose.findViewById<View>(R.id.tv_done).performClick()
+        click(driver, "完成")
         // The design page finished with its result; hand it back as the system would.
         ReflectionHelpers.callInstanceMethod<Unit>(send, "onActivityResult",
             ReflectionHelpers.ClassParameter.from(Int::class.javaPrimitiveType, 1),
@@ -86,9 +87,9 @@ class ThankCardTest {
         CardTestSupport.idle()
         CardTestSupport.shot(driver, "row100-send-card")
 
-        send.findViewById<View>(R.id.tv_send).performClick()
-        val dialog = driver.latestDialog()!!
-        dialog.findViewById<View>(R.id.tv_send).performClick()
+        click(driver, "发送")
+        runUntil(driver) { driver.latestDialog() != null }
+        click(driver, "发送")
         runUntil(driver) { state.cards().isNotEmpty() }
         val card = state.cards().single()
         assertEquals(me.id, card.senderId)
@@ -125,6 +126,7 @@ class ThankCardTest {
             }
         }
         var page = openAmountPage()
+        CardTestSupport.shot(driver, "row100-amount")
         page.findViewById<EditText>(R.id.et_input_amount).setText("10")
         page.findViewById<View>(R.id.tv_send).performClick()
         runUntil(driver) { driver.latestDialog() != null }
@@ -168,6 +170,8 @@ class ThankCardTest {
         }
         val texts = waitForTexts(driver, "谢谢你帮我修好了构建")
         CardTestSupport.shot(driver, "row103-my-cards")
+        // the refresh layout holds the page: no "content view is empty" text from the library
+        assertTrue(texts.toString(), texts.none { it.contains("SmartRefreshLayout") })
         // The received designs show as pictures with their counts; the card shows its sender.
         assertTrue(texts.toString(), texts.contains("x1") && texts.contains("张伟"))
     }
@@ -181,14 +185,15 @@ class ThankCardTest {
         }
         waitForTexts(driver, "方案写得真好")
         CardTestSupport.shot(driver, "row104-card-detail")
-        page.findViewById<View>(R.id.like_action_container).performClick()
+        click(driver, "点赞")
         runUntil(driver) { state.thumbs().isNotEmpty() }
         assertEquals(me.id, state.thumbs().single().userId)
 
-        page.findViewById<View>(R.id.comment_action_container).performClick()
+        click(driver, "评论")
         waitForTexts(driver, "太棒了")
+        CardTestSupport.shot(driver, "row104-comment")
         click(driver, "太棒了")
-        driver.latestDialog()!!.findViewById<View>(R.id.tv_action).performClick()
+        click(driver, "发表")
         runUntil(driver) { state.comments().isNotEmpty() }
         assertEquals("GREAT", state.comments().single().let { c -> if (c.labelId == 1L) "GREAT" else "?" })
     }

@@ -3,6 +3,10 @@ package com.alvito.module.welfare
 import android.widget.EditText
 import backend.CardRoutes
 import com.alvito.baifude.AppDriver
+import com.alvito.baifude.mod.home.ui.AllAppsListActivity
+import com.alvito.base.storage.MmkvHelper
+import com.alvito.bfd.ib.under.model.CacheCityModel
+import com.alvito.main.activity.MainActivity
 import com.alvito.baifude.mod.routers.StartPageUtils
 import com.alvito.main.card.CardTestSupport
 import com.alvito.main.card.CardTestSupport.click
@@ -84,6 +88,7 @@ class WelfareTest {
         assertEquals(userId, ap.userId)
         assertEquals("市一医院", ap.values.values.single())
         waitForTexts(driver, "待审核")
+        CardTestSupport.shot(driver, "row99-my-claim-detail")
     }
 
     /** Row 99: my applications show their state; an approved one shows as passed in its detail. */
@@ -91,6 +96,8 @@ class WelfareTest {
     fun myApplicationsTrackTheirState() {
         val gym = activity("健身补贴")
         val apply = applyDirectly(gym)
+        // the typed amount is stored, not the activity's 500
+        assertEquals(320, state.applications().single().amount.toInt())
         CardTestSupport.open(driver, MyBenefitClaimActivity::class.java) { StartPageUtils.startMyBenefitClaim(it, "我的申请") }
         waitForTexts(driver, "健身补贴", "待审核")
         CardTestSupport.shot(driver, "row99-my-claims")
@@ -99,6 +106,28 @@ class WelfareTest {
         CardTestSupport.open(driver, MyBenefitClaimDetailActivity::class.java) { MyBenefitClaimDetailActivity.startPage(it, gym.id, apply) }
         val texts = waitForTexts(driver, "已通过")
         assertFalse(texts.toString(), texts.contains("待审核"))
+    }
+
+    /** Rows 96 and 99: welfare claims open from the home page's "All apps", my applications from "Me". */
+    @Test
+    @Config(qualifiers = "zh-rCN-w360dp-h2400dp-xhdpi") // a long screen: the user centre's lists all laid out, as UserCenterTest has it
+    fun reachedFromHomeAndMe() {
+        MmkvHelper.getInstance().putObject("key_location_city", CacheCityModel("上海市", 310100))
+        val main = driver.start(MainActivity::class.java)
+        waitForTexts(driver, "All apps")
+        click(driver, "All apps")
+        CardTestSupport.runUntil(driver) { driver.current is AllAppsListActivity }
+        waitForTexts(driver, "Welfare claims")
+        click(driver, "Welfare claims")
+        CardTestSupport.runUntil(driver) { driver.current is BenefitClaimActivity }
+        waitForTexts(driver, "健身补贴")
+
+        driver.current = main
+        click(driver, "我的")
+        waitForTexts(driver, "My applications")
+        click(driver, "My applications")
+        CardTestSupport.runUntil(driver) { driver.current is MyBenefitClaimActivity }
+        assertTrue(driver.current is MyBenefitClaimActivity)
     }
 
     /** A text field left empty is refused by the app before anything is sent. */
@@ -114,9 +143,7 @@ class WelfareTest {
         assertTrue(driver.backend.lastRequest("care/front/activity/welfareActivityEntry") == null)
     }
 
-    private fun tapApply() {
-        driver.current!!.findViewById<android.view.View>(com.alvito.module.welfare.R.id.tv_apply).performClick()
-    }
+    private fun tapApply() = click(driver, "提交")
 
     /** Fills the seeded gym form through the app's own form screen. */
     private fun applyDirectly(gym: CardRoutes.Activity): Long {
@@ -129,7 +156,8 @@ class WelfareTest {
             if (v is android.view.ViewGroup) for (i in 0 until v.childCount) collect(v.getChildAt(i))
         }
         collect(act.window.decorView)
-        inputs.forEach { it.setText("300") }
+        // the amount field (named 申请额度, as the app reads it) gets its own value
+        inputs.forEach { it.setText(if (it.hint?.contains("申请额度") == true) "320" else "300") }
         act.mFormParam!!.controlList!!.first { it.optionsName == "办卡日期" }.optionsValueTemp = java.time.LocalDate.now().toString()
         click(driver, "游泳")
         tapApply()
