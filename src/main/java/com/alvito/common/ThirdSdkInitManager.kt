@@ -1,7 +1,6 @@
 package com.alvito.common
 
 import android.app.Application
-import android.os.Build
 import cn.jpush.android.api.JPushInterface
 import com.alvito.baifude.mod.opentelemetry.AliOpenTelemetry
 import com.alvito.baifude.startup.StartUpTaskCreator
@@ -52,19 +51,11 @@ object ThirdSdkInitManager {
             return
         }
         hasInitAllSdk = true
-        // Bugly and tracing send what they collect to their remote servers, so neither starts on a
-        // host test device (Robolectric), where nothing may leave the machine. There the trackers
-        // see tracing uninitialized and record nothing.
-        val onHostTestDevice = Build.FINGERPRINT == "robolectric"
         val creator = StartUpTaskCreator(app)
-        val tasks = startUpTasks
-            .filter { !(onHostTestDevice && it == BuglyTask.TASK_BUGLY) }
-            .map { creator.createTask(it) }
+        val tasks = startUpTasks.map { creator.createTask(it) }
         // Tasks made with isSync false run here before start returns, the others in the
         // background.
         AnchorsManager.getInstance().start(*tasks.toTypedArray())
-        if (!onHostTestDevice || AliOpenTelemetry.endpointSetting() != null) {
-            AliOpenTelemetry.startInitialize(AppUtils.getAppVersionName())
-        }
+        AliOpenTelemetry.startInitialize(AppUtils.getAppVersionName())
     }
 }

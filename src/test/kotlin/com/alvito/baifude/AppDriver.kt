@@ -2,6 +2,8 @@ package com.alvito.baifude
 
 import android.app.Activity
 import android.app.Dialog
+import android.content.Context
+import android.content.ContextWrapper
 import android.content.Intent
 import android.graphics.Bitmap
 import android.graphics.Canvas
@@ -39,8 +41,12 @@ class AppDriver {
         UrlConst.MALL_URL = url
         UrlConst.CMS_URL = url.removeSuffix("/")
         UrlConst.STATIC = url
+        UrlConst.CDN_URL = url
         UrlConst.reset()
         RetrofitFactory.get().reSetRetrofit()
+        // tracing exports to the stand-in's collector (set up once per process, at the SDK start)
+        System.setProperty("otel.exporter.otlp.endpoint", url)
+        System.setProperty("otel.exporter.otlp.protocol", "http/protobuf")
     }
 
     fun <T : Activity> start(cls: Class<T>, intent: Intent = Intent(app, cls)): T {
@@ -90,7 +96,12 @@ class AppDriver {
         return out
     }
 
-    fun latestDialog(): Dialog? = ShadowDialog.getLatestDialog()?.takeIf { it.isShowing }
+    /** The latest dialog showing on the current screen (not one left by a finished screen). */
+    fun latestDialog(): Dialog? =
+        ShadowDialog.getShownDialogs().lastOrNull { it.isShowing && activityOf(it.context) === current }
+
+    private fun activityOf(c: Context?): Activity? =
+        if (c is Activity) c else (c as? ContextWrapper)?.let { activityOf(it.baseContext) }
 
     private fun collect(v: View, out: MutableList<String>) {
         if (v.visibility != View.VISIBLE) return

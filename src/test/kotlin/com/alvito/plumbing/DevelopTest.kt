@@ -10,6 +10,8 @@ import com.alvito.baifude.mod.routers.StartPageUtils
 import com.alvito.base.consts.UrlConst
 import com.alvito.base.storage.MmkvHelper
 import com.alvito.base.usermanager.UserManager
+import com.alvito.main.activity.LaunchActivity
+import com.alvito.user.LoginSupport
 import com.alvito.user.R
 import com.alvito.user.activity.LoginByNumActivity
 import com.alvito.user.databinding.UserOpenDevelopSettingActivityBinding
@@ -20,6 +22,7 @@ import com.renronor.ane.lib.localstore.LocalStore
 import com.renronor.ane.lib.localstore.StoreTypes
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -41,6 +44,8 @@ class DevelopTest {
     fun setUp() {
         driver = AppDriver()
         PlumbingSupport.storeLoggedInUser(driver)
+        // a page launch of an earlier test would hold back this test's (StartPageUtils.mLastTime)
+        LoginSupport.forgetLastPageLaunch()
     }
 
     @After
@@ -78,6 +83,24 @@ class DevelopTest {
         val login = shadowOf(driver.app).nextStartedActivity
         assertEquals(LoginByNumActivity::class.java.name, login.component!!.className)
         assertTrue(page.isFinishing)
+    }
+
+    @Test
+    fun aSwitchBackToReleaseLetsTheNextStartThrough() {
+        EnvStoreProvider.resetEnvType(EnvType.STAGE)
+        StartPageUtils.startDevelopPage(driver.app)
+        val page = driver.start(OpenDevelopSettingActivity::class.java, shadowOf(driver.app).nextStartedActivity)
+        (page.mBind as UserOpenDevelopSettingActivityBinding).btnSwitchEnv.performClick()
+        PlumbingSupport.idle(300)
+        val popup = driver.latestDialog()!!.window!!.decorView
+        PlumbingSupport.find<TextView>(popup) { it.id == R.id.tv_release }!!.performClick()
+        assertEquals(UrlConst.BASE_URL, LocalStore.get(StoreTypes.MMKV).getString("domainSave"))
+        shadowOf(driver.app).nextStartedActivity // the login page the switch opens
+
+        // the start's environment check passes: no developer page, the start page stays
+        val launch = driver.start(LaunchActivity::class.java)
+        assertFalse(launch.isFinishing)
+        assertEquals(null, shadowOf(driver.app).peekNextStartedActivity())
     }
 
     @Test

@@ -29,7 +29,7 @@ import java.io.File
 /** Rows 4 and 5: the forced update that blocks the app, and the optional update prompt. */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
-@Config(qualifiers = "w360dp-h640dp-xhdpi", shadows = [ShadowOssJson::class], instrumentedPackages = ["com.alvito.common.utils"])
+@Config(qualifiers = "w360dp-h640dp-xhdpi")
 class UpdateTest {
 
     private lateinit var driver: AppDriver

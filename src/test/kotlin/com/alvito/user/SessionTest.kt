@@ -5,6 +5,7 @@ import com.alvito.base.usermanager.AlvitoUser
 import com.alvito.base.usermanager.UserManager
 import com.alvito.baifude.AppDriver
 import com.alvito.bfd.ib.under.MemberInfoManager
+import com.alvito.main.activity.LaunchActivity
 import com.alvito.user.activity.LoginByNumActivity
 import com.alvito.user.activity.SettingActivity
 import com.didi.drouter.api.DRouter
@@ -56,6 +57,15 @@ class SessionTest {
         driver.runUntil { driver.visibleTexts().contains(driver.app.getString(R.string.text_re_login_title)) }
         UserTestKit.screenshot(driver, "21-relogin")
         assertTrue(driver.visibleTexts().contains(driver.app.getString(R.string.text_re_login_title)))
+    }
+
+    @Test
+    fun aStartWithASessionEndedElsewhereEndsOnTheLoginPage() {
+        MmkvHelper.getInstance().setBoolean("has_show_privacy", true)
+        for (token in store.sessionTokens(user.id)) store.endSession(token)
+        driver.start(LaunchActivity::class.java)
+
+        assertBackOnLogin("otherPhone")
     }
 
     @Test

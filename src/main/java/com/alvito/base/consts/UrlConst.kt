@@ -16,6 +16,8 @@ class UrlConst {
         //CMS站点
         var CMS_URL = "https://corp.m.mall.example"
         var STATIC = "https://static.mall.example/"
+        //配置文件(版本更新、cms灰度)的CDN站点
+        var CDN_URL = "https://fecdn.welfare-mall.example/"
         //感恩卡路径标识
         var THANKCARD = "cbp-h5"
 

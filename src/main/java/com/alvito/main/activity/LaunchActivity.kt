@@ -252,7 +252,7 @@ class LaunchActivity :
      */
     private fun judgeEv() {
         val ev = MmkvHelper.getInstance().getString("domainSave")
-        if (ev == null || ev == "https://corp.m.app.example/") {
+        if (ev == null || ev == "https://corp.m.portal.example/") {
             return
         }
 

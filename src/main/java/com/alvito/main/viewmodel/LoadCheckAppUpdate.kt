@@ -1,6 +1,7 @@
 package com.alvito.main.viewmodel
 
 import com.blankj.utilcode.util.GsonUtils
+import com.alvito.baifude.mod.global.url.UrlConfig
 import com.alvito.common.utils.GetJsonFileFromOssUtils
 import com.alvito.main.model.CheckAppUpdateModel
 
@@ -9,7 +10,7 @@ import com.alvito.main.model.CheckAppUpdateModel
  */
 internal suspend fun loadCheckAppUpdate(): CheckAppUpdateModel {
     val checkAppUpdateModel = GetJsonFileFromOssUtils()
-        .getJsonFromOss("https://cdn.example/end/prd/app/bfd/configureJSON/appUpdateVersion.json")
+        .getJsonFromOss(UrlConfig.WholeStatic.check_app_version_update)
     val model =
         GsonUtils.fromJson(checkAppUpdateModel?.toString(), CheckAppUpdateModel::class.java)
     return model

@@ -19,6 +19,7 @@ import com.alvito.bfd.ib.under.bean.AllConfigurationItemsBean
 import com.alvito.bfd.ib.under.bean.CompanyConfigBean
 import com.alvito.bfd.ib.under.config.CompanyConfig
 import com.alvito.common.api.CommonApi
+import com.alvito.baifude.mod.global.url.UrlConfig
 import com.alvito.common.utils.GetJsonFileFromOssUtils
 import com.alvito.common.viewmodel.YViewModel
 import com.alvito.main.api.MainApi
@@ -99,7 +100,7 @@ class SplashPageVM : YViewModel<SplashPageState, SplashPageEffect, SplashPageEve
             try {
                 val oj = withContext(Dispatchers.IO) {
                     GetJsonFileFromOssUtils().getJsonFromOss(
-                        "https://cdn.vendor.example/end/prd/app/bfd/configureJSON/appUpdateVersion.json"
+                        UrlConfig.WholeStatic.check_app_version_update
                     )
                 }
                 val appUpdateModel = GsonUtils.fromJson(
@@ -217,7 +218,7 @@ class SplashPageVM : YViewModel<SplashPageState, SplashPageEffect, SplashPageEve
             try {
                 val oj = withContext(Dispatchers.IO) {
                     GetJsonFileFromOssUtils().getJsonFromOss(
-                        "https://cdn.vendor.example/end/src/bfd/cms_module_gray.json"
+                        UrlConfig.WholeStatic.cms_module_gray
                     )
                 }
 

@@ -6,6 +6,7 @@ import androidx.lifecycle.viewModelScope
 import com.blankj.utilcode.util.AppUtils
 import com.blankj.utilcode.util.GsonUtils
 import com.alvito.base.usermanager.UserManager
+import com.alvito.baifude.mod.global.url.UrlConfig
 import com.alvito.common.utils.GetJsonFileFromOssUtils
 import com.alvito.common.viewmodel.YViewModel
 import com.alvito.user.api.UserApi
@@ -73,7 +74,7 @@ class AboutPageVM : YViewModel<AboutPageState, AboutPageEffect, AboutPageEvent>(
     viewModelScope.launch {
       try {
         val jsonString = withContext(Dispatchers.IO) {
-          GetJsonFileFromOssUtils().getJsonFromOss("https://static.sample-cdn.example/end/prd/app/bfd/configureJSON/appUpdateVersion.json")
+          GetJsonFileFromOssUtils().getJsonFromOss(UrlConfig.WholeStatic.check_app_version_update)
         }
 
         val model: CheckAppUpdateModel? =

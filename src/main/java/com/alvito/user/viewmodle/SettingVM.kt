@@ -7,6 +7,7 @@ import com.blankj.utilcode.util.GsonUtils
 import com.alvito.base.usermanager.UserManager
 import com.alvito.bfd.lib.mvi.NetErrorAnalysis
 import com.alvito.bfd.lib.mvi.vm.XViewModel
+import com.alvito.baifude.mod.global.url.UrlConfig
 import com.alvito.common.utils.GetJsonFileFromOssUtils
 import com.alvito.lib.nethard.response.ResponseX
 import com.alvito.lib.nethard.utils.HttpStatusCode
@@ -126,7 +127,7 @@ class SettingVM() : XViewModel<SettingPageState, SettingPageEffect, SettingPageE
                 // thread.
                 withContext(Dispatchers.IO) {
                     GetJsonFileFromOssUtils()
-                            .getJsonFromOss("https://cdn.example/app/configureJSON/appUpdateVersion.json")
+                            .getJsonFromOss(UrlConfig.WholeStatic.check_app_version_update)
                 }
             } catch (e: Exception) {
                 // If the JSON fetch fails, only the loading view is hidden. No toast or update

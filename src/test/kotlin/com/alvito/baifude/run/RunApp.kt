@@ -1,6 +1,7 @@
 package com.alvito.baifude.run
 
 import android.view.View
+import backend.PlumbingRoutes
 import com.alvito.baifude.AppDriver
 import com.alvito.main.R
 import com.alvito.user.LoginSupport
@@ -18,7 +19,8 @@ import kotlin.system.exitProcess
  * The program's start under Robolectric (not a test: surefire skips this name). Runs the backend
  * stand-in, points the app at it, starts LaunchActivity, lets the app run, then prints the screen
  * reached and saves a screenshot. System properties: app.loggedIn=true stores a user that the
- * stand-in knows, as the login stores it; app.agree=true agrees to the privacy popup.
+ * stand-in knows, as the login stores it; app.agree=true agrees to the privacy popup;
+ * app.newVersion=<version> makes the stand-in hold that newer app version (the update files offer it).
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -28,6 +30,9 @@ class AppRunner {
     fun launch() {
         val driver = AppDriver()
         try {
+            System.getProperty("app.newVersion")?.takeIf { it.isNotEmpty() }?.let {
+                driver.backend.area(PlumbingRoutes.State::class.java).publishApk(it, "tip_update", "新版本 $it", "APK $it")
+            }
             if (System.getProperty("app.loggedIn") == "true") {
                 LoginSupport.logIn(driver)
             }

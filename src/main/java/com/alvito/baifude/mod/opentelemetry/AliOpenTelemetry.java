@@ -1,7 +1,5 @@
 package com.alvito.baifude.mod.opentelemetry;
 
-import android.os.Build;
-
 import io.opentelemetry.api.common.Attributes;
 import io.opentelemetry.exporter.otlp.http.trace.OtlpHttpSpanExporter;
 import io.opentelemetry.exporter.otlp.trace.OtlpGrpcSpanExporter;
@@ -45,12 +43,8 @@ public class AliOpenTelemetry {
         }
 
         // The endpoint setting (system property otel.exporter.otlp.endpoint) points the export at
-        // a collector of the caller's choice, e.g. on this machine; on a host test device without
-        // it, tracing stays off so nothing leaves the machine.
+        // a collector of the caller's choice, e.g. on this machine.
         String endpoint = endpointSetting();
-        if (endpoint == null && "robolectric".equals(Build.FINGERPRINT)) {
-            return;
-        }
         SpanExporter exporter;
         if (endpoint != null && "http/protobuf".equals(System.getProperty("otel.exporter.otlp.protocol"))) {
             exporter = OtlpHttpSpanExporter.builder()

@@ -1,6 +1,7 @@
 package com.alvito.baifude.mod.global.url
 
 import com.alvito.baifude.mod.global.environment.EnvStoreProvider
+import com.alvito.base.consts.UrlConst
 
 /**
  * Base hosts per environment. base_url, mall_url and static_url end with "/", but cms_url does
@@ -61,10 +62,10 @@ interface UrlConfig {
         const val user_agreement_url = "https://fecdn.welfare-mall.example/end/src/bfd/agreement.html"
 
         //版本更新
-        const val check_app_version_update = "https://fecdn.welfare-mall.example/end/prd/app/bfd/configureJSON/appUpdateVersion.json"
+        val check_app_version_update get() = UrlConst.CDN_URL + "end/prd/app/bfd/configureJSON/appUpdateVersion.json"
 
         //查询cms模块是否展示
-        const val cms_module_gray = "https://fecdn.welfare-mall.example/end/src/bfd/cms_module_gray.json"
+        val cms_module_gray get() = UrlConst.CDN_URL + "end/src/bfd/cms_module_gray.json"
 
         // 商户资质
         const val business_license_url = "https://fecdn.welfare-mall.example/no-cache/prod/mall/enterprise-qualification/business-license.html"
