@@ -2,6 +2,8 @@ package com.alvito.baifude.run
 
 import android.view.View
 import backend.PlumbingRoutes
+import com.alvito.base.storage.MmkvHelper
+import com.alvito.bfd.ib.under.model.CacheCityModel
 import com.alvito.baifude.AppDriver
 import com.alvito.main.R
 import com.alvito.user.LoginSupport
@@ -20,7 +22,9 @@ import kotlin.system.exitProcess
  * stand-in, points the app at it, starts LaunchActivity, lets the app run, then prints the screen
  * reached and saves a screenshot. System properties: app.loggedIn=true stores a user that the
  * stand-in knows, as the login stores it; app.agree=true agrees to the privacy popup;
- * app.newVersion=<version> makes the stand-in hold that newer app version (the update files offer it).
+ * app.newVersion=<version> makes the stand-in hold that newer app version (the update files offer it)
+ * and starts as a returning user whose city an earlier start settled (a first start's main page shows
+ * its popups only from its next resume).
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -30,8 +34,11 @@ class AppRunner {
     fun launch() {
         val driver = AppDriver()
         try {
-            System.getProperty("app.newVersion")?.takeIf { it.isNotEmpty() }?.let {
-                driver.backend.area(PlumbingRoutes.State::class.java).publishApk(it, "tip_update", "新版本 $it", "APK $it")
+            val newVersion = System.getProperty("app.newVersion")?.takeIf { it.isNotEmpty() }
+            if (newVersion != null) {
+                driver.backend.area(PlumbingRoutes.State::class.java)
+                    .publishApk(newVersion, "tip_update", "新版本 $newVersion", "APK $newVersion")
+                MmkvHelper.getInstance().putObject("key_location_city", CacheCityModel("上海市", 310100))
             }
             if (System.getProperty("app.loggedIn") == "true") {
                 LoginSupport.logIn(driver)
@@ -42,6 +49,7 @@ class AppRunner {
                 driver.latestDialog()?.findViewById<View>(R.id.tv_agree)?.performClick()
                 driver.runUntil(30000) { driver.current !is LaunchActivity }
                 driver.run(3000)
+                if (newVersion != null) driver.runUntil(30000) { driver.latestDialog() != null }
             }
             println("screen: ${driver.current?.javaClass?.name}")
             driver.visibleTexts().forEach { println("  text: $it") }
