@@ -45,8 +45,16 @@ class AppDriver {
         UrlConst.reset()
         RetrofitFactory.get().reSetRetrofit()
         // tracing exports to the stand-in's collector (set up once per process, at the SDK start)
-        System.setProperty("otel.exporter.otlp.endpoint", url)
+        System.setProperty("otel.exporter.otlp.endpoint", collector.baseUrl())
         System.setProperty("otel.exporter.otlp.protocol", "http/protobuf")
+    }
+
+    companion object {
+        /**
+         * The stand-in that collects the traces: one for the process, as tracing is set up once per
+         * process; an export cut off by a test's stand-in stopping would end the process.
+         */
+        private val collector: BackendStub by lazy { BackendStub.start(0) }
     }
 
     fun <T : Activity> start(cls: Class<T>, intent: Intent = Intent(app, cls)): T {

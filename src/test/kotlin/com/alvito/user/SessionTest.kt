@@ -5,6 +5,7 @@ import com.alvito.base.usermanager.AlvitoUser
 import com.alvito.base.usermanager.UserManager
 import com.alvito.baifude.AppDriver
 import com.alvito.bfd.ib.under.MemberInfoManager
+import com.alvito.bfd.ib.under.model.CacheCityModel
 import com.alvito.main.activity.LaunchActivity
 import com.alvito.user.activity.LoginByNumActivity
 import com.alvito.user.activity.SettingActivity
@@ -62,9 +63,15 @@ class SessionTest {
     @Test
     fun aStartWithASessionEndedElsewhereEndsOnTheLoginPage() {
         MmkvHelper.getInstance().setBoolean("has_show_privacy", true)
-        for (token in store.sessionTokens(user.id)) store.endSession(token)
+        // a returning user: an earlier start settled the city and reached the main page
+        MmkvHelper.getInstance().putObject("key_location_city", CacheCityModel("上海市", 310100))
         driver.start(LaunchActivity::class.java)
+        UserTestKit.assertOnMainScreen(driver)
+        driver.runUntil { driver.backend.lastRequest("cms/front/ecms/getHomePage") != null }
 
+        for (token in store.sessionTokens(user.id)) store.endSession(token)
+        LoginSupport.forgetLastPageLaunch()
+        driver.start(LaunchActivity::class.java)
         assertBackOnLogin("otherPhone")
     }
 

@@ -70,7 +70,7 @@ object AppointWebPageCookiesManager {
         mCookieManager.setCookie(".webapp.example", "bfd_union=$union")
         mCookieManager.setCookie(
             ".webapp.example",
-            "unionUserName=" + URLEncoder.encode(realName, "UTF-8")
+            "unionUserName=" + URLEncoder.encode(realName.orEmpty(), "UTF-8")
         )
         mCookieManager.setCookie(".webapp.example", "df_lang=" + LanguageUtil.getStaticLanguage())
         // Persists the cookies written above to storage.

@@ -302,9 +302,9 @@ class TurnUtilsKt {
             //变更资源参数
             val wildcardLinkParameter =
                 arrayOf(
-                    UserManager.manager.user.token.toString(),
+                    UserManager.manager.user.token.orEmpty(),
                     UserManager.manager.user.currentCityId.toString(),
-                    UserManager.manager.user.shortDomain.toString()
+                    UserManager.manager.user.shortDomain.orEmpty()
                 )
 
             var wildcardUrl = url

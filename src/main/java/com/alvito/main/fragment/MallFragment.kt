@@ -295,9 +295,9 @@ class MallFragment : LoadingMviFragment<MallOldPageState, MallOldPageEffect, Mal
         span.setAttribute("createTime", startTime)
         span.setAttribute("environment", UrlConst.getEnv())
         span.setAttribute("environment", UrlConst.getEnv())
-        span.setAttribute("union", UserManager.getManager().user.shortDomain.toString())
+        span.setAttribute("union", UserManager.getManager().user.shortDomain.orEmpty())
         span.setAttribute("userId", UserManager.getManager().user.userId.toString())
-        span.setAttribute("userName", UserManager.getManager().user.userName.toString())
+        span.setAttribute("userName", UserManager.getManager().user.userName.orEmpty())
         return span
     }
 

@@ -175,9 +175,9 @@ class UserCenterFragment :
         span.setAttribute("createTime", createSpansTime)
         span.setAttribute("environment", UrlConst.getEnv())
         span.setAttribute("environment", UrlConst.getEnv())
-        span.setAttribute("union", UserManager.manager.user.shortDomain.toString())
+        span.setAttribute("union", UserManager.manager.user.shortDomain.orEmpty())
         span.setAttribute("userId", UserManager.manager.user.userId.toString())
-        span.setAttribute("userName", UserManager.manager.user.userName.toString())
+        span.setAttribute("userName", UserManager.manager.user.userName.orEmpty())
         return span
     }
 
