@@ -5,6 +5,8 @@ import com.alvito.base.usermanager.AlvitoUser
 import com.alvito.base.usermanager.UserManager
 import com.alvito.baifude.AppDriver
 import com.alvito.bfd.ib.under.MemberInfoManager
+import com.alvito.bfd.ib.under.model.CacheCityModel
+import com.alvito.main.activity.LaunchActivity
 import com.alvito.user.activity.LoginByNumActivity
 import com.alvito.user.activity.SettingActivity
 import com.didi.drouter.api.DRouter
@@ -56,6 +58,21 @@ class SessionTest {
         driver.runUntil { driver.visibleTexts().contains(driver.app.getString(R.string.text_re_login_title)) }
         UserTestKit.screenshot(driver, "21-relogin")
         assertTrue(driver.visibleTexts().contains(driver.app.getString(R.string.text_re_login_title)))
+    }
+
+    @Test
+    fun aStartWithASessionEndedElsewhereEndsOnTheLoginPage() {
+        MmkvHelper.getInstance().setBoolean("has_show_privacy", true)
+        // a returning user: an earlier start settled the city and reached the main page
+        MmkvHelper.getInstance().putObject("key_location_city", CacheCityModel("上海市", 310100))
+        driver.start(LaunchActivity::class.java)
+        UserTestKit.assertOnMainScreen(driver)
+        driver.runUntil { driver.backend.lastRequest("cms/front/ecms/getHomePage") != null }
+
+        for (token in store.sessionTokens(user.id)) store.endSession(token)
+        LoginSupport.forgetLastPageLaunch()
+        driver.start(LaunchActivity::class.java)
+        assertBackOnLogin("otherPhone")
     }
 
     @Test
