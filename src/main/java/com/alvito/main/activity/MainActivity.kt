@@ -1347,7 +1347,7 @@ class MainActivity :
             }
         }
         LiveEventBus.get("event_action_app_switch_foreground", Boolean::class.java)
-            .observe(this) {
+            .observeSticky(this) {
                 processCompanyVersionIfCountSufficient()
             }
         LiveEventBus.get("ev_switch_to_multi_tab_mall", Boolean::class.java).observe(this) {
@@ -1359,7 +1359,8 @@ class MainActivity :
     }
 
     private fun processCompanyVersionIfCountSufficient() {
-        // The first foreground event only increments count. The second and later ones refetch the
+        // The first foreground event (the sticky one of the start that opened this screen, which
+        // fetches the version itself) only increments count. The second and later ones refetch the
         // company version with isFromOnResume = true. For example, count 0 skips and becomes 1,
         // and the next event fetches.
         if (count >= 1) {

@@ -1366,7 +1366,8 @@ class MallIndexFragment : TimerFragment<MallIndexPageState, MallIndexPageEffect,
         }
 
         //城市定位结果
-        LiveEventBus.get<Int>("mall_index_city_changed").observe(this) {
+        // Sticky, as in the classic mall, so a city fetched before this view existed still counts.
+        LiveEventBus.get("event_action_get_city", Int::class.java).observeSticky(this) {
             // The city result is marked as received before the location popup decision is made.
             isGetCity = true
             isShowLocationPop()

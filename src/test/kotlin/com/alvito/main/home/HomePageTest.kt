@@ -93,4 +93,20 @@ class HomePageTest {
         val card = HomeSupport.startedIntents(driver)
         assertTrue(card.toString(), card.any { it.component?.className?.contains("WelfareCard") == true })
     }
+
+    /** Row 29's main screen: coming back to the foreground refetches the company configuration. */
+    @Test
+    fun returningToTheForegroundRefetchesTheCompanyConfiguration() {
+        val config = "user/front/status/app/queryCurrentUserCompanyInfo"
+        val main = driver.start(MainActivity::class.java)
+        assertTrue(HomeSupport.idleUntil(20000) { driver.backend.lastRequest(config) != null })
+        HomeSupport.idle(1000)
+        driver.backend.clearRequests()
+        // the app's only screen goes to the background and comes back
+        android.app.Instrumentation().run {
+            callActivityOnPause(main); callActivityOnStop(main)
+            callActivityOnRestart(main); callActivityOnStart(main); callActivityOnResume(main)
+        }
+        assertTrue("company configuration refetched", HomeSupport.idleUntil(10000) { driver.backend.lastRequest(config) != null })
+    }
 }

@@ -232,6 +232,20 @@ class BridgeTest {
         assertEquals("https://corp.m.portal.example/goods/1", ShareAction.getLastSharedForTest().url)
     }
 
+    /** Row 58: copy link in the share panel copies the link and says so; nothing is shared. */
+    @Test
+    fun shareCopyLinkCopiesTheLink() {
+        val params = """{"title":"好物","linkUrl":"https%3A%2F%2Fcorp.m.portal.example%2Fgoods%2F2","platforms":["wechat","linkCopy"]}"""
+        WebSupport.bridge(web).dispatchMethod("share", """{"callbackTag":"s2","params":$params}""", WebSupport.CALLBACK)
+        WebSupport.idleUntil(2000) { "复制链接" in driver.visibleTexts() }
+        WebSupport.text(driver.latestDialog()!!.window!!.decorView, "复制链接")!!.performClick()
+        WebSupport.idleUntil(2000) { ShadowToast.getTextOfLatestToast() == "链接已复制" }
+        assertEquals("链接已复制", ShadowToast.getTextOfLatestToast())
+        val clip = driver.app.getSystemService(android.content.ClipboardManager::class.java).primaryClip
+        assertEquals("https://corp.m.portal.example/goods/2", clip!!.getItemAt(0).text.toString())
+        assertTrue(ShareAction.getLastSharedForTest()?.url != "https://corp.m.portal.example/goods/2")
+    }
+
     /** Row 59: Alipay answers unpaid (cancel) unless the payment is made; a bad request fails. */
     @Test
     fun alipay() {

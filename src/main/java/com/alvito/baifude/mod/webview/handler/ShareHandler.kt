@@ -103,7 +103,7 @@ class ShareHandler : IRouterHandler {
             PanelDelegate(request.context, activity.supportFragmentManager, bean.platforms)
         delegate.setClickCallback(object : SharesClickCallback {
             override fun onClick(target: SHARE_MEDIA) {
-                if (TextUtils.equals(target.name, SHARE_MEDIA.LINE.name.lowercase())) { //复制链接
+                if (TextUtils.equals(target.name, SHARE_MEDIA.LINE.name)) { //复制链接
                     if (!TextUtils.isEmpty(bean.linkUrl)) {
                         ClipboardUtils.copyText(bean.linkUrl)
                         ToastUtil.show(
