@@ -142,9 +142,26 @@ public final class MallRoutes {
         }
     }
 
+    /** A flash-sale session (a promotion): its goods sell at their promotion price from start to end. */
+    static final class FlashSale {
+        final int id;
+        final String name;
+        final String startTime;
+        final String endTime;
+        final List<Long> goods = new ArrayList<>();
+        FlashSale(int id, String name, String startTime, String endTime) {
+            this.id = id;
+            this.name = name;
+            this.startTime = startTime;
+            this.endTime = endTime;
+        }
+    }
+
     public static final class State {
         /** The offline stores a health-food tab lists. */
         final List<HealthStore> stores = new ArrayList<>();
+        /** The flash-sale sessions a flash-sale floor offers ("yyyy-MM-dd HH:mm:ss" times). */
+        final List<FlashSale> flashSales = new ArrayList<>();
         final Map<Long, Goods> goods = new LinkedHashMap<>();
         final Map<String, Coupon> coupons = new LinkedHashMap<>();
         final Map<String, Page> pages = new LinkedHashMap<>();
@@ -187,6 +204,13 @@ public final class MallRoutes {
             HealthStore h = new HealthStore(brandId, merchantId, name, address);
             for (long id : couponGoods) h.couponGoods.add(id);
             stores.add(h);
+        }
+
+        /** A flash-sale session over the given goods, from startTime to endTime ("yyyy-MM-dd HH:mm:ss"). */
+        public synchronized void addFlashSale(int id, String name, String startTime, String endTime, long... goodsIds) {
+            FlashSale f = new FlashSale(id, name, startTime, endTime);
+            for (long g : goodsIds) f.goods.add(g);
+            flashSales.add(f);
         }
 
         public synchronized void putInCart(long userId, long goodsOrSkuId, int quantity) {
@@ -577,17 +601,19 @@ public final class MallRoutes {
             return Call.Reply.ok(out);
         });
 
-        // MainApi.bffCmsGetLayoutContent (getLayoutContentV2) {body: {pageCode, layoutId}}: the lazily
-        // loaded content of one floor; a goods slider lists the goods its config names (config.goods:
-        // [{goodsId, operationName}]) from the goods kept here
+        // MainApi / UCenterApi.bffCmsGetLayoutContent (getLayoutContentV2) {body: {pageCode, layoutId[,
+        // goodsIndex, marketId]}}: the lazily loaded content of one floor, in the shape its delegate reads,
+        // from the goods its config names (config.goods: [{goodsId, operationName}]) and the flash-sale
+        // sessions kept here. The floor is found by its layoutId, unique across pages (the goods bar
+        // sends no pageCode).
         r.post("mall/bff/cms/v1/page/getLayoutContentV2", c -> {
             JsonObject in = inner(c);
-            Page p = page(st, text(in, "pageCode"));
             long layoutId = longOf(in, "layoutId");
             synchronized (st) {
                 Component comp = null;
-                if (p != null) for (Component k : p.components) if (k.layoutId == layoutId) comp = k;
+                for (Page p : st.pages.values()) for (Component k : p.components) if (k.layoutId == layoutId) comp = k;
                 if (comp == null) return Call.Reply.fail("101", "no layout " + layoutId);
+                List<Goods> named = new ArrayList<>();
                 List<Object> ops = new ArrayList<>();
                 Object wanted = comp.config.get("goods");
                 if (wanted instanceof List) {
@@ -595,11 +621,44 @@ public final class MallRoutes {
                         Map<?, ?> w = (Map<?, ?>) o;
                         Goods g = st.goods.get(((Number) w.get("goodsId")).longValue());
                         if (g == null) continue;
+                        named.add(g);
                         ops.add(obj("goods", goods(g), "goodsName", g.name, "operationName", w.get("operationName"),
                                 "operationSubtitle", "", "linkUrl", "https://mall.invalid/goods/" + g.goodsId));
                     }
                 }
-                return Call.Reply.ok(obj("operationGoods", ops, "goods", ops));
+                switch (comp.code) {
+                    case "limitedtimevenue": // MallFlashSaleDelegate: the sessions not yet over, each with its goods
+                        return Call.Reply.ok(obj("marketListAndGoods", flashSales(st)));
+                    case "seascapefloor": // MallSeaScapeFloorDelegate: groups of goods under a front image
+                        List<Object> front = new ArrayList<>();
+                        for (Goods g : named) front.add(goods(g));
+                        return Call.Reply.ok(obj("frontMode", "goods", "frontList", List.of(obj("frontHeight", 0,
+                                "frontImgUrl", "", "frontButtonImgUrl", "", "frontGoodsList", front))));
+                    case "goodsbar": { // CmsComponentGoodsBarDelegate: one page from goodsIndex, more while any are left
+                        int from = Math.min(named.size(), Math.max(0, intOf(in, "goodsIndex", 0)));
+                        int to = Math.min(named.size(), from + 6);
+                        List<Object> page = new ArrayList<>();
+                        for (Goods g : named.subList(from, to)) page.add(goods(g));
+                        return Call.Reply.ok(obj("goods", page, "goodsIndex", to, "showMore", to < named.size(),
+                                "showType", 2, "imgUrl", "", "layoutId", layoutId));
+                    }
+                    case "porcelainarea3": { // CmsComponentChipAreaThreeDelegate: a slide and one goods tile per goods
+                        List<Object> tiles = new ArrayList<>();
+                        for (Goods g : named) {
+                            tiles.add(obj("recommendsType", "goods", "sort", tiles.size(), "goodsDto", obj(
+                                    "title", g.name, "subTitle", "", "priceShow", true,
+                                    "linkUrl", "https://mall.invalid/goods/" + g.goodsId, "goodsList", List.of(obj(
+                                            "goodsId", g.goodsId, "categoryId", g.categoryId, "goodsType", g.goodsType,
+                                            "goodsName", g.name, "picUrl", g.picUrl, "promPrice", g.promPrice, "priceType", 1)))));
+                        }
+                        Object title = comp.config.get("title");
+                        return Call.Reply.ok(obj("radioType", "1-2", "title", title, "frontOperateSeat", List.of(obj(
+                                "imageUrl", "", "title", title, "linkUrl", "https://mall.invalid/zone/" + layoutId)),
+                                "frontOperateSeatMini", tiles));
+                    }
+                    default: // the goods sliders
+                        return Call.Reply.ok(obj("operationGoods", ops, "goods", ops));
+                }
             }
         });
 
@@ -722,6 +781,39 @@ public final class MallRoutes {
                 "name", g.name, "picUrl", g.picUrl, "price", money(g.price), "promPrice", money(g.promPrice),
                 "categoryId", g.categoryId, "channel", g.channel, "goodsType", g.goodsType,
                 "isPreSell", false, "specList", specs);
+    }
+
+    /** The flash-sale sessions not yet over, by start: status 5 = to begin, 6 = on sale (MarketListAndGoods). */
+    private static List<Object> flashSales(State st) {
+        java.text.SimpleDateFormat f = new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm:ss", java.util.Locale.ROOT);
+        List<FlashSale> sorted = new ArrayList<>(st.flashSales);
+        sorted.sort(java.util.Comparator.comparing(x -> x.startTime));
+        List<Object> out = new ArrayList<>();
+        long now = System.currentTimeMillis();
+        for (FlashSale s : sorted) {
+            long start, end;
+            try {
+                start = f.parse(s.startTime).getTime();
+                end = f.parse(s.endTime).getTime();
+            } catch (java.text.ParseException e) {
+                continue;
+            }
+            if (end <= now) continue;
+            List<Object> goods = new ArrayList<>();
+            for (long id : s.goods) {
+                Goods g = st.goods.get(id);
+                if (g == null) continue;
+                int stock = g.stock();
+                goods.add(obj("goodsId", g.goodsId, "mallSpuId", g.goodsId, "categoryId", g.categoryId,
+                        "channel", g.channel, "channelPy", "", "goodsType", g.goodsType, "name", g.name,
+                        "picUrl", g.picUrl, "price", money(g.price), "promPrice", money(g.promPrice),
+                        "remainStock", String.valueOf(stock), "setStock", String.valueOf(stock), "progress", "0",
+                        "isPreSell", false, "specList", List.of()));
+            }
+            out.add(obj("id", s.id, "name", s.name, "status", now < start ? "5" : "6",
+                    "startTime", s.startTime, "endTime", s.endTime, "goodsList", goods));
+        }
+        return out;
     }
 
     /** A store card of a health-food tab (GoodsElement's store fields). */
