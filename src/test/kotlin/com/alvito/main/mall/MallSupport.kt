@@ -27,9 +27,12 @@ object MallSupport {
     /**
      * Logs in, starts the app and taps the bottom tab with one of [labels] (the app's language decides)
      * until the tab's page [shows] (a tap the app drops, as it drops quick repeated taps, is tapped again).
+     * [prepare] changes the logged-in user at the stand-in before the app starts.
      */
-    fun openTab(driver: AppDriver, labels: List<String>, shows: (Fragment) -> Boolean): Pair<MainActivity, Store.User> {
+    fun openTab(driver: AppDriver, labels: List<String>, prepare: (Store.User) -> Unit = {},
+                shows: (Fragment) -> Boolean): Pair<MainActivity, Store.User> {
         val user = LoginSupport.logIn(driver)
+        prepare(user)
         MmkvHelper.getInstance().putObject("key_location_city", CacheCityModel("上海市", 310100))
         val main = driver.start(MainActivity::class.java)
         assertTrue("main screen tabs", driver.runUntil { labels.any { it in driver.visibleTexts() } })
