@@ -6,6 +6,7 @@ import com.alvito.baifude.AppDriver
 import com.alvito.baifude.mod.global.environment.DevelopControlProvider
 import com.alvito.baifude.mod.global.environment.EnvStoreProvider
 import com.alvito.baifude.mod.global.environment.EnvType
+import com.alvito.baifude.mod.routers.StartPageUtils
 import com.alvito.base.consts.UrlConst
 import com.alvito.base.storage.MmkvHelper
 import com.alvito.base.usermanager.UserManager
