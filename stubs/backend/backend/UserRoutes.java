@@ -263,11 +263,13 @@ public final class UserRoutes {
         r.get("user/front/company/config", c ->
                 Call.Reply.ok(obj("unionPayPwdStatus", st.payPasswordCompanies.contains(c.company.id))));
 
-        // WalletApi.queryCompanyInfo -> CompanyInfoModel (TiedCardActivity reads unionConfig.supportO2oScan)
+        // WalletApi/MainApi.queryCompanyInfo -> CompanyInfoModel (TiedCardActivity reads
+        // unionConfig.supportO2oScan; the malls show their cart button when mallConfig's switch is on)
         r.get("companydata/gateway/company/info", c -> Call.Reply.ok(obj(
                 "unionInfo", obj("unionId", c.company.id, "unionName", c.company.name,
                         "unionCode", c.company.shortDomain, "productType", "BFD"),
-                "unionConfig", obj("supportO2oScan", !st.noScanCompanies.contains(c.company.id)))));
+                "unionConfig", obj("supportO2oScan", !st.noScanCompanies.contains(c.company.id)),
+                "mallConfig", obj("shoppingCartConfig", obj("shoppingCartSwitch", true)))));
 
         // WalletApi.validateExternalUserCardNew {password | qrcode}: a session is optional (card login)
         r.openPost("df-gw/user/card/bindvalidate", c -> {
