@@ -8,6 +8,8 @@ import android.content.Intent
 import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.os.Looper
+import android.os.SystemClock
+import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
@@ -115,6 +117,41 @@ class AppDriver {
         if (v.visibility != View.VISIBLE) return
         if (v is TextView && !v.text.isNullOrBlank()) out += v.text.toString()
         if (v is ViewGroup) for (i in 0 until v.childCount) collect(v.getChildAt(i), out)
+    }
+
+    /**
+     * Taps [text] as a finger does: after layout, a touch down and up at the middle of the shown
+     * text view that reads [text], sent to the topmost window (the latest dialog, else the screen),
+     * so the touch reaches whatever view lies there; then the app runs [millis].
+     */
+    fun tap(text: String, millis: Long = 500) {
+        shadowOf(Looper.getMainLooper()).idle()
+        val root = (latestDialog()?.window ?: current!!.window).decorView
+        val word = findText(root, text) ?: error("no shown \"$text\"; visible: ${visibleTexts()}")
+        tapAt(word, millis)
+    }
+
+    /** Touches the middle of [view] through its window's root, as [tap] does. */
+    fun tapAt(view: View, millis: Long = 500) {
+        shadowOf(Looper.getMainLooper()).idle()
+        val at = IntArray(2)
+        view.getLocationInWindow(at)
+        val x = at[0] + view.width / 2f
+        val y = at[1] + view.height / 2f
+        val time = SystemClock.uptimeMillis()
+        for (action in listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP)) {
+            val event = MotionEvent.obtain(time, time + if (action == MotionEvent.ACTION_UP) 50 else 0, action, x, y, 0)
+            view.rootView.dispatchTouchEvent(event)
+            event.recycle()
+        }
+        run(millis)
+    }
+
+    private fun findText(v: View, text: String): TextView? {
+        if (!v.isShown) return null
+        if (v is TextView && v.text?.toString() == text && v.width > 0 && v.height > 0) return v
+        if (v is ViewGroup) for (i in v.childCount - 1 downTo 0) findText(v.getChildAt(i), text)?.let { return it }
+        return null
     }
 
     fun screenshot(file: File) {

@@ -41,7 +41,7 @@ class StartupTest {
         assertNotNull("privacy popup shown", popup)
         // work an earlier test left running may have just launched a page (StartPageUtils.mLastTime)
         LoginSupport.forgetLastPageLaunch()
-        UserTestKit.tap(popup!!.findViewById<View>(R.id.tv_agree))
+        driver.tap(popup!!.context.getString(R.string.login_screens_agree))
         driver.runUntil { driver.current is LoginByNumActivity }
         assertTrue("reached ${driver.current}", driver.current is LoginByNumActivity)
     }
