@@ -7,6 +7,7 @@ import android.content.ContextWrapper
 import android.content.Intent
 import android.graphics.Bitmap
 import android.graphics.Canvas
+import android.graphics.Rect
 import android.os.Looper
 import android.os.SystemClock
 import android.view.MotionEvent
@@ -149,7 +150,7 @@ class AppDriver {
 
     private fun findText(v: View, text: String): TextView? {
         if (!v.isShown) return null
-        if (v is TextView && v.text?.toString() == text && v.width > 0 && v.height > 0) return v
+        if (v is TextView && v.text?.toString() == text && v.getGlobalVisibleRect(Rect())) return v
         if (v is ViewGroup) for (i in v.childCount - 1 downTo 0) findText(v.getChildAt(i), text)?.let { return it }
         return null
     }
