@@ -293,9 +293,12 @@ public final class WalletRoutes {
         public final Set<Long> oldWallet = new LinkedHashSet<>();
         private long nextId = 300001;
         private final Store store;
+        /** The home area's state, where a sent envelope leaves its REDPACKET_TYPE message (null: none). */
+        private final HomeRoutes.State home;
 
-        State(Store store) {
+        State(Store store, HomeRoutes.State home) {
             this.store = store;
+            this.home = home;
         }
 
         public synchronized Account addAccount(long userId, String name, String unit) {
@@ -417,10 +420,14 @@ public final class WalletRoutes {
             }
         }
 
-        /** Sends a red envelope: its money goes to the receiver's first balance account (1) or coins (11). */
+        /**
+         * Sends a red envelope: its money goes to the receiver's first balance account (1) or coins (11), and the
+         * receiver's message centre gets its REDPACKET_TYPE message. Its id is a number: the message's
+         * redPacketsAccepterId (a Long in the app), the popup's refId, the flow's businessCode and the detail's path.
+         */
         public synchronized RedEnvelope sendRedEnvelope(long toUserId, String senderName, double amount, String leaveMsg,
                                                         int accountType) {
-            String id = "RP" + (nextId++);
+            String id = String.valueOf(nextId++);
             Account target;
             if (accountType == 11) {
                 target = coins(toUserId);
@@ -431,6 +438,10 @@ public final class WalletRoutes {
             RedEnvelope e = new RedEnvelope(id, toUserId, senderName, amount, target.unit, leaveMsg, accountType);
             envelopes.put(id, e);
             credit(target, amount, null, 4008, "红包", id, LocalDateTime.now());
+            if (home != null) {
+                home.addMessage(toUserId, "Red envelope received", senderName + ": " + leaveMsg, "REDPACKET_TYPE", "")
+                        .pageParam.put("redPacketsAccepterId", Long.parseLong(id));
+            }
             return e;
         }
 
@@ -548,7 +559,7 @@ public final class WalletRoutes {
 
     static void add(Routes r, BackendStub stub) {
         Store s = stub.store();
-        State st = new State(s).seed();
+        State st = new State(s, stub.area(HomeRoutes.State.class)).seed();
         stub.putArea(st);
 
         // WalletApi.wallet -> WalletInfoResult: the parts of the wallet home, in order

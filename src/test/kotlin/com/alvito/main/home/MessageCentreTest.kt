@@ -4,6 +4,7 @@ import com.alvito.baifude.AppDriver
 import com.alvito.baifude.mod.home.R
 import com.alvito.baifude.mod.home.ui.MessageNoticeActivity
 import com.alvito.baifude.mod.routers.StartPageUtils
+import com.alvito.module.wallet.ui.activity.RedEnvelopeOpenedActivity
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -46,11 +47,11 @@ class MessageCentreTest {
         val page = openMessages("Welcome")
         assertTrue(HomeSupport.texts(page.window.decorView).contains("Thank card received"))
         HomeSupport.shot(driver, "row27-messages")
-        assertEquals(2, state.unread(userId))
+        assertEquals(3, state.unread(userId))
 
         HomeSupport.clickRow(HomeSupport.viewWithText(page.window.decorView, "Welcome")!!)
         HomeSupport.idle(1500)
-        assertEquals(1, state.unread(userId))
+        assertEquals(2, state.unread(userId))
         val welcome = state.messages[userId]!!.first { it.title == "Welcome" }
         assertTrue(welcome.read)
         val opened = HomeSupport.startedIntents(driver)
@@ -60,17 +61,16 @@ class MessageCentreTest {
     @Test
     fun aRedPacketMessageOpensTheRedPacketAndClearAllReadsEverything() {
         val state = HomeSupport.state(driver)
-        state.addMessage(userId, "Red packet", "You received a red packet", "REDPACKET_TYPE", "")
-            .pageParam["redPacketsAccepterId"] = 778L
-        val page = openMessages("Red packet")
+        // the envelope the stand-in sent the user brings its message; a finger on it opens that envelope
+        val page = openMessages("Red envelope received")
+        driver.tap("Red envelope received")
+        driver.runUntil { driver.visibleTexts().contains("HR的红包") }
+        assertTrue(driver.current is RedEnvelopeOpenedActivity)
+        assertTrue(driver.visibleTexts().toString(), driver.visibleTexts().containsAll(listOf("HR的红包", "66 元", "新年快乐")))
 
-        HomeSupport.clickRow(HomeSupport.viewWithText(page.window.decorView, "Red packet")!!)
-        HomeSupport.idle(800)
-        val opened = HomeSupport.startedIntents(driver)
-        assertTrue(opened.toString(), opened.any { it.getStringExtra("id") == "778" })
-
-        page.findViewById<android.view.View>(R.id.tv_clear).performClick()
-        HomeSupport.idle(1500)
+        driver.current!!.finish()
+        driver.current = page
+        driver.tap("全部已读", 1500)
         assertEquals(0, state.unread(userId))
         assertEquals("0", driver.backend.lastRequest("message/front/message/1.0/readMessage")!!.str("type"))
     }
