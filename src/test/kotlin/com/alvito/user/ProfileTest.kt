@@ -5,7 +5,6 @@ import android.app.Activity
 import android.content.Intent
 import android.net.Uri
 import android.os.Looper
-import android.view.View
 import backend.UserRoutes
 import com.alvito.base.usermanager.UserManager
 import com.alvito.bfd.mod.ucenter.UCenterSupport.tap
@@ -89,7 +88,13 @@ class ProfileTest {
         tap(edit.mBind.tvConfirm)
         driver.runUntil { driver.visibleTexts().contains(driver.app.getString(R.string.text_ensure_the_change)) }
         assertTrue(driver.visibleTexts().contains(driver.app.getString(R.string.text_ensure_the_change)))
-        driver.latestDialog()!!.findViewById<View>(R.id.tv_confirm).performClick()
+        // cancel closes the popup and keeps the name; confirm saves it
+        driver.tap(driver.app.getString(R.string.text_cancel))
+        assertTrue(driver.latestDialog() == null && user.userName == "Demo User")
+        tap(edit.mBind.tvConfirm)
+        driver.runUntil { (driver.latestDialog()?.window?.decorView?.width ?: 0) > 0 }
+        com.alvito.bfd.mod.ucenter.UCenterSupport.shot(driver, "row71-confirm-popup")
+        driver.tap(driver.app.getString(R.string.text_confirm_the_change))
         driver.runUntil { user.userName == "Renamed User" }
 
         assertEquals("Renamed User", user.userName)

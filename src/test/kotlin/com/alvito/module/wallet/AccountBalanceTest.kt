@@ -68,10 +68,15 @@ class AccountBalanceTest {
         assertTrue(texts.contains("-30.00") && texts.contains("+100.00"))
         val balance = driver.current!!
 
+        // a finger on the expiring-money sentence opens the money about to expire (row 83)
+        driver.tap(texts.first { it.contains(today.plusDays(10).toString()) })
+        driver.runUntil { driver.current is AccountBalanceExpireActivity }
+        assertTrue(driver.current.toString(), driver.current is AccountBalanceExpireActivity)
+        driver.current!!.finish()
+        driver.current = balance
+
         // tapping a bill opens its detail (row 85)
-        WalletSupport.find<android.view.View>(balance.window.decorView) { row ->
-            row.id == R.id.item_container && WalletSupport.find<android.widget.TextView>(row) { it.text == "商城消费" } != null
-        }!!.performClick()
+        driver.tap("商城消费")
         driver.runUntil { driver.current is EarmarkBillDetailsActivity }
         assertTrue(driver.current.toString(), driver.current is EarmarkBillDetailsActivity)
         val detail = WalletSupport.waitForTexts(driver, "-30.00", "SO1")
@@ -81,8 +86,14 @@ class AccountBalanceTest {
         driver.current!!.finish()
         driver.current = balance
 
-        // expense records only
-        WalletSupport.find<android.widget.TextView>(driver.current!!.window.decorView) { it.id == R.id.tv_select_income }!!.performClick()
+        // expense records only; cancel leaves the filter as it was
+        driver.tap(driver.app.getString(R.string.text_all_income_expenditure))
+        WalletSupport.idleUntil { driver.latestDialog() != null }
+        WalletSupport.shot(driver, "row82-filter-popup")
+        driver.tap(driver.app.getString(R.string.text_cancel))
+        WalletSupport.idleUntil { driver.latestDialog() == null }
+        assertTrue(driver.latestDialog() == null && driver.visibleTexts().contains("+100.00"))
+        driver.tap(driver.app.getString(R.string.text_all_income_expenditure))
         WalletSupport.idleUntil { driver.latestDialog() != null }
         pickInPopup(driver, 2)
         WalletSupport.idleUntil { !driver.visibleTexts().contains("+100.00") }
@@ -91,7 +102,7 @@ class AccountBalanceTest {
         assertEquals("2", driver.backend.lastRequest("capital/front/userAccount/getAccountBalanceFlowList").str("recordType"))
 
         // a month without flows: the code's empty state
-        WalletSupport.find<android.widget.TextView>(driver.current!!.window.decorView) { it.id == R.id.tv_select_month }!!.performClick()
+        driver.tap(driver.app.getString(R.string.text_all_month))
         WalletSupport.idleUntil { driver.latestDialog() != null }
         pickInPopup(driver, 3)
         val empty = driver.app.getString(R.string.text_empty_tips_null)
@@ -155,6 +166,10 @@ class AccountBalanceTest {
         println("row84 texts: $texts")
         assertTrue(texts.toString(), texts.contains("福利余额 (元)"))
         assertEquals(a.id.toString(), driver.backend.lastRequest("capital/front/userAccount/getAccountBalanceFlowList").str("userAccountId"))
+        // its expiring-money sentence opens the money about to expire
+        driver.tap(texts.first { it.contains(today.plusDays(10).toString()) })
+        driver.runUntil { driver.current is AccountBalanceExpireActivity }
+        assertTrue(driver.current.toString(), driver.current is AccountBalanceExpireActivity)
     }
 
     @Test

@@ -139,5 +139,5 @@ fun pickInPopup(driver: AppDriver, index: Int) {
         WalletSupport.idleUntil(100) { false }
         wheel.computeScroll()
     }
-    WalletSupport.find<android.widget.TextView>(root) { it.id == R.id.tv_confirm }!!.performClick()
+    driver.tap(driver.app.getString(R.string.text_confirm))
 }

@@ -14,6 +14,7 @@ import com.alvito.user.UserTestKit
 import com.alvito.user.activity.WelfareToSigActivity
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
@@ -114,6 +115,10 @@ class WelfareSignTest {
         // the list is fetched again without the signed welfare, and the success popup shows
         assertEquals(listOf("Birthday card"), careNames(page))
         assertTrue(driver.visibleTexts().contains("Signed for Spring Festival gift"))
+        UCenterSupport.shot(driver, "row79-sign-success")
+        // a finger on its word closes the success popup
+        driver.tap(driver.app.getString(R.string.text_i_know))
+        assertFalse(driver.visibleTexts().contains("Signed for Spring Festival gift"))
     }
 
     @Test
