@@ -55,10 +55,14 @@ class LegacyScreensTest {
         assertTrue(texts.toString(), texts.contains(usable))
         // a card's "view details" opens its old detail page
         val detail = WalletSupport.find<android.widget.TextView>(driver.current!!.window.decorView) {
-            it.id == R.id.tv_action_detail && it.isShown && it.width > 0
+            it.id == R.id.tv_action_detail && it.isShown && it.width > 0 && it.getGlobalVisibleRect(android.graphics.Rect())
         }!!
         assertEquals(driver.app.getString(R.string.text_action_scan_detail), detail.text.toString())
-        detail.performClick()
+        // the row's arrow opens the card's bottom panel
+        val row = detail.parent as android.view.View
+        driver.tapAt(row.findViewById(R.id.iv_detail_arrow))
+        assertTrue(row.findViewById<android.view.View>(R.id.ll_bottom_container).isShown)
+        driver.tapAt(detail)
         driver.runUntil { driver.current is com.alvito.user.activity.WelfareCardDetailActivity }
         assertTrue(driver.current.toString(), driver.current is com.alvito.user.activity.WelfareCardDetailActivity)
     }

@@ -100,6 +100,10 @@ class UserCenterTest {
         assertTrue(UCenterSupport.texts(card.parent as View).contains(page.getString(R.string.us_text_welfare_to_sign)))
         UCenterSupport.tap(card.parent as View)
         UCenterSupport.followStarted(driver, WelfareToSigActivity::class.java)
+        // the back arrow closes the standalone page
+        driver.current = page
+        driver.tapAt(page.findViewById(R.id.iv_back))
+        assertTrue(page.isFinishing)
     }
 
     @Test
