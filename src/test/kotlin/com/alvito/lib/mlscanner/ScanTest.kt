@@ -2,10 +2,12 @@ package com.alvito.lib.mlscanner
 
 import android.Manifest
 import android.content.Intent
+import android.hardware.Camera
 import com.alvito.baifude.AppDriver
 import com.alvito.baifude.mod.webview.WebSupport
 import com.alvito.baifude.mod.webview.ui.activity.NormalWebActivity
 import com.alvito.common.utils.TurnUtilsKt
+import com.alvito.module_zxing.CaptureActivity
 import com.alvito.lib.mlscanner.scan.MNScanManager
 import com.tencent.smtt.sdk.WebView
 import org.junit.After
@@ -78,11 +80,20 @@ class ScanTest {
         assertEquals("DFC8800123", r.getAsJsonObject("data").get("resultUrl").asString)
     }
 
+    /** On the scanner screen a finger on the torch and album words works; its back cancels the scan. */
     @Test
-    fun aCancelledScanAnswersThePageWithAFailure() {
-        askForScan()
+    fun theScannersTorchAndAlbumWorkAndItsBackAnswersThePageWithAFailure() {
+        val scanner = driver.start(CaptureActivity::class.java, askForScan())
+        driver.tap("Torch")
+        WebSupport.shot(driver, "row57-scanner")
+        val camera = CaptureActivity::class.java.getDeclaredField("camera").apply { isAccessible = true }.get(scanner) as Camera
+        assertEquals(Camera.Parameters.FLASH_MODE_TORCH, camera.parameters.flashMode)
+        driver.tap("Album")
+        assertEquals(Intent.ACTION_PICK, shadowOf(scanner).nextStartedActivityForResult.intent.action)
+
         val before = WebSupport.lastLoadedUrl(web)
-        MNScanManager.deliverResult(MNScanManager.RESULT_CANCEL, Intent())
+        driver.tap("Back")
+        assertTrue(scanner.isFinishing)
         val r = awaitResponse(before)
         assertEquals("t-scan", r.get("callbackTag").asString)
         assertNotEquals(0, r.get("code").asInt)

@@ -4,7 +4,6 @@ import android.Manifest
 import android.app.Activity
 import android.content.Intent
 import android.net.Uri
-import android.view.View
 import android.widget.TextView
 import com.alvito.baifude.AppDriver
 import com.alvito.baifude.lib.webcore.client.BFDWebChromeClient
@@ -70,14 +69,19 @@ class WebPageTest {
         WebSupport.shot(driver, "row48-normal-web")
 
         // "..." opens the menu: refresh, home, cart, customer service, feedback
-        page.findViewById<View>(R.id.rl_extend_action).performClick()
+        driver.tap("更多")
         WebSupport.idleUntil(3000) { driver.visibleTexts().contains("意见反馈") }
         val texts = driver.visibleTexts()
         for (item in listOf("刷新", "返回首页", "购物车", "联系客服", "意见反馈")) assertTrue("$item in $texts", item in texts)
         WebSupport.shot(driver, "row48-menu")
+        // the menu's close closes it
+        driver.tap("关闭")
+        assertEquals(null, driver.latestDialog())
 
         // customer service opens its own web page
-        WebSupport.text(driver.latestDialog()!!.window!!.decorView, "联系客服")!!.let { (it.parent as View).performClick() }
+        driver.tap("更多")
+        WebSupport.idleUntil(3000) { driver.visibleTexts().contains("联系客服") }
+        driver.tap("联系客服")
         driver.run(1500)
         val service = driver.current as NormalWebActivity
         val serviceUrl = Uri.parse(WebSupport.lastLoadedUrl(WebSupport.webView(service))).getQueryParameter("redirectUrl")!!
@@ -103,7 +107,7 @@ class WebPageTest {
         val web = WebSupport.find(page.window.decorView, android.webkit.WebView::class.java)!!
         assertEquals(UrlConfig.WholeStatic.privacy_agreement_url_cn, shadowOf(web).lastLoadedUrl)
         WebSupport.shot(driver, "row49-static")
-        page.findViewById<View>(R.id.iv_back).performClick()
+        driver.tap("返回")
         assertTrue(page.isFinishing)
     }
 
@@ -132,7 +136,7 @@ class WebPageTest {
         assertTrue(texts.toString(), texts.containsAll(listOf("相机", "视频", "文件")))
         WebSupport.shot(driver, "row50-media-types")
 
-        WebSupport.text(driver.latestDialog()!!.window!!.decorView, "文件")!!.performClick()
+        driver.tap("文件")
         WebSupport.idleUntil(2000) { false }
         val chooser = generateSequence { shadowOf(page).nextStartedActivityForResult }.firstOrNull { it.requestCode != -1 }
         assertNotNull(chooser)
