@@ -89,7 +89,11 @@ class CaptchaTest {
         assertTrue(PlumbingSupport.idleUntil(30000) { CaptchaManager.isShowing() })
         // held: nothing reached the stand-in yet
         assertNull(driver.backend.lastRequest("df-gw/user/login/bfdappsendsms"))
+        // the popup and its web view are the screen's width, so the slider fits
+        PlumbingSupport.idle(300)
         PlumbingSupport.shot(driver, "row12-captcha")
+        val screen = driver.current!!.window.decorView.width
+        assertEquals(screen, PlumbingSupport.find<DFWebView>(driver.latestDialog()!!.window!!.decorView)!!.width)
 
         assertNull(solveSlider(40)) // too far off the gap
         val captchaId = solveSlider(3)

@@ -60,7 +60,7 @@ open class BasePopupView(context: Context) : FrameLayout(context) {
 
     protected open fun onDestroy() {}
 
-    /** A value above 0 caps the content width. */
+    /** A value above 0 caps the content width; a match_parent content gets that width. */
     protected open fun getMaxWidth(): Int = 0
 
     /** A value above 0 caps the content height. */
@@ -162,6 +162,10 @@ open class BasePopupView(context: Context) : FrameLayout(context) {
                 widthSpec = MeasureSpec.makeMeasureSpec(popupWidth, MeasureSpec.EXACTLY)
             } else if (maxWidth > 0) {
                 widthSpec = limit(widthMeasureSpec, maxWidth)
+                // A content as wide as its parent takes the whole width the popup allows.
+                if (implView?.layoutParams?.width == LayoutParams.MATCH_PARENT) {
+                    widthSpec = MeasureSpec.makeMeasureSpec(MeasureSpec.getSize(widthSpec), MeasureSpec.EXACTLY)
+                }
             }
             if (maxHeight > 0) heightSpec = limit(heightMeasureSpec, maxHeight)
             super.onMeasure(widthSpec, heightSpec)
