@@ -8,6 +8,7 @@ import android.net.Uri
 import android.os.Environment
 import android.os.Looper
 import android.view.View
+import backend.PlumbingRoutes
 import backend.UserRoutes
 import com.alvito.baifude.AppDriver
 import com.alvito.bfd.mod.ucenter.UCenterSupport
@@ -31,6 +32,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
+import org.robolectric.shadows.ShadowEnvironment
 import java.io.File
 import java.time.Duration
 
@@ -82,6 +84,13 @@ class SettingsTest {
                 settings.mBind.paySetting, settings.mBind.loginOut)) {
             assertTrue(UCenterSupport.texts(row).isNotEmpty() && row.height > 0)
         }
+        // a newer version: the update popup shows it with both buttons; "next time" closes it
+        driver.backend.area(PlumbingRoutes.State::class.java).publishApk("99.0.0", "tip_update", "Faster login", "APK")
+        driver.tap("Check for updates")
+        driver.runUntil { "Later" in driver.visibleTexts() }
+        assertTrue(driver.visibleTexts().containsAll(listOf("v99.0.0", "Faster login", "Update now")))
+        driver.tap("Later")
+        assertEquals(null, driver.latestDialog())
         tap(settings.mBind.clModifyPwd)
         driver.runUntil { driver.current is ModifyPasswordActivity }
         UserTestKit.screen<ModifyPasswordActivity>(driver).finish()
@@ -102,14 +111,19 @@ class SettingsTest {
                 about.mBind.rlPrivacy, about.mBind.rlRiskControlAgreement, about.mBind.rlBusinessLicense)) {
             assertTrue(row.height > 0)
         }
-        tap(about.mBind.rlCheckForUpdates)
+        driver.tap("Check for updates")
         driver.runUntil { UserTestKit.toast() == "已经是最新版本" }
         assertEquals("已经是最新版本", UserTestKit.toast())
 
-        store.setLatestVersion("99.0.0", "tip_update", "https://downloads.invalid/app.apk", "Faster login")
-        about.mBind.rlCheckForUpdates.performClick()
+        // a newer version: "update now" downloads it
+        val apks = driver.backend.area(PlumbingRoutes.State::class.java)
+        apks.publishApk("99.0.0", "tip_update", "Faster login", "APK 99.0.0")
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED)
+        driver.tap("Check for updates")
         driver.runUntil { driver.visibleTexts().any { it.contains("Faster login") } }
-        assertTrue(driver.visibleTexts().any { it.contains("Faster login") })
+        UserTestKit.screenshot(driver, "76-update-popup")
+        driver.tap("Update now")
+        assertTrue(driver.runUntil { apks.downloads() == 1 })
     }
 
     // The picked picture is decoded by BitmapFactory.decodeFile; the native graphics mode's file
