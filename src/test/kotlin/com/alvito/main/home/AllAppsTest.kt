@@ -48,7 +48,7 @@ class AllAppsTest {
         HomeSupport.shot(driver, "row25-all-apps")
 
         // an app opens its page
-        HomeSupport.clickRow(HomeSupport.viewWithText(page.window.decorView, "Company news")!!)
+        driver.tapAt(HomeSupport.viewWithText(page.window.decorView, "Company news")!!, 0)
         HomeSupport.idle(1500)
         val web = HomeSupport.startedIntents(driver)
         assertTrue(web.toString(), web.any { android.net.Uri.decode(it.getStringExtra("url") ?: "").contains("h5/news") == true })

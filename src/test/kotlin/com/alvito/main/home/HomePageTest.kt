@@ -83,12 +83,12 @@ class HomePageTest {
     fun balanceAndCardShortcutsOpenTheirWalletPages() {
         val home = openHome()
         HomeSupport.startedIntents(driver)
-        HomeSupport.clickRow(HomeSupport.viewWithText(home.view, "账户余额")!!)
+        driver.tapAt(HomeSupport.viewWithText(home.view, "账户余额")!!, 0)
         HomeSupport.idle(500)
         val balance = HomeSupport.startedIntents(driver)
         assertTrue(balance.toString(), balance.any { it.component?.className?.endsWith("AccountBalanceActivity") == true })
 
-        HomeSupport.clickRow(HomeSupport.viewWithText(home.view, "福利卡")!!)
+        driver.tapAt(HomeSupport.viewWithText(home.view, "福利卡")!!, 0)
         HomeSupport.idle(500)
         val card = HomeSupport.startedIntents(driver)
         assertTrue(card.toString(), card.any { it.component?.className?.contains("WelfareCard") == true })

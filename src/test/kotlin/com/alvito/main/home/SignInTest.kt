@@ -57,7 +57,7 @@ class SignInTest {
         })
         val user = driver.backend.store().usersByMobile("13800000000")[0]
         val before = user.points
-        signButton(home!!)!!.performClick()
+        driver.tapAt(signButton(home!!)!!)
         HomeSupport.idleUntil(5000) { driver.latestDialog() != null }
 
         assertTrue(HomeSupport.state(driver).signedDays(user.id).contains(LocalDate.now().toString()))
