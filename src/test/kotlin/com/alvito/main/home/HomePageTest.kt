@@ -57,7 +57,7 @@ class HomePageTest {
         assertTrue(texts.contains("Spring outing registration is open"))
         assertTrue(texts.contains("Health check"))
         assertTrue(texts.contains("Thank cards"))
-        // two unread messages and one welfare card to sign
+        // unread messages and one welfare card to sign
         HomeSupport.idleUntil(3000) { home.view!!.findViewById<android.view.View>(R.id.tv_message_red_point).visibility == android.view.View.VISIBLE }
         assertEquals(android.view.View.VISIBLE, home.view!!.findViewById<android.view.View>(R.id.tv_message_red_point).visibility)
         assertTrue(texts.any { it.contains("您有 1 个福利待签收") })

@@ -74,7 +74,7 @@ class PopupQueueTest {
 
         // the red envelope's cover opens the opened red envelope, and the birthday reminder follows
         HomeSupport.startedIntents(driver)
-        driver.latestDialog()!!.findViewById<android.view.View>(R.id.iv_cover).performClick()
+        driver.tap("拆红包", 0)
         HomeSupport.idle(500)
         assertTrue(HomeSupport.startedIntents(driver).any { it.getStringExtra("id") == "778" })
         assertTrue(HomeSupport.idleUntil(5000) { driver.visibleTexts().any { it.startsWith("Bob") } })
