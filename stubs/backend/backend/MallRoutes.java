@@ -191,6 +191,11 @@ public final class MallRoutes {
             pages.get(pageCode).components.add(index, new Component(nextLayoutId++, code, config));
         }
 
+        /** The notice the page's header scrolls (customNotice of page/get); empty shows none. */
+        public synchronized void setCustomNotice(String pageCode, String notice) {
+            pages.get(pageCode).customNotice = notice;
+        }
+
         /** A category tab of a page; type 2 with channel 32 is the health-food / offline-store tab. */
         public synchronized void addTab(String pageCode, long tabIndex, String title, long categoryId, int type, long channelId) {
             Tab t = new Tab(tabIndex, title, "", categoryId);
@@ -385,8 +390,8 @@ public final class MallRoutes {
             return Call.Reply.ok(true);
         });
 
-        // MainApi.getMallModule (classic mall, GET ?cityId) -> MallModuleModel: notice, king-kong grid and
-        // one goods-category tab per goods category of the state
+        // MainApi.getMallModule (classic mall, GET ?cityId) -> MallModuleModel: notice, king-kong grid,
+        // one goods-category tab per goods category of the state and the cart page the cart button opens
         r.get("cms/front/shop/app/v1/module", c -> {
             List<Object> goodsTabs = new ArrayList<>();
             List<Object> grid = new ArrayList<>();
@@ -413,7 +418,7 @@ public final class MallRoutes {
                 }
             }
             return Call.Reply.ok(obj("notice", obj("title", "Notice", "content", st.guideNotice),
-                    "grid", grid, "goods", goodsTabs,
+                    "grid", grid, "goods", goodsTabs, "shopCar", obj("linkUrl", stub.baseUrl() + "tmall/shopping/cart"),
                     "coupon", classic.isEmpty() ? null : obj("couponlist", classic, "link", "", "style", 2.5,
                             "subtitle", "claim now", "title", "Coupons")));
         });

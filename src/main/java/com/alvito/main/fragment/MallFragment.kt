@@ -759,9 +759,9 @@ class MallFragment : LoadingMviFragment<MallOldPageState, MallOldPageEffect, Mal
         if(dx == 1){ return }
         // The back-to-top button shows only after scrolling more than two app screen heights.
         if (abs(scrollX) > ScreenUtils.getAppScreenHeight() * 2 ) {
-            mBind.ivBackToTop.visibility = View.VISIBLE
+            (mBind.ivBackToTop.parent as View).visibility = View.VISIBLE
         } else {
-            mBind.ivBackToTop.visibility = View.GONE
+            (mBind.ivBackToTop.parent as View).visibility = View.GONE
         }
     }
 
@@ -892,7 +892,7 @@ class MallFragment : LoadingMviFragment<MallOldPageState, MallOldPageEffect, Mal
         if (isUnionSelectedCityMode == true) { // 手动选择,不显示切换
 
             mBind.tvSwitchCity.visibility = View.GONE
-            mBind.ivCloseIcon.visibility = View.VISIBLE
+            (mBind.ivCloseIcon.parent as View).visibility = View.VISIBLE
             mBind.ivCloseIcon.setOnClickListener {
                 userClose = true
                 mBind.rlSwitchCityContainer.visibility = View.GONE
@@ -901,7 +901,7 @@ class MallFragment : LoadingMviFragment<MallOldPageState, MallOldPageEffect, Mal
         } else { // 定位到所在城市的，显示切换!!!
 
             mBind.tvSwitchCity.visibility = View.VISIBLE
-            mBind.ivCloseIcon.visibility = View.GONE
+            (mBind.ivCloseIcon.parent as View).visibility = View.GONE
             mBind.tvSwitchCity.text = "${resources.getString(R.string.append_switch_to_any)}${model.locationCityName}"
             mBind.tvSwitchCity.setOnClickListener {
                 // The passed model is changed in place before it is stored. After this,

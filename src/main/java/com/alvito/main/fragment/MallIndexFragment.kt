@@ -1662,10 +1662,10 @@ class MallIndexFragment : TimerFragment<MallIndexPageState, MallIndexPageEffect,
         if (scrollState == RecyclerView.SCROLL_STATE_DRAGGING) return
         // The button shows beyond two screen heights; for a 2000px screen, that means past 4000px.
         if (Math.abs(scrollY) > ScreenUtils.getAppScreenHeight() * 2) {
-            mBind.ivBackToTop.visibility = View.VISIBLE
+            (mBind.ivBackToTop.parent as View).visibility = View.VISIBLE
         }
         else {
-            mBind.ivBackToTop.visibility = View.GONE
+            (mBind.ivBackToTop.parent as View).visibility = View.GONE
         }
     }
 

@@ -176,13 +176,19 @@ class MallJobsTest {
         val page = screen<VirtualAggregationClassificationFragment>()
         rowOf(page, "Home")!!.performClick()
         assertTrue(driver.runUntil { rowOf(page, "Desk Lamp") != null })
-        find(rowOf(page, "Desk Lamp")!!) { it.id == R.id.tv_mall_cart }!!.performClick()
-        // the lamp has two SKUs; the sold-out one cannot be chosen, so the white one is selected
+        val addToCart = { find(rowOf(page, "Desk Lamp")!!) { it.id == R.id.tv_mall_cart }!!.performClick() }
+        addToCart()
         assertTrue("SKU popup", driver.runUntil { dialogWith(R.id.tv_confirm) != null })
+        // its close word closes it; opened again, the lamp's two SKUs: the sold-out one cannot be
+        // chosen, so the white one is selected
+        driver.tap(decor.resources.getString(R.string.home_screens_close))
+        assertTrue("closed", driver.runUntil { dialogWith(R.id.tv_confirm) == null })
+        addToCart()
+        assertTrue("SKU popup again", driver.runUntil { dialogWith(R.id.tv_confirm) != null })
         val popup = dialogWith(R.id.tv_confirm)!!
         assertTrue(findText(popup.window!!.decorView, "white") != null)
         shot("sku-popup")
-        popup.findViewById<View>(R.id.tv_confirm).performClick()
+        driver.tap(decor.resources.getString(R.string.text_confirm))
         assertTrue("cart ${mall(driver).cart(user.id)}", driver.runUntil { mall(driver).cart(user.id)[50031L] == 1 })
         assertEquals(null, mall(driver).cart(user.id)[50032L])
     }
@@ -196,7 +202,8 @@ class MallJobsTest {
         assertTrue("badge", driver.runUntil {
             find(decor) { it.id == R.id.tv_cart_count && (it as android.widget.TextView).text.toString() == "3" } != null
         })
-        find(decor) { it.id == R.id.iv_mall_cart }!!.performClick()
+        // a finger on the cart button's word (the bottom tab reads the same word)
+        driver.tapAt(findText(find(screen<MallIndexFragment>()) { it.id == R.id.rl_mall_cart }!!, decor.resources.getString(R.string.text_shop_cart))!!)
         // the cart is a bottom tab of this company: its web page opens in the main pager
         val loaded = driver.runUntil {
             main.supportFragmentManager.fragments.filterIsInstance<CommonWebFragment>().any { f ->

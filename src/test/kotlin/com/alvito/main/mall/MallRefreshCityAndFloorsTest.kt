@@ -136,6 +136,35 @@ class MallRefreshCityAndFloorsTest {
             assertTrue("floor $i: $names in ${driver.visibleTexts()}", shown)
         }
         shot("lazy-floors")
+        // a finger on the flash-sale floor's "more" word opens the sale page
+        val more = { page: View -> find(page) { it.id == R.id.arrow }?.let { findText(it.parent as View, "更多") } }
+        assertTrue("sale page", driver.runUntil {
+            if (driver.current is MainActivity) {
+                screen<MallIndexFragment>().findViewById<RecyclerView>(R.id.rv).scrollToPosition(0)
+                more(screen<MallIndexFragment>())?.let { if (it.isShown) driver.tapAt(it) }
+            }
+            driver.current !is MainActivity &&
+                android.net.Uri.decode(android.net.Uri.decode(driver.current!!.intent.getStringExtra("url") ?: "")).contains("flashsale")
+        })
+    }
+
+    @Test
+    fun cmsMallHeaderBarsCloseAtTheirWord() {
+        mall(driver).setCustomNotice(pageCode, "Closed on Sunday")
+        mall(driver).addComponent(pageCode, 0, "floatwindow", mapOf("imgUrl" to "", "width" to 200, "height" to 200, "linkUrl" to ""))
+        MallSupport.openMall(driver)
+        val page = { screen<MallIndexFragment>() }
+        assertTrue("notice in ${driver.visibleTexts()}", driver.runUntil {
+            findText(page(), "Closed on Sunday") != null && page().findViewById<View>(R.id.rl_float_window).isShown &&
+                page().findViewById<View>(R.id.rl_open_location_container).isShown
+        })
+        shot("header-bars")
+        // each bar's close word: the notice, the float window, the location permission bar
+        for ((close, bar) in listOf(R.id.iv_customer_notice to R.id.ll_customer_notice, R.id.iv_float_close_icon to R.id.rl_float_window,
+                R.id.iv_location_close_icon to R.id.rl_open_location_container)) {
+            driver.tapAt(findText(page().findViewById<View>(close).parent as View, "关闭")!!)
+            assertTrue("bar ${main.resources.getResourceEntryName(bar)} closed", !page().findViewById<View>(bar).isShown)
+        }
     }
 }
 

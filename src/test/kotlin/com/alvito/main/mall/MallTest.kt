@@ -6,6 +6,7 @@ import android.widget.TextView
 import com.alvito.baifude.AppDriver
 import com.alvito.base.storage.MmkvHelper
 import com.alvito.bfd.ib.under.model.CacheCityModel
+import com.alvito.main.R
 import com.alvito.main.activity.MainActivity
 import com.alvito.main.fragment.MallFragment
 import com.alvito.main.fragment.MallIndexFragment
@@ -83,5 +84,11 @@ class MallTest {
         driver.screenshot(File("/work/tmp/mall/shot-classic-mall.png"))
         assertTrue("classic mall in ${driver.visibleTexts()}", shown)
         assertTrue(main.supportFragmentManager.fragments.any { it is MallFragment })
+        // a finger on the cart button's word opens the cart page the stand-in names
+        val cart = MallSupport.find(main.supportFragmentManager.fragments.first { it is MallFragment }.requireView()) { it.id == R.id.rl_mall_cart }!!
+        assertTrue("cart page", driver.runUntil {
+            if (driver.current === main) driver.tapAt(MallSupport.findText(cart, main.getString(R.string.text_shop_cart))!!)
+            driver.current !== main && android.net.Uri.decode(android.net.Uri.decode(driver.current!!.intent.getStringExtra("url") ?: "")).contains("tmall/shopping/cart")
+        })
     }
 }
