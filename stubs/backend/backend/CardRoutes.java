@@ -306,6 +306,10 @@ public final class CardRoutes {
     /** Companies whose birthday wall has no department tab. */
     final Set<Long> companyWallOnly = new LinkedHashSet<>();
     private long nextId = 1;
+    /** The stand-in's address, for the design pictures it serves itself. */
+    private String base = "";
+    /** A colour per design, in the order they were added, so the placeholders tell them apart. */
+    private static final int[] DESIGN_COLOURS = {0xE57373, 0x64B5F6, 0x81C784, 0xFFB74D, 0xBA68C8, 0x4DB6AC};
 
     private CardRoutes(Store store) {
         this.store = store;
@@ -345,6 +349,7 @@ public final class CardRoutes {
     public synchronized Design addDesign(long companyId, String code, String name, String defaultMsg) {
         long id = nextId++;
         Design d = new Design(id, companyId, code, name, defaultMsg);
+        d.pic = d.popPic = base + "care/front/thankCard/designPic/" + id + ".png";
         designs.put(id, d);
         return d;
     }
@@ -521,6 +526,7 @@ public final class CardRoutes {
 
     static void add(Routes r, BackendStub stub) {
         CardRoutes st = new CardRoutes(stub.store());
+        st.base = stub.baseUrl();
         st.seed();
         stub.putArea(st);
         st.colleagueRoutes(r);
@@ -768,6 +774,28 @@ public final class CardRoutes {
     }
 
     private void cardRoutes(Routes r) {
+        // A design's picture (pic and popPic): a plain PNG of one solid colour per design
+        r.openGet("care/front/thankCard/designPic/*", c -> {
+            String file = c.path.substring(c.path.lastIndexOf('/') + 1).replace(".png", "");
+            int index;
+            synchronized (this) {
+                index = new ArrayList<>(designs.keySet()).indexOf(longOf(file));
+            }
+            if (index < 0) return Call.Reply.status(404, "no such design");
+            java.awt.image.BufferedImage img = new java.awt.image.BufferedImage(120, 160, java.awt.image.BufferedImage.TYPE_INT_RGB);
+            java.awt.Graphics2D g = img.createGraphics();
+            g.setColor(new java.awt.Color(DESIGN_COLOURS[index % DESIGN_COLOURS.length]));
+            g.fillRect(0, 0, 120, 160);
+            g.dispose();
+            java.io.ByteArrayOutputStream png = new java.io.ByteArrayOutputStream();
+            try {
+                javax.imageio.ImageIO.write(img, "png", png);
+            } catch (java.io.IOException e) {
+                return Call.Reply.status(500, e.toString());
+            }
+            return Call.Reply.raw(png.toByteArray());
+        });
+
         // MainApi.selectThankCardList (?currentPage&itemsPerPage) -> ThankCardCategoryResult: the designs
         r.get("care/front/thankCard/selectivePage", c -> {
             synchronized (this) {
