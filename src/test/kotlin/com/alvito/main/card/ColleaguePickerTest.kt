@@ -2,16 +2,17 @@ package com.alvito.main.card
 
 import android.view.View
 import android.widget.EditText
+import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import backend.CardRoutes
 import com.alvito.baifude.AppDriver
 import com.alvito.baifude.mod.getcolleague.R
 import com.alvito.baifude.mod.getcolleague.bean.ColleagueBean
+import com.alvito.baifude.mod.getcolleague.ui.AlreadySelectedColleagueActivity
 import com.alvito.baifude.mod.getcolleague.ui.ChooseColleagueActivity
 import com.alvito.baifude.mod.getcolleague.ui.DepartChooseColleagueActivity
 import com.alvito.baifude.mod.getcolleague.ui.SearchColleagueActivity
 import com.alvito.baifude.mod.getcolleague.utils.SelectedColleagueUtils
-import com.alvito.main.card.CardTestSupport.click
 import com.alvito.main.card.CardTestSupport.runUntil
 import com.alvito.main.card.CardTestSupport.waitForTexts
 import org.junit.After
@@ -61,15 +62,27 @@ class ColleaguePickerTest {
         var p: View? = rowOf("张伟")
         while (p != null && p !== refresh) p = p.parent as? View
         assertTrue(p === refresh && rowOf("张伟").height > 0)
-        rowOf("张伟").performClick()
-        assertTrue(SelectedColleagueUtils.mColleagueMap.values.any { it.userName == "张伟" })
+        driver.tap("张伟")
+        driver.tap("李娜")
+        assertEquals(setOf("张伟", "李娜"), SelectedColleagueUtils.mColleagueMap.values.map { it.userName }.toSet())
+        // the review page removes one of them
+        driver.tap("已选")
+        runUntil(driver) { driver.current is AlreadySelectedColleagueActivity }
+        waitForTexts(driver, "移除")
+        CardTestSupport.shot(driver, "row102-review")
+        driver.tapAt(CardTestSupport.find<TextView>(rowOf("后台组 | 后台工程师")) { it.text == "移除" }!!)
+        runUntil(driver) { SelectedColleagueUtils.mColleagueMap.size == 1 }
+        assertEquals(setOf("张伟"), SelectedColleagueUtils.mColleagueMap.values.map { it.userName }.toSet())
+        driver.current!!.finish()
+        driver.current = driver.started.first { it is ChooseColleagueActivity }
 
-        click(driver, "研发中心")
+        driver.tap("研发中心")
         runUntil(driver) { driver.current is DepartChooseColleagueActivity }
         waitForTexts(driver, "后台组 (1)")
         CardTestSupport.shot(driver, "row102-department")
-        rowOf("后台组 (1)").findViewById<View>(R.id.cb_container).performClick()
-        driver.current!!.findViewById<View>(R.id.tv_action_ok).performClick()
+        // a finger on the department's box selects the whole department
+        driver.tapAt(rowOf("后台组 (1)").findViewById<View>(R.id.cb_check))
+        driver.tap(driver.current!!.findViewById<TextView>(R.id.tv_action_ok).text.toString())
         runUntil(driver) { SelectedColleagueUtils.mSelectedColleagueList.isNotEmpty() }
         val picked = SelectedColleagueUtils.mSelectedColleagueList.map { (it as ColleagueBean).userName }
         assertEquals(setOf("张伟", "李娜"), picked.toSet())

@@ -3,6 +3,10 @@ package com.alvito.main.card
 import android.content.Intent
 import android.view.View
 import android.widget.EditText
+import android.widget.ImageView
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import com.alvito.baifude.mod.getcolleague.ui.ChooseColleagueActivity
 import backend.CardRoutes
 import backend.Store
 import com.alvito.baifude.AppDriver
@@ -64,20 +68,39 @@ class ThankCardTest {
         userId = u.id
         userName = u.userName
         account = u.account
+        headWords = u.userName
+        isDefaultHeadImg = true
     })
 
-    /** Row 100: a card to a colleague chosen beforehand, with a design picked on the design page. */
+    /** Row 100: a card to a colleague chosen beforehand and one picked, with a design picked on the design page. */
     @Test
     fun sendCardToAColleague() {
         val send = CardTestSupport.open(driver, SendCardActivity2::class.java) { StartPageUtils.startSendCardIndex(it, colleagueJson(zhang)) }
         CardTestSupport.idle(1000)
-        click(driver, "选择卡片")
+        // a finger on the heads opens the picker; a second colleague joins the first
+        driver.tapAt(send.findViewById(R.id.rv_selected_person))
+        runUntil(driver) { driver.current is ChooseColleagueActivity }
+        waitForTexts(driver, "李娜")
+        driver.tap("李娜")
+        driver.tap(driver.current!!.findViewById<TextView>(com.alvito.baifude.mod.getcolleague.R.id.tv_action_ok).text.toString())
+        driver.current = send
+        runUntil(driver) { driver.visibleTexts().containsAll(listOf("张伟", "李娜")) }
+        CardTestSupport.shot(driver, "row100-two-heads")
+        // two heads side by side, each with its words in full
+        val heads = send.findViewById<RecyclerView>(R.id.rv_selected_person)
+        assertTrue(heads.childCount == 2 && heads.getChildAt(1).right <= heads.width)
+        val words = listOf("张伟", "李娜").map { w -> CardTestSupport.find<TextView>(heads) { it.isShown && it.text.toString() == w }!! }
+        assertTrue(words.all { it.height >= it.lineHeight })
+
+        driver.tap("选择卡片")
         runUntil(driver) { driver.current is ChooseCardActivity }
         val choose = driver.current as ChooseCardActivity
-        runUntil(driver) { choose.findViewById<View>(R.id.iv_card) != null }
+        val designs = choose.findViewById<RecyclerView>(R.id.rv)
+        // each design shows its picture, the stand-in's plain placeholder
+        runUntil(driver) { designs.childCount == 3 && (0 until 3).all { (designs.getChildAt(it).findViewById<ImageView>(R.id.iv_card).drawable?.intrinsicWidth ?: 0) > 0 } }
         CardTestSupport.shot(driver, "row100-choose-card")
-        choose.findViewById<View>(R.id.iv_card).performClick()
-        click(driver, "完成")
+        driver.tapAt(designs.getChildAt(1).findViewById(R.id.iv_card))
+        driver.tap("完成")
         // The design page finished with its result; hand it back as the system would.
         ReflectionHelpers.callInstanceMethod<Unit>(send, "onActivityResult",
             ReflectionHelpers.ClassParameter.from(Int::class.javaPrimitiveType, 1),
@@ -87,14 +110,13 @@ class ThankCardTest {
         CardTestSupport.idle()
         CardTestSupport.shot(driver, "row100-send-card")
 
-        click(driver, "发送")
+        driver.tap("发送")
         runUntil(driver) { driver.latestDialog() != null }
-        click(driver, "发送")
-        runUntil(driver) { state.cards().isNotEmpty() }
-        val card = state.cards().single()
-        assertEquals(me.id, card.senderId)
-        assertEquals(zhang.id, card.receiverId)
-        assertEquals(state.designs().first().code, card.designCode)
+        CardTestSupport.shot(driver, "row100-send-dialog")
+        driver.tap("发送")
+        runUntil(driver) { state.cards().size == 2 }
+        assertEquals(setOf(zhang.id, state.colleague("lina").id), state.cards().map { it.receiverId }.toSet())
+        assertTrue(state.cards().all { it.senderId == me.id && it.designCode == state.designs()[1].code })
     }
 
     /** Row 100: the send page refuses a card without a receiver, then one without a design. */
@@ -170,6 +192,11 @@ class ThankCardTest {
         }
         val texts = waitForTexts(driver, "谢谢你帮我修好了构建")
         CardTestSupport.shot(driver, "row103-my-cards")
+        // a finger on the like count likes the card
+        val row = CardTestSupport.viewWithText(driver, "谢谢你帮我修好了构建")!!.parent as View
+        driver.tapAt(row.findViewById(R.id.tv_thumb_count))
+        runUntil(driver) { state.thumbs().any { it.userId == me.id } }
+        assertTrue(state.thumbs().any { it.userId == me.id })
         // the refresh layout holds the page: no "content view is empty" text from the library
         assertTrue(texts.toString(), texts.none { it.contains("SmartRefreshLayout") })
         // The received designs show as pictures with their counts; the card shows its sender.
