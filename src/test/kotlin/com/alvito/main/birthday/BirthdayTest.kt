@@ -15,7 +15,6 @@ import com.alvito.main.activity.birthday.BirthdayWallActivity2
 import com.alvito.main.activity.birthday.ChooseGiftActivity
 import com.alvito.main.activity.birthday.SendGiftSuccessActivity
 import com.alvito.main.card.CardTestSupport
-import com.alvito.main.card.CardTestSupport.click
 import com.alvito.main.card.CardTestSupport.runUntil
 import com.alvito.main.card.CardTestSupport.waitForTexts
 import com.alvito.main.model.BirthdayPersonModel
@@ -83,7 +82,7 @@ class BirthdayTest {
             R.id.name2 -> R.id.img2
             else -> R.id.img3
         }
-        row.findViewById<View>(img).performClick()
+        driver.tapAt(row.findViewById<View>(img))
     }
 
     /** Row 108: a cash gift is paid from the account and the success page follows. */
@@ -96,7 +95,7 @@ class BirthdayTest {
         runUntil(driver) { driver.current is BirthdaySendGiftActivity }
         waitForTexts(driver, "福豆红包", "张伟")
         CardTestSupport.shot(driver, "row108-send-gift")
-        click(driver, "赠送")
+        driver.tap("赠送")
         runUntil(driver) { driver.current is SendGiftSuccessActivity }
         val sent = state.sentGifts().single()
         assertEquals(zhang.id, sent.receiverId)
@@ -113,7 +112,7 @@ class BirthdayTest {
         tapGift("福豆红包")
         runUntil(driver) { driver.current is BirthdaySendGiftActivity }
         waitForTexts(driver, "福豆红包")
-        driver.current!!.findViewById<View>(R.id.tv_send).performClick()
+        driver.tap(driver.app.getString(R.string.text_word_handsel))
         val refused = driver.app.getString(R.string.insufficient_account_balance_toast)
         runUntil(driver) { CardTestSupport.toastTexts().contains(refused) }
         assertTrue(driver.current is BirthdaySendGiftActivity)

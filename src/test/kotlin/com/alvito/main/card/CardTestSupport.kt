@@ -60,28 +60,6 @@ object CardTestSupport {
         return null
     }
 
-    /**
-     * Clicks what a finger on [text] reaches: the nearest parent with a click listener, else, going
-     * up row by row, the first view inside it that listens for clicks or a check box.
-     */
-    fun click(driver: AppDriver, text: String) {
-        var v: View? = viewWithText(driver, text) ?: error("no view shows \"$text\"; visible: ${driver.visibleTexts()}")
-        while (v != null) {
-            if (v.hasOnClickListeners()) { v.performClick(); return }
-            val inner = find<View>(v) { it.isShown && it.hasOnClickListeners() } ?: find<android.widget.CompoundButton>(v) { it.isShown }
-            if (inner != null) { inner.performClick(); return }
-            v = v.parent as? View
-        }
-        error("nothing to click at \"$text\"")
-    }
-
-    /** Taps [text] as a finger does: the nearest view holding it (itself or a parent) that listens for clicks. */
-    fun tap(driver: AppDriver, text: String) {
-        var v: View? = viewWithText(driver, text) ?: error("no view shows \"$text\"; visible: ${driver.visibleTexts()}")
-        while (v != null && !v.hasOnClickListeners()) v = v.parent as? View
-        (v ?: error("no parent of \"$text\" takes the tap")).performClick()
-    }
-
     /** The texts of the latest toast (the app shows Toasty views). */
     fun toastTexts(): List<String> {
         val toast = ShadowToast.getLatestToast() ?: return emptyList()

@@ -80,6 +80,12 @@ class ColleaguePickerTest {
         runUntil(driver) { driver.current is DepartChooseColleagueActivity }
         waitForTexts(driver, "后台组 (1)")
         CardTestSupport.shot(driver, "row102-department")
+        // the department page's search opens the search page
+        val depart = driver.current!!
+        driver.tap("搜索同事")
+        assertTrue(runUntil(driver) { driver.current is SearchColleagueActivity })
+        driver.current!!.finish()
+        driver.current = depart
         // a finger on the department's box selects the whole department
         driver.tapAt(rowOf("后台组 (1)").findViewById<View>(R.id.cb_check))
         driver.tap(driver.current!!.findViewById<TextView>(R.id.tv_action_ok).text.toString())

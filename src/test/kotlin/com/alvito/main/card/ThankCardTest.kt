@@ -23,7 +23,6 @@ import com.alvito.main.activity.card.SendCardActivity2
 import com.alvito.main.activity.card.SendCardInputAmountActivity
 import com.alvito.main.activity.card.SendRecieveCardDetailActivity
 import com.alvito.main.bean.BalanceConfigBean
-import com.alvito.main.card.CardTestSupport.click
 import com.alvito.main.card.CardTestSupport.runUntil
 import com.alvito.main.card.CardTestSupport.waitForTexts
 import com.alvito.main.model.PraiseRankingInfo
@@ -124,12 +123,12 @@ class ThankCardTest {
     fun sendingNeedsReceiverAndDesign() {
         val send = CardTestSupport.open(driver, SendCardActivity2::class.java) { StartPageUtils.startSendCardIndex(it) }
         CardTestSupport.idle(1000)
-        send.findViewById<View>(R.id.tv_send).performClick()
+        driver.tap("发送")
         assertTrue(CardTestSupport.toastTexts().toString(), CardTestSupport.toastTexts().contains(send.getString(R.string.please_select_receiver_toast)))
 
         val withPerson = CardTestSupport.open(driver, SendCardActivity2::class.java) { StartPageUtils.startSendCardIndex(it, colleagueJson(zhang)) }
         CardTestSupport.idle(1000)
-        withPerson.findViewById<View>(R.id.tv_send).performClick()
+        driver.tap("发送")
         assertTrue(CardTestSupport.toastTexts().toString(), CardTestSupport.toastTexts().contains(send.getString(R.string.please_select_card_toast)))
         assertTrue(state.cards().isEmpty())
     }
@@ -150,9 +149,9 @@ class ThankCardTest {
         var page = openAmountPage()
         CardTestSupport.shot(driver, "row100-amount")
         page.findViewById<EditText>(R.id.et_input_amount).setText("10")
-        page.findViewById<View>(R.id.tv_send).performClick()
+        driver.tap("发送")
         runUntil(driver) { driver.latestDialog() != null }
-        driver.latestDialog()!!.findViewById<View>(R.id.tv_send).performClick()
+        driver.tap("发送")
         runUntil(driver) { state.cards().isNotEmpty() }
         assertEquals(10, state.cards().single().amt.toInt())
         assertEquals(90, cash.amount.toInt())
@@ -161,14 +160,14 @@ class ThankCardTest {
         val child = state.addAccount(me.id, CardRoutes.ACCOUNT_CASH, "子账户", "福豆", 50.0)
         page = openAmountPage()
         page.findViewById<EditText>(R.id.et_input_amount).setText("20")
-        page.findViewById<View>(R.id.tv_send).performClick()
+        driver.tap("发送")
         runUntil(driver) { CardTestSupport.viewWithText(driver, "子账户(福豆)") != null }
         CardTestSupport.shot(driver, "row100-child-account")
-        CardTestSupport.tap(driver, "子账户(福豆)")
+        driver.tap("子账户(福豆)")
         CardTestSupport.idle()
-        driver.latestDialog()!!.findViewById<View>(R.id.tv_scan_send).performClick()
+        driver.tap(driver.latestDialog()!!.findViewById<TextView>(R.id.tv_scan_send).text.toString())
         runUntil(driver) { driver.latestDialog()?.findViewById<View>(R.id.tv_send) != null }
-        driver.latestDialog()!!.findViewById<View>(R.id.tv_send).performClick()
+        driver.tap("发送")
         runUntil(driver) { state.cards().size == 2 }
         assertEquals(30, child.amount.toInt())
         assertEquals(90, cash.amount.toInt())
@@ -212,15 +211,15 @@ class ThankCardTest {
         }
         waitForTexts(driver, "方案写得真好")
         CardTestSupport.shot(driver, "row104-card-detail")
-        click(driver, "点赞")
+        driver.tap("点赞")
         runUntil(driver) { state.thumbs().isNotEmpty() }
         assertEquals(me.id, state.thumbs().single().userId)
 
-        click(driver, "评论")
+        driver.tap("评论")
         waitForTexts(driver, "太棒了")
         CardTestSupport.shot(driver, "row104-comment")
-        click(driver, "太棒了")
-        click(driver, "发表")
+        driver.tap("太棒了")
+        driver.tap("发表")
         runUntil(driver) { state.comments().isNotEmpty() }
         assertEquals("GREAT", state.comments().single().let { c -> if (c.labelId == 1L) "GREAT" else "?" })
     }

@@ -9,7 +9,6 @@ import com.alvito.bfd.ib.under.model.CacheCityModel
 import com.alvito.main.activity.MainActivity
 import com.alvito.baifude.mod.routers.StartPageUtils
 import com.alvito.main.card.CardTestSupport
-import com.alvito.main.card.CardTestSupport.click
 import com.alvito.main.card.CardTestSupport.waitForTexts
 import com.alvito.module.welfare.ui.activity.BenefitClaimActivity
 import com.alvito.module.welfare.ui.activity.BenefitClaimDetailActivity
@@ -57,7 +56,7 @@ class WelfareTest {
         CardTestSupport.shot(driver, "row96-benefit-claim")
         assertTrue(texts.toString(), texts.contains("福利申请"))
 
-        click(driver, "健身补贴")
+        driver.tap("健身补贴")
         waitForTexts(driver, "500")
         assertTrue(driver.current is BenefitClaimDetailActivity)
         CardTestSupport.shot(driver, "row97-benefit-detail")
@@ -70,7 +69,7 @@ class WelfareTest {
         val check = activity("年度体检")
         CardTestSupport.open(driver, BenefitClaimDetailActivity::class.java) { BenefitClaimDetailActivity.startPage(it, check.id) }
         waitForTexts(driver, "立即申请")
-        click(driver, "立即申请")
+        driver.tap("立即申请")
         waitForTexts(driver, "体检机构", "市一医院")
         assertTrue(driver.current is BenefitWelfareApplyActivity)
         CardTestSupport.shot(driver, "row98-apply-form")
@@ -80,7 +79,7 @@ class WelfareTest {
         assertTrue(CardTestSupport.toastTexts().toString(), CardTestSupport.toastTexts().any { it.contains("请选择") && it.contains("体检机构") })
         assertTrue(state.applications().isEmpty())
 
-        CardTestSupport.tap(driver, "市一医院")
+        driver.tap("市一医院")
         tapApply()
         CardTestSupport.runUntil(driver) { driver.current is MyBenefitClaimDetailActivity }
         val ap = state.applications().single()
@@ -115,17 +114,17 @@ class WelfareTest {
         MmkvHelper.getInstance().putObject("key_location_city", CacheCityModel("上海市", 310100))
         val main = driver.start(MainActivity::class.java)
         waitForTexts(driver, "All apps")
-        click(driver, "All apps")
+        driver.tap("All apps")
         CardTestSupport.runUntil(driver) { driver.current is AllAppsListActivity }
         waitForTexts(driver, "Welfare claims")
-        click(driver, "Welfare claims")
+        driver.tap("Welfare claims")
         CardTestSupport.runUntil(driver) { driver.current is BenefitClaimActivity }
         waitForTexts(driver, "健身补贴")
 
         driver.current = main
-        click(driver, "我的")
+        driver.tap("我的")
         waitForTexts(driver, "My applications")
-        click(driver, "My applications")
+        driver.tap("My applications")
         CardTestSupport.runUntil(driver) { driver.current is MyBenefitClaimActivity }
         assertTrue(driver.current is MyBenefitClaimActivity)
     }
@@ -143,7 +142,7 @@ class WelfareTest {
         assertTrue(driver.backend.lastRequest("care/front/activity/welfareActivityEntry") == null)
     }
 
-    private fun tapApply() = click(driver, "提交")
+    private fun tapApply() = driver.tap("提交")
 
     /** Fills the seeded gym form through the app's own form screen. */
     private fun applyDirectly(gym: CardRoutes.Activity): Long {
@@ -159,7 +158,7 @@ class WelfareTest {
         // the amount field (named 申请额度, as the app reads it) gets its own value
         inputs.forEach { it.setText(if (it.hint?.contains("申请额度") == true) "320" else "300") }
         act.mFormParam!!.controlList!!.first { it.optionsName == "办卡日期" }.optionsValueTemp = java.time.LocalDate.now().toString()
-        click(driver, "游泳")
+        driver.tap("游泳")
         tapApply()
         CardTestSupport.runUntil(driver) { state.applications().isNotEmpty() }
         return state.applications().single().id
