@@ -91,15 +91,15 @@ class UserCenterTest {
             "Welfare cards", "1", "To pay", "To receive", "2", "Help centre",
             page.getString(R.string.text_word_setting))))
         assertTrue(shown.any { it.contains("2099-12-31") })
-        // the header opens the personal info page
-        UCenterSupport.tap(page.findViewById(R.id.rl_user_info))
-        UCenterSupport.followStarted(driver, PersonalInfoDynamicActivity::class.java)
+        // a finger on the user's name in the header opens the personal info page (tap starts what it opens)
+        driver.tap("Demo User")
+        assertTrue(driver.current.toString(), driver.current is PersonalInfoDynamicActivity)
         // the welfare-sign card counts the pending items and opens the signing page
+        driver.current = page
         val card = page.findViewById<View>(R.id.tv_wel_sig_count)
         assertEquals("2", (card as android.widget.TextView).text.toString())
-        assertTrue(UCenterSupport.texts(card.parent as View).contains(page.getString(R.string.us_text_welfare_to_sign)))
-        UCenterSupport.tap(card.parent as View)
-        UCenterSupport.followStarted(driver, WelfareToSigActivity::class.java)
+        driver.tap(page.getString(R.string.us_text_welfare_to_sign))
+        assertTrue(driver.current.toString(), driver.current is WelfareToSigActivity)
         // the back arrow closes the standalone page
         driver.current = page
         driver.tapAt(page.findViewById(R.id.iv_back))
