@@ -1,6 +1,5 @@
 package com.alvito.baifude.run
 
-import android.view.View
 import backend.PlumbingRoutes
 import com.alvito.base.storage.MmkvHelper
 import com.alvito.bfd.ib.under.model.CacheCityModel
@@ -46,7 +45,7 @@ class AppRunner {
             driver.start(LaunchActivity::class.java)
             driver.run(3000)
             if (System.getProperty("app.agree") == "true") {
-                driver.latestDialog()?.findViewById<View>(R.id.tv_agree)?.performClick()
+                driver.latestDialog()?.let { driver.tap(it.context.getString(R.string.login_screens_agree)) }
                 driver.runUntil(30000) { driver.current !is LaunchActivity }
                 driver.run(3000)
                 if (newVersion != null) driver.runUntil(30000) { driver.latestDialog() != null }
