@@ -359,6 +359,7 @@ public final class CardRoutes {
         long id = nextId++;
         Gift g = new Gift(id, companyId, name, category, BigDecimal.valueOf(amount), unit, leaveMessage);
         g.sort = gifts.size() + 1;
+        g.picUrl = base + "care/front/thankCard/designPic/" + id + ".png";
         gifts.put(id, g);
         return g;
     }
@@ -774,12 +775,13 @@ public final class CardRoutes {
     }
 
     private void cardRoutes(Routes r) {
-        // A design's picture (pic and popPic): a plain PNG of one solid colour per design
+        // A design's picture (pic and popPic) or a gift's: a plain PNG of one solid colour per design or gift
         r.openGet("care/front/thankCard/designPic/*", c -> {
             String file = c.path.substring(c.path.lastIndexOf('/') + 1).replace(".png", "");
             int index;
             synchronized (this) {
                 index = new ArrayList<>(designs.keySet()).indexOf(longOf(file));
+                if (index < 0 && gifts.containsKey(longOf(file))) index = designs.size() + new ArrayList<>(gifts.keySet()).indexOf(longOf(file));
             }
             if (index < 0) return Call.Reply.status(404, "no such design");
             java.awt.image.BufferedImage img = new java.awt.image.BufferedImage(120, 160, java.awt.image.BufferedImage.TYPE_INT_RGB);

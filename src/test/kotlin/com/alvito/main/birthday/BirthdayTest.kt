@@ -1,6 +1,7 @@
 package com.alvito.main.birthday
 
 import android.view.View
+import android.widget.ImageView
 import android.widget.TextView
 import backend.CardRoutes
 import backend.Store
@@ -82,7 +83,10 @@ class BirthdayTest {
             R.id.name2 -> R.id.img2
             else -> R.id.img3
         }
-        driver.tapAt(row.findViewById<View>(img))
+        val picture = row.findViewById<ImageView>(img)
+        // the gift shows its picture, the stand-in's plain placeholder
+        assertTrue(runUntil(driver) { (picture.drawable?.intrinsicWidth ?: 0) > 0 })
+        driver.tapAt(picture)
     }
 
     /** Row 108: a cash gift is paid from the account and the success page follows. */

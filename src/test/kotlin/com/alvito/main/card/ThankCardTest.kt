@@ -99,6 +99,8 @@ class ThankCardTest {
         runUntil(driver) { designs.childCount == 3 && (0 until 3).all { (designs.getChildAt(it).findViewById<ImageView>(R.id.iv_card).drawable?.intrinsicWidth ?: 0) > 0 } }
         CardTestSupport.shot(driver, "row100-choose-card")
         driver.tapAt(designs.getChildAt(1).findViewById(R.id.iv_card))
+        // the picked design, and only it, shows its marker
+        assertTrue(runUntil(driver) { (0 until 3).map { designs.getChildAt(it).findViewById<ImageView>(R.id.iv_select).let { m -> m.isShown && m.drawable != null && m.height > 0 } } == listOf(false, true, false) })
         driver.tap("完成")
         // The design page finished with its result; hand it back as the system would.
         ReflectionHelpers.callInstanceMethod<Unit>(send, "onActivityResult",
@@ -112,6 +114,11 @@ class ThankCardTest {
         driver.tap("发送")
         runUntil(driver) { driver.latestDialog() != null }
         CardTestSupport.shot(driver, "row100-send-dialog")
+        // a finger on close closes the confirmation; send opens it again
+        driver.tap("关闭")
+        assertTrue(driver.latestDialog() == null)
+        driver.tap("发送")
+        runUntil(driver) { driver.latestDialog() != null }
         driver.tap("发送")
         runUntil(driver) { state.cards().size == 2 }
         assertEquals(setOf(zhang.id, state.colleague("lina").id), state.cards().map { it.receiverId }.toSet())
@@ -128,6 +135,12 @@ class ThankCardTest {
 
         val withPerson = CardTestSupport.open(driver, SendCardActivity2::class.java) { StartPageUtils.startSendCardIndex(it, colleagueJson(zhang)) }
         CardTestSupport.idle(1000)
+        // the design page's back leaves it without a design
+        driver.tap("选择卡片")
+        runUntil(driver) { driver.current is ChooseCardActivity }
+        driver.tap("返回")
+        assertTrue(driver.current!!.isFinishing)
+        driver.current = withPerson
         driver.tap("发送")
         assertTrue(CardTestSupport.toastTexts().toString(), CardTestSupport.toastTexts().contains(send.getString(R.string.please_select_card_toast)))
         assertTrue(state.cards().isEmpty())
@@ -218,6 +231,11 @@ class ThankCardTest {
         driver.tap("评论")
         waitForTexts(driver, "太棒了")
         CardTestSupport.shot(driver, "row104-comment")
+        // a finger on close closes the sheet; comment opens it again
+        driver.tap("关闭")
+        assertTrue(runUntil(driver) { driver.latestDialog() == null })
+        driver.tap("评论")
+        waitForTexts(driver, "太棒了")
         driver.tap("太棒了")
         driver.tap("发表")
         runUntil(driver) { state.comments().isNotEmpty() }
