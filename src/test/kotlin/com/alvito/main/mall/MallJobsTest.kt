@@ -174,9 +174,13 @@ class MallJobsTest {
         val (_, user) = openCategory()
         assertTrue(driver.runUntil { rowOf(screen<VirtualAggregationClassificationFragment>(), "Home") != null })
         val page = screen<VirtualAggregationClassificationFragment>()
-        rowOf(page, "Home")!!.performClick()
+        // the first visit opens the category panel; a finger on its close word closes it
+        if (driver.latestDialog() != null) driver.tap(decor.resources.getString(R.string.text_action_close))
+        assertTrue(driver.runUntil { driver.latestDialog() == null })
+        // a finger on the first category's tab moves the pager to its page, where add to cart shows
+        driver.tapAt(findText(page, "Home")!!)
         assertTrue(driver.runUntil { rowOf(page, "Desk Lamp") != null })
-        val addToCart = { find(rowOf(page, "Desk Lamp")!!) { it.id == R.id.tv_mall_cart }!!.performClick() }
+        val addToCart = { driver.tap(decor.resources.getString(R.string.mall_logic_add_to_cart)) }
         addToCart()
         assertTrue("SKU popup", driver.runUntil { dialogWith(R.id.tv_confirm) != null })
         // its close word closes it; opened again, the lamp's two SKUs: the sold-out one cannot be
