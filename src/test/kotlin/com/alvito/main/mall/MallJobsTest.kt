@@ -162,7 +162,8 @@ class MallJobsTest {
         })
         assertTrue(main.supportFragmentManager.fragments.any { it is VirtualAggregationClassificationFragment })
         val page = screen<VirtualAggregationClassificationFragment>()
-        rowOf(page, "Home")!!.performClick()
+        if (driver.latestDialog() != null) driver.tap(decor.resources.getString(R.string.text_action_close))
+        driver.tapAt(findText(page, "Home")!!)
         // the second level of Home (Living), its third level (Lamps) and its goods
         assertTrue("second category in ${textsOf(page)}",
             driver.runUntil { "Desk Lamp" in textsOf(page) && "Lamps" in textsOf(page) })
@@ -187,6 +188,7 @@ class MallJobsTest {
         // chosen, so the white one is selected
         driver.tap(decor.resources.getString(R.string.home_screens_close))
         assertTrue("closed", driver.runUntil { dialogWith(R.id.tv_confirm) == null })
+        driver.run(1000) // a second tap after the button's 800 ms repeat guard, as a person's comes
         addToCart()
         assertTrue("SKU popup again", driver.runUntil { dialogWith(R.id.tv_confirm) != null })
         val popup = dialogWith(R.id.tv_confirm)!!
