@@ -56,7 +56,7 @@ object CardTestSupport {
     /** The visible view showing [text] on the current screen (or its latest dialog). */
     fun viewWithText(driver: AppDriver, text: String): View? {
         val roots = listOfNotNull(driver.latestDialog()?.window?.decorView, driver.current?.window?.decorView)
-        for (r in roots) find<TextView>(r) { it.isShown && it.text?.toString() == text }?.let { return it }
+        for (r in roots) find<TextView>(r) { it.isShown && it.text?.toString() == text && it.getGlobalVisibleRect(android.graphics.Rect()) }?.let { return it }
         return null
     }
 

@@ -202,7 +202,7 @@ class ThankCardTest {
         CardTestSupport.open(driver, PersonalCardActivity::class.java) {
             StartPageUtils.startThankCardPersonalCardPage(it, LocalJsonUtils.bean2Json(PraiseRankingInfo().createMyself())!!)
         }
-        val texts = waitForTexts(driver, "谢谢你帮我修好了构建")
+        val texts = waitForTexts(driver, "谢谢你帮我修好了构建", "x1")
         CardTestSupport.shot(driver, "row103-my-cards")
         // a finger on the like count likes the card
         val row = CardTestSupport.viewWithText(driver, "谢谢你帮我修好了构建")!!.parent as View
