@@ -132,6 +132,6 @@ object HomeSupport {
     }
 
     fun shot(driver: AppDriver, name: String) {
-        driver.screenshot(File("/work/tmp/home/shots/$name.png"))
+        if (File("/work/tmp/home").isDirectory) driver.screenshot(File("/work/tmp/home/shots/$name.png"))
     }
 }
