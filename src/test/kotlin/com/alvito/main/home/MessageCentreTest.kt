@@ -1,9 +1,12 @@
 package com.alvito.main.home
 
+import backend.WalletRoutes
 import com.alvito.baifude.AppDriver
 import com.alvito.baifude.mod.home.R
 import com.alvito.baifude.mod.home.ui.MessageNoticeActivity
 import com.alvito.baifude.mod.routers.StartPageUtils
+import com.alvito.main.activity.MainActivity
+import com.alvito.main.dialog.remind.IndexRedEnvelopeDialog
 import com.alvito.module.wallet.ui.activity.RedEnvelopeOpenedActivity
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -15,7 +18,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 
-/** Row 27: the message centre, reading messages and jumping by message type. */
+/** Row 27: the message centre, reading messages and jumping by message type; row 94: the sent envelope. */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "zh-rCN-w360dp-h640dp-xhdpi")
@@ -83,5 +86,30 @@ class MessageCentreTest {
         val page = driver.start(MessageNoticeActivity::class.java, HomeSupport.startedIntents(driver).single())
         HomeSupport.idle(3000)
         assertEquals(0, page.findViewById<androidx.recyclerview.widget.RecyclerView>(R.id.rv).adapter!!.itemCount)
+    }
+
+    private fun assertOpened() {
+        driver.runUntil { driver.current is RedEnvelopeOpenedActivity && driver.visibleTexts().contains("66 元") }
+        assertTrue(driver.visibleTexts().toString(), driver.visibleTexts().containsAll(listOf("HR的红包", "66 元", "新年快乐")))
+    }
+
+    /** Row 94: the envelope the stand-in sent the user opens from the main screen's popup and from its bill. */
+    @Test
+    fun thePopupAndTheBillOpenTheSentEnvelope() {
+        val wallet = driver.backend.area(WalletRoutes.State::class.java)
+        val e = wallet.envelopes.values.single { it.toUserId == userId }
+        HomeSupport.state(driver).addPopup(userId, "redPacketsPopupVO", mutableMapOf<String, Any>("popupCode" to "RED-1",
+            "sendUserName" to e.senderName, "leaveMsg" to e.leaveMsg, "count" to 0, "refId" to e.id))
+
+        driver.start(MainActivity::class.java)
+        assertTrue(driver.runUntil { driver.latestDialog() is IndexRedEnvelopeDialog })
+        driver.tap("拆红包")
+        assertOpened()
+
+        val flow = wallet.flows.single { it.businessCode == e.id }
+        StartPageUtils.startEarmarkBillDetails(driver.app, flow.id)
+        driver.runUntil { driver.visibleTexts().contains("查看") }
+        driver.tap("查看")
+        assertOpened()
     }
 }
