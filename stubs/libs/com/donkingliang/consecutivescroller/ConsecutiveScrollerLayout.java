@@ -1,7 +1,8 @@
 // Stand-in for ConsecutiveScroller's ConsecutiveScrollerLayout (com.donkingliang.consecutivescroller):
 // stacks its children vertically and scrolls them as one column. Scrolling children (lists, pagers)
 // are capped at the layout's height and hand over to the layout through nested scrolling, so the
-// layout scrolls until a child reaches the top and the child scrolls after. Children whose layout
+// layout scrolls until a child reaches the top and the child scrolls after; a layout nested in another
+// passes the nested scroll on to it. Children whose layout
 // params say isSticky stay pinned at the top once scrolled past. Scroll position and state
 // (0 idle, 1 dragging, 2 settling) go to an OnScrollChangeListener.
 package com.donkingliang.consecutivescroller;
@@ -20,10 +21,12 @@ import android.widget.OverScroller;
 import android.widget.ScrollView;
 
 import androidx.annotation.NonNull;
+import androidx.core.view.NestedScrollingChildHelper;
 import androidx.core.view.NestedScrollingParent3;
 import androidx.core.view.NestedScrollingParentHelper;
 import androidx.core.view.ScrollingView;
 import androidx.core.view.ViewCompat;
+import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager2.widget.ViewPager2;
 
 import java.util.ArrayList;
@@ -41,6 +44,7 @@ public class ConsecutiveScrollerLayout extends ViewGroup implements NestedScroll
 
     private OnScrollChangeListener mOnScrollChangeListener;
     private final NestedScrollingParentHelper mParentHelper = new NestedScrollingParentHelper(this);
+    private final NestedScrollingChildHelper mChildHelper = new NestedScrollingChildHelper(this);
     private final OverScroller mScroller;
     private VelocityTracker mVelocityTracker;
     private final int mTouchSlop;
@@ -74,6 +78,7 @@ public class ConsecutiveScrollerLayout extends ViewGroup implements NestedScroll
         mMaxFling = vc.getScaledMaximumFlingVelocity();
         setChildrenDrawingOrderEnabled(true);
         setVerticalScrollBarEnabled(false);
+        mChildHelper.setNestedScrollingEnabled(true);
     }
 
     public void setOnVerticalScrollChangeListener(OnScrollChangeListener listener) {
@@ -86,8 +91,20 @@ public class ConsecutiveScrollerLayout extends ViewGroup implements NestedScroll
         if (child == null) return;
         mScroller.forceFinished(true);
         mFlinging = false;
+        // The children from this one on start again at their tops, as the content below it does.
+        for (int i = indexOfChild(child); i < getChildCount(); i++) scrollBackDeep(getChildAt(i));
         scrollTo(0, child.getTop() - getPaddingTop() - stickyHeightBefore(child));
         updateState();
+    }
+
+    private static void scrollBackDeep(View v) {
+        if (v.canScrollVertically(-1)) {
+            if (v instanceof RecyclerView) ((RecyclerView) v).scrollToPosition(0);
+            else v.scrollTo(0, 0);
+        }
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) scrollBackDeep(((ViewGroup) v).getChildAt(i));
+        }
     }
 
     /** Whether a sticky child is pinned at the top now. */
@@ -301,10 +318,18 @@ public class ConsecutiveScrollerLayout extends ViewGroup implements NestedScroll
 
     private int reportedScrollY() {
         int y = getScrollY();
-        if (mLastTarget instanceof ScrollingView && getScrollY() >= scrollRange()) {
-            y += ((ScrollingView) mLastTarget).computeVerticalScrollOffset();
+        // The scrolling view's own offset adds on once the layout has brought it to the top.
+        View child = directChildOf(mLastTarget);
+        if (child != null && roomAbove(child) <= 0) {
+            if (mLastTarget instanceof ScrollingView) y += ((ScrollingView) mLastTarget).computeVerticalScrollOffset();
+            if (mLastTarget instanceof ConsecutiveScrollerLayout) y += ((ConsecutiveScrollerLayout) mLastTarget).reportedScrollY();
         }
         return y;
+    }
+
+    /** How far the layout scrolls before the child reaches the top. */
+    private int roomAbove(View child) {
+        return child.getTop() - getScrollY() - getPaddingTop() - stickyHeightBefore(child);
     }
 
     private void dispatchScroll() {
@@ -418,6 +443,8 @@ public class ConsecutiveScrollerLayout extends ViewGroup implements NestedScroll
                 if ((getNestedScrollAxes() & ViewCompat.SCROLL_AXIS_VERTICAL) != 0) return false;
                 float dy = ev.getY() - mDownY;
                 float dx = ev.getX() - mDownX;
+                // A drag the layout can't scroll any further that way is left to the child under the finger.
+                if (dy < 0 ? getScrollY() >= scrollRange() : getScrollY() <= 0) return false;
                 if (Math.abs(dy) > mTouchSlop && Math.abs(dy) > Math.abs(dx)) {
                     mDragging = true;
                     mLastY = ev.getY();
@@ -482,6 +509,7 @@ public class ConsecutiveScrollerLayout extends ViewGroup implements NestedScroll
     public void onNestedScrollAccepted(@NonNull View child, @NonNull View target, int axes, int type) {
         mParentHelper.onNestedScrollAccepted(child, target, axes, type);
         mLastTarget = target;
+        mChildHelper.startNestedScroll(axes, type);
         if (type == ViewCompat.TYPE_TOUCH) {
             mScroller.forceFinished(true);
             mFlinging = false;
@@ -495,6 +523,7 @@ public class ConsecutiveScrollerLayout extends ViewGroup implements NestedScroll
     @Override
     public void onStopNestedScroll(@NonNull View target, int type) {
         mParentHelper.onStopNestedScroll(target, type);
+        mChildHelper.stopNestedScroll(type);
         if (type == ViewCompat.TYPE_TOUCH) {
             mNestedTouch = Math.max(0, mNestedTouch - 1);
         } else {
@@ -505,13 +534,15 @@ public class ConsecutiveScrollerLayout extends ViewGroup implements NestedScroll
 
     @Override
     public void onNestedPreScroll(@NonNull View target, int dx, int dy, @NonNull int[] consumed, int type) {
+        // An enclosing layout scrolls first, then this one.
+        mChildHelper.dispatchNestedPreScroll(dx, dy, consumed, null, type);
         if (dy <= 0) return;
         View child = directChildOf(target);
         if (child == null) return;
         // The layout scrolls first until the child holding the scrolling view reaches the top.
-        int room = child.getTop() - getScrollY() - getPaddingTop() - stickyHeightBefore(child);
+        int room = roomAbove(child);
         if (room > 0) {
-            consumed[1] += scrollSelf(Math.min(dy, room));
+            consumed[1] += scrollSelf(Math.min(dy - consumed[1], room));
         }
     }
 
@@ -519,7 +550,10 @@ public class ConsecutiveScrollerLayout extends ViewGroup implements NestedScroll
     public void onNestedScroll(@NonNull View target, int dxConsumed, int dyConsumed, int dxUnconsumed,
                                int dyUnconsumed, int type, @NonNull int[] consumed) {
         if (dyConsumed != 0) dispatchScroll();
-        if (dyUnconsumed != 0) consumed[1] += scrollSelf(dyUnconsumed);
+        int self = scrollSelf(dyUnconsumed);
+        consumed[1] += self;
+        // What is left goes on to an enclosing layout.
+        mChildHelper.dispatchNestedScroll(0, dyConsumed + self, 0, dyUnconsumed - self, null, type, consumed);
     }
 
     @Override
