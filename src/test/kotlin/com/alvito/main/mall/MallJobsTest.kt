@@ -1,5 +1,6 @@
 package com.alvito.main.mall
 
+import android.graphics.Rect
 import android.view.View
 import android.webkit.WebView as SystemWebView
 import com.alvito.baifude.AppDriver
@@ -205,11 +206,17 @@ class MallJobsTest {
         mall(driver).putInCart(user.id, 50011L, 2)
         mall(driver).putInCart(user.id, 50021L, 1)
         val (main, _) = MallSupport.openMall(driver)
+        val word = { findText(find(screen<MallIndexFragment>()) { it.id == R.id.rl_mall_cart }!!, decor.resources.getString(R.string.text_shop_cart))!! }
         assertTrue("badge", driver.runUntil {
-            find(decor) { it.id == R.id.tv_cart_count && (it as android.widget.TextView).text.toString() == "3" } != null
+            find(decor) { it.id == R.id.tv_cart_count && (it as android.widget.TextView).text.toString() == "3" } != null &&
+                word().getGlobalVisibleRect(Rect())
         })
+        // the word stays at the screen's end and the badge lies on the word's frame
+        val (w, b) = listOf(word(), screen<MallIndexFragment>().findViewById<View>(R.id.tv_cart_count)).map { Rect().apply { it.getGlobalVisibleRect(this) } }
+        shot("cart-badge")
+        assertTrue("word $w badge $b", w.left > decor.width / 2 && Rect.intersects(w, b))
         // a finger on the cart button's word (the bottom tab reads the same word)
-        driver.tapAt(findText(find(screen<MallIndexFragment>()) { it.id == R.id.rl_mall_cart }!!, decor.resources.getString(R.string.text_shop_cart))!!)
+        driver.tapAt(word())
         // the cart is a bottom tab of this company: its web page opens in the main pager
         val loaded = driver.runUntil {
             main.supportFragmentManager.fragments.filterIsInstance<CommonWebFragment>().any { f ->

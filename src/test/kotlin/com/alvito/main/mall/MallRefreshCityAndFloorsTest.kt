@@ -1,6 +1,7 @@
 package com.alvito.main.mall
 
 import android.content.Context
+import android.graphics.Rect
 import android.os.Handler
 import android.os.Looper
 import android.view.View
@@ -101,8 +102,15 @@ class MallRefreshCityAndFloorsTest {
         val (_, user) = MallSupport.openTab(driver, listOf("商城", "Mall"), { it.currentCityId = 440100 }) { it is MallIndexFragment }
         val switch = { find(screen<MallIndexFragment>()) { it.id == R.id.tv_switch_city } as TextView? }
         assertTrue("city offer in ${driver.visibleTexts()}", driver.runUntil { switch()?.text?.toString() == "切换到北京市" })
+        // with no location permission the location bar shows too: the two bars lie apart
+        val bars = { listOf(R.id.rl_switch_city_container, R.id.rl_open_location_container).map { screen<MallIndexFragment>().findViewById<View>(it) } }
+        assertTrue("both bars", driver.runUntil { bars().all { it.isShown && it.getGlobalVisibleRect(Rect()) } })
         shot("city-offer")
-        switch()!!.performClick()
+        val (city, location) = bars().map { Rect().apply { it.getGlobalVisibleRect(this) } }
+        assertTrue("city $city location $location", !Rect.intersects(city, location))
+        // the city bubble (it takes no touch outside it) is left for the bar's switch word
+        driver.tap("继续浏览上海市")
+        driver.tapAt(switch()!!)
         assertTrue("switched at the stand-in", driver.runUntil { driver.backend.store().user(user.id).currentCityId == 110100L })
         // the mall's header shows the new city
         assertTrue(driver.runUntil {
