@@ -1,5 +1,6 @@
 package com.alvito.main.mall
 
+import android.graphics.Rect
 import android.view.View
 import android.webkit.WebView as SystemWebView
 import com.alvito.baifude.AppDriver
@@ -9,6 +10,7 @@ import com.alvito.bfd.ib.under.MemberInfoManager
 import com.alvito.lib.widget.loading.LoadingDelegate
 import com.alvito.main.R
 import com.alvito.main.activity.MainActivity
+import com.alvito.main.fragment.MallFragment
 import com.alvito.main.fragment.MallIndexFragment
 import com.alvito.main.fragment.category.VirtualAggregationClassificationFragment
 import com.alvito.main.mall.MallSupport.clickText
@@ -28,6 +30,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
 
 /**
  * The mall jobs beyond showing the page: claiming coupons, lazily loaded floors, the health-food
@@ -90,6 +93,36 @@ class MallJobsTest {
         rowOf(decor, "15 off 100")!!.performClick()
         assertTrue("claimed", driver.runUntil { mall(driver).hasClaimed(user.id, "301") })
         assertTrue(driver.runUntil { rowOf(decor, "15 off 100")?.let { findText(it, "去使用") } != null })
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    @Config(qualifiers = "w360dp-h640dp-xhdpi", shadows = [ShadowLocatedInBeijing::class])
+    fun classicMallCartWordKeepsItsBadgeAndTheCityBarLiesAboveTheLocationBar() {
+        driver.backend.store().company(1001L).cmsPageCode = ""
+        driver.backend.store().company(1001L).selectedCityId = null
+        // goods in the cart; the user's city (Guangzhou) is not the phone's (Beijing); no location permission
+        val (main, user) = MallSupport.openTab(driver, listOf("商城", "Mall"), {
+            it.currentCityId = 440100; mall(driver).putInCart(it.id, 50011L, 2)
+        }) { it is MallFragment }
+        val page = { screen<MallFragment>() }
+        val rect = { id: Int -> Rect().also { page().findViewById<View>(id).getGlobalVisibleRect(it) } }
+        assertTrue("badge and both bars in ${driver.visibleTexts()}", driver.runUntil {
+            listOf(R.id.tv_cart_count, R.id.rl_switch_city_container, R.id.rl_open_location_container).all { rect(it).height() > 0 }
+        })
+        shot("classic-cart-and-bars")
+        val (word, badge, city, location) = listOf(R.id.fl_mall_cart_word, R.id.tv_cart_count, R.id.rl_switch_city_container, R.id.rl_open_location_container).map(rect)
+        assertTrue("badge $badge on the cart word $word", badge.right == word.right && badge.left > word.left && rect(R.id.rl_mall_cart) == word)
+        assertTrue("city bar $city above location bar $location", city.bottom <= location.top)
+        // each bar's word answers a finger: the city switch, then the location bar's close word
+        driver.tapAt(page().findViewById(R.id.tv_switch_city))
+        assertTrue("switched", driver.runUntil { driver.backend.store().user(user.id).currentCityId == 110100L })
+        driver.tapAt(findText(page().findViewById<View>(R.id.iv_location_close_icon).parent as View, main.getString(R.string.home_screens_close))!!)
+        assertTrue("bars closed", !page().findViewById<View>(R.id.rl_switch_city_container).isShown && !page().findViewById<View>(R.id.rl_open_location_container).isShown)
+        driver.tapAt(findText(page().findViewById(R.id.fl_mall_cart_word), main.getString(R.string.text_shop_cart))!!)
+        assertTrue("cart page", driver.runUntil {
+            android.net.Uri.decode(android.net.Uri.decode(driver.current!!.intent.getStringExtra("url") ?: "")).contains("shopping/cart")
+        })
     }
 
     @Test
