@@ -1,5 +1,8 @@
 package com.alvito.module.wallet
 
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
 import com.alvito.baifude.AppDriver
 import com.alvito.baifude.mod.routers.StartPageUtils
 import com.alvito.bfd.ib.under.MemberInfoManager
@@ -101,6 +104,21 @@ class AccountBalanceTest {
         assertTrue(texts.toString(), texts.contains("-30.00") && !texts.contains("+100.00"))
         assertEquals("2", driver.backend.lastRequest("capital/front/userAccount/getAccountBalanceFlowList").str("recordType"))
 
+        // each month's bills stay under their heading after a filter and back to all
+        val thisMonth = driver.app.getString(R.string.text_yue_this_month)
+        val lastMonth = today.minusMonths(1).toString().substring(0, 7)
+        assertEquals(thisMonth, headingAbove("-30.00"))
+        filter(R.id.tv_select_income, 0)
+        WalletSupport.waitForTexts(driver, "+100.00", "上月发放")
+        assertEquals(listOf(thisMonth, thisMonth, lastMonth), listOf("-30.00", "+100.00", "上月发放").map { headingAbove(it) })
+        filter(R.id.tv_select_month, 2)
+        WalletSupport.idleUntil { !driver.visibleTexts().contains("-30.00") }
+        WalletSupport.shot(driver, "row82-month-filter")
+        assertEquals(lastMonth, headingAbove("上月发放"))
+        filter(R.id.tv_select_month, 0)
+        WalletSupport.waitForTexts(driver, "-30.00", "上月发放")
+        assertEquals(listOf(thisMonth, lastMonth), listOf("-30.00", "上月发放").map { headingAbove(it) })
+
         // a month without flows: the code's empty state
         driver.tap(driver.app.getString(R.string.text_all_month))
         WalletSupport.idleUntil { driver.latestDialog() != null }
@@ -110,6 +128,27 @@ class AccountBalanceTest {
         assertTrue(texts.toString(), texts.contains(empty) && !texts.contains("-30.00"))
         assertEquals(today.minusMonths(2).toString().substring(0, 7),
             driver.backend.lastRequest("capital/front/userAccount/getAccountBalanceFlowList").str("monthTime"))
+    }
+
+    /** Touches the filter [id] of the balance page and confirms row [row] of its popup. */
+    private fun filter(id: Int, row: Int) {
+        driver.tapAt(WalletSupport.find<TextView>(driver.current!!.window.decorView) { it.id == id }!!)
+        WalletSupport.idleUntil { driver.latestDialog() != null }
+        pickInPopup(driver, row)
+    }
+
+    /** The shown month heading nearest above the bill [flow] in the balance list. */
+    private fun headingAbove(flow: String): String? {
+        val shown = mutableListOf<TextView>()
+        fun collect(v: View) {
+            if (!v.isShown) return
+            if (v is TextView) shown += v
+            if (v is ViewGroup) for (i in 0 until v.childCount) collect(v.getChildAt(i))
+        }
+        collect(WalletSupport.find<View>(driver.current!!.window.decorView) { it.id == R.id.rv }!!)
+        fun top(v: View) = IntArray(2).also { v.getLocationInWindow(it) }[1]
+        val row = shown.first { it.text.toString() == flow }
+        return shown.filter { it.id == R.id.tv_month && top(it) < top(row) }.maxByOrNull { top(it) }?.text?.toString()
     }
 
     @Test

@@ -428,9 +428,10 @@ class AccountBalanceActivity :
                 model.isParent = true
                 model.monthTime = item.monthTime
                 model.isCurrentMonth = item.isCurrentMonth
-                // A header is skipped when a row already shown has the same monthTime, so a month
-                // that continues from the previous page keeps a single header.
-                if (!checkHasHeader(model)) {
+                // On load-more a header is skipped when a row already shown has the same monthTime,
+                // so a month that continues from the previous page keeps a single header. A refresh
+                // replaces the rows shown, so each of its months gets its header.
+                if (mRefresh || !checkHasHeader(model)) {
                     listTmp.add(model)
                 }
                 item.flowList?.let {
