@@ -111,7 +111,7 @@ class MallJobsTest {
             listOf(R.id.tv_cart_count, R.id.rl_switch_city_container, R.id.rl_open_location_container).all { rect(it).height() > 0 }
         })
         shot("classic-cart-and-bars")
-        val (word, badge, city, location) = listOf(R.id.fl_mall_cart_word, R.id.tv_cart_count, R.id.rl_switch_city_container, R.id.rl_open_location_container).map(rect)
+        val (word, badge, city, location) = listOf(R.id.fl_mall_cart, R.id.tv_cart_count, R.id.rl_switch_city_container, R.id.rl_open_location_container).map(rect)
         assertTrue("badge $badge on the cart word $word", badge.right == word.right && badge.left > word.left && rect(R.id.rl_mall_cart) == word)
         assertTrue("city bar $city above location bar $location", city.bottom <= location.top)
         // each bar's word answers a finger: the city switch, then the location bar's close word
@@ -119,7 +119,7 @@ class MallJobsTest {
         assertTrue("switched", driver.runUntil { driver.backend.store().user(user.id).currentCityId == 110100L })
         driver.tapAt(findText(page().findViewById<View>(R.id.iv_location_close_icon).parent as View, main.getString(R.string.home_screens_close))!!)
         assertTrue("bars closed", !page().findViewById<View>(R.id.rl_switch_city_container).isShown && !page().findViewById<View>(R.id.rl_open_location_container).isShown)
-        driver.tapAt(findText(page().findViewById(R.id.fl_mall_cart_word), main.getString(R.string.text_shop_cart))!!)
+        driver.tapAt(findText(page().findViewById(R.id.fl_mall_cart), main.getString(R.string.text_shop_cart))!!)
         assertTrue("cart page", driver.runUntil {
             android.net.Uri.decode(android.net.Uri.decode(driver.current!!.intent.getStringExtra("url") ?: "")).contains("shopping/cart")
         })
