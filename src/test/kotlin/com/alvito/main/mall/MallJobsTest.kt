@@ -30,7 +30,6 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
-import org.robolectric.annotation.GraphicsMode
 
 /**
  * The mall jobs beyond showing the page: claiming coupons, lazily loaded floors, the health-food
@@ -96,8 +95,7 @@ class MallJobsTest {
     }
 
     @Test
-    @GraphicsMode(GraphicsMode.Mode.NATIVE)
-    @Config(qualifiers = "w360dp-h640dp-xhdpi", shadows = [ShadowLocatedInBeijing::class])
+    @Config(shadows = [ShadowLocatedInBeijing::class])
     fun classicMallCartWordKeepsItsBadgeAndTheCityBarLiesAboveTheLocationBar() {
         driver.backend.store().company(1001L).cmsPageCode = ""
         driver.backend.store().company(1001L).selectedCityId = null

@@ -12,7 +12,6 @@ import com.alvito.main.fragment.MallFragment
 import com.alvito.main.fragment.MallIndexFragment
 import com.alvito.main.mall.MallSupport.find
 import com.alvito.main.mall.MallSupport.mall
-import java.io.File
 import java.time.Duration
 import org.junit.After
 import org.junit.Assert.assertTrue
@@ -22,7 +21,6 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
-import org.robolectric.annotation.GraphicsMode
 
 /**
  * A finger scrolls the mall's goods grid (a list in the page's own scroller, inside the pager,
@@ -30,7 +28,6 @@ import org.robolectric.annotation.GraphicsMode
  * shows, and a finger on it brings the page back to the top.
  */
 @RunWith(RobolectricTestRunner::class)
-@GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "zh-rCN-w360dp-h640dp-xhdpi")
 class MallScrollTest {
     private lateinit var driver: AppDriver
@@ -68,12 +65,11 @@ class MallScrollTest {
     }
 
     /** In the mall the company has, a finger reaches the 15th goods, and back-to-top shows [top] again. */
-    private fun scrollThroughAndBack(name: String, mallShows: (Fragment) -> Boolean, top: String) {
+    private fun scrollThroughAndBack(mallShows: (Fragment) -> Boolean, top: String) {
         (1..13).forEach { mall(driver).addGoods(5300L + it, 301L, "Scroll goods $it", 9.9, 5) }
         MallSupport.openTab(driver, listOf("商城", "Mall"), shows = mallShows)
         assertTrue("goods in ${driver.visibleTexts()}", driver.runUntil { MallSupport.findText(decor, "Fresh Apples 2kg") != null })
         for (i in 1..20) if (!onScreen("Scroll goods 13")) swipeUp()
-        driver.screenshot(File("/work/tmp/scroll/$name-swiped.png"))
         assertTrue("last goods in ${driver.visibleTexts()}", onScreen("Scroll goods 13"))
         val word = decor.resources.getString(R.string.home_screens_back_to_top)
         assertTrue("back-to-top word in ${driver.visibleTexts()}", driver.runUntil { onScreen(word) })
@@ -86,12 +82,12 @@ class MallScrollTest {
 
     @Test
     fun cmsMallScrollsToItsLastGoodsAndBackToTheTop() =
-        scrollThroughAndBack("cms", { it is MallIndexFragment }, "10 off 99")
+        scrollThroughAndBack({ it is MallIndexFragment }, "10 off 99")
 
     @Test
     fun classicMallScrollsToItsLastGoodsAndBackToTheTop() {
         driver.backend.store().company(1001L).cmsPageCode = ""
         // the classic mall's back-to-top brings its goods tabs to the top, over the first goods
-        scrollThroughAndBack("classic", { it is MallFragment }, "Fresh Apples 2kg")
+        scrollThroughAndBack({ it is MallFragment }, "Fresh Apples 2kg")
     }
 }
