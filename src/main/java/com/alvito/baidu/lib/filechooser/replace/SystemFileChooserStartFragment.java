@@ -1,5 +1,6 @@
 package com.alvito.baidu.lib.filechooser.replace;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.net.Uri;
 
@@ -31,14 +32,13 @@ public class SystemFileChooserStartFragment extends Fragment implements IContain
   @Override
   public void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
     super.onActivityResult(requestCode, resultCode, data);
-    // Neither requestCode nor resultCode is checked; any result reaching this fragment goes to the
-    // callback.
+    // requestCode is not checked; any result reaching this fragment goes to the callback.
     if (mResultCallBack == null) {
       return;
     }
-    // Null data, as from a dismissed picker, is reported with isRight false and isCanceled false.
+    // Null data is reported with isRight false; isCanceled is true when the picker was dismissed.
     if (data == null) {
-      mResultCallBack.onResult(false, false, null);
+      mResultCallBack.onResult(false, resultCode == Activity.RESULT_CANCELED, null);
       return;
     }
     Uri uri = data.getData();
