@@ -81,12 +81,12 @@ public class CityPickerListAdapter extends RecyclerView.Adapter<CityPickerListAd
 
     /**
      * Requires mData to be non-empty with the location item at index 0, which is replaced in
-     * place. stateChanged is set only when the state code actually differs.
+     * place. stateChanged is always set, since the item itself may have changed.
      */
     public void updateLocateState(CityItemBean data, int locateState) {
         mData.remove(0);
         mData.add(0, data);
-        stateChanged = this.locateState != locateState;
+        stateChanged = true;
         this.locateState = locateState;
         refreshLocationItem();
     }
@@ -184,6 +184,8 @@ public class CityPickerListAdapter extends RecyclerView.Adapter<CityPickerListAd
             // 123: locating, 132: success, 321: failure
             switch (locateState) {
                 case 123:
+                    ((LocationViewHolder) holder).icon.setVisibility(View.VISIBLE);
+                    ((LocationViewHolder) holder).ivRefresh.setVisibility(View.GONE);
                     ((LocationViewHolder) holder).current.setText(R.string.text_city_cp_locating);
                     break;
                 case 132:
@@ -310,9 +312,9 @@ public class CityPickerListAdapter extends RecyclerView.Adapter<CityPickerListAd
     }
 
     private void onLocationItemClick(CityItemBean data, int position, View v) {
-        // With an empty name nothing happens, even in the failure state. In the locating state
+        // With an empty name nothing happens, except in the failure state. In the locating state
         // (123), a click does nothing.
-        if (TextUtils.isEmpty(data.getCityName())) {
+        if (TextUtils.isEmpty(data.getCityName()) && locateState != 321) {
             return;
         }
         if (locateState == 132) {
