@@ -182,6 +182,7 @@ class CityPickerActivity : LoadingMviActivity<CityPickerState, CityPickerEffect,
                 // 若搜索列表 被点击 回写定位城市
                 if (data != null) {
                     if (data.cityId!=null){
+                        VM.process(CityPickerEvent.SwitchCity(data.cityId.toString()))
                         val cacheCityModel = CacheCityModel(data.cityName, data.cityId)
                         MemberInfoManager.saveCacheCityInfo(cacheCityModel)
                         MmkvHelper.getInstance().putObject("key_location_city", cacheCityModel)
