@@ -41,16 +41,19 @@ public class BaseApplication extends Application {
      */
     private static final class ForegroundCallbacks implements ActivityLifecycleCallbacks {
         private int started;
+        private boolean changingConfigurations;
 
         @Override
         public void onActivityStarted(Activity activity) {
-            if (started++ == 0) {
+            if (started++ == 0 && !changingConfigurations) {
                 LiveEventBus.get(FatEventKeys.event_action_app_switch_foreground, Boolean.class).post(true);
             }
+            changingConfigurations = false;
         }
 
         @Override
         public void onActivityStopped(Activity activity) {
+            changingConfigurations = activity.isChangingConfigurations();
             started--;
         }
 
