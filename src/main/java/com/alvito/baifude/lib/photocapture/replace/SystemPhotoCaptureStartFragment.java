@@ -72,7 +72,7 @@ public class SystemPhotoCaptureStartFragment extends Fragment implements IContai
 
         if (resultCode != Activity.RESULT_OK) {
             // 取消
-            mResultCallBack.onResult(false, false, null);
+            mResultCallBack.onResult(false, true, null);
             return;
         }
 
