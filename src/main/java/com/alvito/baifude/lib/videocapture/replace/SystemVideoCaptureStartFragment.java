@@ -1,5 +1,6 @@
 package com.alvito.baifude.lib.videocapture.replace;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.net.Uri;
 import android.provider.MediaStore;
@@ -39,13 +40,13 @@ public class SystemVideoCaptureStartFragment extends Fragment implements IContai
             final Uri dataData = data.getData();
             if (dataData == null) {
                 // 返回的Uri比较竟然是空的
-                mResultCallBack.onResult(false, false, null);
+                mResultCallBack.onResult(false, resultCode == Activity.RESULT_CANCELED, null);
             } else {
                 // 都拍照了已经，就别管这个Uri了，返回什么就是什么
                 mResultCallBack.onResult(true, false, dataData);
             }
         } else {
-            mResultCallBack.onResult(false, false, null);
+            mResultCallBack.onResult(false, resultCode == Activity.RESULT_CANCELED, null);
         }
     }
 
