@@ -65,10 +65,8 @@ object WebViewProvider {
             mWebContainer[url] = webView
             X5WebViewInjector.x5WebViewLoadUrl(webView, url)
             webView.loadUrl(url)
-            //再创建一个加载同一地址
-            val newWebView = create(ctx.applicationContext)
-            X5WebViewInjector.x5WebViewLoadUrl(newWebView, url)
-            newWebView.loadUrl(url)
+            //再创建一个补到等待队列
+            mWaitQueue.put(create(ctx.applicationContext))
             //记录到Opentelemetry
             val map = hashMapOf<String, String>()
             map["DFW302RedirectUrl"] = url.toString()
@@ -163,8 +161,8 @@ object WebViewProvider {
         webSettings.setGeolocationEnabled(true) // 启用定位
         webSettings.setLayoutAlgorithm(WebSettings.LayoutAlgorithm.SINGLE_COLUMN) // 具体布局算法
 
-        // 0：始终允许混合内容
-        webSettings.mixedContentMode = 0
+        // 兼容模式：不加载不安全的脚本等主动混合内容
+        webSettings.mixedContentMode = android.webkit.WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE
 
         //X5内核打开直播播放。
         if (x5WebViewExtension != null) {
