@@ -201,6 +201,8 @@ class BFDWebChromeClient : WebChromeClient() {
                                 filePathCallback.onReceiveValue(arrayOf())
                             }
                         }
+                }.onFailure {
+                    filePathCallback.onReceiveValue(arrayOf())
                 }
             }
         }
@@ -268,6 +270,8 @@ class BFDWebChromeClient : WebChromeClient() {
                                 filePathCallback.onReceiveValue(arrayOf())
                             }
                         }
+                }.onFailure {
+                    filePathCallback.onReceiveValue(arrayOf())
                 }
             }
         }
@@ -335,6 +339,8 @@ class BFDWebChromeClient : WebChromeClient() {
                                 filePathCallback.onReceiveValue(arrayOf())
                             }
                         }
+                }.onFailure {
+                    filePathCallback.onReceiveValue(arrayOf())
                 }
             }
         }
@@ -412,6 +418,8 @@ class BFDWebChromeClient : WebChromeClient() {
                                 DeniedPermissionPopup.show(ActivityUtils.getTopActivity(), deniedList)
                             }
                         }
+                } else {
+                    filePathCallback.onReceiveValue(arrayOf())
                 }
 
             }
@@ -509,7 +517,8 @@ class BFDWebChromeClient : WebChromeClient() {
     private fun hideBottomUIMenu() {
         //隐藏虚拟按键，并且全屏
         val topActivity = ActivityUtils.getTopActivity() ?: return
-        topActivity.window?.decorView?.systemUiVisibility = 8
+        topActivity.window?.decorView?.systemUiVisibility =
+            View.SYSTEM_UI_FLAG_HIDE_NAVIGATION or View.SYSTEM_UI_FLAG_FULLSCREEN
     }
 
     //直接允许H5页面的定位权限请求
