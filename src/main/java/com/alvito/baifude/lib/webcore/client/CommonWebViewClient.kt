@@ -35,7 +35,7 @@ class CommonWebViewClient : WebViewClient() {
                 if (index == tabDatas.size - 1) {
                     var shortDomain = UserManager.manager.getUser().shortDomain
                     LiveEventBus.get("event_action_jump_to_other", String::class.java)
-                        .post(if (url.contains("union=")) url else "$url&union=$shortDomain")
+                        .post(if (url.contains("union=")) url else "$url${if (url.contains("?")) "&" else "?"}union=$shortDomain")
                     return true
                 }
             }
