@@ -61,10 +61,11 @@ object EvaluateJavaScriptUtils {
         val stringBuilder = StringBuilder()
         val assetManager: AssetManager = activity.assets
         runCatching {
-            val bf = BufferedReader(InputStreamReader(assetManager.open(fileName)))
-            var line: String?
-            while (bf.readLine().also { line = it } != null) {
-                stringBuilder.append(line)
+            BufferedReader(InputStreamReader(assetManager.open(fileName))).use { bf ->
+                var line: String?
+                while (bf.readLine().also { line = it } != null) {
+                    stringBuilder.append(line).append('\n')
+                }
             }
         }
         val value = stringBuilder.toString()
