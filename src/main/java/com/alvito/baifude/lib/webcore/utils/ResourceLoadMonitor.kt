@@ -24,8 +24,8 @@ object ResourceLoadMonitor {
         result.append("return (type === 'link' && resource.name.match(/\\.css$/)) || (type === 'script' && resource.name.match(/\\.js$/)) ||(type === 'img' && resource.name.match(/\\.(png|jpg|jpeg|gif|webp|bmp)$/));});\n")
         //整理资源信息
         result.append("if (resources && resources.length > 0) { \n")
-        result.append("for (var i = 0; i < resources.length; i++) { \n")
-        result.append("var resource = resources[i]; \n")
+        result.append("for (var i = 0; i < filteredResources.length; i++) { \n")
+        result.append("var resource = filteredResources[i]; \n")
         // size is encodedBodySize, the body bytes as transferred, before decoding.
         result.append("result.resources.push({name: resource.name,duration: resource.duration,size:resource.encodedBodySize,initiatorType:resource.initiatorType});}} \n")
         // Page load time in ms. loadEventEnd is 0 until the load event ends, so an early run gives
