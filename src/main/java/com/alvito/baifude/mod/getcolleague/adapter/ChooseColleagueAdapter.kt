@@ -90,6 +90,8 @@ class ChooseColleagueAdapter : RecyclerView.Adapter<ChooseColleagueAdapter.ViewH
                 mCallback?.onItemSelect(responseDTO, responseDTO.isSelect)
                 holder.B.cbCheck.isChecked = responseDTO.isSelect
             }
+        } else {
+            holder.B.root.setOnClickListener(null)
         }
         holder.B.headerView.setOnClickListener {
             ViewClickInjector.viewOnClick(null, it)
