@@ -64,6 +64,8 @@ class ChooseColleagueDelegate(private val call: ItemClickCallback): ItemViewDele
                 call.onItemSelect(item, item.isSelect)
                 holder.B.cbCheck.isChecked = item.isSelect
             }
+        } else {
+            holder.B.root.setOnClickListener(null)
         }
         holder.B.headerView.setOnClickListener {
             ViewClickInjector.viewOnClick(null, it)
