@@ -68,6 +68,8 @@ class ChooseDepartDelegate(private val call: ItemClickCallback) :
                     )
                 }
             }
+        } else {
+            holder.B.cbContainer.setOnClickListener(null)
         }
         holder.B.infoContainer.setOnClickListener {
             // A selected department cannot be opened; only unselected ones are passed to
