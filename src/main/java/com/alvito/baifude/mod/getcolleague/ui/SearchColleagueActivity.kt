@@ -153,10 +153,14 @@ class SearchColleagueActivity : LoadingMviActivity<SearchColleagueState, SearchC
                 // Stops the load-more footer whether this result came from a refresh or a page
                 // load.
                 mBind.refreshLayout.finishLoadMore()
+                // A new first page may have more pages again.
+                if (eff.refresh) mBind.refreshLayout.setNoMoreData(false)
                 setSearchResult(eff.result, eff.refresh)
             }
 
+            // Sent before every result and on failure, so a pulled refresh always ends here.
             is SearchColleagueEffect.HideLoading -> {
+                mBind.refreshLayout.finishRefresh()
                 mBind.refreshLayout.finishLoadMore()
             }
 
