@@ -63,9 +63,8 @@ class ChooseColleagueVM :
     private fun queryAllUser(departId: Long?, refresh: Boolean) {
         val map = hashMapOf<String, Any?>()
         // A refresh asks for the stored page, which fetchRefreshAction has just reset to 1.
-        // Load-more asks for the page after it.
-        if (refresh) map["currentPage"] = _uiState.value.mCurrentPage
-        else map["currentPage"] = _uiState.value.mCurrentPage + 1
+        // Load-more also asks for the stored page, which each response has already advanced.
+        map["currentPage"] = _uiState.value.mCurrentPage
         map["itemsPerPage"] = 20
         viewModelScope.launch {
             try {
@@ -102,12 +101,12 @@ class ChooseColleagueVM :
         }
         setUiEffect(ChooseColleagueEffect.ReplyAllUsers(res!!.listObj, refresh))
         val mTotalItems = _uiState.value.mTotalItems
+        _uiState.update {
+            it.copy(mTotalItems = mTotalItems + res.listObj!!.size)
+        }
         if (res.total != null) {
             if (res.listObj!!.size + mTotalItems >= res.total!!) {
-                setUiEffect(ChooseColleagueEffect.ReplyAllUsers(res.listObj, refresh))
-                _uiState.update {
-                    it.copy(mCurrentPage = mTotalItems + res.listObj!!.size)
-                }
+                setUiEffect(ChooseColleagueEffect.ShowNoMoreData)
             }
         }
     }
@@ -165,9 +164,10 @@ class ChooseColleagueVM :
             }
         }
         // The limit counts individual picks plus the expanded department members. For example, 90
-        // picks plus 15 new members makes 105, which is rejected. Nothing is cleared then, so the
-        // user can adjust the selection.
+        // picks plus 15 new members makes 105, which is rejected. The selection is not cleared then,
+        // so the user can adjust it.
         if (tempList.size > 100) {
+            SelectedColleagueUtils.mSelectedColleagueList.clear()
             setUiEffect(ChooseColleagueEffect.ShowToast("最多可选100人"))
             return
         }
