@@ -199,14 +199,9 @@ class DepartChooseColleagueVM : YViewModel<DepartChooseColleagueState, DepartCho
             return
         }
         val tempTotal = _uiState.value.mTotalItems
-        colleagues?.total?.takeIf { (tempTotal + colleagues.listObj.orEmpty().size) >= it }
+        colleagues?.total?.takeIf { tempTotal >= it }
             ?.let {
                 setUiEffect(DepartChooseColleagueEffect.ShowNoMoreData)
-                _uiState.update { state ->
-                    state.copy(
-                        mCurrentPage = tempTotal + colleagues.listObj.orEmpty().size
-                    )
-                }
             }
     }
 
@@ -252,6 +247,7 @@ class DepartChooseColleagueVM : YViewModel<DepartChooseColleagueState, DepartCho
         SelectedColleagueUtils.mDepartMap.forEach { (_, depart) ->
             temps.remove(depart)
         }
+        val keptCount = SelectedColleagueUtils.mSelectedColleagueList.size
         SelectedColleagueUtils.mSelectedColleagueList.addAll(temps)
         res?.listObj?.forEach { colleague ->
             if (!SelectedColleagueUtils.mColleagueMap.containsKey(colleague.id)) {
@@ -262,6 +258,8 @@ class DepartChooseColleagueVM : YViewModel<DepartChooseColleagueState, DepartCho
         // members gives 101 and is refused. When refused, the maps and the mixed list are kept as
         // they are.
         if (temps.size > 100) {
+            SelectedColleagueUtils.mSelectedColleagueList
+                .subList(keptCount, SelectedColleagueUtils.mSelectedColleagueList.size).clear()
             setUiEffect(DepartChooseColleagueEffect.ShowToast("最多可选100人"))
             return
         }
