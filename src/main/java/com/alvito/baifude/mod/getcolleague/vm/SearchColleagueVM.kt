@@ -64,6 +64,9 @@ class SearchColleagueVM : YViewModel<SearchColleagueState, SearchColleagueEffect
                 val userBean = resultHandle(res) as ColleaguePageBean?
                 handleColleagueResult(userBean, isRefresh)
             } catch (throwable: Exception) {
+                if (!isRefresh) {
+                    _uiState.update { it.copy(mCurrentPage = it.mCurrentPage - 1) }
+                }
                 showErrorToast(throwable)
                 setUiEffect(SearchColleagueEffect.HideLoading)
             }
@@ -134,6 +137,8 @@ class SearchColleagueVM : YViewModel<SearchColleagueState, SearchColleagueEffect
             val value = item.value
             showList.remove(value)
         }
+        val selectedCount = mSelectedColleagueList.size
+        val mixCount = mMixList.size
         mSelectedColleagueList.addAll(showList)
         for (bean in res.listObj) {
             // Members already in mColleagueMap are skipped, so colleagues picked one by one are
@@ -147,6 +152,8 @@ class SearchColleagueVM : YViewModel<SearchColleagueState, SearchColleagueEffect
         // and stops before submitting.
         if (mSelectedColleagueList.size > 100) {
             setUiEffect(SearchColleagueEffect.ShowToast("最多可选100人"))
+            mSelectedColleagueList.subList(selectedCount, mSelectedColleagueList.size).clear()
+            mMixList.subList(mixCount, mMixList.size).clear()
             return
         }
         SelectedColleagueUtils.clearAllShow()
