@@ -71,6 +71,9 @@ class AllAppsListAdapter : RecyclerView.Adapter<AllAppsListAdapter.ViewHolder>()
             if (!it.imgUrl.isNullOrEmpty()) {
                 Glide.with(holder.binding.ivApps).load(it.imgUrl ?: "")
                     .into(holder.binding.ivApps)
+            } else {
+                Glide.with(holder.binding.ivApps).clear(holder.binding.ivApps)
+                holder.binding.ivApps.setImageDrawable(null)
             }
             // An empty h5Link marks the app as not yet available. doClickItem applies the same
             // check, so the overlay and the toast always agree.
