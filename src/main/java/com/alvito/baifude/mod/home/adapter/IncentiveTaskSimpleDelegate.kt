@@ -122,6 +122,7 @@ class IncentiveTaskSimpleDelegate(val lifecycle: Lifecycle) :
                     tvTaskContentSubTitle.text = data.subTitle
                 }
 
+                itemView.setOnClickListener(null)
                 if (data.status == 0) {
                     tvGoFinish.text = itemView.context.resources.getString(R.string.text_finish_now)
                     tvGoFinish.strokeColor =
