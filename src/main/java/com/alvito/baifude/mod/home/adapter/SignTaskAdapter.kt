@@ -212,6 +212,7 @@ class SignTaskAdapter(
         if (item.requiredSignIn == 1 && item.today == 1 && item.status != 1 && item.hasSignInTask == 1) {
             holder.binding.tvReceive.visibility = View.VISIBLE
             holder.binding.tvReceive.setOnClickListener {
+                it.isEnabled = false
                 doSignAction(holder, item)
             }
         } else {
@@ -275,6 +276,7 @@ class SignTaskAdapter(
                 // target day is implied by the server.
                 HomeApi.get().taskSignIn(hashMapOf())
             }
+            holder.binding.tvReceive.isEnabled = true
             // A thrown error, a code other than "0", or null data leaves the item unchanged and
             // shows nothing.
             if (response.isSuccess) {
