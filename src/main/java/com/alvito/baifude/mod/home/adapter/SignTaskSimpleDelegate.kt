@@ -28,7 +28,7 @@ class SignTaskSimpleDelegate(private val lifecycle: LifecycleOwner) :
     }
 
     override fun onBindViewHolder(holder: ViewHolder, item: PointsMotivationBean) {
-        if (!item.signTitle.isNullOrEmpty()) {
+        if (!item.title.isNullOrEmpty()) {
             holder.binding.tvTitle.text = item.title
         } else {
             // Cleared on empty input so a recycled holder does not keep the previous card's text.
@@ -39,6 +39,8 @@ class SignTaskSimpleDelegate(private val lifecycle: LifecycleOwner) :
         } else {
             holder.binding.tvSubTitle.text = ""
         }
+        holder.binding.rv.adapter = null
+        holder.binding.rlTop.setOnClickListener(null)
         // A card with no SignResultBean, or with a null or empty day list, stops here and sets up
         // neither the grid nor the top click.
         if (item.signList !is SignResultBean) {
