@@ -144,6 +144,7 @@ class MessageNoticeVM : YViewModel<MessageNoticeState, MessageNoticeEffect, Mess
             }.onSuccess {
 
             }.onFailure {
+                showErrorToast(it)
 
             }
         }
