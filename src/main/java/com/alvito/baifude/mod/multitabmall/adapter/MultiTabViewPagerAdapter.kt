@@ -22,6 +22,8 @@ class MultiTabViewPagerAdapter(
     //已创建Fragment的缓存
     private val fragmentList = mutableMapOf<Int, Fragment>()
 
+    private val hostFragmentManager = fragment.childFragmentManager
+
     companion object {
         private const val TAG = "MultiTabViewPagerAdapter"
     }
@@ -76,9 +78,12 @@ class MultiTabViewPagerAdapter(
     }
 
     /**
-     * Null until createFragment has run for this position.
+     * Null while no fragment exists for this position.
      */
-    fun getFragment(position: Int): Fragment? = fragmentList[position]
+    fun getFragment(position: Int): Fragment? = fragmentAt(position)
+
+    private fun fragmentAt(position: Int): Fragment? =
+        fragmentList[position] ?: hostFragmentManager.findFragmentByTag("f${getItemId(position)}")
 
     /**
      * --- 当页面被选中时，用于懒加载的手动触发 ---
@@ -95,7 +100,7 @@ class MultiTabViewPagerAdapter(
         if (currentStrategy == MultiTabWebViewConfig.LoadStrategy.LAZY) {
             // Null when this position has not been created yet or holds another fragment type;
             // then only a warning is logged.
-            val lazyFragment = fragmentList[position] as? MultiTabWebReuseFragment_Lazy
+            val lazyFragment = fragmentAt(position) as? MultiTabWebReuseFragment_Lazy
             lazyFragment?.let {
                 //如果找到了Fragment，就触发它的懒加载方法
                 Log.d(TAG, "[PERF] onPageSelected: Fragment已创建，触发懒加载")
@@ -139,7 +144,7 @@ class MultiTabViewPagerAdapter(
                 MultiTabWebViewConfig.LoadStrategy.PRELOAD -> {
                     // Positions without a cached fragment are skipped; they pick up the current
                     // URL when createFragment runs.
-                    val fragment = fragmentList[index] as? MultiTabWebReuseFragment
+                    val fragment = fragmentAt(index) as? MultiTabWebReuseFragment
                     Log.d(
                         TAG,
                         "refreshAllWebViewUrls: 位置=$index, fragment=$fragment (预加载方案)"
@@ -148,7 +153,7 @@ class MultiTabViewPagerAdapter(
                 }
 
                 MultiTabWebViewConfig.LoadStrategy.LAZY -> {
-                    val lazyFragment = fragmentList[index] as? MultiTabWebReuseFragment_Lazy
+                    val lazyFragment = fragmentAt(index) as? MultiTabWebReuseFragment_Lazy
                     Log.d(
                         TAG,
                         "refreshAllWebViewUrls: 位置=$index, fragment=$lazyFragment (懒加载方案)"
