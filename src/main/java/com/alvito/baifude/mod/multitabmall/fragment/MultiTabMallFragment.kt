@@ -8,7 +8,9 @@ import android.animation.ValueAnimator
 import android.content.Context
 import android.content.Intent
 import android.graphics.Color
+import android.graphics.drawable.ColorDrawable
 import android.graphics.drawable.Drawable
+import android.net.Uri
 import android.net.UrlQuerySanitizer
 import android.os.Bundle
 import android.os.SystemClock
@@ -95,6 +97,7 @@ import java.util.ArrayList
 
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.isActive
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
@@ -380,7 +383,7 @@ class MultiTabMallFragment :
     private fun initEvent() {
         // 切换城市
         LiveEventBus.get("ev_action_city_switch_reload", SwitchCityEvent::class.java)
-            .observe(this){
+            .observe(viewLifecycleOwner){
                 if (mBind.tvMtCurrentCity.text != it.cityName){
                     // 设置切换位置文本
                     setLocationShowText(it.cityName)
@@ -394,7 +397,7 @@ class MultiTabMallFragment :
                 }
             }
         LiveEventBus.get("ev_user_info", Int::class.java)
-            .observeSticky(this) {
+            .observeSticky(viewLifecycleOwner) {
                 setUnionTitle()
             }
     }
@@ -1070,7 +1073,12 @@ class MultiTabMallFragment :
                 if(isSelected){requireContext().getColor(R.color.col_333333)}  // 默认选中颜色
                 else{requireContext().getColor(R.color.cms_col_999999)}  // 默认未选中颜色
             }else{  // 使用配置的颜色
-                if(isSelected){Color.parseColor(tabItem.activeTitleColor)}else Color.parseColor(tabItem.titleColor)
+                try {
+                    if(isSelected){Color.parseColor(tabItem.activeTitleColor)}else Color.parseColor(tabItem.titleColor)
+                } catch (e: Exception) {
+                    if(isSelected){requireContext().getColor(R.color.col_333333)}  // 默认选中颜色
+                    else{requireContext().getColor(R.color.cms_col_999999)}  // 默认未选中颜色
+                }
             }
         }
         titleView.setTextColor(selectedColor)
@@ -1800,7 +1808,8 @@ class MultiTabMallFragment :
      * 平滑更新搜索框背景色
      */
     private fun updateSearchBoxBackgroundSmoothly(isSticky: Boolean) {
-        val fromBgColor = when (mBind.elMtSearchStyle.background) {
+        val fromBgColor = when (val currentBg = mBind.elMtSearchStyle.background) {
+            is ColorDrawable -> currentBg.color
             else -> requireContext().getColor(R.color.cms_col_ffffff)
         }
 
@@ -1866,7 +1875,7 @@ class MultiTabMallFragment :
                     } else {
                         UrlConst.CMS_URL +
                             "/ms/?union=${UserManager.getManager().getUser().shortDomain}" +
-                            "&city=${UserManager.getManager().getUser().currentCityId}&shadedWords=${bean.word}&return_url=app"
+                            "&city=${UserManager.getManager().getUser().currentCityId}&shadedWords=${Uri.encode(bean.word)}&return_url=app"
                     }
                     TurnUtilsKt.turnWeb(context, returnUrl, "")
                 }
@@ -1927,9 +1936,19 @@ class MultiTabMallFragment :
             val res = result[0]
             if (res.isNullOrEmpty()) return
 
-            CoroutineScope(Dispatchers.Main).launch {
-                val parsed = withContext(Dispatchers.IO) {
-                    ShortLinkResolver.resolveAndExtract(res)
+            lifecycleScope.launch {
+                val parsed = try {
+                    withContext(Dispatchers.IO) {
+                        ShortLinkResolver.resolveAndExtract(res)
+                    }
+                } catch (e: Exception) {
+                    Log.e("MultiTabMallFragment", "resolveAndExtract error: ${e.message}", e)
+                    null
+                }
+                if (!isActive || !isAdded) return@launch
+                if (parsed == null) {
+                    continueHandle(this@MultiTabMallFragment.requireContext(), res)
+                    return@launch
                 }
                 val token = parsed.password
 
@@ -1964,7 +1983,7 @@ class MultiTabMallFragment :
         }
         if (res.contains("api.icitybox.cn")) {
             var url: String = UrlConst.consts.CITY_BOX_URL + "?union=" + UserManager.getManager().getUser().shortDomain
-            url += "&linkUrl=$res"
+            url += "&linkUrl=${Uri.encode(res)}"
             TurnUtilsKt.turnWeb(context as FragmentActivity, url, "")
             return
         }
