@@ -203,7 +203,7 @@ class MultiTabWebReuseFragment : Fragment(), IMultiTabWebFragment {
                     if (newProgress >= 100) {
                         progressBar?.visibility = View.GONE
                     } else {
-                        progressBar?.visibility = View.GONE
+                        progressBar?.visibility = View.VISIBLE
                     }
                 }
 
@@ -302,6 +302,7 @@ class MultiTabWebReuseFragment : Fragment(), IMultiTabWebFragment {
         // WebView的生命周期由WebViewProvider管理
         webView?.let { wv ->
             (wv.parent as? ViewGroup)?.removeView(wv)
+            wv.setWebChromeClient(null)
         }
         FragmentInjector.androidxFragmentOnDestroyView(this)
     }
