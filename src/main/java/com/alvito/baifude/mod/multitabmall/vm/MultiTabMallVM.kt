@@ -79,6 +79,7 @@ class MultiTabMallVM : YViewModel<MultiTabMallState, MultiTabMallEffect, MultiTa
                     // Once tabs have been shown, an empty response on a later fetch is ignored so
                     // the current tabs stay on screen.
                     if (!MultiTabMallState.inited.value) setUiEffect(MultiTabMallEffect.HideLoadingShowEmpty)
+                    else setUiEffect(MultiTabMallEffect.NoRefreshButStopLoading)
                     return@launch
                 }
                 CompanyConfig.pageType = data.pageTypeName
@@ -86,9 +87,10 @@ class MultiTabMallVM : YViewModel<MultiTabMallState, MultiTabMallEffect, MultiTa
 
                 handleMultiTabs(componentLayoutList, source)
             } catch (_: Exception) {
-                // Request or parse failures are silent after the first load. Before it, they
-                // replace the loading view with the failed view.
+                // Request or parse failures only stop the loading indicator after the first load.
+                // Before it, they replace the loading view with the failed view.
                 if (!MultiTabMallState.inited.value) setUiEffect(MultiTabMallEffect.HideLoadingShowFailed)
+                else setUiEffect(MultiTabMallEffect.NoRefreshButStopLoading)
             }
         }
     }
