@@ -86,6 +86,7 @@ public class AliOpenTelemetry {
                     .buildAndRegisterGlobal();
             initialized = true;
         } catch (Exception e) {
+            sdkTracerProvider.shutdown();
         }
     }
 }
