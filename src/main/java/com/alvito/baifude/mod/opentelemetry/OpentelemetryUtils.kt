@@ -8,6 +8,7 @@ import io.opentelemetry.api.GlobalOpenTelemetry
 import io.opentelemetry.api.trace.Span
 import io.opentelemetry.api.trace.SpanKind
 import io.opentelemetry.api.trace.Tracer
+import java.security.MessageDigest
 import java.util.HashMap
 
 /**
@@ -15,6 +16,9 @@ import java.util.HashMap
  * AliOpenTelemetry is initialized, and exceptions are swallowed.
  */
 object OpentelemetryUtils {
+    private fun sha256Hex(value: String): String =
+        MessageDigest.getInstance("SHA-256").digest(value.toByteArray(Charsets.UTF_8))
+            .joinToString("") { "%02x".format(it) }
     /**
      * 增加自定义打点
      */
@@ -73,7 +77,7 @@ object OpentelemetryUtils {
             // non-empty.
             UserManager.getManager().user.token?.let {
                 if (it.isNotEmpty()) {
-                    span?.setAttribute("token", it)
+                    span?.setAttribute("token", sha256Hex(it))
                 }
             }
             UserManager.getManager().user.shortDomain?.let {
