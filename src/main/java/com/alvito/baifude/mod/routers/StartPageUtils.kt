@@ -649,14 +649,14 @@ object StartPageUtils {
             return
         }
         var tempTitle = title
-        if (url == "") {
+        if (tempTitle.isNullOrEmpty()) {
             tempTitle = companyName
         }
         // A title longer than 9 characters keeps its first 9 plus "...". A 12-character title
         // becomes 9 characters followed by "...".
         if (!tempTitle.isNullOrEmpty() && tempTitle.length > 9) {
             tempTitle = tempTitle.substring(0, 9) + "..."
-        } else tempTitle = ""
+        } else if (tempTitle == null) tempTitle = ""
         DRouter.build("/web/normal/page")
             .putExtra("url", url)
             .putExtra("title", tempTitle)
@@ -695,7 +695,7 @@ object StartPageUtils {
         }
         if (!tempTitle.isNullOrEmpty() && tempTitle.length > 9) {
             tempTitle = tempTitle.substring(0, 9) + "..."
-        } else tempTitle = ""
+        } else if (tempTitle == null) tempTitle = ""
         DRouter.build("/web/normal/page")
             .putExtra("url", url)
             .putExtra("title", tempTitle)
