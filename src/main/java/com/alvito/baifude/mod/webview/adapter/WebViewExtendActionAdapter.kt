@@ -47,11 +47,16 @@ class WebViewExtendActionAdapter :
         // Only a positive value is used as a drawable resource id.
         if (bean.icon > 0) {
             holder.binding.ivIcon.setImageResource(bean.icon)
+        } else {
+            holder.binding.ivIcon.setImageDrawable(null)
         }
         // Any nonzero count, negative included, is shown as text.
         if (bean.cartcount != 0) {
             holder.binding.tvCartCount.text = bean.cartcount.toString()
             holder.binding.tvCartCount.visibility = View.VISIBLE
+        } else {
+            holder.binding.tvCartCount.text = ""
+            holder.binding.tvCartCount.visibility = View.GONE
         }
         holder.binding.root.setOnClickListener {
             // With no callback set, the tap does nothing.
