@@ -16,13 +16,14 @@ public class WifiResponseBean {
 
 
     /**
-     * wifiConnected is not assigned here, so it reads false unless setWifiConnected is called.
+     * Each field is read from NetworkUtils here, once, when the bean is created.
      */
     public WifiResponseBean() {
-        wifiEnabled = NetworkUtils.isWifiAvailable();
-        wifiAvailable = NetworkUtils.isWifiConnected();
+        wifiEnabled = NetworkUtils.getWifiEnabled();
+        wifiConnected = NetworkUtils.isWifiConnected();
+        wifiAvailable = NetworkUtils.isWifiAvailable();
         ipAddressByWifi = NetworkUtils.getIpAddressByWifi();
-        gatewayByWifi = NetworkUtils.getIPAddress(true);
+        gatewayByWifi = NetworkUtils.getGatewayByWifi();
     }
 
     public boolean isWifiEnabled() {
