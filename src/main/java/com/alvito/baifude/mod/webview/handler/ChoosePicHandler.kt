@@ -37,10 +37,6 @@ class ChoosePicHandler : IRouterHandler {
         val req = request.getString("request")
         val callTag = request.getString("callbackTag")
 
-        if (TextUtils.isEmpty(req)) {
-            return
-        }
-
         // PermissionX and Matisse below both need a FragmentActivity host, so any other context is
         // answered with a failure at once.
         if (request.context !is AppCompatActivity) {
@@ -182,9 +178,20 @@ class ChoosePicHandler : IRouterHandler {
 
                     } else {
                         ToastUtil.show(request.context, "请打开文件读取权限")
+                        result.putExtra(
+                            "response",
+                            JSResponseBuilder<Any>().buildNormalFailed(callTag)
+                        )
+                        RouterHelper.release(request)
                     }
                 }
 
+        }.onFailure {
+            result.putExtra(
+                "response",
+                JSResponseBuilder<Any>().buildNormalFailed(callTag)
+            )
+            RouterHelper.release(request)
         }
 
 
