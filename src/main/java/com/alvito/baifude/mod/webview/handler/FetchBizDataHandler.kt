@@ -106,8 +106,7 @@ class FetchBizDataHandler : IRouterHandler {
         // 移除 H5 传入的敏感头，并标记请求来源
         val headers = requestBean.headers?.toMutableMap() ?: mutableMapOf()
         // H5 values for these headers are dropped, so they never reach the request.
-        headers.remove("Authorization")
-        headers.remove("User-Agent")
+        headers.keys.removeAll { it.equals("Authorization", ignoreCase = true) || it.equals("User-Agent", ignoreCase = true) }
         headers["X-Hybrid-Request"] = "fetchBizData"
 
         // The method is compared in upper case; anything other than GET, including PUT or DELETE,
