@@ -72,6 +72,11 @@ class GetGpsLocHandler:IRouterHandler{
     private fun getLocation(request: Request, result: Result,callTag:String?) {
         val builder = JSResponseBuilder<Any>().setCallbackTag(callTag)
         val mClient = GDMapFactory.getClient(request.context)
+        if (mClient == null) {
+            result.putExtra("response",JSResponseBuilder<Any>().buildNormalFailed(callTag ?: ""))
+            RouterHelper.release(request)
+            return
+        }
         mClient?.setLocationListener {
             mClient.stopLocation()
             val deviceId = AMapLocationClient.getDeviceId(request.context)
