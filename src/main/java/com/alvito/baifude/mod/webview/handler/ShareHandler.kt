@@ -131,7 +131,7 @@ class ShareHandler : IRouterHandler {
         var permissionPop: PositionPopupView? = null
         if (request.context is AppCompatActivity) {
             // If building or showing the tips popup throws, onSuccess is skipped, so no permission
-            // request or download follows.
+            // request or download follows, and the save callback reports failure.
             runCatching {
                 permissionPop =
                     PermissionTipsPopup.Builder(request.context)
@@ -166,8 +166,9 @@ class ShareHandler : IRouterHandler {
                                 saveShareUrlImageCallBack
                             )
                         } else {
-                            // On denial only the denied-permission popup is shown. The save
-                            // callback is not invoked here.
+                            // On denial the denied-permission popup is shown and the save
+                            // callback reports failure.
+                            saveShareUrlImageCallBack.saveImageCallBack(false)
                             DeniedPermissionV2Popup.show(
                                 request.context,
                                 deniedList,
@@ -175,6 +176,8 @@ class ShareHandler : IRouterHandler {
                             )
                         }
                     }
+            }.onFailure {
+                saveShareUrlImageCallBack.saveImageCallBack(false)
             }
         }
     }
