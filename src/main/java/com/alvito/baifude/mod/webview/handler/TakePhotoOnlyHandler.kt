@@ -29,7 +29,11 @@ class TakePhotoOnlyHandler : IRouterHandler {
         val payParams = request.getString("request")
         val callbackTag = request.getString("callbackTag")
         // The "request" value is only checked for presence. Its content is never read.
-        if (TextUtils.isEmpty(payParams)) return
+        if (TextUtils.isEmpty(payParams)) {
+            result.putExtra("response", JSResponseBuilder<Any>().buildNormalFailed(callbackTag))
+            RouterHelper.release(request)
+            return
+        }
         // PermissionX and the picker need an AppCompatActivity, so any other context gets a
         // failure reply at once.
         if (request.context is AppCompatActivity) {
@@ -45,8 +49,8 @@ class TakePhotoOnlyHandler : IRouterHandler {
         // This is a var because the picker callback replaces it with the final code and message.
         var successBuilder = JSResponseBuilder<String>().setCallbackTag(callbackTag)
         var permissionTipsPopup: PositionPopupView? = null
-        // Storage permissions are requested only if the tips popup was shown without throwing. The
-        // popup is dismissed once the user answers.
+        // Storage permissions are requested only if the tips popup was shown without throwing;
+        // otherwise the page gets a failure reply. The popup is dismissed once the user answers.
         runCatching {
             permissionTipsPopup = PermissionTipsPopup.Builder(request.context).setTitle(
                 request.context.getString(R.string.text_permission_tip_cache_key)
@@ -93,8 +97,13 @@ class TakePhotoOnlyHandler : IRouterHandler {
                         })
                 } else {
                     ToastUtil.show(request.context, "请打开文件读取权限")
+                    result.putExtra("response", JSResponseBuilder<Any>().buildNormalFailed(callbackTag))
+                    RouterHelper.release(request)
                 }
             }
+        }.onFailure {
+            result.putExtra("response", JSResponseBuilder<Any>().buildNormalFailed(callbackTag))
+            RouterHelper.release(request)
         }
     }
 }
