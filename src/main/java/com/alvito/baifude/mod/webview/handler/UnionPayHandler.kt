@@ -25,9 +25,13 @@ import com.alvito.thirdpay.unionpay.UnionPayInfoImpli
  */
 class UnionPayHandler : IRouterHandler {
     override fun handle(request: Request, result: Result) {
-        val payParams = request.getString("request") ?: return
+        val payParams = request.getString("request") ?: ""
         val callbackTag = request.getString("callbackTag")
-        if (TextUtils.isEmpty(payParams)) return
+        if (TextUtils.isEmpty(payParams)) {
+            result.putExtra("response", JSResponseBuilder<Any>().buildNormalFailed(callbackTag))
+            RouterHelper.release(request)
+            return
+        }
         // request.context is later cast to Activity for EasyPay, so a context that is not an
         // AppCompatActivity fails up front.
         if (request.context is AppCompatActivity) {
