@@ -25,6 +25,8 @@ class UploadGrowingIoDataHandler : IRouterHandler {
         val jsonString = bean?.jsonObject
         // A missing bean, an empty event name or an empty jsonObject string ends handling here.
         if (eventName.isNullOrEmpty() || jsonString.isNullOrEmpty()) {
+            result.putExtra("response", JSResponseBuilder<Any>().buildNormalFailed(callbackTag))
+            RouterHelper.release(request)
             return
         }
         // jsonObject holds a JSON string. If it is not a JSON object, JSONObject throws, and the
