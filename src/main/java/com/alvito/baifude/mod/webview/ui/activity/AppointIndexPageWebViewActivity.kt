@@ -1,6 +1,7 @@
 package com.alvito.baifude.mod.webview.ui.activity
 
 import android.Manifest
+import android.content.ActivityNotFoundException
 import android.content.Intent
 import android.net.Uri
 import android.os.Bundle
@@ -128,8 +129,8 @@ class AppointIndexPageWebViewActivity: LoadingMviActivity<WebViewPageState, WebV
     }
 
     private fun initEvent() {
-        LiveEventBus.get<Any>("event_is_app_redirect_url").observeForever {
-            if (mParamsUrl.isNullOrEmpty()) return@observeForever
+        LiveEventBus.get<Any>("event_is_app_redirect_url").observe(this) {
+            if (mParamsUrl.isNullOrEmpty()) return@observe
             X5WebViewInjector.x5WebViewLoadUrl(mBind.webView, mParamsUrl)
             mBind.webView.loadUrl(mParamsUrl)
         }
@@ -201,7 +202,11 @@ class AppointIndexPageWebViewActivity: LoadingMviActivity<WebViewPageState, WebV
                 addCategory(Intent.CATEGORY_BROWSABLE)
                 data = Uri.parse(url)
             }
-            startActivity(intent)
+            try {
+                startActivity(intent)
+            } catch (e: ActivityNotFoundException) {
+                Log.e("AppointIndexPage", "No activity for download url", e)
+            }
         }
     }
 
@@ -241,7 +246,7 @@ class AppointIndexPageWebViewActivity: LoadingMviActivity<WebViewPageState, WebV
         settings.setGeolocationEnabled(true)
         settings.layoutAlgorithm = WebSettings.LayoutAlgorithm.SINGLE_COLUMN
         settings.loadWithOverviewMode = false
-        settings.mixedContentMode = 0
+        settings.mixedContentMode = android.webkit.WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE
         if (mBind.webView.x5WebViewExtension != null) {
             //WebView可以和原生控件（声音，键盘等）交互，提升比如视频为主的网页体验
             val data = Bundle()
