@@ -1,6 +1,7 @@
 package com.alvito.baifude.mod.webview.ui.activity
 
 import android.Manifest
+import android.content.ActivityNotFoundException
 import android.content.Intent
 import android.net.Uri
 import android.os.Bundle
@@ -260,7 +261,11 @@ class NormalWebActivity :
             val intent = Intent(Intent.ACTION_VIEW)
             intent.addCategory(Intent.CATEGORY_BROWSABLE)
             intent.data = Uri.parse(url)
-            startActivity(intent)
+            try {
+                startActivity(intent)
+            } catch (e: ActivityNotFoundException) {
+                Log.e("NormalWebActivity", "No activity for download url", e)
+            }
         }
     }
 
