@@ -66,7 +66,7 @@ class StaticUrlWebViewActivity : VBActivity<WebStaticUrlActivityBinding>() {
             // 设置网页文本缩放百分比，默认为 100
             settings.textZoom = 100
             //安全协议可以加载http和https的图片路径
-            settings.mixedContentMode = WebSettings.MIXED_CONTENT_ALWAYS_ALLOW
+            settings.mixedContentMode = WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE
         }
     }
 
