@@ -2,6 +2,7 @@ package com.alvito.baifude.mod.webview.ui.fragment
 
 import android.Manifest
 import android.annotation.SuppressLint
+import android.content.ActivityNotFoundException
 import android.content.Intent
 import android.net.Uri
 import android.os.Bundle
@@ -10,6 +11,7 @@ import android.util.Log
 import android.view.LayoutInflater
 import android.view.View
 import androidx.fragment.app.viewModels
+import androidx.lifecycle.lifecycleScope
 import com.blankj.utilcode.util.NetworkUtils
 import com.alvito.baifude.lib.webcore.callback.WebChromeClientCallback
 import com.alvito.baifude.lib.webcore.client.BFDWebChromeClient
@@ -104,16 +106,13 @@ class CommonCategoryWebFragment(private val webViewType: String) :
 
     private fun initEvent() {
         LiveEventBus.get<String>("event_action_jump_to_category",String::class.java)
-            .observeForever {
-                // runBlocking waits for the launched block. The observer returns only after the
-                // category page is opened and the 500 ms wait has passed, and only then does this
-                // WebView step back.
-                runBlocking {
-                    launch {
-                        TurnUtilsKt.turnWeb(requireActivity(), it, "")
-                        delay(500)
-                        jsBack()
-                    }
+            .observe(viewLifecycleOwner) {
+                // The category page is opened first. After a 500 ms wait, this WebView steps
+                // back, unless the view has been destroyed in the meantime.
+                viewLifecycleOwner.lifecycleScope.launch {
+                    TurnUtilsKt.turnWeb(requireActivity(), it, "")
+                    delay(500)
+                    jsBack()
                 }
             }
     }
@@ -206,7 +205,11 @@ class CommonCategoryWebFragment(private val webViewType: String) :
             val intent = Intent(Intent.ACTION_VIEW)
             intent.addCategory(Intent.CATEGORY_BROWSABLE)
             intent.data = Uri.parse(url)
-            startActivity(intent)
+            try {
+                startActivity(intent)
+            } catch (e: ActivityNotFoundException) {
+                Log.e("CommonCategoryWebFragment", "No activity for download url", e)
+            }
         }
     }
 
