@@ -2,6 +2,7 @@ package com.alvito.baifude.mod.webview.ui.fragment
 
 import android.Manifest
 import android.annotation.SuppressLint
+import android.content.ActivityNotFoundException
 import android.content.Intent
 import android.net.Uri
 import android.os.Bundle
@@ -83,14 +84,9 @@ class CommonWebFragment :
     }
 
     private fun initEvent() {
-        LiveEventBus.get("event_action_jump_to_other", String::class.java).observeForever { url ->
-            runBlocking {
-                launch {
-                    TurnUtilsKt.turnWeb(requireActivity(), url, "")
-                    delay(500)
-                    jsBack()
-                }
-            }
+        LiveEventBus.get("event_action_jump_to_other", String::class.java).observe(viewLifecycleOwner) { url ->
+            TurnUtilsKt.turnWeb(requireActivity(), url, "")
+            mBind.commonWebView.postDelayed({ jsBack() }, 500)
         }
     }
 
@@ -158,7 +154,11 @@ class CommonWebFragment :
                 val intent = Intent(Intent.ACTION_VIEW)
                 intent.addCategory(Intent.CATEGORY_BROWSABLE)
                 intent.data = Uri.parse(url)
-                startActivity(intent)
+                try {
+                    startActivity(intent)
+                } catch (e: ActivityNotFoundException) {
+                    Log.w("CommonWebFragment", "no activity to view download url", e)
+                }
             }
         }
     }
@@ -225,8 +225,8 @@ class CommonWebFragment :
         webSetting.layoutAlgorithm = WebSettings.LayoutAlgorithm.SINGLE_COLUMN
         webSetting.loadWithOverviewMode = false
 
-        //设置混合模式的网页访问http 和https 都可以
-        webSetting.mixedContentMode = 0
+        //设置混合模式：https 页面不加载 http 脚本等主动内容
+        webSetting.mixedContentMode = android.webkit.WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE
         if (mBind.commonWebView.x5WebViewExtension != null) {
             val data = Bundle()
             data.putBoolean("standardFullScreen", false)
