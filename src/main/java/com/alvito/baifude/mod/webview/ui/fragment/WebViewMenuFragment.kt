@@ -85,9 +85,9 @@ class WebViewMenuFragment : Fragment() {
         mExtendActionAdapter.setCallBack { item, _ ->
             goAction(requireActivity(), item)
         }
-        // Bound to this fragment's lifecycle; a new cart count rebuilds the same page, because the
+        // Bound to this fragment's view lifecycle; a new cart count rebuilds the same page, because the
         // action list depends on that count.
-        LiveEventBus.get<Any>("Event_webview_refresh_cart_count").observe(this) {
+        LiveEventBus.get<Any>("Event_webview_refresh_cart_count").observe(viewLifecycleOwner) {
             param2 = (it as Int).toString()
             //刷新数据
             mExtendActionAdapter.setNewData(getData())
