@@ -16,7 +16,9 @@ import com.alvito.lib.nethard.utils.LocalJsonUtils
 import com.google.android.material.tabs.TabLayout
 import com.google.android.material.tabs.TabLayoutMediator
 import com.lxj.xpopup.core.BottomPopupView
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.MainScope
+import kotlinx.coroutines.ensureActive
 import kotlinx.coroutines.launch
 import unnamed.WebViewExtentVpAdapter
 
@@ -33,6 +35,7 @@ class WebViewExtendActionPopup(ctx: Context, private val cartCount: Int) : Botto
     private lateinit var tablayout: TabLayout
     private lateinit var tabLayoutMediator: TabLayoutMediator
     private lateinit var onPageChangeCallback: ViewPager2.OnPageChangeCallback
+    private var loadJob: Job? = null
 
     override fun onCreate() {
         super.onCreate()
@@ -92,12 +95,15 @@ class WebViewExtendActionPopup(ctx: Context, private val cartCount: Int) : Botto
         super.onDestroy()
         // The mediator and page callback are released here, because the pager would otherwise keep
         // calling back after the popup is gone.
-        tabLayoutMediator.detach()
-        vp.unregisterOnPageChangeCallback(onPageChangeCallback)
+        loadJob?.cancel()
+        if (::tabLayoutMediator.isInitialized) {
+            tabLayoutMediator.detach()
+            vp.unregisterOnPageChangeCallback(onPageChangeCallback)
+        }
     }
 
     private fun initData() {
-        MainScope().launch {
+        loadJob = MainScope().launch {
             // A failed request or parse is caught here, so the old global config is kept and the
             // pages are still built.
             runCatching {
@@ -109,6 +115,7 @@ class WebViewExtendActionPopup(ctx: Context, private val cartCount: Int) : Botto
             }
             // Runs after the request on the main thread whether or not it succeeded, so the action
             // list reflects any fresh config.
+            ensureActive()
             buildPages()
         }
     }
