@@ -42,13 +42,13 @@ object DownLoadUtils {
             e.onComplete()
         }.subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
-            .subscribe {
+            .subscribe({
                 if (it != null) {
                     saveBitmapToGallery(activity, it)
                 } else {
                     ToastUtil.show(activity, "保存失败")
                 }
-            }
+            }, { ToastUtil.show(activity, "保存失败") })
     }
 
     fun saveShareUrlImage(activity: Activity, data: String,saveShareUrlImageCallBack: SaveShareUrlImageCallBack) {
@@ -66,14 +66,17 @@ object DownLoadUtils {
                 saveShareUrlImageCallBack.saveImageCallBack(false)
             })
             e.onComplete()
-        }.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe {
+        }.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe({
             if (it != null) {
                 saveShareUrlBitmapToGallery(activity, it,saveShareUrlImageCallBack)
             } else {
                 ToastUtil.show(activity, "保存失败")
                 saveShareUrlImageCallBack.saveImageCallBack(false)
             }
-        }
+        }, {
+            ToastUtil.show(activity, "保存失败")
+            saveShareUrlImageCallBack.saveImageCallBack(false)
+        })
     }
 
     private fun localBitmap(data: String): Bitmap? {
