@@ -1,6 +1,7 @@
 package com.alvito.baifude.startup.task
 
 import android.app.Application
+import android.content.pm.ApplicationInfo
 import com.alibaba.android.arouter.launcher.ARouter
 import com.effective.android.anchors.task.Task
 
@@ -14,7 +15,9 @@ class ARouterTask(var app: Application, id: String, sync: Boolean) : Task(id, sy
     }
 
     override fun run(name: String) {
+        if ((app.applicationInfo.flags and ApplicationInfo.FLAG_DEBUGGABLE) != 0) {
+            ARouter.openDebug()
+        }
         ARouter.init(app)
-        ARouter.openDebug()
     }
 }
