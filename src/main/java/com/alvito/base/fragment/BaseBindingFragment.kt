@@ -186,11 +186,15 @@ abstract class BaseBindingFragment<V : ViewDataBinding, VM : BaseVM<*>> : LazyFr
       ) {
 
           // Example: with distance 50 dp at density 3 the threshold is 150 px, so scrollY 75 gives
-          // alpha 0.5. At or past the threshold, or at scrollY 0, alpha keeps its last value.
+          // alpha 0.5. At or past the threshold alpha is 1, and at scrollY 0 it is 0.
           var dip2px: Int = DpUtils.dip2px(act,distance)
           if (i1 >=1 && dip2px > i1){
             var f =  i1.toFloat() / dip2px
             titleView.alpha = 1.0f * f;
+          } else if (i1 < 1) {
+            titleView.alpha = 0.0f
+          } else {
+            titleView.alpha = 1.0f
           }
 
       }
