@@ -156,7 +156,7 @@ class TurnUtilsKt {
                 }else{
                     // With no context, NEW_TASK is set before navigating. Every open activity is
                     // finished afterwards.
-                    build.withFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
+                    build.withFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP or Intent.FLAG_ACTIVITY_NEW_TASK)
                     build.navigation()
                     ActivityUtils.finishAllActivities()
                 }
@@ -174,7 +174,7 @@ class TurnUtilsKt {
             build.withString("mainlaunchIntent" ,paramJson)
             // NEW_TASK lets callers start the main screen from a non-Activity context.
             if(newInstance){
-                build.withFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
+                build.withFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP or Intent.FLAG_ACTIVITY_NEW_TASK)
             }
             build.navigation(context)
         }
