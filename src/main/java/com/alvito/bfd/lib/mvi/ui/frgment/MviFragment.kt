@@ -21,9 +21,9 @@ abstract class MviFragment<STATE, EFFECT, EVENT, VM : XViewModel<STATE, EFFECT, 
     open fun getVM(): VM = vm
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        // Observes with the fragment itself as owner, not the view lifecycle; the removal in
-        // onDestroy pairs with this registration.
-        vm.uiEffects().observe(this) {
+        // Observes with the view lifecycle as owner, so each new view registers only once and its
+        // observer goes with it.
+        vm.uiEffects().observe(viewLifecycleOwner) {
             renderViewEffect(it)
         }
     }
