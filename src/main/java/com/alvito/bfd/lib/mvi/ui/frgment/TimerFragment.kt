@@ -126,7 +126,11 @@ abstract class TimerFragment<STATE, EFFECT, EVENT, VM : XViewModel<STATE, EFFECT
     }
 
     open fun showProgressModelLoading(show: Boolean) {
-        LoadingDelegate.showProgressModelLoading(requireContext())
+        if (show) {
+            LoadingDelegate.showProgressModelLoading(requireContext())
+        } else {
+            LoadingDelegate.hide()
+        }
     }
 
     open fun showDfModelLoading(string: String) {
