@@ -146,11 +146,11 @@ class NewWalletItemAdapter(val dataResource: List<UCenterItemConfig>) :
             holder.binding.itemContainer.layoutParams = layoutParam
         } else {
             // FUDOU takes half of the width left after gaps, and the others split the rest. With 3
-            // tiles: total 840, FUDOU 420, each other (900 - 420) / 2 = 240. itemCount - 1 is at
+            // tiles: total 840, FUDOU 420, each other (840 - 420) / 2 = 210. itemCount - 1 is at
             // least 1 because the single-item case is handled above.
             val totalLeftWidth = screenWidth - SizeUtils.dp2px(10F) * (itemCount - 1)
             val fudouWidth = totalLeftWidth / 2
-            val leftCommonWidth = (screenWidth - fudouWidth) / (itemCount - 1)
+            val leftCommonWidth = (totalLeftWidth - fudouWidth) / (itemCount - 1)
             if (item.code == "FUDOU") {
                 layoutParam.width = fudouWidth
                 holder.binding.itemContainer.layoutParams = layoutParam
