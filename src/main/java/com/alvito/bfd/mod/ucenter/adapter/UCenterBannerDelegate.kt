@@ -45,9 +45,11 @@ class UCenterBannerDelegate : ItemViewDelegate<UCenterModuleItem, UCenterBannerD
 
     override fun onBindViewHolder(holder: ViewHolder, item: UCenterModuleItem) {
         val mDataList = item.configs
-        // A null or empty config list returns before anything is set up, so the row's visibility
-        // is left as it was.
+        // A null or empty config list hides the row and stops its carousel before anything is
+        // set up.
         if (mDataList.isNullOrEmpty()) {
+            holder.binding.bannerView.stopLoop()
+            holder.itemView.visibility = View.GONE
             return
         }
         val mViewPager = holder.binding.bannerView
@@ -139,6 +141,8 @@ class UCenterBannerDelegate : ItemViewDelegate<UCenterModuleItem, UCenterBannerD
             data?.let {
                 // A page without an image URL gets neither an image nor a click listener.
                 if (data.imgUrl.isNullOrEmpty()) {
+                    Glide.with(imageView).clear(imageView)
+                    imageView.setOnClickListener(null)
                     return
                 }
                 Glide.with(imageView).load(data.imgUrl).into(imageView)
