@@ -61,6 +61,7 @@ class UCenterFunctionDelegate : ItemViewDelegate<UCenterModuleItem, UCenterFunct
             } else {
                 holder.binding.rlSrollBar.visibility = View.GONE
             }
+            holder.binding.rv.clearOnScrollListeners()
             holder.binding.rv.addOnScrollListener(object : RecyclerView.OnScrollListener() {
 
                 override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
