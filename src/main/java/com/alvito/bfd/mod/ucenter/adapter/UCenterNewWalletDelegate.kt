@@ -196,6 +196,9 @@ class UCenterNewWalletDelegate : ItemViewDelegate<UCenterModuleItem, UCenterNewW
             holder.binding.couInContainer.root.visibility = View.GONE
 
         } else {
+            holder.binding.couInContainer.root.visibility = View.GONE
+            holder.binding.couInContainer.rlIncentive.visibility = View.GONE
+            holder.binding.couInContainer.rlCoupon.visibility = View.GONE
             couponIncentiveList.forEach {
                 // Codes are matched again here. The grouping in setNewWallet only lets COUPON and
                 // INCENTIVE_CURRENCY into this list.
