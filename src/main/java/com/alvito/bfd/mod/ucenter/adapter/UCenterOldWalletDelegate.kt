@@ -286,6 +286,7 @@ class UCenterOldWalletDelegate : ItemViewDelegate<UCenterModuleItem, UCenterOldW
                 scrollDrawable.setColor(Color.parseColor(CompanyConfig.globalThemeColor)) //指示器颜色
             }
             binding.scrollPro.background = scrollDrawable
+            binding.rv.clearOnScrollListeners()
             binding.rv.addOnScrollListener(object : RecyclerView.OnScrollListener() {
                 override fun onScrolled(
                     recyclerView: RecyclerView,
