@@ -76,9 +76,10 @@ class UCenterOrderDelegate :
             }
         }
 
-        // With no grid entries, binding stops here, so the title row stays hidden and has no
-        // click.
+        // With no grid entries, the grid is emptied and binding stops here, so the title row stays
+        // hidden and has no click.
         if (mConfig.isEmpty()) {
+            holder.binding.rv.adapter = null
             return
         }
 
