@@ -3,6 +3,7 @@ package com.alvito.bfd.mod.ucenter.adapter
 import android.Manifest
 import android.content.Context
 import android.content.Intent
+import android.net.Uri
 import android.net.UrlQuerySanitizer
 import android.view.LayoutInflater
 import android.view.View
@@ -298,7 +299,7 @@ class UCenterPersonalDelegate(var onCloseUserTipsListener: View.OnClickListener?
         if (res.contains("api.icitybox.cn")) {
             turnWeb(
                 context as FragmentActivity,
-                UrlConst.consts.CITY_BOX_URL + "?union=" + UserManager.manager.user.shortDomain + "&linkUrl=" + res,
+                UrlConst.consts.CITY_BOX_URL + "?union=" + UserManager.manager.user.shortDomain + "&linkUrl=" + Uri.encode(res),
                 ""
             )
             return
