@@ -57,8 +57,10 @@ open class UCenterTabVp2Delegate(
     //ViewPager2.OnPageChangeCallback
 
     override fun onPageScrollStateChanged(state: Int) {
-        // Called on every scroll state change, whatever the state value.
-        callback?.onPageScrolledByUser()
+        // Reports a user scroll only when the user starts dragging the pager.
+        if (state == ViewPager2.SCROLL_STATE_DRAGGING) {
+            callback?.onPageScrolledByUser()
+        }
         dslTabLayout?.onPageScrollStateChanged(state)
     }
 
