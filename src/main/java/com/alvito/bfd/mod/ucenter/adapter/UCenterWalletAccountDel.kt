@@ -17,6 +17,9 @@ class UCenterWalletAccountDel :
         HarmonyUtils.getHarmonyFonts().let {
             holder.itemView.findViewById<TextView>(R.id.tv_account_balance).typeface = it
         }
+        holder.setText(R.id.tv_account_name, "")
+        holder.itemView.setOnClickListener(null)
+        holder.itemView.isClickable = false
         item.name?.also {
             if (it.isNotEmpty()) {
                 // Names longer than 5 characters are cut to 5 followed by "...". For example,
