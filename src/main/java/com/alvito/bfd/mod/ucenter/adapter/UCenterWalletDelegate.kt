@@ -44,12 +44,11 @@ class UCenterWalletDelegate : ItemViewDelegate<UCenterModuleItem, UCenterWalletD
     }
 
     override fun onBindViewHolder(holder: ViewHolder, item: UCenterModuleItem) {
-        // Returns before any view is reset, so a null or empty config list leaves the holder
-        // showing whatever it showed before.
-        if (item.configs.isNullOrEmpty()) return
         //初始化钱包view
         holder.binding.includeNewWallet.root.visibility = View.GONE
         holder.binding.llOldWallet.visibility = View.GONE
+        // Both wallet layouts are hidden first, so a null or empty config list shows nothing.
+        if (item.configs.isNullOrEmpty()) return
         var isNewWallet: Boolean
         // 版本不等于0时 显示新钱包样式
         isNewWallet = item.version != 0
@@ -336,6 +335,7 @@ class UCenterWalletDelegate : ItemViewDelegate<UCenterModuleItem, UCenterWalletD
         }
 
         // The indicator is repositioned on every scroll event from the current scroll proportion.
+        holder.binding.rv.clearOnScrollListeners()
         holder.binding.rv.addOnScrollListener(object : RecyclerView.OnScrollListener() {
             override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
                 super.onScrolled(recyclerView, dx, dy)
@@ -509,6 +509,7 @@ class UCenterWalletDelegate : ItemViewDelegate<UCenterModuleItem, UCenterWalletD
         val offset = recyclerView.computeHorizontalScrollOffset()
         // Gives 0 at the start and 1 at the end of the list. With range 1000, extent 400 and
         // offset 300, the result is 300 / 600 = 0.5.
+        if (range - extent <= 0) return 0f
         return offset * 1f / (range - extent)
     }
 }
