@@ -36,6 +36,7 @@ class SingleUCenterActivity : VBActivity<UcenterIndexActivityBinding>() {
     }
 
     private fun initView() {
+        if (supportFragmentManager.findFragmentById(R.id.fl_container) != null) return
         val fragment = UserCenterFragment()
         val bundle = Bundle()
         // The fragment receives "singlePage" under the "from" argument.
