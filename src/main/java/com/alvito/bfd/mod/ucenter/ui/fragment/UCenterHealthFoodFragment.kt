@@ -363,7 +363,7 @@ class UCenterHealthFoodFragment : TimerFragment<UCenterHealthFoodState, UCenterH
                 val lastCompleteItemPosition = (mBind.rv.layoutManager as LinearLayoutManager).findLastCompletelyVisibleItemPosition()
                 // When this holds, the fixed footer is shown and load-more is disabled. Otherwise
                 // auto load-more is enabled even if the list does not fill the page.
-                if (lastCompleteItemPosition == mMultiAdapter?.itemCount) {
+                if (lastCompleteItemPosition == mMultiAdapter?.itemCount?.minus(1)) {
                     mBind.noMoreDataFooter.visibility = View.VISIBLE
                     mMultiAdapter?.loadMoreModule?.isEnableLoadMore = false
                 } else {
