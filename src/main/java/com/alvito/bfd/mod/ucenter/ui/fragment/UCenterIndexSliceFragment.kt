@@ -6,6 +6,7 @@ import android.view.LayoutInflater
 import android.view.View
 import androidx.fragment.app.FragmentActivity
 import androidx.fragment.app.viewModels
+import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.liveData
@@ -66,15 +67,26 @@ class UCenterIndexSliceFragment :
     private var flootNum: String? = null
     private var pageCode: String? = null
 
-    private val localExposureDispatcher: ExposureDispatcher by lazy {
-        ExposureDispatcher(viewLifecycleOwner.lifecycleScope)
-    }
+    private var localExposureOwner: LifecycleOwner? = null
+    private var localExposureCache: ExposureDispatcher? = null
+
+    private val localExposureDispatcher: ExposureDispatcher
+        get() {
+            // Once the view is gone, a late post still gets the last view's dispatcher.
+            val cached = localExposureCache
+            if (cached != null && (view == null || localExposureOwner === viewLifecycleOwner)) return cached
+            val owner = viewLifecycleOwner
+            return ExposureDispatcher(owner.lifecycleScope).also {
+                localExposureOwner = owner
+                localExposureCache = it
+            }
+        }
 
     /** 宿主分发；未设置时回退本 Fragment 内部 */
     private var outerExposureDispatcher: ExposureDispatcher? = null
 
     /**
-     * The host dispatcher wins when set. Otherwise the local one is created on first use, bound to
+     * The host dispatcher wins when set. Otherwise the local one is created on first use per view, bound to
      * viewLifecycleOwner, which is only available while the view exists.
      */
     private val exposureDispatcher: ExposureDispatcher
@@ -692,10 +704,10 @@ class UCenterIndexSliceFragment :
         goodsNum: String?,
         gioTraceId: String? = null
     ): LiveData<ResponseX<Any?>?> {
-        // The address comes from the first street only, so streets must hold at least one entry.
+        // The address comes from the first street only.
         // This runs before the liveData block, so a failure here is not turned into a null
-        // emission. With no address info, an empty DefalutCityAddress is used.
-        defaultCityAddress = if (cityAddressInfoBean == null) {
+        // emission. With no address info or no streets, an empty DefalutCityAddress is used.
+        defaultCityAddress = if (cityAddressInfoBean == null || cityAddressInfoBean.streets.isNullOrEmpty()) {
             DefalutCityAddress()
         } else {
             DefalutCityAddress(
