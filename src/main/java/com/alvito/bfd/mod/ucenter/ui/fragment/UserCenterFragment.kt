@@ -8,6 +8,7 @@ import android.os.Looper
 import android.text.TextUtils
 import android.view.LayoutInflater
 import android.view.View
+import android.view.ViewTreeObserver
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
@@ -111,6 +112,12 @@ class UserCenterFragment :
 
     /** 是否已为 tabLayout 安装过 ScrollListener，避免重复挂载。 */
     private var tabLayoutScrollListenerInstalled = false
+
+    /** 安装 ScrollListener 时所用的 ViewTreeObserver，用于在视图销毁时移除。 */
+    private var tabLayoutScrollObserver: ViewTreeObserver? = null
+
+    /** 已安装的 tabLayout ScrollListener。 */
+    private var tabLayoutScrollListener: ViewTreeObserver.OnScrollChangedListener? = null
 
     override fun initVBAndGetRootView(layoutInflater: LayoutInflater): View {
         mBind = UcenterIndexFragmentBinding.inflate(layoutInflater)
@@ -461,6 +468,7 @@ class UserCenterFragment :
         mMultiAdapter.register(CmsComponentBean::class)
             .to(
                 cmsComponentGoodsBarDelegate,
+                UCenterRecommendEmptyDele(),
             )
             .withKotlinClassLinker { _, data ->
                 when (data.componentCode) {
@@ -517,11 +525,11 @@ class UserCenterFragment :
     }
 
     private fun initEvent() {
-        LiveEventBus.get("ev_change_personal_info", Int::class.java).observe(this) {
+        LiveEventBus.get("ev_change_personal_info", Int::class.java).observe(viewLifecycleOwner) {
             VM.process(UserCenterEvent.GetPageData(requireContext()))
             isScrollByUser = false
         }
-        LiveEventBus.get("ev_switch_language", Int::class.java).observe(this) {
+        LiveEventBus.get("ev_switch_language", Int::class.java).observe(viewLifecycleOwner) {
             updateInfo()
         }
     }
@@ -727,16 +735,17 @@ class UserCenterFragment :
      * - 滚动停止约 [TAB_LABEL_IDLE_GAP_MS] 后，再补一次 [TriggerType.SCROLL_IDLE] 兜底。
      */
     private fun setupTabLayoutScrollListenerForTabLabelExposure(tabLayout: DslTabLayout) {
-        // The listener is installed once per fragment instance. Later tab rebuilds reuse it, and
-        // it keeps reading the tabLayout passed on the first call.
+        // The listener is installed once per fragment view. Later tab rebuilds reuse it, and
+        // it keeps reading the tabLayout passed on the first call for that view.
         if (tabLayoutScrollListenerInstalled) return
         tabLayoutScrollListenerInstalled = true
 
         // The ViewTreeObserver reports scrolls anywhere in the tree. Comparing scrollX keeps
         // vertical page scrolling from firing tab SCROLL triggers.
-        tabLayout.viewTreeObserver.addOnScrollChangedListener {
+        val observer = tabLayout.viewTreeObserver
+        val listener = ViewTreeObserver.OnScrollChangedListener {
             val curX = tabLayout.scrollX
-            if (curX == lastTabLayoutScrollX) return@addOnScrollChangedListener
+            if (curX == lastTabLayoutScrollX) return@OnScrollChangedListener
             lastTabLayoutScrollX = curX
 
             exposureDispatcher.onTriggerOperation(TriggerType.SCROLL)
@@ -750,6 +759,9 @@ class UserCenterFragment :
                 TAB_LABEL_IDLE_GAP_MS,
             )
         }
+        observer.addOnScrollChangedListener(listener)
+        tabLayoutScrollObserver = observer
+        tabLayoutScrollListener = listener
     }
 
     /**
@@ -918,6 +930,20 @@ class UserCenterFragment :
         mDataResource.addAll(filter)
         cmsComponentGoodsBarDelegate.reset()
         mMultiAdapter.notifyDataSetChanged()
+    }
+
+    override fun onDestroyView() {
+        val observer = tabLayoutScrollObserver
+        val listener = tabLayoutScrollListener
+        if (observer != null && listener != null && observer.isAlive) {
+            observer.removeOnScrollChangedListener(listener)
+        }
+        tabLayoutScrollObserver = null
+        tabLayoutScrollListener = null
+        tabLayoutScrollListenerInstalled = false
+        lastTabLayoutScrollX = Int.MIN_VALUE
+        tabLabelIdleHandler.removeCallbacksAndMessages(null)
+        super.onDestroyView()
     }
 
     override fun onDestroy() {
