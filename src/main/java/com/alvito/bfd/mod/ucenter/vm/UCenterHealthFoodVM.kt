@@ -122,6 +122,9 @@ class UCenterHealthFoodVM: XViewModel<UCenterHealthFoodState, UCenterHealthFoodE
                         onRefresh(ev)
                     }
                 }
+                else {
+                    onRefresh(ev)
+                }
             }
             catch (err : Exception){
                 onRefresh(ev)
@@ -279,11 +282,6 @@ class UCenterHealthFoodVM: XViewModel<UCenterHealthFoodState, UCenterHealthFoodE
             handleEmptyView(refresh)
             return
         }
-        val hasNoMore = result.data!![0].pageResult!!.hasNext
-        if (hasNoMore){
-            UCenterHealthFoodEffect.ShowNoMoreData
-        }
-
         val goodsElementList: List<GoodsElement> = result.data!![0].pageResult?.list ?: ArrayList()
         // An empty page ends the list. A refresh shows the empty view and a load-more shows
         // no-more-data.
@@ -292,6 +290,11 @@ class UCenterHealthFoodVM: XViewModel<UCenterHealthFoodState, UCenterHealthFoodE
             return
         }
         setUiEffect(UCenterHealthFoodEffect.ReplayGoods(result.data!![0].pageResult!!.list!!, refresh))
+        // Sent after the goods, whose effect resets the load-more state, so the end stays shown.
+        val hasNoMore = !result.data!![0].pageResult!!.hasNext
+        if (hasNoMore){
+            setUiEffect(UCenterHealthFoodEffect.ShowNoMoreData)
+        }
     }
 
     @JvmName("handleEmptyView")
