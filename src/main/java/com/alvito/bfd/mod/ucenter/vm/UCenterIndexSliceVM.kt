@@ -220,10 +220,6 @@ class UCenterIndexSliceVM :
             return
         }
 
-        if (list[0].pageResult!!.hasNext) {
-            UCenterIndexSliceEffect.ShowNoMoreData
-        }
-
         if (list[0].pageResult?.list.isNullOrEmpty()) {
             handleEmptyView(refresh)
             return
@@ -235,6 +231,10 @@ class UCenterIndexSliceVM :
                 refresh
             )
         )
+        // Sent after the goods, whose effect resets the load-more state, so the end stays shown.
+        if (!list[0].pageResult!!.hasNext) {
+            setUiEffect(UCenterIndexSliceEffect.ShowNoMoreData)
+        }
     }
 
     /**
