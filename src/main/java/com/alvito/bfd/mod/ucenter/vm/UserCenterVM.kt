@@ -266,7 +266,7 @@ class UserCenterVM : YViewModel<UserCenterState, UserCenterEffect, UserCenterEve
 
     private fun closeTips() {
         viewModelScope.launch {
-            val data = UCenterApi.get().closeHeadUploadTip()
+            val data = runCatching { UCenterApi.get().closeHeadUploadTip() }.getOrNull()
             // Only the code "BFF000000" closes the tip. A null response or any other code leaves
             // it shown.
             if (TextUtils.equals("BFF000000", data?.code)) {
