@@ -47,9 +47,14 @@ class CmsChipAreaThreeFlashSaleProvider(
     override fun convert(holder: BaseViewHolder, item: FrontOperateSeatMini) {
         // This cast holds only because onCreateViewHolder always returns this ViewHolder type.
         val dataViewHolder = holder as ViewHolder
-        // With no venue nothing is bound at all, so the views keep whatever this holder showed
-        // before.
+        // With no venue the content views are hidden and the click listener is removed.
         if (null == item.limitedtimevenue) {
+            dataViewHolder.binding.llFromTheStartOrEnd.visibility = View.GONE
+            dataViewHolder.binding.tvFlashSaleLabel.visibility = View.GONE
+            dataViewHolder.binding.rlFlashSaleLeftItem.visibility = View.GONE
+            dataViewHolder.binding.rlFlashSaleRightItem.visibility = View.GONE
+            Glide.with(dataViewHolder.binding.ivFlashSaleBg).clear(dataViewHolder.binding.ivFlashSaleBg)
+            dataViewHolder.binding.root.setOnClickListener(null)
             return
         }
 
@@ -93,6 +98,7 @@ class CmsChipAreaThreeFlashSaleProvider(
         //设置背景图
         if (mLimitedTimevenue.bgImageUrl.isNullOrEmpty()) {
             // With no background URL, a solid colour is set instead of loading an image.
+            Glide.with(dataViewHolder.binding.ivFlashSaleBg).clear(dataViewHolder.binding.ivFlashSaleBg)
             dataViewHolder.binding.ivFlashSaleBg.setBackgroundColor(
                 dataViewHolder.binding.ivFlashSaleBg.resources.getColor(
                     R.color.cms_col_ffffff
@@ -111,11 +117,13 @@ class CmsChipAreaThreeFlashSaleProvider(
             val goodsDataInfo = mLimitedTimevenue.goodsList[0]
             dataViewHolder.binding.rlFlashSaleLeftItem.visibility = View.VISIBLE
             dataViewHolder.binding.rlFlashSaleRightItem.visibility = View.GONE
-            // An empty picUrl skips the load, so the picture view keeps its earlier content.
+            // An empty picUrl skips the load and clears the picture view.
             if (!TextUtils.isEmpty(goodsDataInfo.picUrl)) {
                 Glide.with(dataViewHolder.binding.rlFlashSaleLeftItem)
                     .load(goodsDataInfo.picUrl)
                     .into(dataViewHolder.binding.ivFlashSaleLeftPromotionPicture)
+            } else {
+                Glide.with(dataViewHolder.binding.rlFlashSaleLeftItem).clear(dataViewHolder.binding.ivFlashSaleLeftPromotionPicture)
             }
             if (null != goodsDataInfo.promPrice) {
                 dataViewHolder.binding.rlFlashSaleLeftPromPrice.visibility = View.VISIBLE
@@ -162,6 +170,8 @@ class CmsChipAreaThreeFlashSaleProvider(
                 Glide.with(dataViewHolder.binding.rlFlashSaleLeftItem)
                     .load(leftGoodsData.picUrl)
                     .into(dataViewHolder.binding.ivFlashSaleLeftPromotionPicture)
+            } else {
+                Glide.with(dataViewHolder.binding.rlFlashSaleLeftItem).clear(dataViewHolder.binding.ivFlashSaleLeftPromotionPicture)
             }
             if (null != leftGoodsData.promPrice) {
                 dataViewHolder.binding.rlFlashSaleLeftPromPrice.visibility = View.VISIBLE
@@ -199,6 +209,8 @@ class CmsChipAreaThreeFlashSaleProvider(
                 Glide.with(dataViewHolder.binding.rlFlashSaleRightItem)
                     .load(rightGoodsData.picUrl)
                     .into(dataViewHolder.binding.ivFlashSaleRightPromotionPicture)
+            } else {
+                Glide.with(dataViewHolder.binding.rlFlashSaleRightItem).clear(dataViewHolder.binding.ivFlashSaleRightPromotionPicture)
             }
             if (null != rightGoodsData.promPrice) {
                 dataViewHolder.binding.rlFlashSaleRightPromPrice.visibility = View.VISIBLE
