@@ -49,13 +49,18 @@ class CmsChipAreaThreeGoodsProvider(
         // The cast holds because onCreateViewHolder always returns this ViewHolder type.
         holder as ViewHolder
         // An item without goodsDto binds nothing and gets no click listener.
-        val goodsDto = item.goodsDto ?: return
+        val goodsDto = item.goodsDto ?: run {
+            holder.binding.root.setOnClickListener(null)
+            return
+        }
         holder.binding.tvGoodsTitle.text = goodsDto.title
         holder.binding.tvGoodsSubTitle.text = goodsDto.subTitle
         if (!goodsDto.tagUrl.isNullOrEmpty()) {
             Glide.with(holder.binding.ivGoodsLabel)
                 .load(goodsDto.tagUrl)
                 .into(holder.binding.ivGoodsLabel)
+        } else {
+            Glide.with(holder.binding.ivGoodsLabel).clear(holder.binding.ivGoodsLabel)
         }
         if (!goodsDto.bgImageUrl.isNullOrEmpty()) {
             Glide.with(holder.binding.ivGoodsBg)
@@ -63,6 +68,7 @@ class CmsChipAreaThreeGoodsProvider(
                 .into(holder.binding.ivGoodsBg)
         } else {
             // With no background URL, the cms_col_ffffff color is set as the view background.
+            Glide.with(holder.binding.ivGoodsBg).clear(holder.binding.ivGoodsBg)
             holder.binding.ivGoodsBg.setBackgroundColor(holder.binding.ivGoodsBg.resources.getColor(R.color.cms_col_ffffff))
         }
         // One goods shows only the left slot, two goods show both slots, anything else hides both
@@ -75,6 +81,8 @@ class CmsChipAreaThreeGoodsProvider(
                 Glide.with(holder.binding.rlGoodsLeftItem)
                     .load(lists.picUrl)
                     .into(holder.binding.ivGoodsLeftPromotionPicture)
+            } else {
+                Glide.with(holder.binding.rlGoodsLeftItem).clear(holder.binding.ivGoodsLeftPromotionPicture)
             }
             // The price row shows only when priceShow is set and this entry has a promPrice.
             // Otherwise it is hidden.
@@ -118,6 +126,8 @@ class CmsChipAreaThreeGoodsProvider(
                     Glide.with(holder.binding.rlGoodsLeftItem)
                         .load(lists1.picUrl)
                         .into(holder.binding.ivGoodsLeftPromotionPicture)
+                } else {
+                    Glide.with(holder.binding.rlGoodsLeftItem).clear(holder.binding.ivGoodsLeftPromotionPicture)
                 }
                 if (goodsDto.priceShow
                     && lists1.promPrice != null
@@ -149,6 +159,8 @@ class CmsChipAreaThreeGoodsProvider(
                     Glide.with(holder.binding.rlGoodsRightItem)
                         .load(lists2.picUrl)
                         .into(holder.binding.ivGoodsRightPromotionPicture)
+                } else {
+                    Glide.with(holder.binding.rlGoodsRightItem).clear(holder.binding.ivGoodsRightPromotionPicture)
                 }
                 if (goodsDto.priceShow
                     && lists2.promPrice != null
