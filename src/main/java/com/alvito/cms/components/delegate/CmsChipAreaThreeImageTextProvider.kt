@@ -42,13 +42,18 @@ class CmsChipAreaThreeImageTextProvider(
         // onCreateViewHolder always returns this ViewHolder, so the cast holds.
         holder as ViewHolder
         // Without imageDto, nothing is bound and no click listener is set.
-        val imageDto = item.imageDto ?: return
+        val imageDto = item.imageDto ?: run {
+            Glide.with(holder.binding.ivImageTextBg).clear(holder.binding.ivImageTextBg)
+            holder.binding.root.setOnClickListener(null)
+            return
+        }
         if (!imageDto.imageUrl.isNullOrEmpty()) {
             Glide.with(holder.binding.ivImageTextBg)
                 .load(imageDto.imageUrl)
                 .into(holder.binding.ivImageTextBg)
         } else {
             // With no image URL, the cms_col_ffffff color is set as the background.
+            Glide.with(holder.binding.ivImageTextBg).clear(holder.binding.ivImageTextBg)
             holder.binding.ivImageTextBg.setBackgroundColor(holder.binding.ivImageTextBg.resources.getColor(R.color.cms_col_ffffff))
         }
         holder.binding.root.setOnClickListener { v: View? ->
