@@ -51,14 +51,19 @@ open class CmsComponentAggNavGridKingKongType1Adapter(
                 .load(R.mipmap.res_kk_extend_icon)
                 .into(holder.binding.ivImage)
         } else {
-            // An empty name or imgUrl leaves whatever the view already shows.
+            // An empty name or imgUrl clears whatever the view showed before.
             if (!TextUtils.isEmpty(item.name)) {
                 holder.binding.tvName.text = item.name
+            } else {
+                holder.binding.tvName.text = ""
             }
             if (!TextUtils.isEmpty(item.imgUrl)) {
                 Glide.with(holder.binding.ivImage)
                     .load(item.imgUrl)
                     .into(holder.binding.ivImage)
+            } else {
+                Glide.with(holder.binding.ivImage).clear(holder.binding.ivImage)
+                holder.binding.ivImage.setImageDrawable(null)
             }
         }
         holder.binding.root.setOnClickListener { v: View? ->
