@@ -163,7 +163,7 @@ class CmsComponentChipAreaThreeDelegate(private val callBack: CmsComponentChipAr
                 ) {
                     super.onPageScrolled(position, positionOffset, positionOffsetPixels)
                     val floatPosition: Float =
-                        (((position + positionOffsetPixels) + 1).toFloat()) / (sliders.size)
+                        (((position + positionOffset) + 1).toFloat()) / (sliders.size)
                     viewHolder.binding.easyTvPageNum.text = "${(floatPosition * 100).toInt()}%"
                 }
             })
@@ -212,8 +212,12 @@ class CmsComponentChipAreaThreeDelegate(private val callBack: CmsComponentChipAr
 
         override fun bindData(data: FrontOperateSeat?, position: Int, pageSize: Int) {
             if (data == null) return
-            // Without an image URL, no image is loaded and no click listener is set for this page.
-            if (data.imageUrl.isNullOrEmpty()) return
+            // Without an image URL, any previous image and click listener are cleared for this page.
+            if (data.imageUrl.isNullOrEmpty()) {
+                Glide.with(imageView).clear(imageView)
+                imageView.setOnClickListener(null)
+                return
+            }
             Glide.with(imageView).load(data.imageUrl).into(imageView)
             imageView.setOnClickListener {
                 // Reports the banner page position together with the floor number given to this
