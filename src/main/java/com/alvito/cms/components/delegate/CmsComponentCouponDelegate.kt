@@ -119,6 +119,7 @@ class CmsComponentCouponDelegate(private val callBack: CmsComponentCouponInToOut
             holder.binding.linkClick.setOnClickListener {
                 callBack.onCouponViewClickListener(content, item.floorNum)
             }
+            holder.binding.linkClick.isClickable = !content.linkUrl.isNullOrEmpty()
 
             //优惠券点击监听回调方法
             adapter.setOnItemClickListener(
