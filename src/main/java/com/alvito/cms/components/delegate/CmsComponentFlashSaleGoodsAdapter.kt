@@ -486,6 +486,8 @@ class CmsComponentFlashSaleGoodsAdapter(
                 Glide.with(ihh.binding.ivBlackDiscountVicon)
                     .load(enterpriseVipUrl)
                     .into(ihh.binding.ivBlackDiscountVicon)
+            } else {
+                Glide.with(ihh.binding.ivBlackDiscountVicon).clear(ihh.binding.ivBlackDiscountVicon)
             }
             // The discount row is shown only when discountTagShow is exactly 1. Null or any other
             // value hides it.
