@@ -539,6 +539,8 @@ class CmsComponentGoodSliderAdapter constructor(
                 Glide.with(holder.binding.ivBlackDiscountVicon)
                     .load(enterpriseVipUrl)
                     .into(holder.binding.ivBlackDiscountVicon)
+            } else {
+                Glide.with(holder.binding.ivBlackDiscountVicon).clear(holder.binding.ivBlackDiscountVicon)
             }
             // A discount row is shown only when discountTagShow is exactly 1. Null or any other
             // value hides it.
@@ -668,14 +670,16 @@ class CmsComponentGoodSliderAdapter constructor(
 
     private fun showGroupBookingView(holder: ViewHolder, item: GoodSliderGoodsElement) {
         val promotionTag = item.promotionTag
+        (holder.binding.tvFuPinPinPriceLine2.tag as? CustomTarget<*>)?.let { Glide.with(holder.binding.tvFuPinPinPriceLine2).clear(it) }
+        (holder.binding.tvFuPinPinPrice.tag as? CustomTarget<*>)?.let { Glide.with(holder.binding.tvFuPinPinPrice).clear(it) }
         var groupBookingString = ""
         if (TextUtils.equals("1", promotionTag?.groupItemClassStyle)) {
             holder.binding.tvFuPinPinPrice.setTextSize(TypedValue.COMPLEX_UNIT_PX, SizeUtils.dp2px(18f).toFloat())
             val isShowRmbSymbol = TextUtils.equals("Y", promotionTag?.groupItemShowRmbSymbol)
             val groupItemPrice = promotionTag?.groupItemPrice?.let { BigDecimal(it.toString()) }
             val priceStr = when (isShowRmbSymbol) {
-                true -> "¥" + getBigDecimalString(groupItemPrice.toString())
-                else -> getBigDecimalString(groupItemPrice.toString())
+                true -> "¥" + getBigDecimalString(groupItemPrice?.toString())
+                else -> getBigDecimalString(groupItemPrice?.toString())
             }
             holder.binding.tvFuPinPinPrice.paint.setFakeBoldText(false)
             //价格过长时抵扣信息单独显示在标签中
@@ -685,11 +689,11 @@ class CmsComponentGoodSliderAdapter constructor(
                 holder.binding.easyTvGroupTag.text = when (isShowRmbSymbol) {
                     true -> {
                         val groupItemPriceLimit = promotionTag?.groupItemPriceLimit?.let { BigDecimal(it.toString()) }
-                        "福豆可抵" + getBigDecimalString(groupItemPriceLimit.toString()) + "元"
+                        "福豆可抵" + getBigDecimalString(groupItemPriceLimit?.toString()) + "元"
                     }
                     else -> {
                         val groupItemPriceLimit = promotionTag?.groupItemPriceLimit?.let { BigDecimal(it.toString()) }
-                        "福豆可抵" + getBigDecimalString(groupItemPriceLimit.toString())
+                        "福豆可抵" + getBigDecimalString(groupItemPriceLimit?.toString())
                     }
                 }
                 val params = SpannableString(groupBookingString)
@@ -700,11 +704,11 @@ class CmsComponentGoodSliderAdapter constructor(
                 groupBookingString = when (isShowRmbSymbol) {
                     true -> {
                         val groupItemPriceLimit = promotionTag?.groupItemPriceLimit?.let { BigDecimal(it.toString()) }
-                        "$priceStr 福豆可抵" + getBigDecimalString(groupItemPriceLimit.toString()) + "元"
+                        "$priceStr 福豆可抵" + getBigDecimalString(groupItemPriceLimit?.toString()) + "元"
                     }
                     else -> {
                         val groupItemPriceLimit = promotionTag?.groupItemPriceLimit?.let { BigDecimal(it.toString()) }
-                        "$priceStr 福豆可抵" + getBigDecimalString(groupItemPriceLimit.toString())
+                        "$priceStr 福豆可抵" + getBigDecimalString(groupItemPriceLimit?.toString())
                     }
                 }
                 val customTypefaceSpan =
@@ -756,7 +760,10 @@ class CmsComponentGoodSliderAdapter constructor(
                 holder.binding.tvFuPinPinPriceLine2.visibility = View.VISIBLE
                 val line2Price = "+ " + getBigDecimalString(BigDecimal(promotionTag.groupItemPriceLimit!!.toString()).toString())
                 holder.binding.tvFuPinPinPrice.text = line1Price
-                Glide.with(holder.binding.tvFuPinPinPriceLine2).asDrawable()
+                val plainLine2 = SpannableString(line2Price)
+                plainLine2.setSpan(customTypefaceSpan, 0, line2Price.length, Spanned.SPAN_INCLUSIVE_EXCLUSIVE)
+                holder.binding.tvFuPinPinPriceLine2.text = plainLine2
+                holder.binding.tvFuPinPinPriceLine2.tag = Glide.with(holder.binding.tvFuPinPinPriceLine2).asDrawable()
                         .load(callBack.getBeanIconUrl())
                         .into(object : CustomTarget<Drawable>() {
                             override fun onResourceReady(resource: Drawable, transition: Transition<in Drawable>?) {
@@ -777,7 +784,10 @@ class CmsComponentGoodSliderAdapter constructor(
                         })
             } else {
                 holder.binding.tvFuPinPinPriceLine2.visibility = View.GONE
-                Glide.with(holder.binding.tvFuPinPinPrice).asDrawable()
+                val plainParams = SpannableString(groupBookingString)
+                plainParams.setSpan(customTypefaceSpan, line1Price.length, groupBookingString.length, Spanned.SPAN_INCLUSIVE_EXCLUSIVE)
+                holder.binding.tvFuPinPinPrice.text = plainParams
+                holder.binding.tvFuPinPinPrice.tag = Glide.with(holder.binding.tvFuPinPinPrice).asDrawable()
                         .load(callBack.getBeanIconUrl())
                         .into(object : CustomTarget<Drawable>() {
                             override fun onResourceReady(resource: Drawable, transition: Transition<in Drawable>?) {
