@@ -205,7 +205,11 @@ class CmsComponentGoodsBarAdapter(
         } else {
             12f
         }
-        if (TextUtils.isEmpty(item.name)) return
+        holder.mBind.tvGoodsName.tag = item
+        if (TextUtils.isEmpty(item.name)) {
+            holder.mBind.tvGoodsName.text = ""
+            return
+        }
         var preSellName = ""
         val channelTagBean = getChannelTagBean(item)
         // No channel icon means text labels with rounded backgrounds. With an icon, the icon is
@@ -293,6 +297,7 @@ class CmsComponentGoodsBarAdapter(
                 .load(channelTagBean?.mktIcon)
                 .into(object : CustomTarget<Drawable>() {
                     override fun onResourceReady(resource: Drawable, transition: Transition<in Drawable>?) {
+                        if (holder.mBind.tvGoodsName.tag !== item) return
                         // 渠道图标高度与文字一致，宽度按比例缩放
                         val iconHeight = holder.mBind.tvGoodsName.textSize.toInt()
                         val iconWidth = if (resource.intrinsicHeight > 0) {
@@ -564,6 +569,8 @@ class CmsComponentGoodsBarAdapter(
             if (!enterpriseVipUrl.isNullOrEmpty()) {
                 Glide.with(holder.mBind.ivBlackDiscountVicon)
                     .load(enterpriseVipUrl).into(holder.mBind.ivBlackDiscountVicon)
+            } else {
+                Glide.with(holder.mBind.ivBlackDiscountVicon).clear(holder.mBind.ivBlackDiscountVicon)
             }
             // Only the value 1 shows the discount row; null or any other value hides it.
             if (discountTagShow != 1) {
@@ -684,7 +691,7 @@ class CmsComponentGoodsBarAdapter(
             // 如果是企业折扣就显示专享价文字
             if (isEnglish) {
                 // Same English conversion as in showAllView. Example: "9" becomes 100 - 90 = 10.
-                enterpriseDiscount = (100 - enterpriseDiscount.toFloat() * 10).toInt().toString()
+                enterpriseDiscount = enterpriseDiscount.toFloatOrNull()?.let { (100 - it * 10).toInt().toString() }
             }
             var enterpriseDiscountStr = ""
             runCatching {
@@ -811,6 +818,11 @@ class CmsComponentGoodsBarAdapter(
                     }
                 )
                 .into(holder.mBind.ivImage)
+        } else {
+            Glide.with(holder.mBind.ivImage).clear(holder.mBind.ivImage)
+            holder.mBind.ivImage.setImageResource(
+                if (appSource == AppSourceEnum.BFD.name) R.mipmap.cms_bfd_place_holder else R.mipmap.cms_dfflw_place_holder
+            )
         }
     }
 
