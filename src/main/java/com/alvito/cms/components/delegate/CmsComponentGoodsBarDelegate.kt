@@ -46,6 +46,7 @@ class CmsComponentGoodsBarDelegate(
     internal val currentPage = AtomicInteger(1)
     internal val goodsIndex = AtomicInteger(0)
     private var isFirstLoad = true
+    private var firstPagePending = false
 
     /**
      * Returns the delegate to its state before the first bind, so the next bind fetches page 1
@@ -75,6 +76,7 @@ class CmsComponentGoodsBarDelegate(
         if (isFirstLoad) {
             holder.binding.root.isGone = true // hide while first fetch loads
             isFirstLoad = false
+            firstPagePending = true
             loadPageData(item, holder)
         }
     }
@@ -148,19 +150,27 @@ class CmsComponentGoodsBarDelegate(
                     showRvGoodsBarView(cmsComponentGoodsBarContentBean, holder, item,showType)
                 }
             })
+        } else {
+            holder.binding.rlLoading.isGone = true
+            callBack.onGoodsBarExposureBeginRefresh("mall_goodsbar_${item.layoutId ?: (item.floorNum ?: "0")}")
+            currentPage.compareAndSet(requestedPage, requestedPage + 1)
+            goodsIndex.set(bean.goodsIndex ?: 0)
+            showRvGoodsBarView(bean, holder, item, showType)
         }
     }
 
     private fun handleFailure(holder: ViewHolder, item: CmsComponentBean) {
         holder.binding.rlLoading.isGone = true
-        if (isFirstLoad) {
+        if (firstPagePending) {
             holder.binding.root.isGone = true
-            isFirstLoad = false
+            firstPagePending = false
             // Posted, so the page refresh runs after this response handling has returned rather
             // than inside it.
             holder.binding.root.postDelayed({
                 callBack.onRefreshCmsComponentPage(item)
             }, 50)
+        } else {
+            holder.binding.easyTvShowMore.isVisible = true
         }
     }
 
@@ -178,6 +188,7 @@ class CmsComponentGoodsBarDelegate(
             return
         }
         holder.binding.root.isVisible = true
+        firstPagePending = false
         holder.binding.rvGoodsBarList.isVisible = true
 
         // currentPage has already been advanced here, so 2 means the first page just arrived:
@@ -187,7 +198,8 @@ class CmsComponentGoodsBarDelegate(
                 fragment.activity,
                 appSource,
                 isEnglish,
-                item.floorNum, callBack, showType
+                item.floorNum, callBack, showType,
+                hideAddCart
             )
             if (cmsComponentGoodsBarContentBean.imgUrl.isNullOrEmpty()) {
                 holder.binding.ivImgUrl.isGone = true
