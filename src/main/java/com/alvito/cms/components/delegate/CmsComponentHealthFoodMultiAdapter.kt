@@ -114,6 +114,7 @@ class CmsComponentHealthFoodMultiAdapter(
             val logo = helper.getView<ImageView>(R.id.iv_store_logo)
             val logoUrl = item.picUrl ?: item.logo ?: item.brand?.logo
             if (!logoUrl.isNullOrEmpty()) Glide.with(logo).load(logoUrl).into(logo)
+            else { Glide.with(logo).clear(logo); logo.setImageDrawable(null) }
 
             // The store's coupon goods, one line each.
             val goodsBox = helper.getView<LinearLayout>(R.id.ll_coupon_goods)
