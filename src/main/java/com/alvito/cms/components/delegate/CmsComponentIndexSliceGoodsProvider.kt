@@ -218,6 +218,9 @@ class CmsComponentIndexSliceGoodsProvider(
                 .load(item.picUrl)
                 .placeholder(if (appSource == AppSourceEnum.BFD.name) R.mipmap.cms_bfd_place_holder else R.mipmap.cms_dfflw_place_holder)
                 .into(holder.B.ivImage)
+        } else {
+            Glide.with(holder.B.ivImage).clear(holder.B.ivImage)
+            holder.B.ivImage.setImageResource(if (appSource == AppSourceEnum.BFD.name) R.mipmap.cms_bfd_place_holder else R.mipmap.cms_dfflw_place_holder)
         }
         if (item.description.isNullOrEmpty()) {
             holder.B.rlDescription.visibility = View.GONE
@@ -281,8 +284,8 @@ class CmsComponentIndexSliceGoodsProvider(
         //设置商品特色标签
         val promotionAdapter: CmsComponentGoodsTagsAdapter
         val guideLabelAdapter: CmsComponentGoodsTagsAdapter
-        // goodsType 13 takes precedence over channel. These branches fill only the promotion tags
-        // and return before the guide-label layout is touched.
+        // goodsType 13 takes precedence over channel. These branches fill the promotion tags,
+        // empty the guide labels and return.
         if (item.goodsType == 13 || channel == 1 || channel == 4) {
             val listTags = mutableListOf<GoodsTag>()
             if (item.goodsType == 13) {
@@ -322,6 +325,7 @@ class CmsComponentIndexSliceGoodsProvider(
             }
             promotionAdapter = CmsComponentGoodsTagsAdapter(isEnglish, ArrayList(listTags))
             holder.B.flowLayoutPromotionTag.adapter = promotionAdapter
+            holder.B.flowLayoutGuideLabel.adapter = CmsComponentGoodsTagsAdapter(isEnglish, ArrayList<GoodsTag>())
             return
         } else {
             promotionAdapter =
@@ -342,20 +346,23 @@ class CmsComponentIndexSliceGoodsProvider(
 
     //设置成团商品的样式
     private fun showGroupBookingView(holder: ViewHolder, item: GoodsElement) {
+        (holder.B.tvFuPinPinPriceLine2.tag as? CustomTarget<*>)?.let { Glide.with(holder.B.tvFuPinPinPriceLine2).clear(it) }
+        (holder.B.tvFuPinPinPrice.tag as? CustomTarget<*>)?.let { Glide.with(holder.B.tvFuPinPinPrice).clear(it) }
         var groupBookingString = ""
         if (TextUtils.equals("1", item.promotionTag?.groupItemClassStyle)) {
+            holder.B.tvFuPinPinPriceLine2.visibility = View.GONE
             holder.B.tvFuPinPinPrice.setTextSize(
                 TypedValue.COMPLEX_UNIT_PX, SizeUtils.dp2px(18f).toFloat())
             val preFixStringBuilder =
                 if (TextUtils.equals("Y", item.promotionTag?.groupItemShowRmbSymbol)) {
                     "\u00a5" + getBigDecimalString(
                         item.promotionTag?.groupItemPrice?.let { BigDecimal(it.toString()) }
-                            .toString()
+                            ?.toString()
                     )
                 } else {
                     getBigDecimalString(
                         item.promotionTag?.groupItemPrice?.let { BigDecimal(it.toString()) }
-                            .toString()
+                            ?.toString()
                     )
                 }
             holder.B.tvFuPinPinPrice.paint.isFakeBoldText = false
@@ -373,11 +380,11 @@ class CmsComponentIndexSliceGoodsProvider(
                 ) {
                     "福豆可抵" + getBigDecimalString(item.promotionTag?.groupItemPriceLimit?.let {
                             BigDecimal(it.toString())
-                        }.toString()) + "元"
+                        }?.toString()) + "元"
                 } else {
                     "福豆可抵" + getBigDecimalString(item.promotionTag?.groupItemPriceLimit?.let {
                             BigDecimal(it.toString())
-                        }.toString())
+                        }?.toString())
                 }
                 val stringSpan = SpannableString(groupBookingString)
                 val styleSpan = StyleSpan(Typeface.BOLD)
@@ -396,7 +403,7 @@ class CmsComponentIndexSliceGoodsProvider(
                                     BigDecimal(
                                         it.toString()
                                     )
-                                }.toString()
+                                }?.toString()
                             ) +
                             "元"
                 } else {
@@ -408,7 +415,7 @@ class CmsComponentIndexSliceGoodsProvider(
                                         it.toString()
                                     )
                                 }
-                                    .toString()
+                                    ?.toString()
                             )
                 }
                 val stringSpan = CmsGroupBookingRoundBackgroundColorSpanView(
@@ -463,13 +470,15 @@ class CmsComponentIndexSliceGoodsProvider(
                                 BigDecimal(it.toString())
                             }.toString())
                 holder.B.tvFuPinPinPrice.text = groupItemPriceString
-                Glide.with(holder.B.tvFuPinPinPriceLine2)
+                holder.B.tvFuPinPinPriceLine2.text = groupBooking2String
+                holder.B.tvFuPinPinPriceLine2.tag = Glide.with(holder.B.tvFuPinPinPriceLine2)
                     .asDrawable()
                     .load(callBack.getBeanIconUrl())
                     .into(object : CustomTarget<Drawable?>() {
                         override fun onResourceReady(
                             resource: Drawable, transition: Transition<in Drawable?>?,
                         ) {
+                            resource.setBounds(0, 0, resource.intrinsicWidth, resource.intrinsicHeight)
                             val mImageSpan = ImageSpan(resource, ImageSpan.ALIGN_BASELINE)
                             // The leading space is the slot the bean icon replaces.
                             val newBookString = SpannableString(" $groupBooking2String")
@@ -483,15 +492,17 @@ class CmsComponentIndexSliceGoodsProvider(
                     })
             } else {
                 holder.B.tvFuPinPinPriceLine2.visibility = View.GONE
-                // Here tvFuPinPinPrice gets its text only once the icon arrives. onLoadCleared
-                // leaves the current text as it is.
-                Glide.with(holder.B.tvFuPinPinPrice)
+                // The plain text is shown until the icon arrives and is then replaced with the
+                // icon version.
+                holder.B.tvFuPinPinPrice.text = groupBookingString
+                holder.B.tvFuPinPinPrice.tag = Glide.with(holder.B.tvFuPinPinPrice)
                     .asDrawable()
                     .load(callBack.getBeanIconUrl())
                     .into(object : CustomTarget<Drawable?>() {
                         override fun onResourceReady(
                             resource: Drawable, transition: Transition<in Drawable?>?,
                         ) {
+                            resource.setBounds(0, 0, resource.intrinsicWidth, resource.intrinsicHeight)
                             val mImageSpan = ImageSpan(resource, ImageSpan.ALIGN_BASELINE)
                             val newGroupBookString = SpannableString(groupBookingString)
                             newGroupBookString.setSpan(
@@ -531,6 +542,7 @@ class CmsComponentIndexSliceGoodsProvider(
     }
 
     private fun showGoodsName(holder: ViewHolder, item: GoodsElement) {
+        holder.B.tvName.setTag(TRACE_KEY_TAG_ID, item)
         // An empty name leaves tvName unchanged from its previous bind.
         if (!TextUtils.isEmpty(item.name)) {
             val channelTag = getChannelTagBean(item)
@@ -598,11 +610,14 @@ class CmsComponentIndexSliceGoodsProvider(
                 if (item.isPreSell) {
                     preSellString = preSellText
                 }
+                holder.B.tvName.text = preSellString + item.name
                 Glide.with(holder.B.tvName)
                     .asDrawable()
                     .load(channelTag?.mktIcon)
                     .into(object : CustomTarget<Drawable?>() {
                         override fun onResourceReady(resource: Drawable, transition: Transition<in Drawable?>?) {
+                            if (holder.B.tvName.getTag(TRACE_KEY_TAG_ID) !== item) return
+                            resource.setBounds(0, 0, resource.intrinsicWidth, resource.intrinsicHeight)
                             val imageSpan = ImageSpan(resource, ImageSpan.ALIGN_BASELINE)
                             // Icon branch: the text is presale (if any), then a space, then the
                             // name. The ImageSpan replaces that space. Example: presale "预售" gives
@@ -740,6 +755,9 @@ class CmsComponentIndexSliceGoodsProvider(
             // goodsType 13 uses the flat price and crossedPrice fields instead of the dfPriceVo
             // price set.
             if (item.goodsType == 13) { //展示福豆积分兑换的样式
+                holder.B.rlBlackPrice.visibility = View.GONE
+                holder.B.rlPurplePrice.visibility = View.GONE
+                holder.B.easyTvSavePrice.visibility = View.GONE
                 if (item.price != null) {
                     CmsResetTextSizeUtils.resetTextSizeNormal(
                         holder.B.tvRedPrice,
@@ -1175,13 +1193,13 @@ class CmsComponentIndexSliceGoodsProvider(
             else -> {
                 // English shows percent off instead of the discount digit. Example: "8.5" gives
                 // 100 - 85 = 15, and "8.75" gives 12 because toInt truncates 12.5.
-                var pureDiscount = if (isEnglish) {
-                    (100 - (enterpriseDiscount.toFloat() * 10)).toInt().toString()
-                } else {
-                    enterpriseDiscount
-                }
                 // 使用安全捕获，防止解析失败导致闪退
                 runCatching {
+                    var pureDiscount = if (isEnglish) {
+                        (100 - (enterpriseDiscount.toFloat() * 10)).toInt().toString()
+                    } else {
+                        enterpriseDiscount
+                    }
                     // 使用 BigDecimal 清理额外的零和点，输出为原始小数
                     val cleanedPureDiscount = pureDiscount?.takeIf { it.isNotEmpty() }?.let {
                         // Strips trailing zeros without exponent notation. "8.50" becomes "8.5",
@@ -1223,13 +1241,13 @@ class CmsComponentIndexSliceGoodsProvider(
             holder.B.tvBlackDiscount.visibility = View.GONE
         } else {
             holder.B.tvBlackDiscount.visibility = View.VISIBLE
-            var pureDiscount = if (isEnglish) {
-                (100 - (enterpriseDiscount.toFloat() * 10)).toInt().toString()
-            } else {
-                enterpriseDiscount
-            }
             // 使用安全捕获，防止解析失败导致闪退
             runCatching {
+                var pureDiscount = if (isEnglish) {
+                    (100 - (enterpriseDiscount.toFloat() * 10)).toInt().toString()
+                } else {
+                    enterpriseDiscount
+                }
                 // 使用 BigDecimal 清理额外的零和点，输出为原始小数
                 val cleanedPureDiscount = pureDiscount?.takeIf { it.isNotEmpty() }?.let {
                     BigDecimal.valueOf(it.toDouble()).stripTrailingZeros().toPlainString()
