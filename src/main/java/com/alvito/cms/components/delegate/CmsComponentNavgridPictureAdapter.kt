@@ -36,6 +36,9 @@ class CmsComponentNavgridPictureAdapter(
         val imageUrl = if (TextUtils.isEmpty(item.iconUrl)) item.imgUrl else item.iconUrl
         if (!TextUtils.isEmpty(imageUrl)) {
             Glide.with(holder.binding.ivImage).load(imageUrl).into(holder.binding.ivImage)
+        } else {
+            Glide.with(holder.binding.ivImage).clear(holder.binding.ivImage)
+            holder.binding.ivImage.setImageDrawable(null)
         }
         holder.binding.root.setOnClickListener { v: View? ->
             ViewClickInjector.viewOnClick(null, v)
