@@ -28,6 +28,8 @@ class CmsComponentNoticeDelegate(
         // Content that is null or prints as empty is not shown. The host is asked to refresh 50 ms
         // later.
         if (item.content?.toString().isNullOrEmpty()) {
+            holder.binding.tvNoticeContent.text = ""
+            holder.binding.root.setOnClickListener(null)
             holder.binding.root.postDelayed({callBack.onRefreshCmsComponentPage(item)}, 50)
             return
         }
