@@ -99,7 +99,9 @@ class CmsComponentSeaScapeFloorAdapter(
      * 商品名称
      */
     private fun showGoodsName(holder: ViewHolder, item: GoodsElement) {
+        (holder.mBind.tvGoodsName.tag as? GoodsNameTarget)?.let { Glide.with(holder.mBind.tvGoodsName).clear(it) }
         if (TextUtils.isEmpty(item.name)) {
+            holder.mBind.tvGoodsName.text = ""
             return
         }
         val channelTagBean = getChannelTagBean(item)
@@ -136,6 +138,7 @@ class CmsComponentSeaScapeFloorAdapter(
 
             // The name is appended after the possibly trimmed label, so only the label is
             // shortened here. The name is bounded only by maxLines = 2.
+            val labelEnd = operationName.length
             operationName = operationName.plus(item.name)
             val goodsNameSpanStr = SpannableString(operationName)
 
@@ -159,12 +162,12 @@ class CmsComponentSeaScapeFloorAdapter(
                     preSellName.length,
                     Spannable.SPAN_INCLUSIVE_EXCLUSIVE
                 )
-                // operationName already contains item.name at this point, so this span runs from
-                // the end of the presale text to the end of the whole string, name included.
+                // This span runs from the end of the presale text to the end of the label text,
+                // leaving the name out.
                 goodsNameSpanStr.setSpan(
                     roundBackgroundColorSpanForChannelName,
                     preSellName.length,
-                    operationName.length,
+                    labelEnd,
                     Spannable.SPAN_INCLUSIVE_EXCLUSIVE
                 )
                 holder.mBind.tvGoodsName.text = goodsNameSpanStr
@@ -180,7 +183,7 @@ class CmsComponentSeaScapeFloorAdapter(
                 goodsNameSpanStr.setSpan(
                     roundBackgroundColorSpanForChannelName,
                     0,
-                    operationName.length,
+                    labelEnd,
                     Spannable.SPAN_INCLUSIVE_EXCLUSIVE
                 )
                 holder.mBind.tvGoodsName.text = goodsNameSpanStr
@@ -195,7 +198,8 @@ class CmsComponentSeaScapeFloorAdapter(
                 operationName = preSellName
             }
             //显示运营标签图片
-            Glide.with(holder.mBind.tvGoodsName).asDrawable().load(
+            holder.mBind.tvGoodsName.text = operationName + item.name
+            holder.mBind.tvGoodsName.tag = Glide.with(holder.mBind.tvGoodsName).asDrawable().load(
                 channelTagBean?.mktIcon
             ).into(
                 GoodsNameTarget(
@@ -230,7 +234,7 @@ class CmsComponentSeaScapeFloorAdapter(
             //机构价商品Tag
             val tags = arrayListOf<GoodsTag>()
             // goodsType 13 builds its tags from tagObjects, carrying tagCode over as mktFrontType.
-            // When tagObjects is null, the adapter is not replaced.
+            // When tagObjects is null, an empty adapter is set.
             val tagObjects = item.tagObjects
             if (tagObjects != null) {
                 tagObjects.forEach {
@@ -245,6 +249,11 @@ class CmsComponentSeaScapeFloorAdapter(
                     tags
                 )
                 holder.mBind.flowLayoutPromotionTag.adapter = adapter
+            } else {
+                holder.mBind.flowLayoutPromotionTag.adapter = CmsComponentGoodsTagsAdapter(
+                    isEnglish,
+                    tags
+                )
             }
         }
     }
@@ -422,7 +431,7 @@ class CmsComponentSeaScapeFloorAdapter(
         goodsElement: GoodsElement
     ) {
         // goodsType 13 takes its prices from price and crossedPrice instead of dfPriceVo. Only
-        // this branch sets tvFamilyChannelRise.
+        // this branch can show tvFamilyChannelRise.
         if (goodsElement.goodsType == 13) {
             //机构价商品
             val machinePrice = goodsElement.price
@@ -447,6 +456,7 @@ class CmsComponentSeaScapeFloorAdapter(
                 holder.mBind.tvFamilyChannelRise.visibility = View.GONE
             }
         } else {
+            holder.mBind.tvFamilyChannelRise.visibility = View.GONE
             showRedPrice(holder, goodsElement)
             showUnderLinePrice(holder, goodsElement)
         }
@@ -702,6 +712,8 @@ class CmsComponentSeaScapeFloorAdapter(
      * 显示福豆拼团
      */
     private fun showGroupBookingView(holder: ViewHolder, goodsElement: GoodsElement) {
+        (holder.mBind.tvFuPinPinPriceLine2.tag as? GroupBookingLine2Target)?.let { Glide.with(holder.mBind.tvFuPinPinPriceLine2).clear(it) }
+        (holder.mBind.tvFuPinPinPrice.tag as? GroupBookingTarget)?.let { Glide.with(holder.mBind.tvFuPinPinPrice).clear(it) }
         val promotionTag = goodsElement.promotionTag
         var fuPinGoodsText = ""
         when (promotionTag?.groupItemClassStyle) {
@@ -717,12 +729,13 @@ class CmsComponentSeaScapeFloorAdapter(
                         )
                     ) "¥" + getBigDecimalString(
                         promotionTag?.groupItemPrice?.let { BigDecimal(it.toString()) }
-                            .toString()
+                            ?.toString()
                     ) else getBigDecimalString(
                         promotionTag?.groupItemPrice?.let { BigDecimal(it.toString()) }
-                            .toString()
+                            ?.toString()
                     )
                 holder.mBind.tvFuPinPinPrice.paint.isFakeBoldText = false
+                holder.mBind.tvFuPinPinPriceLine2.visibility = View.GONE
                 //控制单行显示还是双行显示
                 if (price.length > 5) {
                     // More than 5 characters moves the limit text into easyTvGroupTag and leaves
@@ -738,10 +751,10 @@ class CmsComponentSeaScapeFloorAdapter(
                             )
                         ) "福豆可抵" + getBigDecimalString(
                             promotionTag?.groupItemPriceLimit?.let { BigDecimal(it.toString()) }
-                                .toString()
+                                ?.toString()
                         ) + '元' else "福豆可抵" + getBigDecimalString(
                             promotionTag?.groupItemPriceLimit?.let { BigDecimal(it.toString()) }
-                                .toString()
+                                ?.toString()
                         )
                     val goodsNameSpanStr = SpannableString(fuPinGoodsText)
                     val boldSpan = StyleSpan(Typeface.BOLD)
@@ -758,10 +771,10 @@ class CmsComponentSeaScapeFloorAdapter(
                             )
                         ) "$price 福豆可抵" + getBigDecimalString(
                             promotionTag?.groupItemPriceLimit?.let { BigDecimal(it.toString()) }
-                                .toString()
+                                ?.toString()
                         ) + '元' else "$price 福豆可抵" + getBigDecimalString(
                             promotionTag?.groupItemPriceLimit?.let { BigDecimal(it.toString()) }
-                                .toString()
+                                ?.toString()
                         )
 
                     val roundBackgroundColorSpan = CmsGroupBookingRoundBackgroundColorSpanView(
@@ -848,9 +861,11 @@ class CmsComponentSeaScapeFloorAdapter(
                                     .toString()
                             )
                         holder.mBind.tvFuPinPinPrice.text = price
-                        // Line one shows only the price. Line two goes to GroupBookingLine2Target
-                        // with the grey colour span once the bean icon loads.
-                        Glide.with(holder.mBind.tvFuPinPinPriceLine2).asDrawable().load(
+                        // Line one shows only the price. Line two shows the plain text, then goes
+                        // to GroupBookingLine2Target with the grey colour span once the bean icon
+                        // loads.
+                        holder.mBind.tvFuPinPinPriceLine2.text = fuPinGoodsTextLine2
+                        holder.mBind.tvFuPinPinPriceLine2.tag = Glide.with(holder.mBind.tvFuPinPinPriceLine2).asDrawable().load(
                             callBack.getBeanIconUrl()
                         ).into(
                             GroupBookingLine2Target(
@@ -860,11 +875,12 @@ class CmsComponentSeaScapeFloorAdapter(
                             )
                         )
                     } else {
-                        // The single-line text is not set here. GroupBookingTarget receives the
+                        // The plain single-line text is shown until GroupBookingTarget receives the
                         // full string, the grey span and the price once the bean icon loads.
                         holder.mBind.tvFuPinPinPriceLine2.visibility = View.GONE
                         //单行显示
-                        Glide.with(holder.mBind.tvFuPinPinPrice).asDrawable().load(
+                        holder.mBind.tvFuPinPinPrice.text = fuPinGoodsText
+                        holder.mBind.tvFuPinPinPrice.tag = Glide.with(holder.mBind.tvFuPinPinPrice).asDrawable().load(
                             callBack.getBeanIconUrl()
                         ).into(
                             GroupBookingTarget(
