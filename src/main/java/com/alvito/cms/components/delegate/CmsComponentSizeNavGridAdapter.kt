@@ -42,6 +42,9 @@ open class CmsComponentSizeNavGridAdapter(
             val imageUrl = if (item.showBigImage == true || TextUtils.isEmpty(item.imgUrlSmall)) item.imgUrl else item.imgUrlSmall
             if (!TextUtils.isEmpty(imageUrl)) {
                 Glide.with(holder.binding.ivImage).load(imageUrl).into(holder.binding.ivImage)
+            } else {
+                Glide.with(holder.binding.ivImage).clear(holder.binding.ivImage)
+                holder.binding.ivImage.setImageDrawable(null)
             }
         }
         holder.binding.root.setOnClickListener { v: View? ->
