@@ -184,6 +184,9 @@ class CmsComponentSizeNavGridDelegate(
         row: Int,
         item: CmsComponentBean
     ) {
+        while (holder.binding.rvFirst.itemDecorationCount > 0) {
+            holder.binding.rvFirst.removeItemDecorationAt(0)
+        }
         while (holder.binding.rvSecond.itemDecorationCount > 0) {
             holder.binding.rvSecond.removeItemDecorationAt(0)
         }
