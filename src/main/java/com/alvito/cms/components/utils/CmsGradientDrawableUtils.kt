@@ -21,6 +21,8 @@ object CmsGradientDrawableUtils {
                 gradientType = GradientDrawable.LINEAR_GRADIENT
                 orientation = gradientOrientation
             }
+        } catch (e: IndexOutOfBoundsException) {
+            null
         } catch (e: IllegalArgumentException) {
             null
         }
