@@ -18,8 +18,8 @@ public class SoftKeyBoardListener {
     }
 
     public SoftKeyBoardListener(View rootView) {
-        // Runs on every layout pass. The baseline starts at 0, so the first pass over 200 px
-        // reports keyBoardHide with the whole visible height.
+        // Runs on every layout pass. The first pass only records the visible height as the
+        // baseline and reports nothing.
         rootView.getViewTreeObserver().addOnGlobalLayoutListener(() -> {
             //可见区域大小
             Rect rect = new Rect();
@@ -28,6 +28,11 @@ public class SoftKeyBoardListener {
             // Example: baseline 1800, visible 1000 gives keyBoardShow(800) and a new baseline of
             // 1000.
             int visibleHeight = rect.height();
+
+            if (rootViewVisibleHeight == 0) {
+                rootViewVisibleHeight = visibleHeight;
+                return;
+            }
 
             //根视图显示高度变小，超过200，可以看作软键盘显示了
             if (rootViewVisibleHeight - visibleHeight > 200) {
