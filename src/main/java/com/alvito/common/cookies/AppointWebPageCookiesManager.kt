@@ -38,8 +38,8 @@ object AppointWebPageCookiesManager {
         val userId: Long = user.userId
         // Cookie acceptance is switched on before any cookie is written.
         mCookieManager.setAcceptCookie(true)
-        // city is always 145 here, whatever the user's current city is.
-        mCookieManager.setCookie(".webapp.example", "city=145")
+        // city is the user's current city id, or 145 when none is known.
+        mCookieManager.setCookie(".webapp.example", "city=" + (if (cityId != 0L) cityId else 145L))
         if (cityId != 0L) {
             // appCity is "name,id", e.g. a city of 10 named X gives "appCity=X,10". It needs both
             // a nonzero id and a non-empty name.
