@@ -61,7 +61,7 @@ object NormalWebPageCookiesManager {
         mCookieManager.setCookie(".webapp.example", "bfd_union=$union")
         mCookieManager.setCookie(
             ".webapp.example",
-            "unionUserName=" + URLEncoder.encode(realName, "UTF-8")
+            "unionUserName=" + URLEncoder.encode(realName.orEmpty(), "UTF-8")
         )
         mCookieManager.setCookie(".webapp.example", "df_lang=" + LanguageUtil.getStaticLanguage())
         // Only this manager sends the device id.
