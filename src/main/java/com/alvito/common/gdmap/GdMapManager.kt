@@ -47,7 +47,11 @@ class GdMapManager {
         // RxPermissions emits one Boolean for the whole array, true only when all four permissions
         // are granted.
         RxPermissions(act).request(*needPermissions)
-            .subscribe { granted->
+            .subscribe { _ ->
+                val granted = PermissionUtils.isGranted(
+                    Manifest.permission.ACCESS_COARSE_LOCATION,
+                    Manifest.permission.ACCESS_FINE_LOCATION
+                )
                 if (mLocationClient == null) {
                     init(act)
                 }
@@ -91,7 +95,11 @@ class GdMapManager {
         showDialog: Boolean = true
     ) {
         RxPermissions(fra).request(*needPermissions)
-            .subscribe { granted->
+            .subscribe { _ ->
+                val granted = PermissionUtils.isGranted(
+                    Manifest.permission.ACCESS_COARSE_LOCATION,
+                    Manifest.permission.ACCESS_FINE_LOCATION
+                )
                 if (mLocationClient == null) {
                     // A detached fragment gives a null activity, and init then throws.
                     init(fra.activity)
