@@ -122,6 +122,12 @@ class CaptchaCommonPopup(
             CaptchaCallbackManager.clearCallback()
             isCallbackCleared = true
         }
+        webView?.let {
+            it.stopLoading()
+            (it.parent as? ViewGroup)?.removeView(it)
+            it.destroy()
+        }
+        webView = null
     }
 
     interface OnCaptchaResultListener {
