@@ -49,6 +49,7 @@ class TaskMessageTipsPopup(
         // The callback runs before dismiss() and receives this popup instance.
         findViewById<RelativeLayout>(R.id.rl_task_message_tips).setOnClickListener {
             builder.callback?.confirm(this)
+            countDownTimer.cancel()
             dismiss()
         }
 
