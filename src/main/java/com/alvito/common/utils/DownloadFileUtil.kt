@@ -5,6 +5,7 @@ import android.content.Context
 import android.content.pm.PackageManager
 import android.database.Cursor
 import android.net.Uri
+import android.os.Build
 import android.os.Environment
 import android.util.Log
 import androidx.core.content.ContextCompat
@@ -37,7 +38,8 @@ class DownloadFileUtil(private val context: Context) {
         if (!isValidFileName(fileName)) {
             throw IllegalArgumentException("Invalid file name: $fileName")
         }
-        if (ContextCompat.checkSelfPermission(context, android.Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.TIRAMISU &&
+            ContextCompat.checkSelfPermission(context, android.Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
             throw SecurityException("Permission WRITE_EXTERNAL_STORAGE is required")
         }
 
@@ -93,7 +95,8 @@ class DownloadFileUtil(private val context: Context) {
         if (!isValidFileName(fileName)) {
             throw IllegalArgumentException("Invalid file name: $fileName")
         }
-        if (ContextCompat.checkSelfPermission(context, android.Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.KITKAT &&
+            ContextCompat.checkSelfPermission(context, android.Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
             throw SecurityException("Permission WRITE_EXTERNAL_STORAGE is required")
         }
 
