@@ -54,7 +54,7 @@ public class FileUtils {
         try {
             if (f.exists()) {
                 try (FileInputStream fis = new FileInputStream(f)) {
-                    size = fis.available();
+                    size = fis.getChannel().size();
                 }
             } else {
                 // A missing file is created empty and 0 is returned; any exception also gives 0.
