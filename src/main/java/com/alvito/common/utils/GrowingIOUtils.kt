@@ -318,7 +318,7 @@ object GrowingIOUtils {
         val jsonObject = getCommonFields(pageName, moduleName)
         jsonObject.put(
             "df_exitactivitytime",
-            DateTimeUtils.getNow("yyyy-MM-dd HH:mm:ss")
+            DateTimeUtils.getNow("yyyy.MM.dd HH:mm:ss")
         )
         TrackingPayloadBuilder.putCommonString(
             jsonObject,
