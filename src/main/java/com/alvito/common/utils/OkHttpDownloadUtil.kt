@@ -44,20 +44,25 @@ class OkHttpDownloadUtil {
                     override fun onResponse(call: Call, response: Response) {
                         if (!response.isSuccessful) {
                             callback.onFailure(IOException("Unexpected code $response"))
+                            response.close()
                             return
                         }
 
                         // A null body gives a null stream, so read yields -1. An empty file is
                         // then written and success is reported.
-                        response.body?.byteStream().use { inputStream ->
-                            FileOutputStream(destFile).use { outputStream ->
-                                val buffer = ByteArray(2048)
-                                var read: Int
-                                while (inputStream?.read(buffer).also { read = it ?: -1 } != -1) {
-                                    outputStream.write(buffer, 0, read)
+                        try {
+                            response.body?.byteStream().use { inputStream ->
+                                FileOutputStream(destFile).use { outputStream ->
+                                    val buffer = ByteArray(2048)
+                                    var read: Int
+                                    while (inputStream?.read(buffer).also { read = it ?: -1 } != -1) {
+                                        outputStream.write(buffer, 0, read)
+                                    }
+                                    callback.onSuccess(destFile)
                                 }
-                                callback.onSuccess(destFile)
                             }
+                        } catch (e: IOException) {
+                            callback.onFailure(e)
                         }
                     }
                 })
