@@ -2,6 +2,7 @@ package com.alvito.common.utils
 
 import android.net.UrlQuerySanitizer
 import com.alvito.common.api.CommonApi
+import kotlin.coroutines.cancellation.CancellationException
 
 /**
  * 短链解析工具
@@ -49,6 +50,8 @@ object ShortLinkResolver {
             val needBind = !qrcode.isNullOrEmpty()
             return Result(longUrl = longUrl, password = qrcode, needBind = needBind)
 
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
             // Network and parsing failures become an error result instead of propagating.
             return Result(error = e.message)
