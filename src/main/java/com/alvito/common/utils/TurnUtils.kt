@@ -131,9 +131,10 @@ class TurnUtilsKt {
                     .putExtra("type", loadingType)
                     .putExtra("bool", isShowMenu)
                     .start(context)
-                Timer().schedule(delay = 800) {
+                val timer = Timer()
+                timer.schedule(delay = 800) {
                     hasWebClick = false
-                    cancel()
+                    timer.cancel()
                 }
             }
         }
@@ -181,9 +182,10 @@ class TurnUtilsKt {
                     .putExtra("type", loadingType)
                     .putExtra("bool", isShowMenu)
                     .start(context)
-                Timer().schedule(delay = 800) {
+                val timer = Timer()
+                timer.schedule(delay = 800) {
                     hasWebClick = false
-                    cancel()
+                    timer.cancel()
                 }
             }
         }
@@ -253,9 +255,10 @@ class TurnUtilsKt {
                     .putExtra("type", loadingType)
                     .putExtra("bool", isShowMenu)
                     .start(context)
-                Timer().schedule(delay = 800) {
+                val timer = Timer()
+                timer.schedule(delay = 800) {
                     hasWebClick = false
-                    cancel()
+                    timer.cancel()
                 }
             }
         }
@@ -265,6 +268,7 @@ class TurnUtilsKt {
             runCatching {
                 Gson().fromJson(json, PushMessageModel::class.java)
             }.onSuccess { model ->
+                if (model == null) return@onSuccess
                 when {
                     //链接跳转
                     model.urlType == 2 -> {
@@ -432,8 +436,9 @@ class TurnUtilsKt {
                                 )
                                 StartPageUtils.finishExceptIndexPage()
                                 isJump = true
+                                return isJump
                             }
-                            return isJump
+                            return@forEach
                         }
 
                         //Tab图标是否配置为原生跳转对应页面
