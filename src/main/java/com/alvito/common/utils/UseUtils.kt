@@ -29,7 +29,7 @@ object UseUtils {
         // Toggles the language: an English app locale switches to the other saved setting, and any
         // other locale switches to English.
         if (TextUtils.equals(appLocale.language, "en")) {
-            val newLocale = Locale("zn", "CN")
+            val newLocale = Locale("zh", "CN")
             LanguageUtil.saveLanguageSetting(newLocale)
         } else {
             val newLocale = Locale("en", "EN")
