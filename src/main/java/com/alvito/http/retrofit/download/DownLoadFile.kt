@@ -75,6 +75,7 @@ class DownLoadFile {
 
                     var count = 0
 
+                    try {
                     while (true) {
                         val tErrorCount = bis.read(byteArray, 0, byteArray.size)
                         if (tErrorCount == -1) {
@@ -92,10 +93,11 @@ class DownLoadFile {
                             )
                         }
                     }
-
-                    bis.close()
-                    os.close()
-                    inputStream.close()
+                    } finally {
+                        bis.close()
+                        os.close()
+                        inputStream.close()
+                    }
 
                     // Only the content-resolver target sets uri; the other targets always set
                     // file, so file is non-null here.
