@@ -41,7 +41,11 @@ class OpenTelemetryInterceptor : okhttp3.Interceptor {
             val req_url = original.url
             val requestBody =
                 if (original.body == null) "" else covertRequestBody(original.body!!)
-            val headers = original.headers.toMultimap()
+                    .replace(Regex("(\"password\"\\s*:\\s*\")[^\"]*"), "$1***")
+            val headers = original.headers.toMultimap().filterKeys {
+                !it.equals("Authorization", ignoreCase = true) && !it.equals("Cookie", ignoreCase = true) &&
+                    !it.equals("User-Token", ignoreCase = true)
+            }
 
             span = GlobalOpenTelemetry.getTracer("bfd-app-android-api")
                 .spanBuilder("$req_method ${req_url.encodedPath}")
@@ -70,7 +74,7 @@ class OpenTelemetryInterceptor : okhttp3.Interceptor {
 
             if (req_url.encodedPath.contains("/user/login/app/v2/out")) {
                 val user = HashMap<String, Any?>()
-                user["code"] = UserManager.manager.user.token
+                user["code"] = !TextUtils.isEmpty(UserManager.manager.user.token)
                 user["company"] = UserManager.manager.user.company
                 user["userId"] = UserManager.manager.user.userId
                 user["userName"] = UserManager.manager.user.userName
