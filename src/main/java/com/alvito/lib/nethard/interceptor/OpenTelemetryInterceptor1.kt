@@ -61,7 +61,10 @@ class OpenTelemetryInterceptor1 : Interceptor {
                 .setSpanKind(SpanKind.CLIENT)
                 .startSpan()
 
-            val headerMap = originalRequest.headers.toMultimap()
+            val headerMap = originalRequest.headers.toMultimap().filterKeys {
+                !it.equals("Authorization", ignoreCase = true) && !it.equals("Cookie", ignoreCase = true) &&
+                    !it.equals("User-Token", ignoreCase = true)
+            }
 
             span.setAttribute("http.method", originMethod)
             span.setAttribute("http.custom.headers", gson.toJson(headerMap))
@@ -101,17 +104,7 @@ class OpenTelemetryInterceptor1 : Interceptor {
             span?.setAttribute("response.error", e.message.toString())
             span?.end()
 
-            return Response.Builder()
-                .request(originalRequest)
-                .protocol(Protocol.HTTP_1_1)
-                .code(500)
-                .message("${e.message}")
-                .body(
-                    "Internal Error: ${e.message}"
-                        .toByteArray(StandardCharsets.UTF_8)
-                        .toResponseBody("text/plain".toMediaType())
-                )
-                .build()
+            throw e
         }
 
         try {
@@ -172,8 +165,11 @@ class OpenTelemetryInterceptor1 : Interceptor {
         }
 
         val source = body.source()
-        source.request(Long.MAX_VALUE)
+        source.request(MAX_BODY_LENGTH + 1L)
         val buffer = source.buffer
+        if (buffer.size > MAX_BODY_LENGTH) {
+            return "[Too large or empty]"
+        }
 
         var charset: Charset = Charset.defaultCharset()
         val contentType = body.contentType()
