@@ -68,7 +68,16 @@ class ReLoginInterceptor : Interceptor {
             val clone = buffer.clone()
             result = clone.readString(charset)
         }
-        convertBody(result, response.request.url.encodedPath, responseBody.toString())
+        convertBody(result, response.request.url.encodedPath, requestBodyString(response))
+    }
+
+    private fun requestBodyString(response: Response): String? {
+        val body = response.request.body ?: return null
+        return kotlin.runCatching {
+            val buffer = Buffer()
+            body.writeTo(buffer)
+            buffer.readUtf8().replace(Regex("(\"password\"\\s*:\\s*\")[^\"]*"), "$1***")
+        }.getOrNull()
     }
 
     private fun convertBody(result: String?, url: String, requstBody: String?) {
