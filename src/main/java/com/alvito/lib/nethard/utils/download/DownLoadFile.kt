@@ -50,7 +50,7 @@ internal class DownLoadFile {
                 val contentLength = responseBody.contentLength()
 
                 //获取文件类型 用来创建新文件的后缀名
-                val contentType = responseBody.contentType().toString()
+                val contentType = responseBody.contentType()?.toString()?.substringBefore(';')?.trim() ?: ""
 
                 val inputStream = responseBody.byteStream()
 
@@ -62,6 +62,7 @@ internal class DownLoadFile {
                 } catch (e: Exception) {
                     emit(DownloadStatus.DownloadError(e))
                     DownloadInfo(null)
+                    responseBody.close()
                     return@flow
                 }
                 val os = info.ops
@@ -71,6 +72,7 @@ internal class DownLoadFile {
                             RuntimeException("下载出错")
                         )
                     )
+                    responseBody.close()
                     return@flow
                 }
 
@@ -79,6 +81,7 @@ internal class DownLoadFile {
                 val bis = BufferedInputStream(inputStream, 8 * 1024)
 
                 var current = 0
+                var inEmit = false
 
                 try {
                     var len: Int
@@ -92,10 +95,13 @@ internal class DownLoadFile {
                         val process = DownloadStatus.DownloadProcess(
                             current.toLong(),
                             contentLength,
-                            current.toFloat() / contentLength
+                            if (contentLength > 0) current.toFloat() / contentLength else 0f
                         )
+                        inEmit = true
                         emit(process)
+                        inEmit = false
                     }
+                    inEmit = true
                     if (info.uri != null) {
                         emit(DownloadStatus.DownloadSuccess(info.uri))
                     } else {
@@ -104,6 +110,7 @@ internal class DownLoadFile {
                 } catch (e: Exception) {
                     // Any read or write failure is reported with a generic message, not the caught
                     // exception, and the finally block still closes the streams.
+                    if (inEmit) throw e
                     emit(
                         DownloadStatus.DownloadError(
                             RuntimeException("下载出错")
@@ -141,8 +148,8 @@ internal class DownLoadFile {
                 //如果用户没有自定义文件名就使用时间戳+文件类型作为文件名称
                 val fName =
                     build.getFileName()?.takeIf { it.isNotBlank() }
-                        ?: (System.currentTimeMillis().toString() + "." + MimeTypeMap.getSingleton()
-                            .getExtensionFromMimeType(contentType))
+                        ?: (System.currentTimeMillis().toString() + (MimeTypeMap.getSingleton()
+                            .getExtensionFromMimeType(contentType)?.let { ".$it" } ?: ""))
 
                 val file = File(
                     "${cxt.getExternalFilesDir(Environment.DIRECTORY_DOWNLOADS)}",
