@@ -38,9 +38,11 @@ public class AdvisoryTypesAdapter extends RecyclerView.Adapter<AdvisoryTypesAdap
     @Override
     public void onBindViewHolder(ViewHolder holder, final int position) {
         final ScheduleConfig.EntranceNodeBean.EntrancesBean entrancesBean = mEntrances.get(position);
-        // A null or empty name leaves the label text unchanged.
+        // A null or empty name clears the label text.
         if (!TextUtils.isEmpty(entrancesBean.getName()))
         holder.tvName.setText(entrancesBean.getName());
+        else
+        holder.tvName.setText("");
 
         // Clicks report the position captured at bind time; without a callback they do nothing.
         holder.itemContainer.setOnClickListener(v -> {
