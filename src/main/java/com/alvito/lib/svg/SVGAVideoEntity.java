@@ -211,7 +211,7 @@ public class SVGAVideoEntity {
             switch (wire) {
                 case 0: varint(); break;
                 case 1: pos += 8; break;
-                case 2: { int len = (int) varint(); pos += len; break; }
+                case 2: { int len = (int) varint(); if (len < 0 || len > end - pos) throw new IOException("truncated field"); pos += len; break; }
                 case 5: pos += 4; break;
                 default: throw new IOException("wire type " + wire);
             }
