@@ -36,6 +36,7 @@ class BaseHeadView : ConstraintLayout {
         // below.
         val textSize =
             obtainStyledAttributes.getDimension(R.styleable.BaseHeadView_keyNameSize, 42f);
+        obtainStyledAttributes.recycle()
         tvHeaderWord.setTextColor(textColor)
         tvHeaderWord.setTextSize(TypedValue.COMPLEX_UNIT_PX, textSize)
 
