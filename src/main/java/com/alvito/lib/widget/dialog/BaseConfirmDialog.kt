@@ -53,6 +53,7 @@ class BaseConfirmDialog(
             // The three-button layout wraps its height instead of filling the screen like the
             // two-button one.
             window?.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)
+            this.setCanceledOnTouchOutside(cancelAble)
             findViewById<TextView>(R.id.dialog_title_third).text = dialogTitle
             findViewById<TextView>(R.id.dialog_content_third).text = dialogContent
             val mConfirmBt = findViewById<RoundTextView>(R.id.confirm_bt_third)
