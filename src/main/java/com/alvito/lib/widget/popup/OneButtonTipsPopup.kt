@@ -39,11 +39,11 @@ class OneButtonTipsPopup(private var builder: Builder ) : CenterPopupView(builde
         tvTitle?.text = builder.title
         tvContent?.text = builder.content
         tvConfirm?.text = builder.confirm
-        //title为空 隐藏content
+        //title为空 隐藏title
         if (TextUtils.isEmpty(builder.title))
-            tvContent?.visibility = View.GONE
+            tvTitle?.visibility = View.GONE
         else
-            tvContent?.visibility = View.VISIBLE
+            tvTitle?.visibility = View.VISIBLE
     }
 
     private fun initListener() {
