@@ -51,8 +51,12 @@ object BitmapUtil {
         if (!dir.isDirectory && !dir.mkdirs()) return ""
         val file = File(dir, "signature_" + System.currentTimeMillis() + "." + ext)
         return try {
-            FileOutputStream(file).use { out ->
-                if (!bitmap.compress(compressFormat, quality, out)) return ""
+            val written = FileOutputStream(file).use { out ->
+                bitmap.compress(compressFormat, quality, out)
+            }
+            if (!written) {
+                file.delete()
+                return ""
             }
             file.absolutePath
         } catch (e: Exception) {
