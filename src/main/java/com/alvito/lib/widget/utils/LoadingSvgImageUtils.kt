@@ -2,6 +2,7 @@ package com.alvito.lib.widget.utils
 
 import android.content.Context
 import android.net.Uri
+import android.util.Log
 import com.caverock.androidsvg.SVG
 import java.io.File
 import javax.xml.parsers.DocumentBuilder
@@ -81,7 +82,7 @@ class LoadingSvgImageUtils {
                     .toString() + "/" + fileName
             )
         } catch (e: Exception) {
-
+            Log.e("LoadingSvgImageUtils", "Failed to recolor SVG asset: $fileName", e)
         }
 
         return null
@@ -103,7 +104,7 @@ class LoadingSvgImageUtils {
             // exception.
             return SVG.getFromInputStream(context.resources.assets.open(fileName))
         } catch (e: Exception) {
-
+            Log.e("LoadingSvgImageUtils", "Failed to load SVG asset: $fileName", e)
         }
 
         return null
