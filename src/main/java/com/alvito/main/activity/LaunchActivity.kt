@@ -216,7 +216,7 @@ class LaunchActivity :
                     initThirdSdk()
                 } else {
                     // 记录用户拒绝
-                    StartupPerformanceTracker.recordPrivacyDialogConfirm()
+                    StartupPerformanceTracker.reportStartupAborted("privacy_reject")
                     kotlin.runCatching {
                         ActivityUtils.finishAllActivities()
                         System.exit(0)
