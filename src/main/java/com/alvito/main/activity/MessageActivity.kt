@@ -152,9 +152,10 @@ class MessageActivity :
                 showEmpty()
                 mBind?.refresh?.setNoMoreData(true)
             }
-            // The list counts the head item too, so with a head present this can stop paging one
-            // item early.
-            if (list.size >= data.total) {
+            // The list counts the head item too, so it is left out before comparing with the
+            // total.
+            val loadedCount = if (messageAdapter.hasHead) list.size - 1 else list.size
+            if (loadedCount >= data.total) {
                 mBind?.refresh?.setNoMoreData(true)
             }
         }
