@@ -358,15 +358,20 @@ class ChooseGiftActivity : BaseVBNoTitleActivity<ChooseGiftVM, MainChooseGiftBin
             LocalJsonUtils.bean2Json(mHeadList),
             1
         )
-        // A sticky observer also receives the most recent result posted before it registered.
-        LiveEventBus.get(
-            "birthday_select_person_result",
-            Any::class.java
-        )
-            .observeSticky(this) { data ->
-                onSelectPerson(false, null, data)
-            }
+        // Registered once per screen; only results posted after registration are received.
+        if (!selectResultObserved) {
+            selectResultObserved = true
+            LiveEventBus.get(
+                "birthday_select_person_result",
+                Any::class.java
+            )
+                .observe(this) { data ->
+                    onSelectPerson(false, null, data)
+                }
+        }
     }
+
+    private var selectResultObserved = false
 
     private fun onSelectPerson(start: Boolean, p: BirthdayPersonModel?, ps: Any?) {
         // The previous selection is always replaced, never merged.
