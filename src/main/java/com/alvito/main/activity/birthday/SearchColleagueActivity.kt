@@ -30,6 +30,7 @@ class SearchColleagueActivity :
 
     var mPage = 1
     var mKeyword = ""
+    private var mRefreshId = 0
     private val showList by lazy { arrayListOf<BirthdayPersonModel>() }
     val adapter by lazy {
         // The adapter gets the same selectMap used by ChooseGiftActivity, so picks made here land
@@ -129,12 +130,16 @@ class SearchColleagueActivity :
 
     private fun fetchData(isRefresh: Boolean) {
         // A refresh restarts at page 1, and load-more moves on to the next page.
-        if (isRefresh) mPage = 1
-        else mPage++
+        if (isRefresh) {
+            mPage = 1
+            mRefreshId++
+        } else mPage++
+        val requestId = mRefreshId
         mVM.queryAllUser(mKeyword, mPage).observe(this) {
             showContent()
             mBind?.refresh?.finishLoadMore()
             mBind?.refresh?.finishRefresh()
+            if (requestId != mRefreshId) return@observe
             setViewResult(isRefresh, it)
         }
     }
@@ -152,11 +157,14 @@ class SearchColleagueActivity :
         }
         mBind?.noContentLayout?.visibility = View.GONE
 
-        if (!hasData) mBind?.refresh?.finishLoadMoreWithNoMoreData()
+        if (!hasData) {
+            mBind?.refresh?.finishLoadMoreWithNoMoreData()
+            return
+        }
 
-        // On refresh the list is cleared now, while the new items are added later on the main
-        // thread.
-        if (isRefresh) showList.clear()
+        // On refresh the list is cleared on the main thread right before the new items are
+        // added.
+        val refreshId = mRefreshId
         lifeRecycle(
             lifecycleScope.launch {
                 withContext(Dispatchers.IO) {
@@ -166,6 +174,8 @@ class SearchColleagueActivity :
                 }
 
                 withContext(Dispatchers.Main) {
+                    if (refreshId != mRefreshId) return@withContext
+                    if (isRefresh) showList.clear()
                     showList.addAll(result!!.listObj!!)
                     adapter.run { notifyDataSetChanged() }
                 }
