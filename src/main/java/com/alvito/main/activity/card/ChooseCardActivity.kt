@@ -153,6 +153,7 @@ class ChooseCardActivity : BaseVBNoTitleActivity<ChooseCardVM, MainChooseCardAct
         mSelectCard?.isSelect = false
         item.isSelect = true
         mSelectCard = item
+        mSelectId = item.id
         mCardAdapter.notifyDataSetChanged()
     }
 
