@@ -248,6 +248,9 @@ class PersonalCardActivity : BaseVBNoTitleActivity<PersonalPraiseCardVM, MainAct
     }
 
     private fun fetchThumbAndComment() {
+        if (mParams == null) {
+            return
+        }
         //总评论-点赞
         mVM.countThumbAndComment(mParams!!.userId).observe(this) {
             setCountThumbAndComment(it)
