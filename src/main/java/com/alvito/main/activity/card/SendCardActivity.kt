@@ -45,7 +45,7 @@ class SendCardActivity : BaseVBVMActivity<SendPraiseCardVM, MainSendPraiseCardAc
     private var mSelectCard: ThankCardCategory? = null
 
     override fun afterCreated(savedInstanceState: Bundle?) {
-        // Starts from an empty receiver list so the intent and sticky event are the only sources.
+        // Starts from an empty receiver list so the intent and selection event are the only sources.
         mHeadList.clear()
         setTitles(resources.getString(R.string.text_title_send_card))
         getIntentData()
@@ -181,11 +181,10 @@ class SendCardActivity : BaseVBVMActivity<SendPraiseCardVM, MainSendPraiseCardAc
             true
         }
 
-        // The subscription is sticky, so the last selection posted before this page opened is
-        // delivered on registration. Because it runs after getIntentData, such a value replaces
-        // the receiver passed in the intent. Any payload that is not a HashMap leaves the list
-        // empty.
-        LiveEventBus.get("select_person_result", Any::class.java).observeSticky(this) {
+        // Only selections posted after this page registers are delivered, so the receiver passed
+        // in the intent stays until a new selection arrives. Any payload that is not a HashMap
+        // leaves the list empty.
+        LiveEventBus.get("select_person_result", Any::class.java).observe(this) {
             onSelectPerson(false, null, it)
         }
 
