@@ -28,9 +28,13 @@ class BirthDayReminderAdapter(private val itemCallBack: BirthdayWallFragment.Bir
             holder.setText(R.id.tv_name, item.userName)
         }else if (!TextUtils.isEmpty(item.account)){
             holder.setText(R.id.tv_name, item.account)
+        }else{
+            holder.setText(R.id.tv_name, "")
         }
         if (!TextUtils.isEmpty(item.departmentName)){
             holder.setText(R.id.tv_post, item.departmentName)
+        }else{
+            holder.setText(R.id.tv_post, "")
         }
         val ivHeader = holder.getView<ImageView>(R.id.iv_header)
         // Default avatars show headWords over a plain white fill, while real avatars load headImg
@@ -38,11 +42,18 @@ class BirthDayReminderAdapter(private val itemCallBack: BirthdayWallFragment.Bir
         if (item.isDefaultHeadImg){
             if (!TextUtils.isEmpty(item.headWords)){
                 holder.setText(R.id.tv_header_word, item.headWords)
+            }else{
+                holder.setText(R.id.tv_header_word, "")
             }
+            // A load still pending for the previous person would replace the fill when it lands.
+            Glide.with(ivHeader).clear(ivHeader)
             ivHeader.setImageResource(R.color.col_ffffff)
         }else{
             if (!TextUtils.isEmpty(item.headImg)){
                 Glide.with(ivHeader).load(item.headImg).into(ivHeader)
+            }else{
+                Glide.with(ivHeader).clear(ivHeader)
+                ivHeader.setImageDrawable(null)
             }
             holder.setText(R.id.tv_header_word, "")
         }
