@@ -33,16 +33,29 @@ class GiftDapter(
         // Row position maps to the first of its three gifts, e.g. row 2 shows gifts 6, 7 and 8.
         val realPosition=position*3
         // A last row with fewer than three gifts binds only the slots that have a gift; the other
-        // slots are not touched here.
+        // slots are cleared here.
         if (list.size > realPosition) {
             setFirst(holder, realPosition)
         }
         if (list.size >realPosition+1) {
             setSecond(holder, realPosition + 1)
+        } else {
+            clearSlot(holder.img2, holder.num2, holder.name2, holder.time2)
         }
         if (list.size > realPosition+2) {
             setThird(holder, realPosition + 2)
+        } else {
+            clearSlot(holder.img3, holder.num3, holder.name3, holder.time3)
         }
+    }
+
+    private fun clearSlot(img: ImageView, num: TextView, name: TextView, time: TextView) {
+        Glide.with(img).clear(img)
+        img.setOnClickListener(null)
+        num.text = ""
+        num.visibility = View.GONE
+        name.text = ""
+        time.text = ""
     }
 
     /**
@@ -62,7 +75,7 @@ class GiftDapter(
                 //红包
                 if ("" != gift.amount.toString()) {
                     // Always two decimal places, e.g. 12.5 becomes "12.50".
-                    builder.append(DecimalFormat("#.00").format(gift.amount))
+                    builder.append(DecimalFormat("0.00").format(gift.amount))
                 }
                 if (!TextUtils.isEmpty(gift.unit)) {
                     builder.append(gift.unit)
@@ -108,6 +121,7 @@ class GiftDapter(
             holder.time1.text = gift.giftDesc
             (holder.name1.layoutParams as ConstraintLayout.LayoutParams).topMargin = 9f.dp.toInt()
         } else {
+            holder.time1.text = ""
             (holder.name1.layoutParams as ConstraintLayout.LayoutParams).topMargin = 17f.dp.toInt()
         }
         // The listener is replaced on every bind so a recycled row reports its current gift, not
@@ -128,7 +142,7 @@ class GiftDapter(
             1 -> {
                 //红包
                 if ("" != gift.amount.toString()) {
-                    builder.append(DecimalFormat("#.00").format(gift.amount))
+                    builder.append(DecimalFormat("0.00").format(gift.amount))
                 }
                 if (!TextUtils.isEmpty(gift.unit)) {
                     builder.append(gift.unit)
@@ -142,9 +156,8 @@ class GiftDapter(
                     builder.append(gift.amount.toInt())
                 }
                 if (!TextUtils.isEmpty(gift.unit)) {
-                    // The appended label is fixed here, and gift.unit only decides whether it
-                    // appears at all.
-                    builder.append("福分")
+                    // The gift's own unit is appended, as in setFirst.
+                    builder.append(gift.unit)
                 }
                 holder.num2.visibility = View.VISIBLE
                 holder.num2.setBackgroundResource(R.drawable.res_birth_gift_point_label)
@@ -172,6 +185,7 @@ class GiftDapter(
             holder.time2.text = gift.giftDesc
             (holder.name2.layoutParams as ConstraintLayout.LayoutParams).topMargin = 9f.dp.toInt()
         } else {
+            holder.time2.text = ""
             (holder.name2.layoutParams as ConstraintLayout.LayoutParams).topMargin = 17f.dp.toInt()
         }
         holder.img2.setOnClickListener {
@@ -189,7 +203,7 @@ class GiftDapter(
             1 -> {
                 //红包
                 if ("" != gift.amount.toString()) {
-                    builder.append(DecimalFormat("#.00").format(gift.amount))
+                    builder.append(DecimalFormat("0.00").format(gift.amount))
                 }
                 if (!TextUtils.isEmpty(gift.unit)) {
                     builder.append(gift.unit)
@@ -203,9 +217,8 @@ class GiftDapter(
                     builder.append(gift.amount.toInt())
                 }
                 if (!TextUtils.isEmpty(gift.unit)) {
-                    // As in setSecond, a non-empty gift.unit only switches on the fixed label, and
-                    // its own text is not used.
-                    builder.append("福分")
+                    // As in setSecond, the gift's own unit is appended.
+                    builder.append(gift.unit)
                 }
                 holder.num3.visibility = View.VISIBLE
                 holder.num3.setBackgroundResource(R.drawable.res_birth_gift_point_label)
@@ -233,6 +246,7 @@ class GiftDapter(
             holder.time3.text = gift.giftDesc
             (holder.name3.layoutParams as ConstraintLayout.LayoutParams).topMargin = 9f.dp.toInt()
         } else {
+            holder.time3.text = ""
             (holder.name3.layoutParams as ConstraintLayout.LayoutParams).topMargin = 17f.dp.toInt()
         }
         holder.img3.setOnClickListener {
