@@ -47,17 +47,26 @@ class HeadAdapter(var context: Context, var list: List<BirthdayPersonModel>) : R
                 holder.b.tvName.text = birthdayPerson.userName
             }else if (!TextUtils.isEmpty(birthdayPerson.account)){
                 holder.b.tvName.text = birthdayPerson.account
+            }else{
+                holder.b.tvName.text = ""
             }
             // Default heads show headWords over a colour fill, and real heads clear that text so a
             // recycled view drops the old words.
             if (birthdayPerson.isDefaultHeadImg) {
                 if (!TextUtils.isEmpty(birthdayPerson.headWords)) {
                     holder.b.tvHeaderWord.text = birthdayPerson.headWords
+                } else {
+                    holder.b.tvHeaderWord.text = ""
                 }
+                // A load still pending for the previous person would replace the fill when it lands.
+                Glide.with(holder.b.headImage).clear(holder.b.headImage)
                 holder.b.headImage.setImageResource(R.color.col_1a2c7dff)
             } else {
                 if (!TextUtils.isEmpty(birthdayPerson.headImg)) {
                     Glide.with(holder.b.headImage).load(birthdayPerson.headImg).into(holder.b.headImage)
+                } else {
+                    Glide.with(holder.b.headImage).clear(holder.b.headImage)
+                    holder.b.headImage.setImageDrawable(null)
                 }
                 holder.b.tvHeaderWord.text = ""
             }
