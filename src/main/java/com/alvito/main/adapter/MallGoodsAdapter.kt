@@ -89,8 +89,11 @@ class MallGoodsAdapter(var list: List<MallCategorySliceModel>, var viewTypes: St
                 // The price icon is loaded only when there is both a price image and a price.
                 if (!TextUtils.isEmpty(model.priceImg) && !TextUtils.isEmpty(model.price)) {
                     if (holder.icon != null) {
+                        holder.icon.visibility = View.VISIBLE
                         GlideUtils.loadPic(holder.image.context, model.priceImg, holder.icon)
                     }
+                } else {
+                    holder.icon?.visibility = View.GONE
                 }
                 holder.title?.maxLines = 2
                 holder.title?.ellipsize = TextUtils.TruncateAt.END
