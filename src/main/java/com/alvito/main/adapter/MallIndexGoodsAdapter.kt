@@ -128,7 +128,10 @@ class MallIndexGoodsAdapter(var context: Context, var list: List<MallCategorySli
             GlideUtils.loadPic(context, model.imgUrl, holder.image)
             // The price icon is loaded only when both the icon URL and the price are present.
             if (!TextUtils.isEmpty(model.priceImg) && !TextUtils.isEmpty(model.price)) {
+                holder.icon?.visibility = View.VISIBLE
                 holder.icon?.let { GlideUtils.loadPic(context, model.priceImg, it) }
+            } else {
+                holder.icon?.visibility = View.GONE
             }
 
             holder.title?.maxLines = 2
@@ -136,6 +139,7 @@ class MallIndexGoodsAdapter(var context: Context, var list: List<MallCategorySli
             holder.title?.text = model.title
             holder.price?.text = getSpan(model.price)
             holder.content?.text = model.castString
+            holder.labels?.visibility = if (model.keyWord == null) View.GONE else View.VISIBLE
             model.keyWord?.let { holder.labels?.setLabels(it) }
 
             // Both branches set visibility, so a recycled holder never keeps the previous item's
@@ -192,7 +196,7 @@ class MallIndexGoodsAdapter(var context: Context, var list: List<MallCategorySli
                 return span
             }
         }
-        return SpannableString(str)
+        return SpannableString(str ?: "")
     }
 
     /**
