@@ -20,9 +20,11 @@ class UCenterConfigAdapter : BaseQuickAdapter<UCenterConfigItemModel, BaseViewHo
             val localRes = item.localRes!!
             GlideUtils.loadPic(context, localRes, holder.getView<ImageView>(R.id.img))
         } else {
-            // An empty iconUrl leaves the image view untouched.
+            // An empty iconUrl clears the image view.
             if (!TextUtils.isEmpty(item.iconUrl)) {
                 GlideUtils.loadPic(context, item.iconUrl, holder.getView<ImageView>(R.id.img))
+            } else {
+                holder.getView<ImageView>(R.id.img).setImageDrawable(null)
             }
         }
     }
