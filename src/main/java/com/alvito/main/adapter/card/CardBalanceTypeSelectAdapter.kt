@@ -104,6 +104,11 @@ class CardBalanceTypeSelectAdapter :
                         .load(R.mipmap.res_impel_coin_unit)
                         .into(holder.B.ivUnitIcon)
                 }
+
+                else -> {
+                    Glide.with(holder.B.ivUnitIcon).clear(holder.B.ivUnitIcon)
+                    holder.B.ivUnitIcon.setImageDrawable(null)
+                }
             }
         }
         // Passes the bean bound to this holder, so the callback gets the whole config rather than
