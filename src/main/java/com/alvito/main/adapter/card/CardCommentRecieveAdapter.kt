@@ -48,14 +48,12 @@ class CardCommentRecieveAdapter :
 
     override fun onBindViewHolder(holder: ViewHolder, position: Int) {
         val item = mData[position]
-        // The header is updated only when an avatar URL is present.
-        if (!TextUtils.isEmpty(item.commentUserHeadImg)) {
-            holder.B.headerView.setHeadImg(
-                item.commentUserHeadImg,
-                item.isDefaultHeadImg,
-                item.headWords
-            )
-        }
+        // The header is set for every row, including rows whose avatar URL is empty.
+        holder.B.headerView.setHeadImg(
+            item.commentUserHeadImg,
+            item.isDefaultHeadImg,
+            item.headWords
+        )
         // Falls back to the account when the commenter has no name.
         holder.B.tvName.text =
             if (TextUtils.isEmpty(item.commentUserName)) {
