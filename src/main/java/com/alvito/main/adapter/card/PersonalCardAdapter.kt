@@ -358,6 +358,9 @@ class PersonalCardAdapter: DelegateAdapter.Adapter<RecyclerView.ViewHolder>() {
             Glide.with(holder.B.ivCard)
                 .load(item.thankCardPic)
                 .into(holder.B.ivCard)
+        } else {
+            Glide.with(holder.B.ivCard).clear(holder.B.ivCard)
+            holder.B.ivCard.setImageDrawable(null)
         }
         holder.B.tvCommentCount.text = NumberUtils.splitIntToW(item.commentCount)
         holder.B.tvThumbCount.text = NumberUtils.splitIntToW(item.thumbCount)
@@ -442,6 +445,9 @@ class PersonalCardAdapter: DelegateAdapter.Adapter<RecyclerView.ViewHolder>() {
             Glide.with(holder.B.ivCard)
                 .load(item.thankCardPic)
                 .into(holder.B.ivCard)
+        } else {
+            Glide.with(holder.B.ivCard).clear(holder.B.ivCard)
+            holder.B.ivCard.setImageDrawable(null)
         }
         holder.B.tvCommentCount.text = NumberUtils.splitIntToW(item.commentCount)
         holder.B.tvThumbCount.text = NumberUtils.splitIntToW(item.thumbCount)
