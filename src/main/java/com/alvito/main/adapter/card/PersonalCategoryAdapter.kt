@@ -17,6 +17,7 @@ class PersonalCategoryAdapter : BaseQuickAdapter<ClassifyThankCardInfo, BaseView
         if (!TextUtils.isEmpty(item.pic)) {
             Glide.with(ivCard).load(item.pic).into(ivCard)
         } else {
+            Glide.with(ivCard).clear(ivCard)
             ivCard.setImageResource(R.color.col_ffffff)
         }
 
