@@ -50,6 +50,7 @@ class SendCardSelectChildAccountAdapter : RecyclerView.Adapter<SendCardSelectChi
     override fun onBindViewHolder(holder: ViewHolder, position: Int) {
         val model = mDataResource[position]
         holder.B.tvAccountName.text = model.userAccountName
+        holder.B.tvAmt.text = ""
         model.amt?.let {
             holder.B.tvAmt.text = NumberUtils.splitThousand00(it.toDouble())
         }
