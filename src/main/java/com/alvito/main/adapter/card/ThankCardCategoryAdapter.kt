@@ -20,6 +20,9 @@ class ThankCardCategoryAdapter :
         val ivCard = holder.getView<ImageView>(R.id.iv_card)
         if (!TextUtils.isEmpty(item.pic)) {
             Glide.with(ivCard).load(item.pic).into(ivCard)
+        } else {
+            Glide.with(ivCard).clear(ivCard)
+            ivCard.setImageDrawable(null)
         }
 
         // Both branches set visibility, so a recycled holder never keeps the selection marker of
