@@ -432,10 +432,10 @@ class VirtualAggregationGoodsProvider constructor(
         goodsNum: String?,
         gioTraceId: String? = null
     ): LiveData<ResponseX<Any?>?> {
-        // The address is held in a field and read later inside the liveData block. An address bean
-        // must have at least one street, because element 0 of streets is read. A null bean sends
-        // the default DefalutCityAddress instead.
-        defaultCityAddress = if (cityAddressInfoBean == null) {
+        // The address is held in a field and read later inside the liveData block. Element 0 of
+        // streets is read, so a null bean or a bean with no streets sends the default
+        // DefalutCityAddress instead.
+        defaultCityAddress = if (cityAddressInfoBean == null || cityAddressInfoBean.streets.isEmpty()) {
             DefalutCityAddress()
         } else {
             DefalutCityAddress(
