@@ -55,6 +55,7 @@ class VirtualFirstCatgoryAdapter : RecyclerView.Adapter<VirtualFirstCatgoryAdapt
 
         this.dataResource.clear()
         this.dataResource.addAll(ds)
+        mSelectPosition = ds.indexOfFirst { it.isSelect }
         notifyDataSetChanged()
     }
 
@@ -185,8 +186,8 @@ class VirtualFirstCatgoryAdapter : RecyclerView.Adapter<VirtualFirstCatgoryAdapt
         shoppingGuideApiCategoryListData: ShoppingGuideApiCategoryListData
     ) {
         if (shoppingGuideApiCategoryListData.isSelect) {
-            // The selected index is learned here, during binding, so it stays -1 until the row
-            // whose isSelect is true has been bound at least once.
+            // The selected index is taken from the new list in setNewData and refreshed here,
+            // during binding.
             mSelectPosition = position
             // 选中样式
             val drawable = ContextCompat.getDrawable(
