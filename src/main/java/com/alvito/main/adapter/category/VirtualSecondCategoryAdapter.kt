@@ -34,6 +34,8 @@ class VirtualSecondCategoryAdapter(
     ) {
 
     private var exposureDispatcher: ExposureDispatcher? = null
+    private val registeredExposureRows =
+        HashMap<BaseViewHolder, Pair<ShoppingGuideApiCategoryListData, Int>>()
     /**
      * -1 means no row is selected. Every deselect step checks for it before indexing.
      */
@@ -67,10 +69,11 @@ class VirtualSecondCategoryAdapter(
         super.onViewAttachedToWindow(holder)
         // Without a dispatcher, rows are neither registered nor unregistered for exposure.
         val dispatcher = exposureDispatcher ?: return
-        // layoutPosition is part of the exposure key, so attach and detach must both use it to
-        // pair up.
+        // layoutPosition is part of the exposure key, so the item and position used here are kept
+        // for the holder and reused at detach.
         val adapterPosition = holder.layoutPosition
         val item = getItemOrNull(adapterPosition) ?: return
+        registeredExposureRows[holder] = item to adapterPosition
         registerSecondCategoryExposureCandidate(
             dispatcher = dispatcher,
             itemView = holder.itemView,
@@ -81,14 +84,13 @@ class VirtualSecondCategoryAdapter(
 
     override fun onViewDetachedFromWindow(holder: BaseViewHolder) {
         super.onViewDetachedFromWindow(holder)
+        val registered = registeredExposureRows.remove(holder)
         val dispatcher = exposureDispatcher ?: return
-        val adapterPosition = holder.layoutPosition
-        // The item may be gone after a data change, so a null id is still passed to build the key.
-        // It must match the key built in registerSecondCategoryExposureCandidate for the same
-        // position.
-        val item = getItemOrNull(adapterPosition)
+        // The item and position stored at attach are used, so the key matches the one built in
+        // registerSecondCategoryExposureCandidate even after a data change.
+        val (item, adapterPosition) = registered ?: return
         dispatcher.unregisterCandidate(
-            key = VirtualCategoryExposureKeys.secondCategoryTab(item?.id, adapterPosition)
+            key = VirtualCategoryExposureKeys.secondCategoryTab(item.id, adapterPosition)
         )
     }
 
