@@ -38,6 +38,7 @@ class VirtualThirdlyCatgoryAdapter() : RecyclerView.Adapter<VirtualThirdlyCatgor
         if (dataList.isNullOrEmpty()) return
         dataResource.clear()
         dataResource.addAll(dataList)
+        mSelectPosition = dataResource.indexOfFirst { it.isSelect }
         notifyDataSetChanged()
     }
 
@@ -124,6 +125,7 @@ class VirtualThirdlyCatgoryAdapter() : RecyclerView.Adapter<VirtualThirdlyCatgor
         // Only the first two items of every group of three get a right margin
         when (holder.layoutPosition % 3) {
             0,1 -> { layoutParams.rightMargin = itemWidth }
+            else -> { layoutParams.rightMargin = 0 }
         }
         layoutParams.width = SizeUtils.dp2px(80f)
         layoutParams.bottomMargin = SizeUtils.dp2px(10f)
@@ -137,8 +139,8 @@ class VirtualThirdlyCatgoryAdapter() : RecyclerView.Adapter<VirtualThirdlyCatgor
     ) {
         holder.mBind.easyTvThirdlyName.text = shoppingGuideApiCategoryListData.name
         if (shoppingGuideApiCategoryListData.isSelect) {
-            // The selected position is only learned here during binding, so clicks compare against
-            // the last selected item that was bound.
+            // The selected position is taken from the new list in setNewData and refreshed here,
+            // during binding.
             mSelectPosition = position
             holder.mBind.easyTvThirdlyName.setTextColor(Color.parseColor(CompanyConfig.globalThemeColor))
             val color = Color.parseColor(CompanyConfig.globalThemeColor)
