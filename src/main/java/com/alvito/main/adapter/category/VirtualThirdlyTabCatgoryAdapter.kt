@@ -53,6 +53,7 @@ class VirtualThirdlyTabCatgoryAdapter : RecyclerView.Adapter<VirtualThirdlyTabCa
         if (data.isNullOrEmpty()) return
         dataResource.clear()
         dataResource.addAll(data)
+        mSelectPosition = dataResource.indexOfFirst { it.isSelect }
         notifyDataSetChanged()
     }
 
