@@ -37,17 +37,24 @@ class CmsMallKingKongExtendAdapter(
     override fun onBindViewHolder(holder: ViewHolder, position: Int) {
         val item = dataResource[position]
 
-        if (!TextUtils.isEmpty(item.name)) holder.B.tvName.text = item.name
+        holder.B.tvName.text = if (!TextUtils.isEmpty(item.name)) item.name else ""
         // Under the new CMS route the icon is read from imgUrl, otherwise from iconUrl. No load
         // starts for an empty URL.
         if (CompanyConfig.isNewCmsRoute) {
             if (!TextUtils.isEmpty(item.imgUrl)) Glide.with(holder.B.ivIcon).load(item.imgUrl).into(holder.B.ivIcon)
+            else clearIcon(holder)
         } else {
             if (!TextUtils.isEmpty(item.iconUrl)) Glide.with(holder.B.ivIcon).load(item.iconUrl).into(holder.B.ivIcon)
+            else clearIcon(holder)
         }
         holder.B.root.setOnClickListener {
             call.itemClick(item, position)
         }
+    }
+
+    private fun clearIcon(holder: ViewHolder) {
+        Glide.with(holder.B.ivIcon).clear(holder.B.ivIcon)
+        holder.B.ivIcon.setImageDrawable(null)
     }
 
     override fun getItemCount(): Int {
