@@ -377,9 +377,10 @@ class IndexSliceGoodsProvider(
         getNewCityAddressInfoBean: GetNewCityAddressInfoBean?, buyNum: String?,
         gioTraceId: String? = null
     ): LiveData<ResponseX<Any?>?> {
-        // When the address lookup failed, DefalutCityAddress() is sent with its defaults.
-        // Otherwise province, city, region and the first street of the lookup result are copied.
-        val defalutCityAddress = if (getNewCityAddressInfoBean == null) {
+        // When the address lookup failed or returned no street, DefalutCityAddress() is sent with
+        // its defaults. Otherwise province, city, region and the first street of the lookup result
+        // are copied.
+        val defalutCityAddress = if (getNewCityAddressInfoBean == null || getNewCityAddressInfoBean.streets.isNullOrEmpty()) {
             DefalutCityAddress()
         } else {
             DefalutCityAddress(
@@ -798,7 +799,7 @@ class IndexSliceGoodsProvider(
             viewHolder.B.tvOther.setBackgroundResource(R.drawable.mall_rush_to_purchase_out_bg)
         } else if (TextUtils.equals(goodsTags.get(1).mktFrontType, "2001")) {
             val assembleRuleDescNameArray =
-                goodsTags.get(0).rulesDtos?.get(0)?.assembleRuleDesc
+                goodsTags.get(1).rulesDtos?.get(0)?.assembleRuleDesc
             if (TextUtils.isEmpty(assembleRuleDescNameArray)) {
                 viewHolder.B.tvOther.text =
                     viewHolder.B.root.context.resources.getString(R.string.text_cash_back)
@@ -985,7 +986,7 @@ class IndexSliceGoodsProvider(
             viewHolder.B.llFullReduction.visibility = View.GONE
             viewHolder.B.tvOtherLeft.visibility = View.VISIBLE
             viewHolder.B.tvOtherLeft.text = goodsTags.get(0).tagName
-            viewHolder.B.tvOtherLeft.setTextColor(Color.parseColor(if (goodsTags.get(0).tagColor.isNullOrEmpty()) "#FF3FA6FF" else goodsTags.get(1).tagColor))
+            viewHolder.B.tvOtherLeft.setTextColor(Color.parseColor(if (goodsTags.get(0).tagColor.isNullOrEmpty()) "#FF3FA6FF" else goodsTags.get(0).tagColor))
             viewHolder.B.tvOtherLeft.setBackgroundResource(R.drawable.mall_parent_child_bg)
         }else if(TextUtils.equals(goodsTags.get(0).mktFrontType, "MOVIE_DIMENSIONAL")){
             viewHolder.B.llFullReduction.visibility = View.GONE
@@ -1275,6 +1276,9 @@ class IndexSliceGoodsProvider(
         // goodsType 13 takes its prices from the item's own fields. Every other type takes them
         // from promotionTag.dfPriceVo in showOneItemHasManyPricesView.
         if (item.goodsType == 13) {
+            viewHolder.B.rlPurplePrice.visibility = View.GONE
+            viewHolder.B.rlBlackPrice.visibility = View.GONE
+            viewHolder.B.easyTvSavePrice.visibility = View.GONE
             if (item.price != null) {
                 viewHolder.B.rlRedPrice.visibility = View.VISIBLE
                 showBeanIconView(viewHolder.B.ivRedUnit)
@@ -1542,6 +1546,7 @@ class IndexSliceGoodsProvider(
     }
 
     private fun showGoodsName(viewHolder: ViewHolder, item: GoodsElement) {
+        viewHolder.B.tvName.tag = item
         // An empty name skips all of this, and tvName is not written on that path.
         if (!TextUtils.isEmpty(item.name)) {
             var prefixName = ""
@@ -1636,7 +1641,8 @@ class IndexSliceGoodsProvider(
                 val preSellName =
                     viewHolder.B.root.context.resources.getString(R.string.text_presale)
                 if (item.isPreSell) prefixName = preSellName
-                // The icon loads asynchronously, and tvName text is set only in onResourceReady.
+                // The icon loads asynchronously, and tvName text is set in onResourceReady, or to
+                // the plain name in onLoadFailed, while the row still shows this item.
                 // The ImageSpan covers the presale characters, so for non-presale goods only the
                 // plain name is set.
                 Glide.with(viewHolder.B.tvName)
@@ -1645,6 +1651,7 @@ class IndexSliceGoodsProvider(
                         override fun onResourceReady(
                             resource: Drawable, transition: Transition<in Drawable>?
                         ) {
+                            if (viewHolder.B.tvName.tag !== item) return
                             // ImageSpan draws the drawable within its bounds, so they are set to
                             // the intrinsic size first. Without this the icon has zero size.
                             resource.setBounds(0, 0, resource.intrinsicWidth, resource.intrinsicHeight)
@@ -1662,6 +1669,10 @@ class IndexSliceGoodsProvider(
                         }
 
                         override fun onLoadCleared(placeholder: Drawable?) {
+                        }
+
+                        override fun onLoadFailed(errorDrawable: Drawable?) {
+                            if (viewHolder.B.tvName.tag === item) viewHolder.B.tvName.text = item.name
                         }
                     })
             }
