@@ -51,8 +51,9 @@ class MallBannerDelegate(
     }
 
     override fun onBindViewHolder(holder: ViewHolder, item: CmsComponentBean) {
+        holder.itemView.visibility = View.GONE
         // Content that is not a slider, or a slider with an empty list, posts a page refresh after
-        // 50 ms and returns without binding or changing visibility.
+        // 50 ms and returns without binding, leaving the row hidden.
         if (item.content !is CmsComponentSliderContentBean) {
             LiveEventBus.get<Any>("ev_mall_refresh_cms_page").postDelay(item, 50)
             return
@@ -85,6 +86,7 @@ class MallBannerDelegate(
             }
         } catch (e: Throwable) {
             // an invalid banner height keeps the default ratio
+            holder.defaultConstraints.applyTo(holder.B.root)
         }
 
         // 初始化 banner viewpager
@@ -161,7 +163,10 @@ class MallBannerDelegate(
     }
 
     class ViewHolder(val B: MainMallBannerProviderBinding) :
-        RecyclerView.ViewHolder(B.root)
+        RecyclerView.ViewHolder(B.root) {
+        // constraints as inflated from the layout, holding the default banner ratio
+        val defaultConstraints = ConstraintSet().apply { clone(B.root) }
+    }
 
     class BannerViewHolder(itemView: View, private val floorNum: String?) :
         BaseViewHolder<CmsComponentSlideImageItem>(itemView) {
