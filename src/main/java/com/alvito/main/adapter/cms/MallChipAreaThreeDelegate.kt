@@ -51,10 +51,14 @@ class MallChipAreaThreeDelegate: ItemViewDelegate<CmsComponentBean, MallChipArea
     }
 
     override fun onBindViewHolder(holder: ViewHolder, item: CmsComponentBean) {
+        holder.boundItem = item
         if (CompanyConfig.isNewCmsRoute) {
             // A null result (non-zero code, request error or empty data) posts the item on the
             // refresh event instead of rendering.
             bffCmsGetLayoutContent(item).observeForever {
+                if (holder.boundItem !== item) {
+                    return@observeForever
+                }
                 if (it == null) {
                     LiveEventBus.get<Any>("ev_mall_refresh_cms_page").postDelay(item, 50)
                     return@observeForever
@@ -284,5 +288,7 @@ class MallChipAreaThreeDelegate: ItemViewDelegate<CmsComponentBean, MallChipArea
             }
         }
     }
-    class ViewHolder(val B: MainMallChipAreaThreeDelegateBinding) : RecyclerView.ViewHolder(B.root)
+    class ViewHolder(val B: MainMallChipAreaThreeDelegateBinding) : RecyclerView.ViewHolder(B.root) {
+        var boundItem: CmsComponentBean? = null
+    }
 }
