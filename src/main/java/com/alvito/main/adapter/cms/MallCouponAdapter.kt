@@ -150,12 +150,17 @@ class MallCouponAdapter(
             "满${BigDecimal(data.couponEnoughValue).stripTrailingZeros().toPlainString()}可用"
 
         when (data.receiveStatus) {
-            // RECEIVE_LIMIT is drawn like RECEIVE, but the click handler reacts only to RECEIVE
-            // and TO_USE.
-            keyList[0], keyList[2] -> {
+            // The click handler reacts only to RECEIVE and TO_USE.
+            keyList[0] -> {
                 holder.go_use.setBackgroundResource(R.drawable.main_coupon_cms_go_receive)
                 holder.go_use.text = textList[0]
                 holder.go_use.setTextColor(colorList[0])
+            }
+
+            keyList[2] -> {
+                holder.go_use.setBackgroundResource(R.drawable.main_coupon_receive_finish)
+                holder.go_use.text = textList[2]
+                holder.go_use.setTextColor(colorList[2])
             }
 
             keyList[1] -> {
