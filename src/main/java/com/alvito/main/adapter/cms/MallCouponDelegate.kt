@@ -33,6 +33,7 @@ import org.json.JSONObject
 class MallCouponDelegate : ItemViewDelegate<CmsComponentBean, MallCouponDelegate.ViewHolder>() {
 
     override fun onBindViewHolder(holder: ViewHolder, item: CmsComponentBean) {
+        holder.boundItem = item
 
         //CMS老路由
         if (!CompanyConfig.isNewCmsRoute) {
@@ -60,6 +61,8 @@ class MallCouponDelegate : ItemViewDelegate<CmsComponentBean, MallCouponDelegate
 
             //CMS新路由
             bffCmsGetCouponList(item).observeForever(Observer {
+                // The holder may have been bound to another item since the request started.
+                if (holder.boundItem !== item) return@Observer
 
                 // Null arrives when the content is not NewCmsCouponsContentBean, the response code
                 // is not "0", or the request threw.
@@ -147,6 +150,7 @@ class MallCouponDelegate : ItemViewDelegate<CmsComponentBean, MallCouponDelegate
 
             updateElementClick(content, (item.floorNum ?: ""))
         }
+        holder.B.linkClick.isClickable = !content.linkUrl.isNullOrEmpty()
     }
 
 
@@ -227,6 +231,8 @@ class MallCouponDelegate : ItemViewDelegate<CmsComponentBean, MallCouponDelegate
     }
 
     class ViewHolder(val B: MainMallCouponCmsProviderBinding) :
-        RecyclerView.ViewHolder(B.root)
+        RecyclerView.ViewHolder(B.root) {
+        var boundItem: CmsComponentBean? = null
+    }
 
 }
