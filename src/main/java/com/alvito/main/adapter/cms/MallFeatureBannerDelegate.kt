@@ -45,9 +45,10 @@ class MallFeatureBannerDelegate(
 
     override fun onBindViewHolder(holder: ViewHolder, item: CmsComponentBean) {
         val content = item.content
+        holder.itemView.visibility = View.GONE
         if (content !is CmsComponentFeatureSliderContentBean) {
             // Content of another type is not bound here. A page refresh is posted after 50 ms and
-            // the row stays as it is.
+            // the row stays hidden.
             LiveEventBus.get<Any>("ev_mall_refresh_cms_page").postDelay(item, 50)
             return
         }
@@ -170,9 +171,13 @@ class MallFeatureBannerDelegate(
         BaseViewHolder<FeatureSliderItem>(itemView) {
         private val imageView = findView(R.id.banner_image) as EasyImageView
         override fun bindData(data: FeatureSliderItem?, position: Int, pageSize: Int) {
-            // A page without data or an image URL returns before loading an image or setting a
-            // click listener.
-            if (data == null || data.imgUrl.isNullOrEmpty()) return
+            // A page without data or an image URL clears any previous image and click listener,
+            // then returns.
+            if (data == null || data.imgUrl.isNullOrEmpty()) {
+                Glide.with(imageView).clear(imageView)
+                imageView.setOnClickListener(null)
+                return
+            }
             Glide.with(imageView).load(data.imgUrl).into(imageView)
 
             imageView.setOnClickListener {
