@@ -113,8 +113,9 @@ class MallFlashSaleDelegate(val fragment: Fragment) :
                                     showFlashSaleContent(holder, item, tempConstruction)
                                     return@observeForever
                                 }
-                                // Reached when the second slot gets no tags. The render then holds
-                                // only the first entry, so the second slot is hidden.
+                                // Reached when the second slot gets no tags. The second entry is
+                                // added untagged, so both slots stay visible.
+                                tempConstruction.add(secondData)
                                 showFlashSaleContent(holder, item, tempConstruction)
                             }
                             return@observeForever
@@ -130,13 +131,12 @@ class MallFlashSaleDelegate(val fragment: Fragment) :
                 val dealWithFlashSale =
                     mallFlashSaleCmsBean.marketListAndGoods!!
                 showFlashSaleContent(holder, item, dealWithFlashSale)
-                // Only the first entry is tagged on this path. The re-render passes a one-entry
-                // list, so after the tags arrive only the first slot stays visible.
+                // Only the first entry is tagged on this path. The re-render passes the whole
+                // list, so every slot stays visible after the tags arrive.
                 if (dealWithFlashSale.size >= 1) {
                     val firstData = dealWithFlashSale[0]
                     queryGwTradePromotionTagsV2ForFlashSale(firstData).observeForever {
                         if (!it.isNullOrEmpty()) {
-                            val tempConstruction = arrayListOf<MarketListAndGoods>()
                             firstData.goodsList?.forEach inner@{ goods ->
                                 it.forEach { innerGoods ->
                                     if (goods.categoryId == innerGoods.categoryId && goods.goodsId == innerGoods.goodsId) {
@@ -144,8 +144,7 @@ class MallFlashSaleDelegate(val fragment: Fragment) :
                                     }
                                 }
                             }
-                            tempConstruction.add(firstData)
-                            showFlashSaleContent(holder, item, tempConstruction)
+                            showFlashSaleContent(holder, item, dealWithFlashSale)
                         }
                     }
                 }
@@ -173,6 +172,7 @@ class MallFlashSaleDelegate(val fragment: Fragment) :
         // Server time is preferred so the countdowns and same-day checks do not depend on the
         // device clock.
         val systemTime = cmsCompantBean.currentServerTime ?: System.currentTimeMillis()
+        val renderClock = System.currentTimeMillis()
         if (data.size == 1) {
             holder.B.rlToBegin.visibility = View.GONE
             holder.B.rlRushIn.visibility = View.VISIBLE
@@ -274,7 +274,7 @@ class MallFlashSaleDelegate(val fragment: Fragment) :
                 // switches only change what is visible.
                 if (isFirstCountDown) {
                     isFirstCountDown = false
-                    dealCountDownTime(systemTime, holder, data[1], 2, typeText)
+                    dealCountDownTime(systemTime + (System.currentTimeMillis() - renderClock), holder, data[1], 2, typeText)
                 }
                 updateElementClick(data[1], "2", cmsCompantBean.floorNum)
             }
@@ -415,6 +415,7 @@ class MallFlashSaleDelegate(val fragment: Fragment) :
             turnWeb(holder.B.root.context, salePageUrl, "", LoadingDelegate.typePartLoading)
             updateElementClick(salePageUrl, floorNum)
         }
+        holder.B.rv.clearOnScrollListeners()
         holder.B.rv.addOnScrollListener(
             UpdateUiScrollListener(
                 holder, salePageUrl, this, floorNum ?: "", flashSaleGoods
