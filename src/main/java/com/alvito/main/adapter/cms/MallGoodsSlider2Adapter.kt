@@ -264,6 +264,9 @@ class MallGoodsSlider2Adapter(
         if (position % 2 != 0) {
             holder.itemView.scaleX = 0.8f
             holder.itemView.scaleY = 0.8f
+        } else {
+            holder.itemView.scaleX = 1f
+            holder.itemView.scaleY = 1f
         }
         // The first and last items get a 10dp outer margin. With a single item both are set.
         if (position == 0) {
@@ -397,9 +400,8 @@ class MallGoodsSlider2Adapter(
                     easyTvOperationSubtitle = holder.binding.root.context.resources.getString(R.string.text_word_coupon)
                     return
                 }
-                holder.binding.easyTvOperationSubtitle.text =
-                    holder.binding.root.context.resources.getString(R.string.text_word_coupon)
-                easyTvOperationSubtitle = holder.binding.root.context.resources.getString(R.string.text_word_coupon)
+                holder.binding.easyTvOperationSubtitle.text = desc
+                easyTvOperationSubtitle = desc
 
             }
         } else if (TextUtils.equals(goodsTag.mktFrontType.toString(), "300001")) { //抽奖
