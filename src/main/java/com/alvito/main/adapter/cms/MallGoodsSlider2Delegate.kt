@@ -7,6 +7,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.LiveData
+import androidx.lifecycle.Observer
 import androidx.lifecycle.liveData
 import androidx.recyclerview.widget.RecyclerView
 import com.blankj.utilcode.util.ScreenUtils
@@ -37,7 +38,9 @@ class MallGoodsSlider2Delegate(val fragment: Fragment) :
     ItemViewDelegate<CmsComponentBean, MallGoodsSlider2Delegate.ViewHolder>() {
 
     class ViewHolder(val binding: MainMallGoodsSliderDelegateBinding) :
-        RecyclerView.ViewHolder(binding.root)
+        RecyclerView.ViewHolder(binding.root) {
+        var boundItem: CmsComponentBean? = null
+    }
 
     override fun onCreateViewHolder(context: Context, parent: ViewGroup): ViewHolder {
         val binding = MainMallGoodsSliderDelegateBinding.inflate(
@@ -51,7 +54,12 @@ class MallGoodsSlider2Delegate(val fragment: Fragment) :
     override fun onBindViewHolder(holder: ViewHolder, item: CmsComponentBean) {
         // Each bind starts a new request. A null result, an empty JSON string or a non-bean parse
         // each post the item to "ev_mall_refresh_cms_page" after 50 ms.
-        bffCmsGetLayoutContent(item).observeForever {
+        holder.boundItem = item
+        val source = bffCmsGetLayoutContent(item)
+        lateinit var observer: Observer<Any?>
+        observer = Observer<Any?> observeForever@{
+            source.removeObserver(observer)
+            if (holder.boundItem !== item) return@observeForever
 
             if (it == null) {
                 LiveEventBus.get<Any>("ev_mall_refresh_cms_page")
@@ -83,6 +91,7 @@ class MallGoodsSlider2Delegate(val fragment: Fragment) :
                     .postDelay(item, 50L)
             }
         }
+        source.observeForever(observer)
     }
 
     private fun showGoodsSlider2Content(
@@ -190,6 +199,7 @@ class MallGoodsSlider2Delegate(val fragment: Fragment) :
             MallGoodsSlider2Adapter(content, list, hasBackground, flootNum)
         // Clears any fling listener, so a fling is not intercepted by one.
         holder.binding.recyclerView.onFlingListener = null
+        holder.binding.recyclerView.clearOnScrollListeners()
         holder.binding.recyclerView.addOnScrollListener(
             GoodsSlideRecyclerviewScrollListener(
                 list.size
