@@ -23,8 +23,9 @@ class MallHotBehaveDelegate : ItemViewDelegate<MallModel, MallHotBehaveDelegate.
         // This delegate receives any MallModel; items of other subtypes are ignored.
         if (item !is MallHotBehaveModel) return
         val hotActivit = item.hotActivity
-        // A null or empty list binds nothing and leaves the inner list as it was.
+        // A null or empty list binds nothing and clears the inner list.
         if (hotActivit.isNullOrEmpty()) {
+            holder.B.rv.adapter = null
             return
         }
         // A fresh horizontal layout manager and adapter are set on every bind, so the inner list
