@@ -1,6 +1,7 @@
 package com.alvito.baifude.mod.webview.ui.fragment
 
 import android.Manifest
+import android.content.ActivityNotFoundException
 import android.content.Intent
 import android.net.Uri
 import android.os.Bundle
@@ -190,7 +191,11 @@ class CommonShopCartWebFragment(private val webViewType: String) :
             intent.addCategory(Intent.CATEGORY_BROWSABLE)
             val contentUrl: Uri? = Uri.parse(url)
             intent.data = contentUrl
-            startActivity(intent)
+            try {
+                startActivity(intent)
+            } catch (e: ActivityNotFoundException) {
+                Log.e("CommonShopCartWebFragment", "No activity for download url", e)
+            }
         }
     }
 
@@ -264,7 +269,7 @@ class CommonShopCartWebFragment(private val webViewType: String) :
         settings.layoutAlgorithm = WebSettings.LayoutAlgorithm.SINGLE_COLUMN
         //不允许放大视图
         settings.loadWithOverviewMode = false
-        settings.mixedContentMode = 0
+        settings.mixedContentMode = android.webkit.WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE
         if (mBind.commonWebView.x5WebViewExtension != null){
             val data = Bundle()
             data.putBoolean("standardFullScreen", false)
