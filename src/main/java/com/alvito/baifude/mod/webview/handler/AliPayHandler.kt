@@ -26,14 +26,20 @@ import org.greenrobot.eventbus.EventBus
  */
 class AliPayHandler : IRouterHandler {
     /**
-     * Handles the JS Alipay request. Empty request bodies return without writing a response; other
-     * failures answer with a normal failed response.
+     * Handles the JS Alipay request. Empty request bodies and other failures answer with a normal
+     * failed response.
      */
     override fun handle(request: Request, result: Result) {
         val reqBody = request.getString("request")
         val callbackTag = request.getString("callbackTag")
-        if (TextUtils.isEmpty(reqBody))
+        if (TextUtils.isEmpty(reqBody)) {
+            result.putExtra(
+                "response",
+                JSResponseBuilder<AliPayRequestBean>().buildNormalFailed(callbackTag)
+            )
+            RouterHelper.release(request)
             return
+        }
         val activity = request.context
         // startPay casts the context to Activity, so any non-activity context is answered with a
         // failure here.
