@@ -1,5 +1,6 @@
 package com.alvito.webshow.process;
 
+import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.Intent;
 import android.content.res.Configuration;
@@ -78,7 +79,7 @@ public class ProBaseWebview extends WebView {
         setting.setLayoutAlgorithm(WebSettings.LayoutAlgorithm.SINGLE_COLUMN);
         setting.setLoadWithOverviewMode(false);
 
-        setting.setMixedContentMode(0);
+        setting.setMixedContentMode(android.webkit.WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);
 
         if (this.getX5WebViewExtension() != null) {
             Bundle data = new Bundle();
@@ -104,7 +105,11 @@ public class ProBaseWebview extends WebView {
             Intent intent = new Intent (Intent.ACTION_VIEW);
             intent.addCategory(Intent.CATEGORY_BROWSABLE);
             intent.setData(Uri.parse(url));
-            context.startActivity(intent);
+            try {
+                context.startActivity(intent);
+            } catch (ActivityNotFoundException e) {
+                e.printStackTrace();
+            }
         });
     }
     @Override
