@@ -39,7 +39,7 @@ public class DownLoadUtils {
                     }else {
                         ToastUtil.show(activity, "保存失败");
                     }
-               });
+               }, throwable -> ToastUtil.show(activity, "保存失败"));
     }
 
     private static Bitmap localBitmap(Activity activity, String imageUrl) {
