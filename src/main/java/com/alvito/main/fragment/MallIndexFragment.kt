@@ -399,9 +399,7 @@ class MallIndexFragment : TimerFragment<MallIndexPageState, MallIndexPageEffect,
                     mBind.rlSwitchCityContainer.visibility = View.GONE
                 }
             }
-        // observeForever takes no lifecycle owner, so this observer is not removed with the
-        // fragment.
-        LiveEventBus.get("ev_mall_refresh_cms_page",CmsComponentBean::class.java).observeForever{
+        LiveEventBus.get("ev_mall_refresh_cms_page",CmsComponentBean::class.java).observe(viewLifecycleOwner){
             refreshCmsComponentPage(it)
         }
 
