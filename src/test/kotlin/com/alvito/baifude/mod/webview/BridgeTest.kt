@@ -326,4 +326,10 @@ class BridgeTest {
         assertEquals(101, code(unknown))
         assertEquals("t-noSuchMethodAtAll", unknown!!.get("callbackTag").asString)
     }
+
+    /** Rows 56, 59 and 61: a page's call without a payload is answered with a failure, not left waiting. */
+    @Test
+    fun callWithoutPayloadIsAnsweredWithAFailure() {
+        for (name in listOf("takePhotoOnly", "alipay", "cloudQuickPay")) assertEquals(name, 101, call(name)?.get("code")?.asInt)
+    }
 }
