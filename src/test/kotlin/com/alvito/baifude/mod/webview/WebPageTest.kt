@@ -172,4 +172,16 @@ class WebPageTest {
         assertEquals("h5", report.reloginType)
         assertTrue(report.pageData.toString(), report.pageData.any { it.contains("company%2Fhome") })
     }
+
+    /** Row 48: a download link that no installed app can view leaves the page open, no crash. */
+    @Test
+    fun downloadLinkWithoutAViewerKeepsThePage() {
+        WebSupport.logIn(driver)
+        val page = openPage("https://corp.m.portal.example/files", "下载")
+        shadowOf(driver.app).checkActivities(true)
+        shadowOf(WebSupport.systemView(WebSupport.webView(page))).downloadListener
+            .onDownloadStart("https://corp.m.portal.example/files/report.pdf", "", "", "application/pdf", 1024L)
+        driver.run(500)
+        assertTrue(driver.current === page && !page.isFinishing)
+    }
 }
