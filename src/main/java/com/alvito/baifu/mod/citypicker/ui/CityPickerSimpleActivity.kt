@@ -161,11 +161,11 @@ class CityPickerSimpleActivity :
                 Log.i("TAG", "");
             }
         })
-        // Same persistence as a list pick, but with no trace span and no SwitchCity event to the
-        // VM.
+        // Same persistence as a list pick, but with no trace span.
         mSearchAdapter.setInnerListener(object : InnerListener {
             override fun dismiss(position: Int, data: CityItemBean?) {
                 if (data != null && data.cityId != null) {
+                    VM.process(CityPickerEvent.SwitchCity(data.cityId.toString()))
                     val cacheCity = CacheCityModel(data.cityName, data.cityId)
                     MemberInfoManager.saveCacheCityInfo(cacheCity)
                     MmkvHelper.getInstance().putObject("key_location_city", cacheCity)
