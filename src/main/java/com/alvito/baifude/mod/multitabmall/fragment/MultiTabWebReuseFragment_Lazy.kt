@@ -107,7 +107,7 @@ class MultiTabWebReuseFragment_Lazy : Fragment(), IMultiTabWebFragment {
         val client = BFDWebChromeClient().apply {
             setClientCallback(object : WebChromeClientCallback {
                 override fun onProgressChanged(view: WebView?, newProgress: Int) {
-                    progressBar?.visibility = View.GONE
+                    progressBar?.visibility = if (newProgress >= 100) View.GONE else View.VISIBLE
                 }
 
                 override fun onReceivedTitle(view: WebView?, title: String?) {}
@@ -161,7 +161,10 @@ class MultiTabWebReuseFragment_Lazy : Fragment(), IMultiTabWebFragment {
 
     override fun onDestroyView() {
         super.onDestroyView()
-        webView?.let { wv -> (wv.parent as? ViewGroup)?.removeView(wv) }
+        webView?.let { wv ->
+            (wv.parent as? ViewGroup)?.removeView(wv)
+            wv.setWebChromeClient(null)
+        }
         webContainer = null
         FragmentInjector.androidxFragmentOnDestroyView(this)
     }
