@@ -4,6 +4,7 @@ import android.Manifest
 import android.animation.ObjectAnimator
 import android.content.Context
 import android.graphics.drawable.ColorDrawable
+import android.net.Uri
 import android.os.Bundle
 import android.os.Handler
 import android.os.Looper
@@ -3152,7 +3153,7 @@ class MallIndexFragment : TimerFragment<MallIndexPageState, MallIndexPageEffect,
                     tvSearchShadingWords.setOnClickListener {
                         TurnUtilsKt.turnWeb(
                             context,
-                            if (bean.isDefaultWord == true) UrlConst.CMS_URL + "/ms/?union=" + UserManager.manager.user.shortDomain + "&city=" + UserManager.manager.user.currentCityId + "&return_url=app" else UrlConst.CMS_URL + "/ms/?union=" + UserManager.manager.user.shortDomain + "&city=" + UserManager.manager.user.currentCityId + "&shadedWords=" + bean.word + "&return_url=app",
+                            if (bean.isDefaultWord == true) UrlConst.CMS_URL + "/ms/?union=" + UserManager.manager.user.shortDomain + "&city=" + UserManager.manager.user.currentCityId + "&return_url=app" else UrlConst.CMS_URL + "/ms/?union=" + UserManager.manager.user.shortDomain + "&city=" + UserManager.manager.user.currentCityId + "&shadedWords=" + Uri.encode(bean.word) + "&return_url=app",
                             ""
                         )
                     }
