@@ -1297,7 +1297,7 @@ class VirtualAggregationClassificationFragment : TimerFragment<
                     // real word is passed as shadedWords.
                     val encodedSearchWords = if (it.isDefaultWord == true) {
                         "${UrlConst.CMS_URL}/ms/?union=${UserManager.getManager().user.shortDomain}&city=${UserManager.getManager().user.currentCityId}&return_url=app"
-                    } else "${UrlConst.CMS_URL}/ms/?union=${UserManager.getManager().user.shortDomain}&city=${UserManager.getManager().user.currentCityId}&shadedWords=${it.word}&return_url=app"
+                    } else "${UrlConst.CMS_URL}/ms/?union=${UserManager.getManager().user.shortDomain}&city=${UserManager.getManager().user.currentCityId}&shadedWords=${Uri.encode(it.word)}&return_url=app"
                     val shadedWordsGioPrepageUrl = "$encodedSearchWords&gioprepage=$gioPrepage"
 
                     val url = shadedWordsGioPrepageUrl
