@@ -219,10 +219,12 @@ abstract class BaseVBFragment<VM : XViewModel, VB : ViewBinding> : LazyFragment(
             // Shifts bgView by the opposite of the scroll delta: scrolling from 40 to 100 moves it
             // up 60 px.
             bgView.setY(bgView.getY() - scrollYF + oldScrollY)
-            // Alpha follows scrollY / maxScroll only inside [1, maxScroll): with maxScroll 200 and
-            // scrollY 50 it is 0.25; outside that range it keeps its last value.
+            // Alpha follows scrollY / maxScroll inside [1, maxScroll): with maxScroll 200 and
+            // scrollY 50 it is 0.25; below that range it is 0, and at or past it 1.
             if (1 <= scrollY && scrollY < maxScroll) {
                 titleView.alpha = 1 * (scrollYF / maxScroll)
+            } else {
+                titleView.alpha = if (scrollY < 1) 0f else 1f
             }
         })
     }
