@@ -199,10 +199,12 @@ abstract class BaseFragment2<VM : XViewModel> : LazyFragment(), View.OnClickList
                 // by 60 px.
                 bgView.y = (bgView.y - scrollY) + oldScrollY
 
-                // Alpha only changes strictly inside the range. With totalY 200 and scrollY 50 it
-                // becomes 0.25. A jump to 0 or past totalY keeps the last value.
+                // Alpha follows the scroll inside the range. With totalY 200 and scrollY 50 it
+                // becomes 0.25. A jump to 0 gives 0, and one to or past totalY gives 1.
                 if (scrollY in 1 until totalY) {
                     titleView.alpha = scrollY.toFloat() / totalY * 1f
+                } else {
+                    titleView.alpha = if (scrollY < 1) 0f else 1f
                 }
             }
         })
