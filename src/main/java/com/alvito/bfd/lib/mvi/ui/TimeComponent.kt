@@ -89,7 +89,11 @@ open class TimeComponent {
     }
 
     open fun showProgressModelLoading(show: Boolean) {
-        LoadingDelegate.showProgressModelLoading(context)
+        if (show) {
+            LoadingDelegate.showProgressModelLoading(context)
+        } else {
+            LoadingDelegate.hide()
+        }
     }
 
     /**
