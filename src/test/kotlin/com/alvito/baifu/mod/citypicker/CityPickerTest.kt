@@ -147,4 +147,19 @@ class CityPickerTest {
             Thread.sleep(20)
         }
     }
+
+    @Test
+    fun choosingASearchResultSwitchesTheCityAtTheServer() {
+        val picker = open({ StartPageUtils.startCityPickerPage(it) }, CityPickerActivity::class.java)
+        find<EditText>(picker.window.decorView) { it.id == R.id.et_input }!!.setText("sh")
+        driver.run(300)
+        val row = find<TextView>(picker.findViewById(R.id.rv_search)) { it.id == R.id.cp_list_item_name && it.text.toString() == "上海市" }!!
+
+        driver.tapAt(row)
+        val recent = { driver.backend.area(backend.CityRoutes.State::class.java).recentCities(seedUser().id) }
+        driver.runUntil(5000) { recent().isNotEmpty() }
+
+        assertEquals(listOf(310100L), recent())
+        assertTrue(picker.isFinishing)
+    }
 }
