@@ -100,6 +100,7 @@ class UCenterFunctionDelegate : ItemViewDelegate<UCenterModuleItem, UCenterFunct
             recyclerView.computeHorizontalScrollExtent()
         //3. 算出水平滑动条的滑块可移动的范围
         val realRange = range - extent
+        if (realRange <= 0) return 0f
         //4. 算出水平滚动位移距离
         val offset =
             recyclerView.computeHorizontalScrollOffset()
