@@ -326,6 +326,7 @@ class UCenterOldWalletDelegate : ItemViewDelegate<UCenterModuleItem, UCenterOldW
         // Note the names: this returns scroll offset / (scroll range - scroll extent), the
         // fraction scrolled from 0 at the start to 1 at the end. For example, offset 150, range
         // 1000 and extent 400 give 150 / 600 = 0.25.
+        if (extent - offset <= 0) return 0f
         return 1.0f * range / (extent - offset)
     }
 
