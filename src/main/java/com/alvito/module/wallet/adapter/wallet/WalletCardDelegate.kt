@@ -59,6 +59,7 @@ class WalletCardDelegate :
         holder.B.rv.adapter = adapter
         adapter.setNewData(item.cardList!!)
 
+        holder.B.rv.clearOnScrollListeners()
         // The progress bar is shown only for more than one card. Example: 4 cards, first fully
         // visible at index 1, gives (1 + 1) / 4 = 0.5.
         if (item.cardList!!.size > 1) {
@@ -118,8 +119,8 @@ class WalletCardDelegate :
         val d2 = recyclerView.computeHorizontalScrollRange()
         val d3 = recyclerView.computeHorizontalScrollOffset()
         // Offset over scrollable distance. Example: extent 300, range 1200, offset 450 gives 450 /
-        // 900 = 0.5. When content fits, range minus extent is 0 and the float division yields NaN
-        // for offset 0.
+        // 900 = 0.5. When content fits, range minus extent is 0 and the result is 0.
+        if (d2 - d1 <= 0) return 0f
         return d3 * 1.0f / (d2 - d1)
     }
 
