@@ -62,8 +62,11 @@ open class MultiTabVp2Delegate(
     }
 
     override fun onPageScrollStateChanged(state: Int) {
-        // This fires on every scroll state change, before the tab layout is updated.
-        callback?.onPageScrolledByUser()
+        // Reports a user scroll only when the user starts dragging the pager, before the tab
+        // layout is updated.
+        if (state == ViewPager2.SCROLL_STATE_DRAGGING) {
+            callback?.onPageScrolledByUser()
+        }
         dslTabLayout?.onPageScrollStateChanged(state)
     }
 
