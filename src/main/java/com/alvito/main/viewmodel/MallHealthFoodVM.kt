@@ -320,15 +320,16 @@ class MallHealthFoodVM: XViewModel<MallHealthFoodState, MallHealthFoodEffect, Ma
             handleEmptyView(refresh)
             return
         }
-        if(data[0].pageResult?.hasNext == true) {
-            MallHealthFoodEffect.ShowNoMoreData
-        }
         val list = data[0].pageResult?.list
         if(list == null || list.isEmpty()){
             handleEmptyView(refresh)
             return
         }
         setUiEffect(MallHealthFoodEffect.ReplayGoods(list, refresh))
+        // Sent after the goods, whose effect resets the load-more state, so the end stays shown.
+        if(data[0].pageResult?.hasNext == false) {
+            setUiEffect(MallHealthFoodEffect.ShowNoMoreData)
+        }
     }
 
     /**
