@@ -182,9 +182,6 @@ class MallIndexSliceVM : XViewModel<MallIndexSliceState, MallIndexSliceEffect, M
             handleEmptyView(refresh)
             return
         }
-        if (result.data!![0].pageResult!!.hasNext) {
-            MallIndexSliceEffect.ShowNoMoreData
-        }
         if (result.data!![0].pageResult?.list.isNullOrEmpty()) {
             handleEmptyView(refresh)
             return
@@ -195,6 +192,10 @@ class MallIndexSliceVM : XViewModel<MallIndexSliceState, MallIndexSliceEffect, M
                 refresh
             )
         )
+        // Sent after the goods, whose effect resets the load-more state, so the end stays shown.
+        if (!result.data!![0].pageResult!!.hasNext) {
+            setUiEffect(MallIndexSliceEffect.ShowNoMoreData)
+        }
     }
 
     /**
