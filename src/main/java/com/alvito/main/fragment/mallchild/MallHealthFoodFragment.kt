@@ -366,7 +366,7 @@ class MallHealthFoodFragment : TimerFragment<MallHealthFoodState, MallHealthFood
             // This runs 50 ms after setList, which lets the new rows be laid out before positions
             // are read. When they differ, the footer is hidden and auto load-more is turned on.
             // Otherwise the footer shows and load-more is turned off.
-            val canAutoLoadMore = lastCompletelyVisibleItemPosition != mMultiAdapter?.itemCount
+            val canAutoLoadMore = lastCompletelyVisibleItemPosition != mMultiAdapter?.itemCount?.minus(1)
             if (canAutoLoadMore) {
                 mBind.noMoreDataFooter.visibility = View.GONE
                 mMultiAdapter?.loadMoreModule?.isEnableLoadMore = true
