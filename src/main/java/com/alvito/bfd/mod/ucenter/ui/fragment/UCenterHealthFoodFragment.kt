@@ -7,6 +7,7 @@ import android.text.TextUtils
 import android.view.LayoutInflater
 import android.view.View
 import androidx.fragment.app.viewModels
+import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
@@ -71,12 +72,23 @@ class UCenterHealthFoodFragment : TimerFragment<UCenterHealthFoodState, UCenterH
     private var isRequestFinished = false
     private var isLoadingMore = false
     /**
-     * The scope comes from viewLifecycleOwner, so this must not be touched before onCreateView or
-     * after the view is destroyed. NONE mode assumes main-thread access only.
+     * Made once per view, with the scope of that view's viewLifecycleOwner, so this must not be
+     * touched before onCreateView or after the view is destroyed. Main-thread access only.
      */
-    private val localExposureDispatcher: ExposureDispatcher by lazy(LazyThreadSafetyMode.NONE) {
-        ExposureDispatcher(viewLifecycleOwner.lifecycleScope)
-    }
+    private var localExposureOwner: LifecycleOwner? = null
+    private var localExposureCache: ExposureDispatcher? = null
+
+    private val localExposureDispatcher: ExposureDispatcher
+        get() {
+            // Once the view is gone, a late post still gets the last view's dispatcher.
+            val cached = localExposureCache
+            if (cached != null && (view == null || localExposureOwner === viewLifecycleOwner)) return cached
+            val owner = viewLifecycleOwner
+            return ExposureDispatcher(owner.lifecycleScope).also {
+                localExposureOwner = owner
+                localExposureCache = it
+            }
+        }
     private var outerExposureDispatcher: ExposureDispatcher? = null
 
     private val exposureDispatcher: ExposureDispatcher
