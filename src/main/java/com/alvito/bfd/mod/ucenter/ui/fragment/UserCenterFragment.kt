@@ -10,6 +10,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewTreeObserver
 import androidx.fragment.app.viewModels
+import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.viewpager2.widget.ViewPager2
@@ -94,12 +95,17 @@ class UserCenterFragment :
     /**
      * 曝光分发器，使用 viewLifecycleOwner 的协程作用域。
      */
-    private val exposureDispatcher: ExposureDispatcher by lazy {
-        // Being lazy, the dispatcher is created on first use and bound to the view lifecycle
-        // current at that moment. First use must come after the view exists; initData in
-        // onViewCreated is that point, since viewLifecycleOwner throws before onCreateView.
-        ExposureDispatcher(viewLifecycleOwner.lifecycleScope)
-    }
+    // The dispatcher is made on first use in each view and bound to that view's lifecycle. First
+    // use must come after the view exists; initData in onViewCreated is that point, since
+    // viewLifecycleOwner throws before onCreateView.
+    private var exposureDispatcherOwner: LifecycleOwner? = null
+    private var exposureDispatcherOfView: ExposureDispatcher? = null
+    private val exposureDispatcher: ExposureDispatcher
+        get() = exposureDispatcherOfView?.takeIf { view == null || exposureDispatcherOwner === viewLifecycleOwner }
+            ?: ExposureDispatcher(viewLifecycleOwner.lifecycleScope).also {
+                exposureDispatcherOwner = viewLifecycleOwner
+                exposureDispatcherOfView = it
+            }
 
     /** 最近一次为 Tab 标签注册的 L1 候选 key 集合，用于页面刷新/重建时清理脏候选。 */
     private var lastMallTabLabelExposureKeys: Set<String> = emptySet()
