@@ -4,6 +4,7 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import androidx.fragment.app.viewModels
+import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.RecyclerView
 import com.blankj.utilcode.util.SizeUtils
@@ -40,12 +41,17 @@ class MallIndexSliceFragment :
     private var mLayoutId: String? = null
 
     /**
-     * This reads viewLifecycleOwner on first use, so it must not be touched before onCreateView.
-     * The dispatcher's scope ends with the view.
+     * This reads viewLifecycleOwner on first use in each view, so it must not be touched before
+     * onCreateView. Each dispatcher's scope ends with its view.
      */
-    private val exposureDispatcher: ExposureDispatcher by lazy(LazyThreadSafetyMode.NONE) {
-        ExposureDispatcher(viewLifecycleOwner.lifecycleScope)
-    }
+    private var exposureDispatcherOwner: LifecycleOwner? = null
+    private var exposureDispatcherOfView: ExposureDispatcher? = null
+    private val exposureDispatcher: ExposureDispatcher
+        get() = exposureDispatcherOfView?.takeIf { view == null || exposureDispatcherOwner === viewLifecycleOwner }
+            ?: ExposureDispatcher(viewLifecycleOwner.lifecycleScope).also {
+                exposureDispatcherOwner = viewLifecycleOwner
+                exposureDispatcherOfView = it
+            }
 
     override val VM: MallIndexSliceVM by viewModels()
 
