@@ -7,6 +7,7 @@ import android.text.TextUtils
 import android.view.LayoutInflater
 import android.view.View
 import androidx.fragment.app.viewModels
+import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
@@ -59,15 +60,19 @@ class MallHealthFoodFragment : TimerFragment<MallHealthFoodState, MallHealthFood
     private var isRequestFinished: Boolean = false
 
     /**
-     * NONE is used because this is only touched on the main thread. It must first be read after
-     * the view exists, since it binds to viewLifecycleOwner's scope.
+     * Only touched on the main thread. It must first be read after the view exists, since each
+     * view gets its own dispatcher bound to that view's viewLifecycleOwner scope.
      */
-    private val exposureDispatcher by lazy(LazyThreadSafetyMode.NONE) {
-        ExposureDispatcher(viewLifecycleOwner.lifecycleScope)
-    }
-    private val cmsExposureSink by lazy(LazyThreadSafetyMode.NONE) {
-        ExposureDispatcherCmsSink(exposureDispatcher)
-    }
+    private var exposureDispatcherOwner: LifecycleOwner? = null
+    private var exposureDispatcherOfView: ExposureDispatcher? = null
+    private val exposureDispatcher: ExposureDispatcher
+        get() = exposureDispatcherOfView?.takeIf { view == null || exposureDispatcherOwner === viewLifecycleOwner }
+            ?: ExposureDispatcher(viewLifecycleOwner.lifecycleScope).also {
+                exposureDispatcherOwner = viewLifecycleOwner
+                exposureDispatcherOfView = it
+            }
+    private val cmsExposureSink
+        get() = ExposureDispatcherCmsSink(exposureDispatcher)
 
     companion object {
         /**
