@@ -20,6 +20,7 @@ import androidx.core.content.ContextCompat
 import androidx.core.view.isInvisible
 import androidx.core.view.isVisible
 import androidx.fragment.app.viewModels
+import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.LinearLayoutManager
@@ -176,10 +177,17 @@ class MallIndexFragment : TimerFragment<MallIndexPageState, MallIndexPageEffect,
     private var waitSignNum: Int = 0
 
     /**
-     * Lazy, so the dispatcher takes the scope of the view lifecycle current at first use; it must
-     * not be touched before onCreateView or after onDestroyView, when viewLifecycleOwner throws.
+     * Made on first use in each view, with that view lifecycle's scope; it must not be touched
+     * before onCreateView or after onDestroyView, when viewLifecycleOwner throws.
      */
-    internal val exposureDispatcher by lazy { ExposureDispatcher(viewLifecycleOwner.lifecycleScope) }
+    private var exposureDispatcherOwner: LifecycleOwner? = null
+    private var exposureDispatcherOfView: ExposureDispatcher? = null
+    internal val exposureDispatcher: ExposureDispatcher
+        get() = exposureDispatcherOfView?.takeIf { view == null || exposureDispatcherOwner === viewLifecycleOwner }
+            ?: ExposureDispatcher(viewLifecycleOwner.lifecycleScope).also {
+                exposureDispatcherOwner = viewLifecycleOwner
+                exposureDispatcherOfView = it
+            }
     internal var lastGoodsSlider2ExposureKeys = emptySet<String>()
     private var lastMallTabLabelExposureKeys = emptySet<String>()
     private val tabLabelIdleHandler = Handler(Looper.getMainLooper())
