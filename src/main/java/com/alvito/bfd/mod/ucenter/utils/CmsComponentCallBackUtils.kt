@@ -468,12 +468,11 @@ class CmsComponentCallBackUtils {
         goodsNum: String?, gioTraceId: String? = null
     ): LiveData<ResponseX<Any?>?> {
         val defalutCityAddress: DefalutCityAddress
-        // A null address sends a default-constructed DefalutCityAddress.
-        if (cityAddressInfoBean == null) {
+        // A null address or one with no streets sends a default-constructed DefalutCityAddress.
+        if (cityAddressInfoBean == null || cityAddressInfoBean.streets.isEmpty()) {
             defalutCityAddress = DefalutCityAddress()
         } else {
-            // A non-null address must hold at least one street, because the first street supplies
-            // streetId and streetName.
+            // The first street supplies streetId and streetName.
             defalutCityAddress = DefalutCityAddress(
                 cityAddressInfoBean.province.provinceId.toLong(),
                 cityAddressInfoBean.province.provinceName,
