@@ -258,8 +258,10 @@ class MallSeaScapeFloorDelegate constructor(val fragment: Fragment) :
             pageSize: Int
         ) {
             if (data != null) {
-                // With no image URL, neither the image nor the click listener is set on this bind.
+                // With no image URL, the image and the click listener are cleared on this bind.
                 if (data.imgUrl.isNullOrEmpty()) {
+                    Glide.with(imageView).clear(imageView)
+                    imageView.setOnClickListener(null)
                     return
                 }
                 Glide.with(itemView.context).load(data.imgUrl)
