@@ -22,6 +22,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
@@ -151,5 +152,20 @@ class UserCenterTest {
         synchronized(state) { state.cares.clear() }
         val page = openSinglePage()
         assertEquals(null, page.findViewById<View>(R.id.tv_wel_sig_count))
+    }
+
+    @Test
+    fun turningTheStandalonePageShowsTheCentreOnce() {
+        StartPageUtils.startCenterSingleIndex(driver.app)
+        val controller = Robolectric.buildActivity(SingleUCenterActivity::class.java, shadowOf(driver.app).nextStartedActivity).setup()
+        try {
+            idleUntil(30000) { texts(controller.get()).contains("Help centre") }
+            val before = texts(controller.get()).count { it == "Help centre" }
+            controller.recreate()
+            idleUntil(3000) { texts(controller.get()).count { it == "Help centre" } > before }
+            assertEquals(before, texts(controller.get()).count { it == "Help centre" })
+        } finally {
+            controller.pause().stop().destroy()
+        }
     }
 }
