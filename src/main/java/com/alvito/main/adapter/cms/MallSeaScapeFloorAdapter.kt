@@ -84,7 +84,7 @@ class MallSeaScapeFloorAdapter(
     }
 
     private fun showGoodsName(holder: ViewHolder, item: GoodsElement) {
-
+        (holder.mBind.tvGoodsName.tag as? SimpleTarget<*>)?.let { Glide.with(holder.mBind.tvGoodsName).clear(it) }
         if (!TextUtils.isEmpty(item.name)) {
             var spannableStringLast = ""
             var mktIcon: String? = null
@@ -188,9 +188,10 @@ class MallSeaScapeFloorAdapter(
                 }
                 //这里获取频道配置相应的图片地址
                 mktIcon = channelTagBean?.mktIcon
-                // The name text for the icon path is set only inside onResourceReady, once the
-                // channel icon is loaded.
-                Glide.with(holder.mBind.tvGoodsName)
+                // The plain name is shown until the channel icon is loaded; onResourceReady then
+                // sets the name with the icon.
+                holder.mBind.tvGoodsName.text = spannableStringLast + item.name
+                holder.mBind.tvGoodsName.tag = Glide.with(holder.mBind.tvGoodsName)
                     .asDrawable()
                     .load(mktIcon)
                     .into(object : SimpleTarget<Drawable?>() {
@@ -306,8 +307,11 @@ class MallSeaScapeFloorAdapter(
     }
 
     private fun showGroupBookingView(holder: ViewHolder, goodsElement: GoodsElement) {
+        (holder.mBind.tvFuPinPinPriceLine2.tag as? SimpleTarget<*>)?.let { Glide.with(holder.mBind.tvFuPinPinPriceLine2).clear(it) }
+        (holder.mBind.tvFuPinPinPrice.tag as? SimpleTarget<*>)?.let { Glide.with(holder.mBind.tvFuPinPinPrice).clear(it) }
         var groupBookingString = ""
         if (TextUtils.equals("1", goodsElement.promotionTag?.groupItemClassStyle)) {
+            holder.mBind.tvFuPinPinPriceLine2.visibility = View.GONE
             holder.mBind.tvFuPinPinPrice.setTextSize(
                 TypedValue.COMPLEX_UNIT_PX,
                 SizeUtils.dp2px(18f).toFloat()
@@ -318,8 +322,8 @@ class MallSeaScapeFloorAdapter(
                 goodsElement.promotionTag?.groupItemPrice?.let { BigDecimal(it.toString()) }
             val fuPinPinPriceString =
                 if (TextUtils.equals("Y", goodsElement.promotionTag?.groupItemShowRmbSymbol))
-                    "\u00A5" + fuPinPinPriceStrNoUnit.toString().getBigDecimalString()
-                else fuPinPinPriceStrNoUnit.toString().getBigDecimalString()
+                    "\u00A5" + fuPinPinPriceStrNoUnit?.toString().getBigDecimalString()
+                else fuPinPinPriceStrNoUnit?.toString().getBigDecimalString()
 
             holder.mBind.tvFuPinPinPrice.paint.isFakeBoldText = false
             // The string length includes the "¥" when shown. "¥12.5" (5 chars) goes inline with a
@@ -333,9 +337,9 @@ class MallSeaScapeFloorAdapter(
                 )
                     "福豆可抵${
                         goodsElement.promotionTag?.groupItemPriceLimit?.let { BigDecimal(it.toString()) }
-                            .toString().getBigDecimalString()
+                            ?.toString().getBigDecimalString()
                     }元"
-                else "福豆可抵${goodsElement.promotionTag?.groupItemPriceLimit?.let { BigDecimal(it.toString()) }.toString()
+                else "福豆可抵${goodsElement.promotionTag?.groupItemPriceLimit?.let { BigDecimal(it.toString()) }?.toString()
                     .getBigDecimalString()}"
 
                 holder.mBind.easyTvGroupTag.text = fuPinPinTag
@@ -354,9 +358,9 @@ class MallSeaScapeFloorAdapter(
                     if (TextUtils.equals("Y", goodsElement.promotionTag?.groupItemShowRmbSymbol))
                         "$fuPinPinPriceString 福豆可抵${
                             goodsElement.promotionTag?.groupItemPriceLimit?.let { BigDecimal(it.toString()) }
-                                .toString().getBigDecimalString()
+                                ?.toString().getBigDecimalString()
                         }元"
-                    else "$fuPinPinPriceString 福豆可抵${goodsElement.promotionTag?.groupItemPriceLimit?.let { BigDecimal(it.toString()) }.toString()
+                    else "$fuPinPinPriceString 福豆可抵${goodsElement.promotionTag?.groupItemPriceLimit?.let { BigDecimal(it.toString()) }?.toString()
                         .getBigDecimalString()}"
 
                 val roundBackgroundColorSpanView =
@@ -448,9 +452,10 @@ class MallSeaScapeFloorAdapter(
                 }"
                 //红色价格展示部分
                 holder.mBind.tvFuPinPinPrice.text = fuPinPinPriceString
-                // Line two is filled only when the bean icon finishes loading, because the icon
-                // span needs the drawable.
-                Glide.with(holder.mBind.tvFuPinPinPriceLine2)
+                // Line two shows the plain text until the bean icon finishes loading, because the
+                // icon span needs the drawable.
+                holder.mBind.tvFuPinPinPriceLine2.text = fuPinPrice
+                holder.mBind.tvFuPinPinPriceLine2.tag = Glide.with(holder.mBind.tvFuPinPinPriceLine2)
                     .asDrawable()
                     .load(UserManager.getManager().user.beansIcon)
                     .into(object : SimpleTarget<Drawable?>() {
@@ -485,9 +490,9 @@ class MallSeaScapeFloorAdapter(
             } else {
                 holder.mBind.tvFuPinPinPriceLine2.visibility = View.GONE
 
-                // The inline text is also set only after the icon loads, so until then the view
-                // keeps whatever text it had.
-                Glide.with(holder.mBind.tvFuPinPinPrice)
+                // The inline text shows plain until the icon loads.
+                holder.mBind.tvFuPinPinPrice.text = groupBookingString
+                holder.mBind.tvFuPinPinPrice.tag = Glide.with(holder.mBind.tvFuPinPinPrice)
                     .asDrawable()
                     .load(UserManager.getManager().user.beansIcon)
                     .into(object : SimpleTarget<Drawable?>() {
