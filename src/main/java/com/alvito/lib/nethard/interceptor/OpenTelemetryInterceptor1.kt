@@ -72,7 +72,7 @@ class OpenTelemetryInterceptor1 : Interceptor {
             span.setAttribute("http.target", originUrl.encodedPath)
             span.setAttribute("http.url", originUrl.toUrl().toString())
             span.setAttribute("net.peer.name", originUrl.host)
-            span.setAttribute("request.body", requestBodyPair.second)
+            span.setAttribute("request.body", requestBodyPair.second.replace(Regex("(\"password\"\\s*:\\s*\")[^\"]*"), "$1***"))
             span.setAttribute("fromTraceID", span.spanContext.spanId)
 
             if (originUrl.encodedPath.contains("/user/login/app/v2/out")) {
@@ -82,7 +82,7 @@ class OpenTelemetryInterceptor1 : Interceptor {
                     "extra",
                     gson.toJson(
                         mapOf(
-                            "code" to user.token,
+                            "code" to !TextUtils.isEmpty(user.token),
                             "company" to user.company,
                             "userId" to user.userId,
                             "userName" to user.userName
