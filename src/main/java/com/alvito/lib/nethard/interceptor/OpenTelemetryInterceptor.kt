@@ -22,6 +22,10 @@ import okio.Buffer
 
 class OpenTelemetryInterceptor : okhttp3.Interceptor {
 
+    companion object {
+        private const val MAX_BODY_LENGTH = 10 * 1024
+    }
+
     override fun intercept(chain: Interceptor.Chain): Response {
         if (!AliOpenTelemetry.isInitialized()) {
             return chain.proceed(chain.request())
@@ -157,8 +161,9 @@ class OpenTelemetryInterceptor : okhttp3.Interceptor {
             return ""
         } else {
             val source = body?.source()
-            source?.request(Long.MAX_VALUE) // 获取全部内容
+            source?.request(MAX_BODY_LENGTH + 1L)
             val buffer = source?.buffer
+            if (buffer != null && buffer.size > MAX_BODY_LENGTH) return ""
             var charset: Charset = Charset.defaultCharset()
             val contentType = body?.contentType()
             val respBody: String?
