@@ -42,7 +42,11 @@ class GdMapManager {
     fun startLocation(act: BaseActivity, mLocationListener: AMapLocationListener?, showDialog: Boolean = true) {
         // RxPermissions emits one Boolean for the whole set, true only if every listed permission
         // is granted. Location is started either way, and the dialog only follows a refusal.
-        RxPermissions(act).request(*needPermissions).subscribe { granted ->
+        RxPermissions(act).request(*needPermissions).subscribe { _ ->
+            val granted = PermissionUtils.isGranted(
+                Manifest.permission.ACCESS_COARSE_LOCATION,
+                Manifest.permission.ACCESS_FINE_LOCATION
+            )
             if (mLocationClient == null) {
                 // The client is created on the first result and reused after that. init takes the
                 // application context, so the singleton does not keep the activity.
@@ -54,8 +58,7 @@ class GdMapManager {
             mLocationClient!!.stopLocation()
             mLocationClient!!.startLocation()
 
-            // A refusal of any one of the five permissions, storage or phone state included,
-            // counts as not granted here.
+            // Only the two location permissions count here.
             if (!granted && showDialog) {
                 val dialog = BaseConfirmDialog(
                     context = act,
@@ -79,7 +82,11 @@ class GdMapManager {
      * 权限被拒绝时 弹窗提醒通过设置打开
      */
     fun startLocation(fra: LazyFragment, mLocationListener: AMapLocationListener?, showDialog: Boolean = true) {
-        RxPermissions(fra).request(*needPermissions).subscribe { granted ->
+        RxPermissions(fra).request(*needPermissions).subscribe { _ ->
+            val granted = PermissionUtils.isGranted(
+                Manifest.permission.ACCESS_COARSE_LOCATION,
+                Manifest.permission.ACCESS_FINE_LOCATION
+            )
             if (mLocationClient == null) {
                 // Uses the fragment's host activity; init keeps only its application context.
                 init(fra.activity)
