@@ -44,9 +44,7 @@ public class FileUtils {
         try {
             if (file.exists()) {
                 try (FileInputStream fis = new FileInputStream(file)) {
-                    // On a freshly opened file, available() reports its byte length, limited to
-                    // int range.
-                    size = fis.available();
+                    size = fis.getChannel().size();
                 }
             } else {
                 // A missing file is created empty and 0 is returned; any exception also yields 0.
