@@ -130,6 +130,12 @@ class CaptchaCommonPopup(
             CaptchaCallbackManager.clearCallback()
             isCallbackCleared = true
         }
+        (webView as? DFWebView)?.let {
+            it.stopLoading()
+            (it.parent as? ViewGroup)?.removeView(it)
+            it.destroy()
+        }
+        webView = null
     }
 
     companion object {
