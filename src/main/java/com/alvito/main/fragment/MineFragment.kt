@@ -411,7 +411,7 @@ class MineFragment : BaseVBFragment<MineVM, MainMineFragmentBinding>() {
         // The app locale toggles: English switches to Chinese, and anything else switches to
         // English.
         if (TextUtils.equals(LanguageUtil.getAppLocale(requireContext()).language, "en")) {
-            LanguageUtil.saveLanguageSetting(Locale("zn", "CN"))
+            LanguageUtil.saveLanguageSetting(Locale("zh", "CN"))
         } else {
             LanguageUtil.saveLanguageSetting(Locale("en", "CN"))
         }
