@@ -44,10 +44,8 @@ object TrackingPayloadBuilder {
     ): JSONObject = common(page, module).apply {
         put(
             TrackingKeys.DF_EXIT_ACTIVITY_TIME, exitActivityTimeMs?.let {
-                // Exit time uses dashes while enter time uses dots, so the two fields are
-                // formatted differently.
-                DateTimeUtils.format(it, "yyyy-MM-dd HH:mm:ss")
-            } ?: DateTimeUtils.getNow("yyyy-MM-dd HH:mm:ss")
+                DateTimeUtils.format(it, "yyyy.MM.dd HH:mm:ss")
+            } ?: DateTimeUtils.getNow("yyyy.MM.dd HH:mm:ss")
         )
         // df_usercorp is added only for exit, click and popup payloads; commonInPlace does not set
         // it.
