@@ -42,8 +42,7 @@ class DownLoadFile {
                 } else {
                     // contentLength() is -1 when the server sends no length.
                     val tLength = body.contentLength()
-                    // With no Content-Type header this becomes the string "null".
-                    val mimeType = body.contentType().toString()
+                    val mimeType = body.contentType()?.toString()?.substringBefore(';')?.trim() ?: ""
                     val inputStream = body.byteStream()
 
                     val os: OutputStream?
@@ -59,12 +58,14 @@ class DownLoadFile {
                         uri = downloadBuildToOutputStream.uri
                     } catch (e: Exception) {
                         emit(DownloadStatus.DownloadError(e))
+                        body.close()
                         return@flow
                     }
 
                     // ContentResolver.openOutputStream may return null.
                     if (os == null) {
                         emit(DownloadStatus.DownloadError(RuntimeException("下载出错")))
+                        body.close()
                         return@flow
                     }
 
@@ -88,7 +89,7 @@ class DownLoadFile {
                                 DownloadStatus.DownloadProcess(
                                     currentLength = count.toLong(),
                                     length = tLength,
-                                    process = (count.toFloat() / tLength.toFloat())
+                                    process = if (tLength > 0) count.toFloat() / tLength else 0f
                                 )
                             )
                         }
@@ -137,8 +138,8 @@ class DownLoadFile {
                 val fileName = build.fileName.run {
                     if (this.isNullOrBlank()) {
                         // Example: a blank name and "application/pdf" give "1234567890123.pdf".
-                        System.currentTimeMillis().toString() + "." + MimeTypeMap.getSingleton()
-                            .getExtensionFromMimeType(contentType)
+                        System.currentTimeMillis().toString() + (MimeTypeMap.getSingleton()
+                            .getExtensionFromMimeType(contentType)?.let { ".$it" } ?: "")
                     } else {
                         this
                     }
