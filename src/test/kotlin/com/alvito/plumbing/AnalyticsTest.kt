@@ -20,6 +20,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
@@ -85,5 +86,16 @@ class AnalyticsTest {
         val second = eventsSince(mid).filter { it.first == "DF_exposureEvent" }.map { it.second }
         assertEquals(listOf("goods A"), second.map { it.getString("df_elementname") })
         assertNotEquals(traceId, second[0].getString("df_traceid"))
+    }
+
+    @Test
+    fun leavingTheLoginPageReportsItsExitTimeInTheFormOfItsEntryTime() {
+        val before = GrowingIO.getInstance().trackedEvents.size
+        // the user opens the login page and leaves it
+        Robolectric.buildActivity(LoginByNumActivity::class.java).setup().pause().stop().destroy()
+        val views = eventsSince(before).filter { it.first == "DF_pageView" }.map { it.second }
+        val stamp = Regex("""\d{4}\.\d{2}\.\d{2} \d{2}:\d{2}:\d{2}""")
+        assertTrue(stamp.matches(views.first { it.has("df_enteractivitytime") }.getString("df_enteractivitytime")))
+        assertTrue(stamp.matches(views.first { it.has("df_exitactivitytime") }.getString("df_exitactivitytime")))
     }
 }
