@@ -108,4 +108,55 @@ class ColleaguePickerTest {
         assertTrue(driver.visibleTexts().toString(), driver.visibleTexts().none { it.contains("张伟") })
         assertTrue(empty() != null && empty().isShown)
     }
+
+    /** A finger drags [view] up from near its bottom to near its top. */
+    private fun dragUp(view: View) {
+        val at = IntArray(2)
+        view.getLocationInWindow(at)
+        val x = at[0] + view.width / 2f
+        val down = android.os.SystemClock.uptimeMillis()
+        var t = down
+        fun send(action: Int, y: Float) {
+            val e = android.view.MotionEvent.obtain(down, t, action, x, y, 0)
+            view.rootView.dispatchTouchEvent(e)
+            e.recycle()
+            t += 16
+        }
+        val from = at[1] + view.height - 10f
+        val to = at[1] + 10f
+        send(android.view.MotionEvent.ACTION_DOWN, from)
+        for (i in 1..20) send(android.view.MotionEvent.ACTION_MOVE, from + (to - from) * i / 20)
+        send(android.view.MotionEvent.ACTION_UP, to)
+        driver.run(300)
+    }
+
+    @Test
+    fun loadingMoreShowsEachFurtherColleagueOnce() {
+        val store = driver.backend.store()
+        val company = store.usersByAccount("zhangwei")[0].companyId
+        for (i in 1..20) {
+            val u = store.addUser(company, "tongshi%02d".format(i), "139000002%02d".format(i), "Passw0rd!")
+            u.userName = "同事%02d".format(i)
+            state.addMember(u.id, 3, "专员", "")
+        }
+        val page = CardTestSupport.open(driver, ChooseColleagueActivity::class.java) { ChooseColleagueActivity.startPage(it) }
+        waitForTexts(driver, "市场部", "张伟")
+        // 21 people in the department: dragging past the end of its first 20 loads the last one
+        driver.tap("市场部")
+        runUntil(driver) { driver.current is DepartChooseColleagueActivity }
+        waitForTexts(driver, "王芳")
+        val rows = driver.current!!.findViewById<RecyclerView>(R.id.rv)
+        runUntil(driver) { dragUp(rows); rows.adapter!!.itemCount > 20 }
+        driver.run(1000)
+        assertEquals(21, rows.adapter!!.itemCount)
+        driver.current!!.finish()
+        driver.current = page
+        // 25 colleagues in all: the second page brings the other 5, each once
+        val refresh = page.findViewById<View>(R.id.refresh_layout)
+        val list = page.findViewById<RecyclerView>(R.id.rv_colleague)
+        runUntil(driver) { dragUp(refresh); list.adapter!!.itemCount > 20 }
+        driver.run(1000)
+        assertEquals(25, list.adapter!!.itemCount)
+        assertTrue(driver.visibleTexts().toString(), "同事20" in driver.visibleTexts())
+    }
 }
