@@ -6,10 +6,14 @@ import com.alvito.baifude.AppDriver
 import com.alvito.baifude.mod.opentelemetry.AliOpenTelemetry
 import com.alvito.baifude.mod.opentelemetry.DailyActiveTracker
 import com.alvito.common.ThirdSdkInitManager
+import com.alvito.lib.nethard.factory.OKHttpFactory
+import com.alvito.base.usermanager.UserManager
 import com.blankj.utilcode.util.AppUtils
 import io.opentelemetry.api.GlobalOpenTelemetry
+import okhttp3.Request
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -69,5 +73,20 @@ class TelemetryTest {
         DailyActiveTracker.reportDailyActive(driver.app)
         PlumbingSupport.idle(1000)
         assertEquals(1, exportsWith("app.daily_active"))
+    }
+
+    @Test
+    fun aSignedInRequestIsTracedWithoutTheUsersToken() {
+        PlumbingSupport.storeLoggedInUser(driver)
+        val token = UserManager.getManager().user.token!!
+        ThirdSdkInitManager.initAllSdk(driver.app)
+        if (!AliOpenTelemetry.isInitialized()) AliOpenTelemetry.startInitialize(AppUtils.getAppVersionName())
+
+        OKHttpFactory.singleOkHttpClient.newCall(
+            Request.Builder().url(driver.backend.baseUrl() + "user/info").build()
+        ).execute().close()
+        assertTrue(PlumbingSupport.idleUntil(30000) { exportsWith("user/info") > 0 })
+        assertTrue(driver.backend.requests().any { it.header("User-Token") == token })
+        assertFalse(state.traceExports().any { it.contains(token) })
     }
 }
