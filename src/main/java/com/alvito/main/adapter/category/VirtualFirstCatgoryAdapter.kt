@@ -30,6 +30,7 @@ class VirtualFirstCatgoryAdapter : RecyclerView.Adapter<VirtualFirstCatgoryAdapt
     private var mSelectPosition = -1
 
     private var exposureDispatcher: ExposureDispatcher? = null
+    private val registeredExposureKeys = HashMap<ViewHolder, String>()
 
     interface OnItemClickCallback {
         fun onItemClick(
@@ -101,20 +102,16 @@ class VirtualFirstCatgoryAdapter : RecyclerView.Adapter<VirtualFirstCatgoryAdapt
         // is registered.
         if (position == RecyclerView.NO_POSITION) return
         val data = dataResource.getOrNull(position) ?: return
+        registeredExposureKeys[holder] = popupFirstCategoryExposureKey(data, position)
         registerPopupFirstCategoryExposureCandidate(dispatcher, holder.itemView, position, data)
     }
 
     override fun onViewDetachedFromWindow(holder: ViewHolder) {
         super.onViewDetachedFromWindow(holder)
+        // The key stored at attach is used, so it matches even after setNewData replaced the list.
+        val key = registeredExposureKeys.remove(holder) ?: return
         val dispatcher = exposureDispatcher ?: return
-        val position = holder.bindingAdapterPosition
-        if (position == RecyclerView.NO_POSITION) return
-        // The position can point past a list that setNewData has replaced, so getOrNull may yield
-        // null and the key then falls back to the position.
-        dispatcher.unregisterCandidate(
-            popupFirstCategoryExposureKey(dataResource.getOrNull(position), position),
-            false
-        )
+        dispatcher.unregisterCandidate(key, false)
     }
 
     override fun onDetachedFromRecyclerView(recyclerView: RecyclerView) {
