@@ -23,6 +23,7 @@ class VirtualThirdlyCatgoryAdapter() : RecyclerView.Adapter<VirtualThirdlyCatgor
     private var dataResource: ArrayList<ShoppingGuideApiCategoryListData> = arrayListOf()
     private var mCallBack: OnItemClickCallback? = null
     private var exposureDispatcher: ExposureDispatcher? = null
+    private val registeredExposureKeys = HashMap<ViewHolder, String>()
     private var mSelectPosition = -1
 
     fun setExposureDispatcher(dispatcher: ExposureDispatcher?) {
@@ -62,10 +63,9 @@ class VirtualThirdlyCatgoryAdapter() : RecyclerView.Adapter<VirtualThirdlyCatgor
 
     override fun onViewDetachedFromWindow(holder: ViewHolder) {
         super.onViewDetachedFromWindow(holder)
-        exposureDispatcher?.unregisterCandidate(
-            "virtual_category_l3_panel_item_${dataResource.getOrNull(holder.layoutPosition)?.id ?: holder.layoutPosition}",
-            false
-        )
+        // The key stored at registration is used, so it matches even after the list changed.
+        val key = registeredExposureKeys.remove(holder) ?: return
+        exposureDispatcher?.unregisterCandidate(key, false)
     }
 
     override fun onDetachedFromRecyclerView(recyclerView: RecyclerView) {
@@ -82,10 +82,10 @@ class VirtualThirdlyCatgoryAdapter() : RecyclerView.Adapter<VirtualThirdlyCatgor
         data: ShoppingGuideApiCategoryListData
     ) {
         val dispatcher = exposureDispatcher ?: return
-        // Falls back to the layout position when the id is null. The unregister calls in
-        // onViewDetachedFromWindow and onDetachedFromRecyclerView build the same key, so all three
-        // formats must stay in step.
+        // Falls back to the layout position when the id is null. onDetachedFromRecyclerView builds
+        // the same key, so both formats must stay in step.
         val candidateKey = "virtual_category_l3_panel_item_${data.id ?: holder.layoutPosition}"
+        registeredExposureKeys[holder] = candidateKey
         dispatcher.registerCandidate(
             ExposureCandidate(
                 candidateKey,
