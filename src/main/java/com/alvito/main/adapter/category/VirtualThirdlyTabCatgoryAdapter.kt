@@ -35,6 +35,7 @@ class VirtualThirdlyTabCatgoryAdapter : RecyclerView.Adapter<VirtualThirdlyTabCa
     private var mSelectPosition = -1
 
     private var exposureDispatcher: ExposureDispatcher? = null
+    private val registeredExposureKeys = HashMap<ViewHolder, String>()
 
     var dataResource = ArrayList<ShoppingGuideApiCategoryListData>()
         private set
@@ -189,9 +190,9 @@ class VirtualThirdlyTabCatgoryAdapter : RecyclerView.Adapter<VirtualThirdlyTabCa
         val adapterPosition = holder.layoutPosition
         if (adapterPosition !in 0 until dataResource.size) return
         val data = dataResource[adapterPosition]
-        // The key falls back to the position when id is null. Detach must build the same string or
-        // the candidate is never unregistered.
+        // The key falls back to the position when id is null.
         val candidateKey = "virtual_category_l3_tab_id_${data.id ?: adapterPosition}"
+        registeredExposureKeys[holder] = candidateKey
         dispatcher.registerCandidate(
             ExposureCandidate(
                 candidateKey,
@@ -235,11 +236,8 @@ class VirtualThirdlyTabCatgoryAdapter : RecyclerView.Adapter<VirtualThirdlyTabCa
 
     override fun onViewDetachedFromWindow(holder: ViewHolder) {
         super.onViewDetachedFromWindow(holder)
-        val adapterPosition = holder.layoutPosition
-        if (adapterPosition !in 0 until dataResource.size) return
-        val data = dataResource[adapterPosition]
-        // This matches the key built in registerExposureCandidate.
-        val candidateKey = "virtual_category_l3_tab_id_${data.id ?: adapterPosition}"
+        // The key stored in registerExposureCandidate is used, so it matches after a data change.
+        val candidateKey = registeredExposureKeys.remove(holder) ?: return
         exposureDispatcher?.unregisterCandidate(candidateKey, false)
     }
 
