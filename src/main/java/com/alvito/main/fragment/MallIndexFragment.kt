@@ -20,7 +20,6 @@ import androidx.core.content.ContextCompat
 import androidx.core.view.isInvisible
 import androidx.core.view.isVisible
 import androidx.fragment.app.viewModels
-import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.LinearLayoutManager
@@ -78,6 +77,7 @@ import com.alvito.common.utils.ToastUtil
 import com.alvito.common.utils.TurnUtilsKt
 import com.alvito.common.utils.exposure.ExposureCandidate
 import com.alvito.common.utils.exposure.ExposureDispatcher
+import com.alvito.common.utils.exposure.ViewExposureDispatcher
 import com.alvito.common.utils.exposure.RuleLevel
 import com.alvito.common.utils.exposure.TriggerType
 import com.alvito.common.utils.tracking.Tracking
@@ -180,14 +180,9 @@ class MallIndexFragment : TimerFragment<MallIndexPageState, MallIndexPageEffect,
      * Made on first use in each view, with that view lifecycle's scope; it must not be touched
      * before onCreateView or after onDestroyView, when viewLifecycleOwner throws.
      */
-    private var exposureDispatcherOwner: LifecycleOwner? = null
-    private var exposureDispatcherOfView: ExposureDispatcher? = null
+    private val exposureDispatcherOfView = ViewExposureDispatcher(this)
     internal val exposureDispatcher: ExposureDispatcher
-        get() = exposureDispatcherOfView?.takeIf { view == null || exposureDispatcherOwner === viewLifecycleOwner }
-            ?: ExposureDispatcher(viewLifecycleOwner.lifecycleScope).also {
-                exposureDispatcherOwner = viewLifecycleOwner
-                exposureDispatcherOfView = it
-            }
+        get() = exposureDispatcherOfView.get()
     internal var lastGoodsSlider2ExposureKeys = emptySet<String>()
     private var lastMallTabLabelExposureKeys = emptySet<String>()
     private val tabLabelIdleHandler = Handler(Looper.getMainLooper())

@@ -7,8 +7,6 @@ import android.text.TextUtils
 import android.view.LayoutInflater
 import android.view.View
 import androidx.fragment.app.viewModels
-import androidx.lifecycle.LifecycleOwner
-import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.alvito.baifude.lib.maplocation.GDMapFactory
@@ -27,6 +25,7 @@ import com.alvito.common.popup.DeniedPermissionV2Popup
 import com.alvito.common.utils.NotificationsUtils
 import com.alvito.common.utils.TurnUtilsKt
 import com.alvito.common.utils.exposure.ExposureDispatcher
+import com.alvito.common.utils.exposure.ViewExposureDispatcher
 import com.alvito.common.utils.exposure.ExposureDispatcherCmsSink
 import com.alvito.common.utils.exposure.ExposureTraceHelper
 import com.alvito.common.utils.exposure.TriggerType
@@ -63,14 +62,9 @@ class MallHealthFoodFragment : TimerFragment<MallHealthFoodState, MallHealthFood
      * Only touched on the main thread. It must first be read after the view exists, since each
      * view gets its own dispatcher bound to that view's viewLifecycleOwner scope.
      */
-    private var exposureDispatcherOwner: LifecycleOwner? = null
-    private var exposureDispatcherOfView: ExposureDispatcher? = null
+    private val exposureDispatcherOfView = ViewExposureDispatcher(this)
     private val exposureDispatcher: ExposureDispatcher
-        get() = exposureDispatcherOfView?.takeIf { view == null || exposureDispatcherOwner === viewLifecycleOwner }
-            ?: ExposureDispatcher(viewLifecycleOwner.lifecycleScope).also {
-                exposureDispatcherOwner = viewLifecycleOwner
-                exposureDispatcherOfView = it
-            }
+        get() = exposureDispatcherOfView.get()
     private val cmsExposureSink
         get() = ExposureDispatcherCmsSink(exposureDispatcher)
 

@@ -4,14 +4,13 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import androidx.fragment.app.viewModels
-import androidx.lifecycle.LifecycleOwner
-import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.RecyclerView
 import com.blankj.utilcode.util.SizeUtils
 import com.alvito.bfd.lib.mvi.ui.frgment.TimerFragment
 import com.alvito.cms.components.model.CmsTabsResult
 import com.alvito.cms.components.model.GoodsElement
 import com.alvito.common.utils.exposure.ExposureDispatcher
+import com.alvito.common.utils.exposure.ViewExposureDispatcher
 import com.alvito.common.utils.exposure.TriggerType
 import com.alvito.lib.nethard.utils.LocalJsonUtils
 import com.alvito.lib.widget.IndexStaggerdGridLM.FlapIndexedStaggeredGridLayoutManager
@@ -44,14 +43,9 @@ class MallIndexSliceFragment :
      * This reads viewLifecycleOwner on first use in each view, so it must not be touched before
      * onCreateView. Each dispatcher's scope ends with its view.
      */
-    private var exposureDispatcherOwner: LifecycleOwner? = null
-    private var exposureDispatcherOfView: ExposureDispatcher? = null
+    private val exposureDispatcherOfView = ViewExposureDispatcher(this)
     private val exposureDispatcher: ExposureDispatcher
-        get() = exposureDispatcherOfView?.takeIf { view == null || exposureDispatcherOwner === viewLifecycleOwner }
-            ?: ExposureDispatcher(viewLifecycleOwner.lifecycleScope).also {
-                exposureDispatcherOwner = viewLifecycleOwner
-                exposureDispatcherOfView = it
-            }
+        get() = exposureDispatcherOfView.get()
 
     override val VM: MallIndexSliceVM by viewModels()
 

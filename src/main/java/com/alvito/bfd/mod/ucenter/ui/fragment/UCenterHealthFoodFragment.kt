@@ -7,8 +7,6 @@ import android.text.TextUtils
 import android.view.LayoutInflater
 import android.view.View
 import androidx.fragment.app.viewModels
-import androidx.lifecycle.LifecycleOwner
-import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.alvito.baifude.lib.maplocation.GDMapFactory
@@ -34,6 +32,7 @@ import com.alvito.common.popup.DeniedPermissionV2Popup
 import com.alvito.common.utils.NotificationsUtils
 import com.alvito.common.utils.TurnUtilsKt
 import com.alvito.common.utils.exposure.ExposureDispatcher
+import com.alvito.common.utils.exposure.ViewExposureDispatcher
 import com.alvito.common.utils.exposure.ExposureDispatcherCmsSink
 import com.alvito.common.utils.exposure.ExposureTraceHelper
 import com.alvito.common.utils.exposure.TriggerType
@@ -75,24 +74,11 @@ class UCenterHealthFoodFragment : TimerFragment<UCenterHealthFoodState, UCenterH
      * Made once per view, with the scope of that view's viewLifecycleOwner, so this must not be
      * touched before onCreateView or after the view is destroyed. Main-thread access only.
      */
-    private var localExposureOwner: LifecycleOwner? = null
-    private var localExposureCache: ExposureDispatcher? = null
-
-    private val localExposureDispatcher: ExposureDispatcher
-        get() {
-            // Once the view is gone, a late post still gets the last view's dispatcher.
-            val cached = localExposureCache
-            if (cached != null && (view == null || localExposureOwner === viewLifecycleOwner)) return cached
-            val owner = viewLifecycleOwner
-            return ExposureDispatcher(owner.lifecycleScope).also {
-                localExposureOwner = owner
-                localExposureCache = it
-            }
-        }
+    private val localExposureDispatcher = ViewExposureDispatcher(this)
     private var outerExposureDispatcher: ExposureDispatcher? = null
 
     private val exposureDispatcher: ExposureDispatcher
-        get() = outerExposureDispatcher ?: localExposureDispatcher
+        get() = outerExposureDispatcher ?: localExposureDispatcher.get()
 
     private val cmsExposureSink: CmsExposureSink
         get() = ExposureDispatcherCmsSink(exposureDispatcher)

@@ -6,9 +6,7 @@ import android.view.LayoutInflater
 import android.view.View
 import androidx.fragment.app.FragmentActivity
 import androidx.fragment.app.viewModels
-import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.LiveData
-import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.liveData
 import androidx.recyclerview.widget.RecyclerView
 import androidx.recyclerview.widget.StaggeredGridLayoutManager
@@ -35,6 +33,7 @@ import com.alvito.cms.components.utils.AppSourceEnum
 import com.alvito.cms.components.widgets.staggerdview.CmsFlapIndexedStaggeredGridLayoutManager
 import com.alvito.common.utils.TurnUtilsKt
 import com.alvito.common.utils.exposure.ExposureDispatcher
+import com.alvito.common.utils.exposure.ViewExposureDispatcher
 import com.alvito.common.utils.exposure.ExposureDispatcherCmsSink
 import com.alvito.common.utils.exposure.ExposureTraceHelper
 import com.alvito.common.utils.exposure.TriggerType
@@ -67,20 +66,7 @@ class UCenterIndexSliceFragment :
     private var flootNum: String? = null
     private var pageCode: String? = null
 
-    private var localExposureOwner: LifecycleOwner? = null
-    private var localExposureCache: ExposureDispatcher? = null
-
-    private val localExposureDispatcher: ExposureDispatcher
-        get() {
-            // Once the view is gone, a late post still gets the last view's dispatcher.
-            val cached = localExposureCache
-            if (cached != null && (view == null || localExposureOwner === viewLifecycleOwner)) return cached
-            val owner = viewLifecycleOwner
-            return ExposureDispatcher(owner.lifecycleScope).also {
-                localExposureOwner = owner
-                localExposureCache = it
-            }
-        }
+    private val localExposureDispatcher = ViewExposureDispatcher(this)
 
     /** 宿主分发；未设置时回退本 Fragment 内部 */
     private var outerExposureDispatcher: ExposureDispatcher? = null
@@ -90,7 +76,7 @@ class UCenterIndexSliceFragment :
      * viewLifecycleOwner, which is only available while the view exists.
      */
     private val exposureDispatcher: ExposureDispatcher
-        get() = outerExposureDispatcher ?: localExposureDispatcher
+        get() = outerExposureDispatcher ?: localExposureDispatcher.get()
 
     /**
      * Each read wraps whichever dispatcher is current at that moment. The adapter receives one

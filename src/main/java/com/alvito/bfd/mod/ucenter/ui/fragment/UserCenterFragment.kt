@@ -10,7 +10,6 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewTreeObserver
 import androidx.fragment.app.viewModels
-import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.viewpager2.widget.ViewPager2
@@ -62,6 +61,7 @@ import com.alvito.common.utils.ToastUtil
 import com.alvito.common.utils.UseUtils
 import com.alvito.common.utils.exposure.ExposureCandidate
 import com.alvito.common.utils.exposure.ExposureDispatcher
+import com.alvito.common.utils.exposure.ViewExposureDispatcher
 import com.alvito.common.utils.exposure.RuleLevel
 import com.alvito.common.utils.exposure.TriggerType
 import com.alvito.common.utils.tracking.Tracking
@@ -98,14 +98,9 @@ class UserCenterFragment :
     // The dispatcher is made on first use in each view and bound to that view's lifecycle. First
     // use must come after the view exists; initData in onViewCreated is that point, since
     // viewLifecycleOwner throws before onCreateView.
-    private var exposureDispatcherOwner: LifecycleOwner? = null
-    private var exposureDispatcherOfView: ExposureDispatcher? = null
+    private val exposureDispatcherOfView = ViewExposureDispatcher(this)
     private val exposureDispatcher: ExposureDispatcher
-        get() = exposureDispatcherOfView?.takeIf { view == null || exposureDispatcherOwner === viewLifecycleOwner }
-            ?: ExposureDispatcher(viewLifecycleOwner.lifecycleScope).also {
-                exposureDispatcherOwner = viewLifecycleOwner
-                exposureDispatcherOfView = it
-            }
+        get() = exposureDispatcherOfView.get()
 
     /** 最近一次为 Tab 标签注册的 L1 候选 key 集合，用于页面刷新/重建时清理脏候选。 */
     private var lastMallTabLabelExposureKeys: Set<String> = emptySet()
