@@ -46,12 +46,15 @@ class MallKingKongSingleLine1Adapter(val dataResource: ArrayList<CmsKKSizeNavGri
         // extendList instead of following a link.
         if(currentItem.extendType == 1){
             holder.B.tvName.text = holder.B.tvName.context.resources.getString(R.string.text_passport_others)
+            holder.B.ivHot.visibility = View.GONE
             Glide.with(holder.B.ivImage)
                 .load(R.mipmap.res_kk_extend_icon)
                 .into(holder.B.ivImage)
         } else {
             if(!TextUtils.isEmpty(currentItem.name)){
                 holder.B.tvName.text = currentItem.name
+            } else {
+                holder.B.tvName.text = ""
             }
             Glide.with(holder.B.ivImage)
                 .load(getCurrentShowImageUrl(currentItem))
