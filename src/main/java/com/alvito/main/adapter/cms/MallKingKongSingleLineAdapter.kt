@@ -68,9 +68,12 @@ class MallKingKongSingleLineAdapter(
             Glide.with(holder.B.ivImage)
                 .load(R.mipmap.res_kk_extend_icon)
                 .into(holder.B.ivImage)
+            holder.B.ivHot.visibility = View.GONE
         } else {
             if (!TextUtils.isEmpty(item.name)) {
                 holder.B.tvName.text = item.name.toString()
+            } else {
+                holder.B.tvName.text = ""
             }
 
             Glide.with(holder.B.ivImage)
