@@ -64,6 +64,8 @@ class MallKingKongType2Adapter(
                     } else {
                         if (!TextUtils.isEmpty(item.name)) {
                             holder.B.tvName.text = item.name
+                        } else {
+                            holder.B.tvName.text = ""
                         }
 
                         // The image source follows the CMS route with no fallback. Nothing is
@@ -85,10 +87,12 @@ class MallKingKongType2Adapter(
                     //跳转
                     holder.B.rlLeft.setOnClickListener {
                         if (item.extendType == 1) {
-                            TurnUtilsKt.turnWeb(
-                                holder.B.root.context, item.linkUrl, "", LoadingDelegate.typePartLoading
+                            CMSKingKongExtendPopup.build(
+                                holder.B.root.context,
+                                item.extendList ?: arrayListOf(),
+                                tabName,
+                                floorNum
                             )
-                            updateElementClick(item, position + 1)
                         } else {
                             TurnUtilsKt.turnWeb(
                                 holder.B.root.context, item.linkUrl, "", LoadingDelegate.typePartLoading
@@ -113,6 +117,8 @@ class MallKingKongType2Adapter(
                     } else {
                         if (!TextUtils.isEmpty(item.name)) {
                             holder.B.tvRightName.text = item.name
+                        } else {
+                            holder.B.tvRightName.text = ""
                         }
 
                         if (CompanyConfig.isNewCmsRoute) {
