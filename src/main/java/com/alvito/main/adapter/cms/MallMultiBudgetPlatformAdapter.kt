@@ -158,7 +158,7 @@ class MallMultiBudgetPlatformAdapter(
             // the BigDecimal from the text form keeps the digits as printed, e.g. 0.1 stays 0.1,
             // rather than a binary expansion.
             holder.binding.tvAccountBalance.text = if (item.eyeIsOpen) getBigDecimalString(
-                item.accountBalance?.let { BigDecimal(it.toString()) }.toString()
+                item.accountBalance?.let { BigDecimal(it.toString()).toString() } ?: ""
             ) else "****"
             holder.binding.tvCardQty.text = if (item.eyeIsOpen) item.cardQty.toString() else "****"
             // Binding a selected item also moves selectedItemPosition to this row. The next click
