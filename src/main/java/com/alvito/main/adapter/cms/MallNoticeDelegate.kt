@@ -31,13 +31,15 @@ class MallNoticeDelegate : ItemViewDelegate<CmsComponentBean, MallNoticeDelegate
 
     /**
      * A null content also counts as empty, because the safe call yields null. The item is then
-     * posted back on "ev_mall_refresh_cms_page" after 50 ms, and this row is not bound.
+     * posted back on "ev_mall_refresh_cms_page" after 50 ms, and this row is cleared instead of bound.
      */
     override fun onBindViewHolder(holder: ViewHolder, item: CmsComponentBean) {
         // 增加判空处理
         if (item.content?.toString().isNullOrEmpty()) {
             // 指定时间数据重新回传
             LiveEventBus.get<Any>("ev_mall_refresh_cms_page").postDelay(item, 50)
+            holder.binding.content.text = ""
+            holder.binding.root.setOnClickListener(null)
             return
         }
         holder.binding.content.text = item.content.toString()
