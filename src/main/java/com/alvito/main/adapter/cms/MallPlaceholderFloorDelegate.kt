@@ -38,8 +38,12 @@ class MallPlaceholderFloorDelegate : ItemViewDelegate<MallModel, MallPlaceholder
         val params1 = holder.b.image1.layoutParams as ConstraintLayout.LayoutParams
         val params2 = holder.b.image2.layoutParams as ConstraintLayout.LayoutParams
         val params3 = holder.b.image3.layoutParams as ConstraintLayout.LayoutParams
-        // A null list or a size outside one to four changes nothing, so visibility, images and
-        // listeners stay as the previous bind left them.
+        // All four images start hidden, so a null list or a size outside one to four shows none
+        // of them.
+        holder.b.image1.visibility = View.GONE
+        holder.b.image2.visibility = View.GONE
+        holder.b.image3.visibility = View.GONE
+        holder.b.image4.visibility = View.GONE
         item.floor?.let { floorModel ->
             when (floorModel.size) {
                 1 -> {
