@@ -71,6 +71,7 @@ class MallSizeNavGridAdapter(
 
                 Glide.with(holder.B.ivImage).load(R.mipmap.res_kk_extend_icon)
                     .into(holder.B.ivImage)
+                holder.B.ivHot.visibility = View.GONE
             } else {
                 holder.B.rlSmallImag.visibility = View.VISIBLE
                 holder.B.rlBigImag.visibility = View.GONE
@@ -78,6 +79,7 @@ class MallSizeNavGridAdapter(
                     holder.B.tvSmallName.context.resources.getString(R.string.text_passport_others)
                 Glide.with(holder.B.ivSmallImage).load(R.mipmap.res_kk_extend_icon)
                     .into(holder.B.ivSmallImage)
+                holder.B.ivSmallHot.visibility = View.GONE
             }
         } else {
             if (item.showBigImage) {
@@ -86,8 +88,8 @@ class MallSizeNavGridAdapter(
                 Glide.with(holder.B.ivImage)
                     .load(getCurrentShowImageUrl(item))
                     .into(holder.B.ivImage)
-                if (!TextUtils.isEmpty(item.name))
-                    holder.B.tvName.text = item.name.toString()
+                holder.B.tvName.text =
+                    if (TextUtils.isEmpty(item.name)) "" else item.name.toString()
                 // The hot badge is hidden explicitly when there is no hotUrl, so a recycled cell
                 // does not keep an old badge.
                 if (!TextUtils.isEmpty(item.hotUrl)){
@@ -102,8 +104,8 @@ class MallSizeNavGridAdapter(
                 Glide.with(holder.B.ivSmallImage)
                     .load(getCurrentShowSmallImageUrl(item))
                     .into(holder.B.ivSmallImage)
-                if (!TextUtils.isEmpty(item.name))
-                    holder.B.tvSmallName.text = item.name.toString()
+                holder.B.tvSmallName.text =
+                    if (TextUtils.isEmpty(item.name)) "" else item.name.toString()
                 if (!TextUtils.isEmpty(item.hotUrl)){
                     holder.B.ivSmallHot.visibility = View.VISIBLE
                     Glide.with(holder.B.ivSmallHot).load(item.hotUrl).into(holder.B.ivSmallHot)
