@@ -11,6 +11,7 @@ import android.widget.ImageView
 import android.widget.TextView
 import androidx.collection.ArrayMap
 import com.blankj.utilcode.util.ScreenUtils
+import com.bumptech.glide.Glide
 import com.chad.library.adapter.base.provider.BaseItemProvider
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.alvito.cms.components.tracking.FlashSaleCmsTracking
@@ -104,6 +105,8 @@ class MallSliceGoodsProvider(var viewTypes: String, var categoryName: String) :
         // The price icon is loaded only when there is also a price to show beside it.
         if (!TextUtils.isEmpty(item.priceImg) && !TextUtils.isEmpty(item.price)) {
             holder.icon?.let { GlideUtils.loadPic(holder.image.context, item.priceImg, it) }
+        } else {
+            holder.icon?.let { Glide.with(it).clear(it) }
         }
 
         holder.title?.maxLines = 2
