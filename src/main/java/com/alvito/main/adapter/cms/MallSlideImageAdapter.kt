@@ -37,6 +37,9 @@ class MallSlideImageAdapter(val dataResource: ArrayList<CmsComponentSpecialListC
                 .transform(CenterCrop(), RoundedCornersTransformation(SizeUtils.dp2px(5f), 0, RoundedCornersTransformation.CornerType.ALL))
                 .diskCacheStrategy(DiskCacheStrategy.RESOURCE)
                 .into(holder.binding.ivImage)
+        } else {
+            Glide.with(holder.binding.ivImage).clear(holder.binding.ivImage)
+            holder.binding.ivImage.setImageDrawable(null)
         }
         // position and bean are captured at bind time. A click reports the index the item had when
         // it was bound.
