@@ -29,6 +29,7 @@ class MallTilesDelegate(val fragment: Fragment) :
     }
 
     override fun onBindViewHolder(holder: ViewHolder, item: CmsComponentBean) {
+        holder.binding.rv.tag = item
         if (item.content !is ArrayList<*>) {
             // Content that is not a list cannot be shown, so a page refresh is posted 50 ms later
             // and this holder is left without a new adapter.
@@ -77,6 +78,7 @@ class MallTilesDelegate(val fragment: Fragment) :
                 .`as`(AutoDispose.autoDisposable(
                         AndroidLifecycleScopeProvider.from(fragment.viewLifecycleOwner, Lifecycle.Event.ON_DESTROY)))
                 .subscribe { list ->
+                    if (holder.binding.rv.tag !== item) return@subscribe
                     val multiTypeAdapter = MallTilesMultiAdapter(item.currentServerTime, item.floorNum)
                     multiTypeAdapter.setNewInstance(list)
                     holder.binding.rv.adapter = multiTypeAdapter
