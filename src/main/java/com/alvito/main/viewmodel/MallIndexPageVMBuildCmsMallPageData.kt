@@ -1,5 +1,6 @@
 package com.alvito.main.viewmodel
 
+import android.os.SystemClock
 import android.text.TextUtils
 import com.alvito.cms.components.model.CmsComponentBean
 import com.alvito.cms.components.model.CmsComponentResultBean
@@ -24,6 +25,7 @@ internal suspend fun MallIndexPageVM.buildCmsMallPageData(
         result.componentLayoutList?.forEach {
             // 每个组件使用结果中的服务器时间
             it.currentServerTime = result.currentServerTime
+            it.serverTimeAt = SystemClock.elapsedRealtime()
             // Codes match exactly; an unknown code, or a builder that returns null, drops that
             // component.
             if (TextUtils.equals("notice", it.componentCode)) {

@@ -1,6 +1,7 @@
 package com.alvito.main.adapter.cms
 
 import android.content.Context
+import android.os.SystemClock
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.fragment.app.Fragment
@@ -79,7 +80,9 @@ class MallTilesDelegate(val fragment: Fragment) :
                         AndroidLifecycleScopeProvider.from(fragment.viewLifecycleOwner, Lifecycle.Event.ON_DESTROY)))
                 .subscribe { list ->
                     if (holder.binding.rv.tag !== item) return@subscribe
-                    val multiTypeAdapter = MallTilesMultiAdapter(item.currentServerTime, item.floorNum)
+                    // The server time is advanced by the time since it arrived, so a late rebind counts down from now.
+                    val multiTypeAdapter = MallTilesMultiAdapter(
+                            item.currentServerTime + (SystemClock.elapsedRealtime() - item.serverTimeAt), item.floorNum)
                     multiTypeAdapter.setNewInstance(list)
                     holder.binding.rv.adapter = multiTypeAdapter
                 }

@@ -51,6 +51,7 @@ class MallTilesSpanOneProvider(private val currentServerTime: Long?, val floorNu
         // Fills up to four slots in list order and stops at the list size. Entries past the fourth
         // are ignored.
         item.datas?.let {
+            if (it.isEmpty()) return
             setFirst(holder, it[0])
             if (it.size < 2) return
             setSecond(holder, it[1])
@@ -160,9 +161,13 @@ class MallTilesSpanOneProvider(private val currentServerTime: Long?, val floorNu
     private fun showTitleAndSubTitle(item: CmsComponentPorcelainContentBean, holder: BaseViewHolder) {
         if (!item.title.isNullOrEmpty()) {
             holder.setText(R.id.tv_title, item.title)
+        } else {
+            holder.setText(R.id.tv_title, "")
         }
         if (!item.subtitle.isNullOrEmpty()) {
             holder.setText(R.id.tv_sub_title, item.subtitle)
+        } else {
+            holder.setText(R.id.tv_sub_title, "")
         }
     }
 
@@ -212,6 +217,8 @@ class MallTilesSpanOneProvider(private val currentServerTime: Long?, val floorNu
         if (first.soft.isNullOrEmpty().not()) {
             holder.getView<ImageView>(R.id.view_soft_first).visibility = View.VISIBLE
             GlideUtils.loadPic(context, first.soft, holder.getView<ImageView>(R.id.view_soft_first))
+        } else {
+            holder.getView<ImageView>(R.id.view_soft_first).visibility = View.GONE
         }
     }
 
@@ -224,6 +231,8 @@ class MallTilesSpanOneProvider(private val currentServerTime: Long?, val floorNu
         if (second.soft.isNullOrEmpty().not()) {
             holder.getView<ImageView>(R.id.view_soft_second).visibility = View.VISIBLE
             GlideUtils.loadPic(context, second.soft, holder.getView<ImageView>(R.id.view_soft_second))
+        } else {
+            holder.getView<ImageView>(R.id.view_soft_second).visibility = View.GONE
         }
     }
 
@@ -236,6 +245,8 @@ class MallTilesSpanOneProvider(private val currentServerTime: Long?, val floorNu
         if (third.soft.isNullOrEmpty().not()) {
             holder.getView<ImageView>(R.id.view_soft_third).visibility = View.VISIBLE
             GlideUtils.loadPic(context, third.soft, holder.getView<ImageView>(R.id.view_soft_third))
+        } else {
+            holder.getView<ImageView>(R.id.view_soft_third).visibility = View.GONE
         }
     }
 
@@ -248,6 +259,8 @@ class MallTilesSpanOneProvider(private val currentServerTime: Long?, val floorNu
         if (forth.soft.isNullOrEmpty().not()) {
             holder.getView<ImageView>(R.id.view_soft_forth).visibility = View.VISIBLE
             GlideUtils.loadPic(context, forth.soft, holder.getView<ImageView>(R.id.view_soft_forth))
+        } else {
+            holder.getView<ImageView>(R.id.view_soft_forth).visibility = View.GONE
         }
     }
 }
