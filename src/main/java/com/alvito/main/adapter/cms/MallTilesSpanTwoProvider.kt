@@ -52,7 +52,7 @@ class MallTilesSpanTwoProvider(
     private fun showDataBindingView(item: CmsComponentPorcelainContentBean, holder: BaseViewHolder) {
         // Only the first two entries are bound. With a single entry the second slot keeps whatever
         // it showed before.
-        val datas = item.datas ?: return
+        val datas = item.datas?.takeIf { it.isNotEmpty() } ?: return
         setFirst(holder, datas[0])
         if (datas.size < 2) return
         setSecond(holder, datas[1])
@@ -157,9 +157,13 @@ class MallTilesSpanTwoProvider(
     private fun showTitleAndSubTitle(item: CmsComponentPorcelainContentBean, holder: BaseViewHolder) {
         if (!TextUtils.isEmpty(item.title)) {
             holder.setText(R.id.tv_title, item.title)
+        } else {
+            holder.setText(R.id.tv_title, "")
         }
         if (!TextUtils.isEmpty(item.subtitle)) {
             holder.setText(R.id.tv_sub_title, item.subtitle)
+        } else {
+            holder.setText(R.id.tv_sub_title, "")
         }
     }
 
@@ -179,6 +183,8 @@ class MallTilesSpanTwoProvider(
         if (TextUtils.isEmpty(bean.soft).not()) {
             holder.getView<ImageView>(R.id.view_soft_first).visibility = View.VISIBLE
             GlideUtils.loadPic(context, bean.soft, holder.getView(R.id.view_soft_first))
+        } else {
+            holder.getView<ImageView>(R.id.view_soft_first).visibility = View.GONE
         }
     }
 
@@ -189,6 +195,8 @@ class MallTilesSpanTwoProvider(
         if (TextUtils.isEmpty(bean.soft).not()) {
             holder.getView<ImageView>(R.id.view_soft_second).visibility = View.VISIBLE
             GlideUtils.loadPic(context, bean.soft, holder.getView(R.id.view_soft_second))
+        } else {
+            holder.getView<ImageView>(R.id.view_soft_second).visibility = View.GONE
         }
     }
 
