@@ -22,11 +22,13 @@ import com.alvito.main.databinding.MainMallWithTabKkDelegateBinding
 import com.alvito.main.fragment.MallKKSliceFragment
 import com.drakeet.multitype.ItemViewDelegate
 import com.jeremyliao.liveeventbus.LiveEventBus
+import java.util.WeakHashMap
 
 class MallWithTabKingKongDelegate(val fragment: Fragment, val rv: RecyclerView) :
     ItemViewDelegate<CmsComponentBean,MallWithTabKingKongDelegate.ViewHolder>() {
 
     private var mPageChangeCallback: ViewPager2.OnPageChangeCallback? = null
+    private val mPageCallbacks = WeakHashMap<ViewPager2, ViewPager2.OnPageChangeCallback>()
     class ViewHolder(val binding: MainMallWithTabKkDelegateBinding) :
         RecyclerView.ViewHolder(binding.root)
 
@@ -157,7 +159,7 @@ class MallWithTabKingKongDelegate(val fragment: Fragment, val rv: RecyclerView) 
         tabActiveColor: String?
     ) {
         // 注册页面切换回调
-        mPageChangeCallback?.let { vp2.unregisterOnPageChangeCallback(it) }
+        mPageCallbacks[vp2]?.let { vp2.unregisterOnPageChangeCallback(it) }
         mPageChangeCallback = object : ViewPager2.OnPageChangeCallback() {
             override fun onPageSelected(position: Int) {
                 super.onPageSelected(position)
@@ -177,6 +179,7 @@ class MallWithTabKingKongDelegate(val fragment: Fragment, val rv: RecyclerView) 
             }
         }
         vp2.registerOnPageChangeCallback(mPageChangeCallback!!)
+        mPageCallbacks[vp2] = mPageChangeCallback!!
         // A tab change moves the pager and restyles the old and new tabs.
         mTabLayout?.observeIndexChange { fromIndex, toIndex, fromUser, fling ->
             vp2.currentItem = toIndex
