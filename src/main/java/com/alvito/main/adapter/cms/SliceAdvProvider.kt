@@ -83,6 +83,9 @@ class SliceAdvProvider(val title: String?, val flootNum: String?) : BaseItemProv
                     .load(goodsElement.imgUrl)
                     .placeholder(R.mipmap.main_mall_place_holder)
                     .into(holder.B.ivImage)
+            } else {
+                Glide.with(holder.B.ivImage).clear(holder.B.ivImage)
+                holder.B.ivImage.setImageResource(R.mipmap.main_mall_place_holder)
             }
             val imageViewLp = holder.B.ivImage.layoutParams
             // Half of the screen width less 30dp, e.g. 1080px screen at density 3: (1080 - 90) / 2
@@ -278,8 +281,13 @@ class SliceAdvProvider(val title: String?, val flootNum: String?) : BaseItemProv
         private val imageView: EasyImageView = findView(R.id.banner_image)
         override fun bindData(data: MaterialItem?, position: Int, pageSize: Int) {
             val url = data?.imgUrl
-            // An empty URL skips both the image load and the click listener.
-            if (url.isNullOrEmpty()) return
+            // An empty URL clears the page's image and click listener and skips the image load.
+            if (url.isNullOrEmpty()) {
+                Glide.with(imageView).clear(imageView)
+                imageView.setImageResource(R.mipmap.main_mall_place_holder)
+                imageView.setOnClickListener(null)
+                return
+            }
             Glide.with(imageView)
                 .load(url)
                 .placeholder(R.mipmap.main_mall_place_holder)
