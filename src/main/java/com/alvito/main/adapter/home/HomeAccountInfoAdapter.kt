@@ -61,9 +61,11 @@ class HomeAccountInfoAdapter(val data: ArrayList<AccountInfoModel>?, show: Boole
         // Only "BALANCE" and "BENEFIT_CARD" set the icon, name and unit. Any other code leaves
         // them as the holder last had them.
         if (model.code == "BALANCE") {
-            // The balance unit comes from the model and is written only when non-empty.
+            // The balance unit comes from the model. An empty unit clears the text.
             if (!TextUtils.isEmpty(model.unit)) {
                 holder.tvAmountUnit.text = model.unit
+            } else {
+                holder.tvAmountUnit.text = ""
             }
 
             holder.ivAmountType.setImageResource(R.mipmap.main_home_balance)
