@@ -105,6 +105,8 @@ class HomeBananerDele(val fragment: Fragment): ItemViewDelegate<ImagesModel, Hom
             if (data != null) {
                 // A page with no URL gets no image load and no click listener.
                 if (data.imgUrl.isNullOrEmpty()){
+                    Glide.with(itemView.context).clear(imageView)
+                    imageView.setOnClickListener(null)
                     return
                 }
                 // CenterCrop runs before the rounded corners, so the 5dp radius (converted to px)
