@@ -186,6 +186,8 @@ class HomeEmployeeActiveDele(val fragment: Fragment) :
         if (item.thankCardBirth != null) {
             holder.B.headListLayout.visibility = View.VISIBLE
             holder.B.llShadowView.visibility = View.VISIBLE
+            holder.B.llBirthdayList.visibility = View.GONE
+            holder.B.llBirthdayListEmpty.visibility = View.GONE
             // The flag is compared as a Double, so 3 and 3.0 behave alike. 3 shows only birthdays,
             // 2 shows only thank cards, and any other value, including 1, shows both.
             val thankCardBirthFlag = item.thankCardBirth!!.thankCardBirthFlag.toDouble()
@@ -200,6 +202,9 @@ class HomeEmployeeActiveDele(val fragment: Fragment) :
             holder.B.headListLayout.visibility = View.GONE
             holder.B.easyIvBirthdayCard.visibility = View.GONE
             holder.B.llShadowView.visibility = View.GONE
+            holder.B.llBirthdayList.visibility = View.GONE
+            holder.B.llBirthdayListEmpty.visibility = View.GONE
+            holder.B.rlFirstActive.visibility = View.GONE
         }
     }
 
