@@ -43,6 +43,9 @@ class HomeEmployeeCareDele : ItemViewDelegate<CareModel, HomeEmployeeCareDele.Vi
                 TurnUtilsKt.turnWeb(holder.binding.root.context, item.moreLink, "",
                     LoadingDelegate.typePartLoading)
             }
+        } else {
+            holder.binding.rlTopBar.setOnClickListener(null)
+            holder.binding.rlTopBar.isClickable = false
         }
         holder.binding.tvTitle.text = item.title
         holder.binding.tvSubTitle.text = item.subtitle
@@ -54,6 +57,7 @@ class HomeEmployeeCareDele : ItemViewDelegate<CareModel, HomeEmployeeCareDele.Vi
          * A null or empty careList leaves the list without an adapter.
          */
         if(item.careList.isNullOrEmpty()){
+            holder.binding.rv.adapter = null
             return
         }
         /**
