@@ -71,9 +71,11 @@ class HomeEmployeeProtectionDele(val frament: Fragment) :
             }
         }
         /**
-         * With only one entry, ivHealth gets no image or listener from this bind.
+         * With only one entry, ivHealth is cleared and loses its listener.
          */
         if (staffSecurityList.size < 2) {
+            Glide.with(holder.binding.ivHealth).clear(holder.binding.ivHealth)
+            holder.binding.ivHealth.setOnClickListener(null)
             return
         }
         /**
