@@ -39,6 +39,7 @@ class HomeExcitationRankDelegate : ItemViewDelegate<EmployeeInspireModel, HomeEx
                 item.functionTitle
             )
         }
+        clearRankSlots(holder)
         item.employeeInspire?.list?.let {
             if (it.isNotEmpty()) {
                 // Only ranks 1, 2 and 3 are drawn and other ranks are skipped. A repeated rank
@@ -63,6 +64,7 @@ class HomeExcitationRankDelegate : ItemViewDelegate<EmployeeInspireModel, HomeEx
         holder: ViewHolder,
         item: EmployeeInspireModel
     ) {
+        holder.bind.middleHeader.visibility = View.VISIBLE
         holder.bind.middleHeader.setHeadImg(
             listBean.headImg, listBean.isDefaultHeadImg, listBean.headWords
         )
@@ -73,7 +75,7 @@ class HomeExcitationRankDelegate : ItemViewDelegate<EmployeeInspireModel, HomeEx
             listBean.account
         }
         // Type 1 shows the unit image beside the bare count. Type 2 hides the image and appends
-        // the unit text to the count. Any other type leaves the image and count as they were.
+        // the unit text to the count. Any other type leaves the slot's image and count empty.
         if (item.employeeInspire!!.rankType == 1) {
             holder.bind.ivMiddleBean.visibility = View.VISIBLE
             GlideUtils.loadPic(holder.bind.root.context, listBean.unitImgUrl, holder.bind.ivMiddleBean)
@@ -92,6 +94,7 @@ class HomeExcitationRankDelegate : ItemViewDelegate<EmployeeInspireModel, HomeEx
         holder: ViewHolder,
         item: EmployeeInspireModel
     ) {
+        holder.bind.leftHeader.visibility = View.VISIBLE
         holder.bind.leftHeader.setHeadImg(
             listBean.headImg, listBean.isDefaultHeadImg, listBean.headWords
         )
@@ -118,6 +121,7 @@ class HomeExcitationRankDelegate : ItemViewDelegate<EmployeeInspireModel, HomeEx
         holder: ViewHolder,
         item: EmployeeInspireModel
     ) {
+        holder.bind.rightHeader.visibility = View.VISIBLE
         holder.bind.rightHeader.setHeadImg(
             listBean.headImg, listBean.isDefaultHeadImg, listBean.headWords
         )
@@ -134,6 +138,24 @@ class HomeExcitationRankDelegate : ItemViewDelegate<EmployeeInspireModel, HomeEx
             holder.bind.ivRightBean.visibility = View.GONE
             holder.bind.tvRightCount.text = "${listBean.sumCount}${listBean.unit}"
         }
+    }
+
+    /**
+     * Empties all three slots so that a slot without an entry shows nothing.
+     */
+    private fun clearRankSlots(holder: ViewHolder) {
+        holder.bind.middleHeader.visibility = View.INVISIBLE
+        holder.bind.tvMiddleName.text = ""
+        holder.bind.ivMiddleBean.visibility = View.GONE
+        holder.bind.tvMiddleCount.text = ""
+        holder.bind.leftHeader.visibility = View.INVISIBLE
+        holder.bind.tvLeftName.text = ""
+        holder.bind.ivLeftBean.visibility = View.GONE
+        holder.bind.tvLeftCount.text = ""
+        holder.bind.rightHeader.visibility = View.INVISIBLE
+        holder.bind.tvRightName.text = ""
+        holder.bind.ivRightBean.visibility = View.GONE
+        holder.bind.tvRightCount.text = ""
     }
 
     class ViewHolder(val bind: MainHomeExcitationRankDeleAdapterBinding) :
