@@ -37,6 +37,7 @@ class HomeHonorForDele(val fragment: Fragment) :
             }
         } else {
             holder.binding.ivArrow.visibility = View.GONE
+            holder.binding.rllHonorFor.setOnClickListener(null)
         }
         // A new vertical layout manager is set on every bind.
         holder.binding.rv.layoutManager =
@@ -47,10 +48,14 @@ class HomeHonorForDele(val fragment: Fragment) :
             // height is fixed at 175dp.
             if (medalList.size > 3) {
                 (holder.binding.rv.getLayoutParams()).height = SizeUtils.dp2px(175f)
+            } else {
+                (holder.binding.rv.getLayoutParams()).height = holder.rvHeight
             }
             // Medal rows open the same moreLink as the card.
             val adapter = HomeHonorForAdapter(medalList, item.moreLink)
             holder.binding.rv.adapter = adapter
+        } else {
+            holder.binding.rv.adapter = null
         }
     }
 
@@ -66,5 +71,7 @@ class HomeHonorForDele(val fragment: Fragment) :
         holder.binding.rv.start()
     }
 
-    class ViewHolder(val binding: MainHomeHonorForDeleAdapterBinding) : RecyclerView.ViewHolder(binding.root)
+    class ViewHolder(val binding: MainHomeHonorForDeleAdapterBinding) : RecyclerView.ViewHolder(binding.root) {
+        val rvHeight = binding.rv.layoutParams.height
+    }
 }
