@@ -57,6 +57,8 @@ class HomeNewsDele :
                     "news_module_hot_event"
                 )
             }
+        }else{
+            holder.binding.rlTopBar.setOnClickListener(null)
         }
 
         // A new layout manager and adapter are built on every bind, so the inner list shows the
@@ -69,6 +71,8 @@ class HomeNewsDele :
             // The !! is covered by the check above; a null or empty newsList creates no adapter.
             val adapter = HomeNewsItemAdapter(item.newsList!!)
             holder.binding.rv.adapter = adapter
+        }else{
+            holder.binding.rv.adapter = null
         }
     }
 }
