@@ -63,6 +63,8 @@ class HomePointsMotivationDele(val fragment: Fragment) :
             }
         } else {
             holder.bind.ivArrow.visibility = View.GONE
+            holder.bind.rlTopBar.setOnClickListener(null)
+            holder.bind.rllPointsMotivation.setOnClickListener(null)
         }
 
         // Only these two modes toggle the banner and rank sections. Any other value leaves both at
@@ -201,7 +203,7 @@ class HomePointsMotivationDele(val fragment: Fragment) :
                 }
 
                 // Status 0 means pending: the page opens data.link on click. Status 1 means done
-                // and sets no listener here. Other statuses leave the button untouched.
+                // and clears the click listener. Other statuses leave the button untouched.
                 if (data.status == 0) {
                     //待完成
                     roundTvGoFinish.text = itemView.context.resources.getString(R.string.text_finish_now)
@@ -215,6 +217,7 @@ class HomePointsMotivationDele(val fragment: Fragment) :
                 } else if (data.status == 1) {
                     //已完成
                     roundTvGoFinish.text = itemView.context.resources.getString(R.string.text_finished)
+                    itemView.setOnClickListener(null)
                     roundTvGoFinish.setBackgroundDrawable(
                         itemView.context.resources.getDrawable(R.drawable.main_task_content_has_finish))
                 }
