@@ -90,8 +90,9 @@ class HomeRightsInterestsDele : ItemViewDelegate<PersonInfoModel, HomeRightsInte
     }
 
     private fun setRightsList(holder: ViewHolder, item: PersonInfoModel) {
-        // Without categories the grid is not set up, and no adapter is assigned.
+        // Without categories the grid is not set up, and any previous adapter is cleared.
         if (item.category.isNullOrEmpty()){
+            holder.binding.rv.adapter = null
             return
         }
         //设置分割线
