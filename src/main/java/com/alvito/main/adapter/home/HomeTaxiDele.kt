@@ -9,6 +9,7 @@ import android.widget.TextView
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager2.widget.ViewPager2
+import com.bumptech.glide.Glide
 import com.alvito.common.utils.GlideUtils
 import com.alvito.common.utils.TurnUtilsKt
 import com.alvito.lib.widget.loading.LoadingDelegate
@@ -37,10 +38,12 @@ class HomeTaxiDele(var fragment: Fragment) :
     }
 
     override fun onBindViewHolder(holder: ViewHolder, orderList: OrderNoticeListModel) {
-        // A null or empty list leaves the banner unconfigured and without data.
+        // A null or empty list hides the banner and leaves it without new data.
         if (orderList.orderList.isNullOrEmpty()) {
+            holder.B.banner.visibility = View.GONE
             return
         }
+        holder.B.banner.visibility = View.VISIBLE
         // Ties the banner to the fragment's lifecycle. Notices scroll vertically with no
         // indicator.
         holder.B.banner
@@ -87,9 +90,11 @@ class HomeTaxiDele(var fragment: Fragment) :
         private val ivTaxiCar = findView<ImageView>(R.id.iv_taxi_car)
         override fun bindData(data: OrderNoticeListModel.OrderNoticeModel?, position: Int, pageSize: Int) {
             data?.let {
-                // With an empty icon, the car image view keeps whatever it already shows.
+                // With an empty icon, the car image view is cleared.
                 if (it.icon.isNotEmpty()) {
                     GlideUtils.loadPic(itemView.context, it.icon, ivTaxiCar)
+                } else {
+                    Glide.with(ivTaxiCar).clear(ivTaxiCar)
                 }
                 tvTaxiTips.text = it.content
                 tvTaxiAction.text = it.status
