@@ -50,8 +50,9 @@ class HomeTodayMenuDele : ItemViewDelegate<TodayMenuModel, HomeTodayMenuDele.Vie
         }else{
             holder.binding.ivArrow.visibility = View.VISIBLE
         }
-        // Without a link the arrow is hidden and no click listener is set here.
+        // Without a link the arrow is hidden and any click listener is cleared here.
         if (item.moreLink.isNullOrEmpty()){
+            holder.itemView.setOnClickListener(null)
             return
         }
         holder.itemView.setOnClickListener {
