@@ -29,7 +29,7 @@ class HomeTotalBalanceAdapter(val mDataResource: ArrayList<AccountInfoModel>, va
 
     override fun onBindViewHolder(holder: ViewHolder, position: Int) {
         val model = mDataResource[position]
-        // Rows whose code matches none of the three known codes get no new title or amount.
+        // Rows whose code matches none of the three known codes get an empty title and amount.
         if (TextUtils.equals("BALANCE", model.code)) {
             // English builds show a literal title here; other languages use the string resource.
             if (LanguageUtil.isEN()) {
@@ -57,6 +57,9 @@ class HomeTotalBalanceAdapter(val mDataResource: ArrayList<AccountInfoModel>, va
             } else {
                 holder.binding.tvAmt.text = "*****"
             }
+        } else {
+            holder.binding.tvTitle.text = ""
+            holder.binding.tvAmt.text = ""
         }
         // The listener is replaced on each bind, so the posted code always belongs to the row's
         // current model. Receivers tell the accounts apart by that code.
