@@ -8,6 +8,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import com.chad.library.adapter.base.provider.BaseItemProvider
 import com.chad.library.adapter.base.util.getItemView
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
+import com.bumptech.glide.Glide
 import com.alvito.common.utils.GlideUtils
 import com.alvito.common.utils.GrowingIOUtils
 import com.alvito.common.utils.TurnUtilsKt
@@ -35,14 +36,16 @@ class HomeTwoCardProvider(var fra: HomeFragment) : BaseItemProvider<HomeModel>()
                         TurnUtilsKt.turnWeb(fra.act, item.staffSecurityList!![0].h5Link, "")
                         GrowingIOUtils.elementClick("百福得首页","首页","insurance_hot_event")
                     }
-                    // With exactly one entry, the health image keeps whatever image and listener
-                    // it had before.
+                    // With exactly one entry, the health image is cleared and has no listener.
                     if (it.size>1){
                         GlideUtils.loadPic(context, it[1].imgUrl, holder.health)
                         holder.health.setOnClickListener { v ->
                             TurnUtilsKt.turnWeb(fra.act, item.staffSecurityList!![1].h5Link, "")
                             GrowingIOUtils.elementClick("百福得首页","首页","insurance_picture_event")
                         }
+                    }else{
+                        Glide.with(holder.health).clear(holder.health)
+                        holder.health.setOnClickListener(null)
                     }
                 }else{
                     holder.tolLayout.visibility = View.GONE
