@@ -8,6 +8,7 @@ import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.RecyclerView
 
+import com.bumptech.glide.Glide
 import com.alvito.common.utils.GlideUtils
 import com.alvito.common.utils.TurnUtilsKt
 import com.alvito.main.R
@@ -54,6 +55,7 @@ class NewBirthdayHeadListAdapter (
                 // isDefaultHeadImg is compared to true, so a null flag counts as not default.
                 holder.tvHeaderWord.visibility=View.VISIBLE
                 holder.tvHeaderWord.text = vo.headWords // 头像文字
+                Glide.with(holder.headImg).clear(holder.headImg)
                 holder.headImg.visibility =View.VISIBLE
             }else{
                 holder.tvHeaderWord.visibility=View.GONE
