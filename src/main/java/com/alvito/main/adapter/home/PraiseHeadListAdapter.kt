@@ -94,6 +94,7 @@ class PraiseHeadListAdapter (
             } else {
                 var vo = list?.get(position)
                 holder.headLayout.visibility = View.VISIBLE
+                holder.headImg.visibility = View.VISIBLE
                 holder.seeMore.visibility = View.GONE
                 // Falls back to account when userName is null or empty.
                 if(!vo?.userName.isNullOrEmpty()) {
