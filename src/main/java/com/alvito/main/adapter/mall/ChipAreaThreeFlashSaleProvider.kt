@@ -64,6 +64,8 @@ class ChipAreaThreeFlashSaleProvider(
     ) {
         // The cast holds because onCreateViewHolder always returns this provider's ViewHolder.
         var viewHolder = holder as ViewHolder
+        viewHolder.countDown?.cancelCountDown()
+        viewHolder.countDown = null
         // Items without a limitedtimevenue return before any binding. No click listener is set in
         // that case, and the view keeps its previous state.
         val limitedtimevenue = item.limitedtimevenue?: return
@@ -85,6 +87,7 @@ class ChipAreaThreeFlashSaleProvider(
             // skewed phone clock does not shift the countdown.
             val activityTmp = dateToEnd.toLong() - serverTime
             val endTV = CountDownTextView(viewHolder.B.llFromTheStartOrEnd.getContext())
+            viewHolder.countDown = endTV
             endTV.startCountDown(activityTmp)
             endTV.setOnCountDownTickListener { _, day, hour, minute, second, _ ->
                 if (day.isNullOrEmpty()) {
@@ -111,6 +114,7 @@ class ChipAreaThreeFlashSaleProvider(
             Glide.with(viewHolder.B.ivFlashSaleBg).load(limitedtimevenue.bgImageUrl).into(viewHolder.B.ivFlashSaleBg)
         }else{
             // Without a background URL, the background falls back to plain white.
+            Glide.with(viewHolder.B.ivFlashSaleBg).clear(viewHolder.B.ivFlashSaleBg)
             viewHolder.B.ivFlashSaleBg.setBackgroundColor(viewHolder.B.ivFlashSaleBg.getResources().getColor(R.color.col_ffffff))
         }
 
@@ -236,9 +240,9 @@ class ChipAreaThreeFlashSaleProvider(
                 var flashSaleGoodsTypeLabel:String = ""
                 // Ids of goods type 13 collect in flashSaleGoodsId, which is sent as df_spu_code.
                 // Every other type collects in flashSaleGoodsType. Labels collect for all types.
-                // The comma prefix depends on the list index, not on which string is being
-                // extended. So types [13, 0] with ids [7, 9] give flashSaleGoodsId "7" and
-                // flashSaleGoodsType ",9".
+                // The comma prefix of the labels and of flashSaleGoodsType depends on the list
+                // index; flashSaleGoodsId takes one only when it already holds an id. So types
+                // [0, 13] with ids [9, 7] give flashSaleGoodsId "7" and flashSaleGoodsType "9".
                 for ((i, mGoods) in goodsList.withIndex()) {
                     when(mGoods.goodsType){
                         0 -> {
@@ -257,7 +261,7 @@ class ChipAreaThreeFlashSaleProvider(
                                 flashSaleGoodsId = mGoods.goodsId?.toString() ?: ""
                                 flashSaleGoodsTypeLabel = FlashSaleCmsTracking.goodsTypeLabel(mGoods.goodsType)
                             }else{
-                                flashSaleGoodsId = "$flashSaleGoodsId,${mGoods.goodsId ?: ""}"
+                                flashSaleGoodsId = (if (flashSaleGoodsId.isEmpty()) "" else "$flashSaleGoodsId,") + (mGoods.goodsId?.toString() ?: "")
                                 flashSaleGoodsTypeLabel =  "$flashSaleGoodsTypeLabel,"+FlashSaleCmsTracking.goodsTypeLabel(mGoods.goodsType)
                             }
                         }
@@ -310,6 +314,8 @@ class ChipAreaThreeFlashSaleProvider(
     /**
      * The binding is kept on the holder so convert can reach views without lookups.
      */
-    class ViewHolder(val B: MainMallChipAreaThreeFlashSaleItemBinding): BaseViewHolder(B.root)
+    class ViewHolder(val B: MainMallChipAreaThreeFlashSaleItemBinding): BaseViewHolder(B.root) {
+        var countDown: CountDownTextView? = null
+    }
 
 }
