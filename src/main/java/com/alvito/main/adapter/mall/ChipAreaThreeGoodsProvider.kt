@@ -77,6 +77,7 @@ class ChipAreaThreeGoodsProvider(val flootNum: String?) : BaseItemProvider<Front
                 .into(itemHolder.B.ivGoodsBg)
         } else {
             // With no background image, a white background colour is used instead.
+            Glide.with(itemHolder.B.ivGoodsBg).clear(itemHolder.B.ivGoodsBg)
             itemHolder.B.ivGoodsBg.setBackgroundColor(itemHolder.B.ivGoodsBg.resources.getColor(R.color.col_ffffff))
         }
 
@@ -252,14 +253,14 @@ class ChipAreaThreeGoodsProvider(val flootNum: String?) : BaseItemProvider<Front
             // The list is non-null here because of the empty check above.
             goodsDto.goodsList!!.forEachIndexed { index, goodsLists ->
                 if (goodsLists.goodsType == 13) {
-                    // Whether to prepend a comma depends on the list index, not on whether
-                    // spuCodes is still empty. For [type 2 id 7, type 13 id 5], spuCodes ends up
-                    // ",5" and goodsTypes holds two labels.
+                    // goodsTypes takes its comma by list index; spuCodes takes one only when it
+                    // already holds a code. For [type 2 id 7, type 13 id 5], spuCodes ends up
+                    // "5" and goodsTypes holds two labels.
                     if (index == 0) {
                         spuCodes = goodsLists.goodsId?.toString() ?: ""
                         goodsTypes = FlashSaleCmsTracking.goodsTypeLabel(goodsLists.goodsType)
                     } else {
-                        spuCodes = spuCodes + "," + (goodsLists.goodsId?.toString() ?: "")
+                        spuCodes = (if (spuCodes.isEmpty()) "" else "$spuCodes,") + (goodsLists.goodsId?.toString() ?: "")
                         goodsTypes =
                             goodsTypes + "," + FlashSaleCmsTracking.goodsTypeLabel(goodsLists.goodsType)
                     }
