@@ -54,6 +54,7 @@ class ChipAreaThreeImageTextProvider(val flootNum: String?) : BaseItemProvider<F
                 .into(itemHolder.B.ivImageTextBg)
         } else {
             // With no image URL, a white background colour is used instead.
+            Glide.with(itemHolder.B.ivImageTextBg).clear(itemHolder.B.ivImageTextBg)
             itemHolder.B.ivImageTextBg.setBackgroundColor(itemHolder.B.ivImageTextBg.resources.getColor(R.color.col_ffffff))
         }
 
