@@ -100,9 +100,9 @@ class MallBannerProvider(var fra: Fragment) : BaseItemProvider<MallModel>() {
                 }
             })
             .create()
-        // Auto play is on only when the list holds exactly one image. Zero images, or two or more,
-        // turn it off.
-        if (item.slider == null || item.slider!!.size != 1) {
+        // Auto play is on only when the list holds two or more images. Zero or one image
+        // turns it off.
+        if (item.slider == null || item.slider!!.size <= 1) {
             mViewPager.setAutoPlay(false)
         } else {
             mViewPager.setAutoPlay(true)
