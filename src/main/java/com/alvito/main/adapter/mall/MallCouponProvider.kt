@@ -22,8 +22,8 @@ import com.alvito.main.model.mall.MallModel
 
 class MallCouponProvider(var fra: Fragment) : BaseItemProvider<MallModel>() {
     /**
-     * One adapter and one list belong to the provider, not to each holder. Every new holder
-     * replaces the adapter, so convert updates only the most recent one.
+     * Each holder gets its own adapter and list, kept on its RecyclerView, and convert updates
+     * the ones of the holder it binds.
      */
     private var adapter: MallCouponAdapter? = null
     val list: MutableList<Couponlist> = mutableListOf()
@@ -32,6 +32,10 @@ class MallCouponProvider(var fra: Fragment) : BaseItemProvider<MallModel>() {
 
     override fun convert(helper: BaseViewHolder, item: MallModel) {
         if (item !is MallCouponModel) return
+        val recyclerView = helper.getView<RecyclerView>(R.id.recycler_view)
+        @Suppress("UNCHECKED_CAST")
+        val list = recyclerView.getTag(R.id.recycler_view) as MutableList<Couponlist>
+        val adapter = recyclerView.adapter as? MallCouponAdapter
 
         helper.getView<TextView>(R.id.title).text = item.title
         helper.getView<TextView>(R.id.tips).text = item.subtitle
@@ -72,7 +76,9 @@ class MallCouponProvider(var fra: Fragment) : BaseItemProvider<MallModel>() {
         super.onViewHolderCreated(viewHolder, viewType)
         viewHolder.getView<RecyclerView>(R.id.recycler_view).layoutManager =
             LinearLayoutManager(fra.activity, RecyclerView.HORIZONTAL, false)
-        adapter = MallCouponAdapter(list)
+        val holderList = mutableListOf<Couponlist>()
+        viewHolder.getView<RecyclerView>(R.id.recycler_view).setTag(R.id.recycler_view, holderList)
+        adapter = MallCouponAdapter(holderList)
         viewHolder.getView<RecyclerView>(R.id.recycler_view).adapter = adapter
     }
 
