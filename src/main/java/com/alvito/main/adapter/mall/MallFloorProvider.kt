@@ -31,12 +31,11 @@ class MallFloorProvider(var fra: Fragment) : BaseItemProvider<MallModel>() {
         val image3 = helper.getView<RoundedImageView>(R.id.image3)
         val image4 = helper.getView<RoundedImageView>(R.id.image4)
         val layoutParams1 = image1.layoutParams as ConstraintLayout.LayoutParams
-        val layoutParams2 = image1.layoutParams as ConstraintLayout.LayoutParams
-        val layoutParams3 = image1.layoutParams as ConstraintLayout.LayoutParams
+        val layoutParams2 = image2.layoutParams as ConstraintLayout.LayoutParams
+        val layoutParams3 = image3.layoutParams as ConstraintLayout.LayoutParams
         if (item.floor != null) {
             val bean = item.floor!!
-            // Sizes outside 1..4, including an empty list, match no branch. The recycled views
-            // then keep whatever visibility, images and clicks they had before.
+            // Sizes outside 1..4, including an empty list, hide all four views.
             when (bean.size) {
                 1 -> {
                     //单图
@@ -135,6 +134,12 @@ class MallFloorProvider(var fra: Fragment) : BaseItemProvider<MallModel>() {
                     image4.setOnClickListener {
                         TurnUtilsKt.turnWeb(context, item.floor!![3].linkUrl, "")
                     }
+                }
+                else -> {
+                    image1.visibility = View.GONE
+                    image2.visibility = View.GONE
+                    image3.visibility = View.GONE
+                    image4.visibility = View.GONE
                 }
             }
         }
