@@ -10,8 +10,8 @@ import com.alvito.main.R
 import com.alvito.main.model.mall.MallKingKongModel
 
 /**
- * Binds one KingKong entry. The name, icon and hot badge are only set when their values are
- * non-empty.
+ * Binds one KingKong entry. The name, icon and hot badge are cleared when their values are
+ * empty.
  */
 class MallKingKongAdapter :
     BaseQuickAdapter<MallKingKongModel.KingKong, BaseViewHolder>(R.layout.main_mall_horizontal_adapter) {
@@ -20,15 +20,21 @@ class MallKingKongAdapter :
         val hot = holder.getView<ImageView>(R.id.iv_hot)
         if (!item.imgUrl.isNullOrEmpty()) {
             Glide.with(image).load(item.imgUrl).into(image)
+        } else {
+            Glide.with(image).clear(image)
         }
         if (!item.hotUrl.isNullOrEmpty()) {
             // The hot badge is loaded with the icon view's Glide request manager, so both loads
             // follow that view's lifecycle.
             Glide.with(image).load(item.hotUrl).into(hot)
+        } else {
+            Glide.with(image).clear(hot)
         }
 
         if (!item.name.isNullOrEmpty()) {
             holder.setText(R.id.tv_name, item.name)
+        } else {
+            holder.setText(R.id.tv_name, "")
         }
 
         // Type "2" opens params.url as a web page. Type "1" routes by params.pageName. Any other
