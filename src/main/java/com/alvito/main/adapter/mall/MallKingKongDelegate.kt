@@ -72,7 +72,7 @@ class MallKingKongDelegate(val fragment: Fragment) :
         holder.B.vp2.adapter = MallKingKongVpAdapter(fragment, item.grid)
 
         // >3个金刚位出现底图
-        if (item.grid?.size!! > 3) {
+        if ((item.grid?.size ?: 0) > 3) {
             // More than three entries get the card background; three or fewer get a transparent
             // one.
             holder.B.kingKongLayout.setBackgroundResource(R.drawable.main_home_card_bg)
