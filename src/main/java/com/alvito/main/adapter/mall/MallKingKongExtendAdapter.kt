@@ -38,9 +38,11 @@ class MallKingKongExtendAdapter(
         layoutParams.width = screenWidth / 5
         holder.B.root.layoutParams = layoutParams
         val kingKong = dataResource[position]
-        // An empty name or empty image URLs are skipped, with no fallback text or placeholder.
+        // An empty name or empty image URLs leave the cell blank, with no fallback text or placeholder.
         if (!TextUtils.isEmpty(kingKong.name)) {
             holder.B.tvName.text = kingKong.name
+        } else {
+            holder.B.tvName.text = ""
         }
         // smallImgUrl takes precedence; imgUrl is used only when smallImgUrl is empty.
         if (!TextUtils.isEmpty(kingKong.smallImgUrl)) {
@@ -48,6 +50,9 @@ class MallKingKongExtendAdapter(
                 .into(holder.B.ivIcon)
         } else if (!TextUtils.isEmpty(kingKong.imgUrl)) {
             Glide.with(holder.B.ivIcon).load(kingKong.imgUrl).into(holder.B.ivIcon)
+        } else {
+            Glide.with(holder.B.ivIcon).clear(holder.B.ivIcon)
+            holder.B.ivIcon.setImageDrawable(null)
         }
         TextUtils.isEmpty(kingKong.hotUrl)
         // The position is captured at bind time and passed unchanged to the callback.
