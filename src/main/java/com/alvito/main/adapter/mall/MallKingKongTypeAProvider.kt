@@ -73,6 +73,10 @@ class MallKingKongTypeAProvider : BaseItemProvider<KingKong>() {
         // non-empty.
         if (!TextUtils.isEmpty(item.hotUrl)) {
             GlideUtils.loadPic(context, item.hotUrl, helper.getView<ImageView>(R.id.iv_hot))
+        } else {
+            val hotView = helper.getView<ImageView>(R.id.iv_hot)
+            Glide.with(hotView).clear(hotView)
+            hotView.setImageDrawable(null)
         }
     }
 
