@@ -145,6 +145,13 @@ class MallPlaceholderFloorDelegate : ItemViewDelegate<MallModel, MallPlaceholder
                     updateElementClick(items[3].linkUrl, 4)
                 }
             }
+
+            else -> {
+                holder.B.image1.visibility = View.GONE
+                holder.B.image2.visibility = View.GONE
+                holder.B.image3.visibility = View.GONE
+                holder.B.image4.visibility = View.GONE
+            }
         }
 
     }
