@@ -33,8 +33,11 @@ class MallTilesDelegate(val fragment: Fragment) : ItemViewDelegate<MallModel, Ma
         // This delegate is registered for MallModel, so other subtypes are skipped here.
         if (item !is MallTilesModel) return
         val procelain = item.procelain
-        // With no tiles the holder is left as it was bound before, including any earlier adapter.
-        if (procelain.isNullOrEmpty()) return
+        // With no tiles the holder's earlier adapter is cleared, so no tiles are shown.
+        if (procelain.isNullOrEmpty()) {
+            holder.B.rv.adapter = null
+            return
+        }
         val layoutManager = GridLayoutManager(holder.B.rv.context, MallTilesMultiAdapter.TYPE_SPAN_TWO)
         // The grid has two columns. One tile fills the row. Two or four tiles take half a row
         // each. With three tiles, the first two share a row and the third fills the next. The full
