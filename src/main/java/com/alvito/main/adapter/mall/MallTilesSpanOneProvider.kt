@@ -61,7 +61,11 @@ class MallTilesSpanOneProvider : BaseItemProvider<MallTilesModel.Tiles>() {
             }
         }
         // Products fill the slots in order, using only the first four. Slots beyond the list size
-        // are not touched.
+        // are cleared.
+        clearSlot(holder, R.id.iv_logo_first, R.id.iv_first_price, R.id.ll_first_price, R.id.marking_price1, R.id.exclusive_price1)
+        clearSlot(holder, R.id.iv_logo_second, R.id.iv_second_price, R.id.ll_second_price, R.id.marking_price2, R.id.exclusive_price2)
+        clearSlot(holder, R.id.iv_logo_third, R.id.iv_third_price, R.id.ll_third_price, R.id.marking_price3, R.id.exclusive_price3)
+        clearSlot(holder, R.id.iv_logo_forth, R.id.iv_forth_price, R.id.ll_forth_price, R.id.marking_price4, R.id.exclusive_price4)
         if (item.datas.isNullOrEmpty()) return
         setFirst(holder, item.datas!![0])
         if (item.datas!!.size < 2) return
@@ -70,6 +74,14 @@ class MallTilesSpanOneProvider : BaseItemProvider<MallTilesModel.Tiles>() {
         setThird(holder, item.datas!![2])
         if (item.datas!!.size < 4) return
         setForth(holder, item.datas!![3])
+    }
+
+    private fun clearSlot(holder: BaseViewHolder, logoId: Int, priceImgId: Int, priceId: Int, markingId: Int, exclusiveId: Int) {
+        holder.getView<ImageView>(logoId).setImageDrawable(null)
+        holder.getView<ImageView>(priceImgId).setImageDrawable(null)
+        holder.setGone(priceId, true)
+        holder.setGone(markingId, true)
+        holder.setGone(exclusiveId, true)
     }
 
     private fun updateElementClick(holder: BaseViewHolder, item: MallTilesModel.Tiles) {
