@@ -79,7 +79,7 @@ class AccountWelfareConfigAdapter :
             )
         ) {//余额
             StartPageUtils.startBalancePage(itemView.context)
-            GrowingIOUtils.elementClick("示例个人中心", "福利卡", "balance_event")
+            GrowingIOUtils.elementClick("示例个人中心", "余额", "balance_event")
         } else if (TextUtils.equals(
                 "POINTS",
                 item.functionCode
