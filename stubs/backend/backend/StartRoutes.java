@@ -45,7 +45,7 @@ final class StartRoutes {
         r.openGet("*/cms_module_gray.json", c -> Call.Reply.raw(obj("code", "0", "message", "",
                 "data", obj("isFullGray", s.cmsFullGray, "unionIds", s.cmsGrayUnionIds))));
 
-        // MainApi / UserApi.getPersonalInfo ("df-gw//user/info/getAppUserInfo") -> PersonalInfoModel
+        // MainApi / UserApi.getPersonalInfo ("df-gw/user/info/getAppUserInfo") -> PersonalInfoModel
         r.get("df-gw/user/info/getAppUserInfo", c -> {
             if (c.q("registerId") != null) c.user.registrationId = c.q("registerId");
             return Call.Reply.ok(personalInfo(c.user, c.company));

@@ -458,7 +458,7 @@ interface MainApi {
     /**
      * 礼物详情
      */
-    @GET("/${CARE}/front/gift/giftDetail")
+    @GET("/${CARE}front/gift/giftDetail")
     suspend fun giftDetail(@Query("giftId") id: Long): ResponseX<GiftDetailBean>
 
     /**
@@ -769,7 +769,7 @@ interface MainApi {
 
         //        查询我的传递数量
         const val wait_sign_care_num = "care/front/myAccount/myWaitSignCareNum"
-        const val get_user_info = "df-gw//user/info/getAppUserInfo"
+        const val get_user_info = "df-gw/user/info/getAppUserInfo"
 
         //        tab 附近塞外
         const val get_home_page = "cms/front/ecms/getHomePage"
