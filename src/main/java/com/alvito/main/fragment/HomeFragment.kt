@@ -322,7 +322,7 @@ open class HomeFragment :
         }
         // A personal-info change refetches the account data.
         LiveEventBus.get("ev_change_personal_info", Int::class.java)
-            .observe(this) {
+            .observe(viewLifecycleOwner) {
                 getFudouNum()
             }
         mBind.rv.addOnScrollListener(object : RecyclerView.OnScrollListener() {
@@ -353,24 +353,25 @@ open class HomeFragment :
      * event bus监听
      */
     private fun initEvent() {
-        // Sticky observers receive the last posted value as soon as they register, so the title,
-        // balance navigation and red point reflect events posted before this fragment existed.
+        // Sticky observers receive the last posted value as soon as they register, so the title
+        // and red point reflect events posted before this fragment existed. Balance clicks are
+        // observed without replay.
         LiveEventBus.get(
             "ev_user_info",
             Int::class.java
-        ).observeSticky(this) {
+        ).observeSticky(viewLifecycleOwner) {
             setTitle()
         }
         LiveEventBus.get(
             "ev_action_balance_clicked",
             String::class.java
-        ).observeSticky(this) {
+        ).observe(viewLifecycleOwner) {
             onEventBalanceClick(it)
         }
         LiveEventBus.get(
             "ev_message_red_point",
             Int::class.java
-        ).observeSticky(this) {
+        ).observeSticky(viewLifecycleOwner) {
             showRedPoint(it)
         }
     }
