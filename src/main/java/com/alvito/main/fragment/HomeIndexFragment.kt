@@ -113,11 +113,11 @@ class HomeIndexFragment : LoadingMviFragment<HomeIndexPageState, HomeIndexPageEf
 
     private fun initListener() {
         // Sticky observers replay the last posted value, so a user-info or red-point event posted
-        // before this fragment existed still applies. They are tied to this fragment's lifecycle.
-        LiveEventBus.get("ev_user_info", Int::class.java).observeSticky(this) {
+        // before this fragment existed still applies. They are tied to this fragment's view lifecycle.
+        LiveEventBus.get("ev_user_info", Int::class.java).observeSticky(viewLifecycleOwner) {
             setTitle()
         }
-        LiveEventBus.get("ev_message_red_point", Int::class.java).observeSticky(this) {
+        LiveEventBus.get("ev_message_red_point", Int::class.java).observeSticky(viewLifecycleOwner) {
             showRedPoint(it)
         }
         mBind.refreshLayout.setOnRefreshListener {
