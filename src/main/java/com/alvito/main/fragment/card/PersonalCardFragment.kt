@@ -253,6 +253,7 @@ class PersonalCardFragment : BaseVBFragment<PersonalPraiseCardVM, MainFragmentPe
         }
 
         mBind?.refreshLayout?.setEnableLoadMore(true)
+        if (mRefresh) mBind?.refreshLayout?.setNoMoreData(false)
         mBind?.emptyContainer?.visibility = View.GONE
         // An empty later page marks the end of the list and keeps the loaded items.
         if (result?.listObj == null || result.listObj!!.isEmpty()) {
