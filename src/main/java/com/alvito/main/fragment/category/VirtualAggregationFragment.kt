@@ -223,11 +223,11 @@ class VirtualAggregationFragment : LoadingMviFragment<VirtualAggregationState, V
         LiveEventBus.get(
             FatEventKeys.EVENT_ACTION_APP_REFRESH_CATEGORY_ITEM_SELECTED,
             Int::class.java
-        ).observe(this) { toIndex -> updateFirstCategoryDataSource(toIndex) }
+        ).observe(viewLifecycleOwner) { toIndex -> updateFirstCategoryDataSource(toIndex) }
 
         LiveEventBus.get(
             FatEventKeys.EVENT_ACTION_APP_REFRESH_CATEGORY_DATA, Int::class.java
-        ).observe(this) { toIndex -> updateSecondAndThirdlyCategoryDataSource(toIndex) }
+        ).observe(viewLifecycleOwner) { toIndex -> updateSecondAndThirdlyCategoryDataSource(toIndex) }
     }
 
     private fun initListener() {
@@ -1101,12 +1101,14 @@ class VirtualAggregationFragment : LoadingMviFragment<VirtualAggregationState, V
 
                     val ruleUrl = data.linkUrl ?: ""
                     // Adds the pre-page parameter with the right separator. "a?x=1" becomes
-                    // "a?x=1&gioprepage=…", "a" becomes "a?gioprepage=…", and a null link gives
-                    // "?gioprepage=…".
+                    // "a?x=1&gioprepage=…", "a" becomes "a?gioprepage=…", and a null or empty
+                    // link opens no page.
                     val separator = if (ruleUrl.contains("?")) "&" else "?"
                     val finalUrl = "$ruleUrl${separator}gioprepage=$encodedPrePageName"
 
-                    TurnUtilsKt.turnWeb(itemView.context, finalUrl, "")
+                    if (ruleUrl.isNotEmpty()) {
+                        TurnUtilsKt.turnWeb(itemView.context, finalUrl, "")
+                    }
 
                     // 埋点上报
                     reportElementClick(
