@@ -138,7 +138,12 @@ class MallSliceFragment :
 
         val currentCityId = UserManager.manager.user.currentCityId
         // No request is made without a category id or while the city id is 0.
-        if (mCateGoryId == null || currentCityId == 0.toLong()) return
+        if (mCateGoryId == null || currentCityId == 0.toLong()) {
+            isLoadingMore = false
+            if (!isRefresh) page -= 1
+            mAdapter.loadMoreModule.loadMoreComplete()
+            return
+        }
         try {
             vm.getShopGoods(
                 requireContext(),
@@ -233,7 +238,7 @@ class MallSliceFragment :
             addWrapView()
         } else {
             mAdapter.addData(goodsData)
-            if (list.size >= data!!.total) {
+            if (mAdapter.data.size >= data!!.total) {
                 mAdapter.loadMoreModule.loadMoreEnd(false)
             } else mAdapter.loadMoreModule.loadMoreComplete()
         }
