@@ -8,6 +8,7 @@ import com.alvito.main.R
 import com.lxj.xpopup.core.CenterPopupView
 
 class BindPhonePopup(ctx: Context, param: DismissCallBack) : CenterPopupView(ctx) {
+    private val dismissCallBack = param
 
 
     override fun getImplLayoutId(): Int {
@@ -21,6 +22,11 @@ class BindPhonePopup(ctx: Context, param: DismissCallBack) : CenterPopupView(ctx
             StartPageUtils.startLoginNoMobileFetchCodePage(context)
             dismiss()
         }
+    }
+
+    override fun onDismiss() {
+        super.onDismiss()
+        dismissCallBack.dismiss()
     }
 
 
