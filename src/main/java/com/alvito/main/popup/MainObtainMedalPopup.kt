@@ -55,7 +55,7 @@ class MainObtainMedalPopup(
         // English locale puts a prefix before it.
         builder.append(
             SpecialTextUnit(
-                if (LanguageUtil.isEN()) ("N0." + model.gainOrder) else model.gainOrder.toString(),
+                if (LanguageUtil.isEN()) ("NO." + model.gainOrder) else model.gainOrder.toString(),
                 ContextCompat.getColor(context, R.color.col_ffa07a)
             )
         )
