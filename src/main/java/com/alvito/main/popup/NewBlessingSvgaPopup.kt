@@ -74,7 +74,7 @@ class NewBlessingSvgaPopup(
             SVGAParser.shareParser().decodeFromURL(
                 URL(
                     if (TextUtils.equals(model.popupTemplateId, "3")) {
-                        "https://cdn.example/static/prod/birthday/birth__home-spring.svga "
+                        "https://cdn.example/static/prod/birthday/birth__home-spring.svga"
                     } else {
                         model.insidePic
                     }
