@@ -47,6 +47,7 @@ class UnificationFestivalSvgaPopup(
      */
     private var currentPosition = 0
     private var tempLis = arrayListOf<PopupTemplateMaterialModel>()
+    private var dismissed = false
 
     private fun initBind() {
         val mBind = MainUnificationFestivalSvgaPopupBinding.bind(popupImplView)
@@ -131,7 +132,9 @@ class UnificationFestivalSvgaPopup(
                             // animation starts. A negative value means no per-material music.
                             if (backgroundMusic != null && backgroundMusicPosition >= 0) {
                                 view.postDelayed({
-                                    AudioPlayerManager.startPlaying("backgroundMusic", backgroundMusic)
+                                    if (!dismissed) {
+                                        AudioPlayerManager.startPlaying("backgroundMusic", backgroundMusic)
+                                    }
                                 }, backgroundMusicPosition)
                             }
                         } else {
@@ -231,6 +234,7 @@ class UnificationFestivalSvgaPopup(
     override fun onDismiss() {
         super.onDismiss()
         // The caller is notified first, then all audio started by this popup is released.
+        dismissed = true
         dismissCallBack.dismiss()
         AudioPlayerManager.onPageClose()
     }
