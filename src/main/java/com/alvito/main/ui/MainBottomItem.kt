@@ -175,7 +175,7 @@ class MainBottomItem : BaseTabItem {
                 )
             } else {
                 findViewById<TextView>(com.alvito.main.R.id.bottom_title).setTextColor(
-                    mCheckedTextColor
+                    ContextCompat.getColor(context, mCheckedTextColor)
                 )
             }
         } else {
@@ -234,7 +234,7 @@ class MainBottomItem : BaseTabItem {
                 )
             } else {
                 findViewById<TextView>(com.alvito.main.R.id.bottom_title).setTextColor(
-                    mDefaultTextColor
+                    ContextCompat.getColor(context, mDefaultTextColor)
                 )
             }
         }
