@@ -136,13 +136,13 @@ class CmsComponentChipAreaThreeCallBack(private val context: Context?,
             when(goodsLists.goodsType){
                 // index is the position in the whole list, not within one goods type. goodsType
                 // gets one label per item in list order. For types [0, 13] with ids 5 and 9,
-                // spuCode becomes ",9".
+                // spuCode becomes "9".
                 13 -> {
                     if(index == 0){
                         spuCode = goodsLists.goodsId?.toString() ?: ""
                         goodsType = FlashSaleCmsTracking.goodsTypeLabel(goodsLists.goodsType)
                     }else{
-                        spuCode = "$spuCode,${goodsLists.goodsId?.toString() ?: ""}"
+                        spuCode = if (spuCode.isEmpty()) goodsLists.goodsId?.toString() ?: "" else "$spuCode,${goodsLists.goodsId?.toString() ?: ""}"
                         goodsType = "$goodsType,${FlashSaleCmsTracking.goodsTypeLabel(goodsLists.goodsType)}"
                     }
                 }
@@ -151,7 +151,7 @@ class CmsComponentChipAreaThreeCallBack(private val context: Context?,
                         goodsIds = goodsLists.goodsId?.toString() ?: ""
                         goodsType = FlashSaleCmsTracking.goodsTypeLabel(goodsLists.goodsType)
                     }else{
-                        goodsIds = "$goodsIds,${goodsLists.goodsId?.toString() ?: ""}"
+                        goodsIds = if (goodsIds.isEmpty()) goodsLists.goodsId?.toString() ?: "" else "$goodsIds,${goodsLists.goodsId?.toString() ?: ""}"
                         goodsType = "$goodsType,${FlashSaleCmsTracking.goodsTypeLabel(goodsLists.goodsType)}"
                     }
                 }
@@ -160,7 +160,7 @@ class CmsComponentChipAreaThreeCallBack(private val context: Context?,
                         goodsIds = goodsLists.goodsId?.toString() ?: ""
                         goodsType = FlashSaleCmsTracking.goodsTypeLabel(goodsLists.goodsType)
                     }else{
-                        goodsIds = "$goodsIds,${goodsLists.goodsId?.toString() ?: ""}"
+                        goodsIds = if (goodsIds.isEmpty()) goodsLists.goodsId?.toString() ?: "" else "$goodsIds,${goodsLists.goodsId?.toString() ?: ""}"
                         goodsType = "$goodsType,${FlashSaleCmsTracking.goodsTypeLabel(goodsLists.goodsType)}"
                     }
                 }
@@ -224,7 +224,7 @@ class CmsComponentChipAreaThreeCallBack(private val context: Context?,
                         spuCode = limitedTimevenueGoodsList.goodsId?.toString() ?: ""
                         goodsType = FlashSaleCmsTracking.goodsTypeLabel(limitedTimevenueGoodsList.goodsType)
                     }else{
-                        spuCode = "$spuCode,${limitedTimevenueGoodsList.goodsId?.toString() ?: ""}"
+                        spuCode = if (spuCode.isEmpty()) limitedTimevenueGoodsList.goodsId?.toString() ?: "" else "$spuCode,${limitedTimevenueGoodsList.goodsId?.toString() ?: ""}"
                         goodsType = "$goodsType,${FlashSaleCmsTracking.goodsTypeLabel(limitedTimevenueGoodsList.goodsType)}"
                     }
                 }
