@@ -229,8 +229,9 @@ class CmsComponentCallBackUtils {
                                                  callBack: CmsComponentFlashSaleOutToInCallBack,
                                                  item: CmsComponentBean): LiveData<Any?> = liveData {
 
-        // Any exception from either request or from parsing ends in null, even if the first
-        // response was already usable.
+        // Any exception from either request or from parsing ends in null, unless the first
+        // response was already usable; then the first response's data is emitted.
+        var usableFirstData: Any? = null
         try {
             val firstResponse = MainApi.serVice.bffCmsGetLayoutContent(map)
             // The cache is cleared before the response code is checked. Even on failure, the
@@ -270,6 +271,7 @@ class CmsComponentCallBackUtils {
                             if ( ml.size < 2) {
                                 return@liveData
                             }else {
+                                usableFirstData = firstResponse.data
                                 // The second request body is built fresh rather than copied from
                                 // map. Only marketId selects the second session. msgId is the
                                 // current time in milliseconds.
@@ -358,7 +360,7 @@ class CmsComponentCallBackUtils {
 
             }
         } catch (e:Exception) {
-            emit(null)
+            emit(usableFirstData)
         }
     }
 }
