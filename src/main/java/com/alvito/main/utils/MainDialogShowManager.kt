@@ -75,6 +75,7 @@ object MainDialogShowManager {
     /**
      * 与 [addToShow] 区分开的目的是为了保证显示队列一次只能存在一个弹窗
      */
+    @Synchronized
     fun addToWait(data: Any) {
         try {
             // The queue is unbounded, so put never waits for space. It throws InterruptedException
@@ -114,6 +115,7 @@ object MainDialogShowManager {
     /**
      * 清空已经展示的弹窗
      */
+    @Synchronized
     fun pollShow() {
         mShowQueue.poll()
         // Without this call the wait queue stalls, because addToWait promotes only at the moment
