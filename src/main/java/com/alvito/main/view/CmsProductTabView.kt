@@ -193,6 +193,7 @@ class CmsProductTabView @JvmOverloads constructor(
             removeRule(RelativeLayout.RIGHT_OF)
             removeRule(RelativeLayout.CENTER_VERTICAL)
             removeRule(RelativeLayout.BELOW)
+            removeRule(RelativeLayout.ALIGN_PARENT_TOP)
             addRule(RelativeLayout.BELOW, R.id.iv_icon)
             addRule(RelativeLayout.CENTER_HORIZONTAL)
             tvTab?.layoutParams = this
@@ -223,6 +224,7 @@ class CmsProductTabView @JvmOverloads constructor(
         (tvTab?.layoutParams as? RelativeLayout.LayoutParams)?.apply {
             removeRule(RelativeLayout.RIGHT_OF)
             removeRule(RelativeLayout.BELOW)
+            removeRule(RelativeLayout.ALIGN_PARENT_TOP)
             addRule(RelativeLayout.CENTER_HORIZONTAL)
             addRule(RelativeLayout.CENTER_VERTICAL)
             tvTab?.layoutParams = this
