@@ -73,6 +73,7 @@ class BirthDaySelectPersonVM :
                     if (refresh) {
                         setUiEffect(BirthDaySelectPersonEffect.ShowEmpty)
                     } else {
+                        _uiState.update { it.copy(currentPage = currentPage - 1) }
                         setUiEffect(BirthDaySelectPersonEffect.HideLoadingToast(data?.errMsg))
                     }
                 }
@@ -80,6 +81,7 @@ class BirthDaySelectPersonVM :
                 if (refresh) {
                     setUiEffect(BirthDaySelectPersonEffect.ShowEmpty)
                 } else {
+                    _uiState.update { it.copy(currentPage = currentPage - 1) }
                     setUiEffect(BirthDaySelectPersonEffect.HideLoading)
                 }
             }
