@@ -54,18 +54,19 @@ class BirthdayWallFragmentVM : XViewModel<BirthdayWallFragmentState, BirthdayWal
                     MainApi.getSerVice().getCompanyBirthList(page, 20)
                 }
                 // Only code "0" counts as success. Any other code, or a null response, shows the
-                // empty view.
+                // empty view on a refresh and keeps the loaded list on a load-more.
                 if (TextUtils.equals("0", response?.code)) {
                     handList(response?.data, isRefresh)
                 } else {
+                    if (!isRefresh) _uiState.update { it.copy(currentPage = page - 1) }
                     setUiEffect(BirthdayWallFragmentEffect.HideLoadingToast(response?.errMsg))
-                    setUiEffect(BirthdayWallFragmentEffect.ShowEmpty)
+                    if (isRefresh) setUiEffect(BirthdayWallFragmentEffect.ShowEmpty)
                 }
             } catch (e: Exception) {
-                setUiEffect(BirthdayWallFragmentEffect.ShowEmpty)
                 if (isRefresh) {
                     setUiEffect(BirthdayWallFragmentEffect.ShowEmpty)
                 } else {
+                    _uiState.update { it.copy(currentPage = page - 1) }
                     setUiEffect(BirthdayWallFragmentEffect.HideLoading)
                 }
             }
