@@ -139,7 +139,9 @@ class MallIndexPageVM :YViewModel<MallIndexPageState, MallIndexPageEffect, MallI
                 val res  = resultHandle(MainApi.serVice.queryCompanyInfo()) as CompanyInfoModel?
                 setUiEffect(MallIndexPageEffect.ReplayCompanyInfoData(res))
             }catch (e:Exception){
-
+                // No effect: a null config would hide the cart and the city switch on a passing
+                // failure, so the last shown config stays.
+                handleException(e)
             }
         }
     }
@@ -156,7 +158,8 @@ class MallIndexPageVM :YViewModel<MallIndexPageState, MallIndexPageEffect, MallI
                 }
                 setUiEffect(MallIndexPageEffect.ReplayCartCount(data))
             }catch (e:Exception){
-
+                handleException(e)
+                setUiEffect(MallIndexPageEffect.ReplayCartCount(null))
             }
         }
     }
