@@ -203,8 +203,8 @@ class MallVM : YViewModel<MallOldPageState, MallOldPageEffect, MallOldPageEvent>
     }
 
     /**
-     * Any exception inside runCatching, including a failed logout request, silently stops the
-     * steps after it, so local logout and navigation are skipped.
+     * A failed logout request is dropped silently; local logout and navigation still run, and any
+     * exception in them is dropped silently too.
      */
     private fun loginOut(ctx: Context){
         viewModelScope.launch {
@@ -213,6 +213,8 @@ class MallVM : YViewModel<MallOldPageState, MallOldPageEffect, MallOldPageEvent>
                 if(!response?.message.isNullOrEmpty()){
                     ToastUtil.show(ctx, response?.message)
                 }
+            }
+            kotlin.runCatching {
                 // Clears the local session first, then opens the login page and closes every other
                 // page.
                 UserManager.getManager().logOut(ctx, true)
@@ -237,6 +239,7 @@ class MallVM : YViewModel<MallOldPageState, MallOldPageEffect, MallOldPageEvent>
                 handleMallModuleResult(mallListModel)
             } catch (e: Exception) {
                 showErrorToast(e)
+                handleMallModuleResult(null)
             }
         }
     }
