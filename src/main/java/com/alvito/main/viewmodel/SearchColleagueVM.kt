@@ -69,10 +69,12 @@ class SearchColleagueVM : XViewModel<SearchColleagueState, SearchColleagueEffect
                     if (refresh) {
                         setUiEffect(SearchColleagueEffect.ShowEmpty)
                     } else {
+                        _uiState.update { it.copy(currentPage = currentPage - 1) }
                         setUiEffect(SearchColleagueEffect.HideLoadingToast(data?.errMsg))
                     }
                 }
             } catch (e: Exception) {
+                if (!refresh) _uiState.update { it.copy(currentPage = currentPage - 1) }
                 setUiEffect(
                     if (refresh) SearchColleagueEffect.ShowEmpty
                     else SearchColleagueEffect.HideLoading
