@@ -110,7 +110,7 @@ class GoodsTagsAdapter(private var dataList: ArrayList<Tag>?) : FlowLayoutAdapte
             llFullReduction.visibility = View.GONE
             tvOther.visibility = View.VISIBLE
             // Only the first rule supplies the description.
-            val assembleRuleDesc: String? = goodsTag?.rulesDtos?.get(0)?.assembleRuleDesc
+            val assembleRuleDesc: String? = goodsTag?.rulesDtos?.getOrNull(0)?.assembleRuleDesc
             if (TextUtils.isEmpty(assembleRuleDesc)) {
                 tvOther.text = context.resources.getString(R.string.text_cash_back)
             } else {
@@ -144,7 +144,7 @@ class GoodsTagsAdapter(private var dataList: ArrayList<Tag>?) : FlowLayoutAdapte
             tvOther.visibility = View.GONE
             //获取满几减多少多少
             val mktText = goodsTag?.mktText
-            if (mktText!!.contains("满") && mktText.contains("减")) {
+            if (mktText != null && mktText.contains("满") && mktText.contains("减")) {
                 val split = mktText.split("满", "减")
                 if (split.size >= 3) {
                     var des = goodsTag?.mktText
@@ -173,9 +173,9 @@ class GoodsTagsAdapter(private var dataList: ArrayList<Tag>?) : FlowLayoutAdapte
             // shows "12 " followed by the localized label.
             val pattern: Pattern = Pattern.compile("\\d+")
             val matcher: Matcher = pattern.matcher(goodsTag?.mktText)
-            matcher.find()
+            val found = matcher.find()
             tvOther.text =
-                if (LanguageUtil.isEN()) matcher.group() + " " + context.resources.getString(R.string.text_x_flash_sale) else goodsTag?.mktText
+                if (LanguageUtil.isEN() && found) matcher.group() + " " + context.resources.getString(R.string.text_x_flash_sale) else goodsTag?.mktText
             tvOther.setTextColor(
                 context.resources.getColor(
                     R.color.col_ffa037e5
@@ -188,9 +188,9 @@ class GoodsTagsAdapter(private var dataList: ArrayList<Tag>?) : FlowLayoutAdapte
             tvOther.visibility = View.VISIBLE
             val pattern: Pattern = Pattern.compile("\\d+")
             val matcher: Matcher = pattern.matcher(goodsTag?.mktText)
-            matcher.find()
+            val found = matcher.find()
             tvOther.text =
-                if (LanguageUtil.isEN()) context.resources.getString(R.string.text_mini_x) + matcher.group() else goodsTag?.mktText
+                if (LanguageUtil.isEN() && found) context.resources.getString(R.string.text_mini_x) + matcher.group() else goodsTag?.mktText
             tvOther.setTextColor(
                 context.resources.getColor(
                     R.color.col_ffa037e5
