@@ -117,6 +117,9 @@ class FindSkuListAndTagsBottomPopupView(val builder: Builder) : BottomPopupView(
         flGoodsTags.adapter = tagsAdapter
         if (!bean?.imgUrl.isNullOrEmpty()) {
             Glide.with(ivGoodsImg).load(bean?.imgUrl).into(ivGoodsImg)
+        } else {
+            Glide.with(ivGoodsImg).clear(ivGoodsImg)
+            ivGoodsImg.setImageDrawable(null)
         }
         val start = if ((bean?.buyMin ?: 0) > 0) bean!!.buyMin else 1
         etSkuQuantityInput.setText(start.toString())
