@@ -12,6 +12,7 @@ import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.RecyclerView
 import com.blankj.utilcode.util.TimeUtils
+import com.bumptech.glide.Glide
 import com.alvito.baifude.mod.routers.StartPageUtils
 import com.alvito.common.utils.GlideUtils
 import com.alvito.lib.widget.sticky.StickyHeaders
@@ -76,9 +77,14 @@ class BalanceFlowAdapter(var mContext: Context) :
         val itemModel = mDataResource[position]
         if (!TextUtils.isEmpty(itemModel.icon)) {
             GlideUtils.loadPic(mContext, itemModel.icon, holder.iv_icon)
+        } else {
+            Glide.with(holder.iv_icon).clear(holder.iv_icon)
+            holder.iv_icon.setImageDrawable(null)
         }
         if (!TextUtils.isEmpty(itemModel.businessName)) {
             holder.tv_name.text = itemModel.businessName
+        } else {
+            holder.tv_name.text = ""
         }
         var expression = "-"
         // Only incomeType 1 counts as income, shown with "+" and the gold colour. Any other value,
@@ -104,6 +110,8 @@ class BalanceFlowAdapter(var mContext: Context) :
                 "MM-dd HH:mm"
             )
             holder.tv_time.text = year
+        } else {
+            holder.tv_time.text = ""
         }
 
         // The click opens the bill details for this row's flowId.
