@@ -78,6 +78,7 @@ class FundsAccountListAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() 
             if ("1" == bain.expireConfig) {
                 // The expiry line is shown only for a positive recentExpireAmt. A zero amount
                 // hides it.
+                holderView.B.tvExpire.visibility = View.GONE
                 bain.recentExpireAmt?.let {
                     if (it > 0.0) {
                         holderView.B.tvExpire.visibility = View.VISIBLE
