@@ -40,7 +40,8 @@ class ImpelCoinExpireAdapter : RecyclerView.Adapter<ImpelCoinExpireAdapter.ViewH
     override fun onBindViewHolder(holder: ViewHolder, position: Int) {
         val x = dataResource[position]
         // The amount is formatted with splitThousand00, and the unit is appended after a space
-        // only when it is non-empty. A null amount leaves the previous text in place.
+        // only when it is non-empty. A null amount leaves the text empty.
+        holder.B.tvExpireAmt.text = ""
         x.willExpireAmt?.let {
             val builder = StringBuilder()
             builder.append(NumberUtils.splitThousand00(it.toDouble()))
@@ -49,7 +50,8 @@ class ImpelCoinExpireAdapter : RecyclerView.Adapter<ImpelCoinExpireAdapter.ViewH
             }
             holder.B.tvExpireAmt.text = builder
         }
-        // An empty date leaves tvTime as it was. Otherwise the wording follows the app language.
+        // An empty date leaves tvTime empty. Otherwise the wording follows the app language.
+        holder.B.tvTime.text = ""
         if (!TextUtils.isEmpty(x.willExpireDateStr)) {
             if (LanguageUtil.isEN()) {
                 holder.B.tvTime.text = "will be expired on " + x.willExpireDateStr
