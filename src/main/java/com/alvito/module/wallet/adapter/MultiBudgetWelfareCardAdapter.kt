@@ -114,6 +114,8 @@ class MultiBudgetWelfareCardAdapter(private val mStatus: Int, data: MutableList<
             }
             holder.getView<TextView>(R.id.tv_card_no).text =
                 context.resources.getString(R.string.text_card_number) + item.cardId
+            holder.getView<TextView>(R.id.tv_validity_time).visibility = View.VISIBLE
+            holder.getView<View>(R.id.line).visibility = View.VISIBLE
             if (1 == item.expireShowType) {
                 holder.getView<TextView>(R.id.tv_validity_time).text =
                     context.resources.getString(R.string.append_the_period_of_validity) + item.expiredTime
@@ -171,11 +173,11 @@ class MultiBudgetWelfareCardAdapter(private val mStatus: Int, data: MutableList<
     }
 
     /**
-     * BigDecimal(double) takes the exact binary value, so 2.675 becomes 2.67 rather than 2.68. 5.0
+     * BigDecimal.valueOf(double) uses the double's shortest decimal form, so 2.675 becomes 2.68. 5.0
      * gives "5.00". NaN or infinity throws NumberFormatException.
      */
     private fun formatDouble(value: Double): String {
-        val bd = BigDecimal(value)
+        val bd = BigDecimal.valueOf(value)
         val roundedBd = bd.setScale(2, RoundingMode.HALF_UP)
         return roundedBd.toString()
     }
