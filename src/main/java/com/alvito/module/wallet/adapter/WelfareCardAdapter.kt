@@ -149,10 +149,14 @@ class WelfareCardAdapter(var status: Int) : RecyclerView.Adapter<RecyclerView.Vi
             holder.B.tvCardNo.text = resources.getString(R.string.text_card_number) + data.cardId
             if (1 == data.expireShowType) {
                 //按日期
+                holder.B.tvValidityTime.visibility = View.VISIBLE
+                holder.B.line.visibility = View.VISIBLE
                 holder.B.tvValidityTime.text =
                     resources.getString(R.string.append_the_period_of_validity) + data.expiredTime
             }
             if (2 == data.expireShowType) {
+                holder.B.tvValidityTime.visibility = View.VISIBLE
+                holder.B.line.visibility = View.VISIBLE
                 holder.B.tvValidityTime.text =
                     resources.getText(R.string.text_expire_forever)
 
@@ -175,13 +179,12 @@ class WelfareCardAdapter(var status: Int) : RecyclerView.Adapter<RecyclerView.Vi
     }
 
     /**
-     * new BigDecimal(double) keeps the exact binary value, so 2.675 (stored as 2.67499…) gives
-     * "2.67" rather than "2.68". 5.0 gives "5.00". NaN or an infinity throws
-     * NumberFormatException.
+     * BigDecimal.valueOf(double) uses the double's shortest decimal form, so 2.675 gives "2.68".
+     * 5.0 gives "5.00". NaN or an infinity throws NumberFormatException.
      */
     private fun formatDouble(value: Double): String {
         //对结果进行格式化，保留两位小数，四舍五入
-        val retVal = BigDecimal(value).setScale(2, RoundingMode.HALF_UP)
+        val retVal = BigDecimal.valueOf(value).setScale(2, RoundingMode.HALF_UP)
         return retVal.toString()
     }
 
