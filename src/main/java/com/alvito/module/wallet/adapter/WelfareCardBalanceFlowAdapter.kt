@@ -95,9 +95,14 @@ class WelfareCardBalanceFlowAdapter : RecyclerView.Adapter<RecyclerView.ViewHold
 
         if (!TextUtils.isEmpty(bean.icon)) {
             Glide.with(holder.binding.ivIcon).load(bean.icon).into(holder.binding.ivIcon)
+        } else {
+            Glide.with(holder.binding.ivIcon).clear(holder.binding.ivIcon)
+            holder.binding.ivIcon.setImageDrawable(null)
         }
         if (!TextUtils.isEmpty(bean.businessName)) {
             holder.binding.tvName.text = bean.businessName
+        } else {
+            holder.binding.tvName.text = ""
         }
         var flag = "";
         // Only incomeType 1 counts as income, shown with "+" in the gold colour. Every other
@@ -111,6 +116,8 @@ class WelfareCardBalanceFlowAdapter : RecyclerView.Adapter<RecyclerView.ViewHold
         }
         if (!TextUtils.isEmpty(bean.amountStr)) {
             holder.binding.tvAmount.text = flag + bean.amountStr
+        } else {
+            holder.binding.tvAmount.text = ""
         }
         // A preformatted time is used when present. Otherwise createTime is parsed as "yyyy-MM-dd
         // HH:mm:ss" and shortened to "MM-dd HH:mm", dropping the year and the seconds.
@@ -122,6 +129,8 @@ class WelfareCardBalanceFlowAdapter : RecyclerView.Adapter<RecyclerView.ViewHold
                 "MM-dd HH:mm"
             )
             holder.binding.tvTime.text = formatTime
+        } else {
+            holder.binding.tvTime.text = ""
         }
 
         // cardType and mCardId are read when the row is tapped, not when it is bound, so they
