@@ -39,6 +39,9 @@ class WelfareCouponChannelAdapter : RecyclerView.Adapter<WelfareCouponChannelAda
         if (!TextUtils.isEmpty(item.channelH5SmallIcon)) {
             Glide.with(holder.B.ivIcon).load(item.channelH5SmallIcon)
                 .into(holder.B.ivIcon)
+        } else {
+            Glide.with(holder.B.ivIcon).clear(holder.B.ivIcon)
+            holder.B.ivIcon.setImageDrawable(null)
         }
         holder.B.root.setOnClickListener {
             TurnUtilsKt.turnWeb(holder.itemView.context, item.h5Link,item.channelName)
