@@ -59,6 +59,9 @@ class WalletAccountDelegate : ItemViewDelegate<WalletDetailInfo, WalletAccountDe
             .build()
         holder.B.rvAccount.addItemDecoration(decoration)
         holder.B.rvAccount.adapter = adapter
+        holder.B.ivAccountExtend.setImageResource(
+            if (adapter.getExtendState()) R.mipmap.res_up_arrow_icon else R.mipmap.res_down_arrow_icon
+        )
 
         // The sub-account section appears only with two or more accounts. A null, empty or
         // single-entry list hides it.
