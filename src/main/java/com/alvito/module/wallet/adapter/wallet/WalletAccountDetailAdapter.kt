@@ -28,18 +28,23 @@ class WalletAccountDetailAdapter(val dataResource: ArrayList<BalanceFlowModel>) 
         if (!TextUtils.isEmpty(dataResource[position].businessName)) {
             holder.B.tvName.text =
                 BussinessTypeConvert.convertType(dataResource[position].businessName)
+        } else {
+            holder.B.tvName.text = ""
         }
         if (!TextUtils.isEmpty(dataResource[position].createTime)) {
             holder.B.tvPartiallyAvailableTime.text = dataResource[position].createTime
+        } else {
+            holder.B.tvPartiallyAvailableTime.text = ""
         }
         if (!TextUtils.isEmpty(dataResource[position].amountStr)) {
             // The sign comes from incomeType. With 1, amountStr "12.50" shows "+12.50" in
-            // col_be874a. Any other value shows "-12.50", and only income rows set a color.
+            // col_be874a. Any other value shows "-12.50" in the layout's default color.
             if (dataResource[position].incomeType == 1) {
                 holder.B.tvPrice.text = "+${dataResource[position].amountStr}"
                 holder.B.tvPrice.setTextColor(holder.itemView.context.getColor(R.color.col_be874a))
             } else {
                 holder.B.tvPrice.text = "-${dataResource[position].amountStr}"
+                holder.B.tvPrice.setTextColor(holder.defaultPriceColors)
             }
         }
         // The icon loads only for a non-empty URL.
@@ -48,6 +53,9 @@ class WalletAccountDetailAdapter(val dataResource: ArrayList<BalanceFlowModel>) 
                 holder.B.ivIcon
             ).load(dataResource[position].icon)
                 .into(holder.B.ivIcon)
+        } else {
+            Glide.with(holder.B.ivIcon).clear(holder.B.ivIcon)
+            holder.B.ivIcon.setImageDrawable(null)
         }
     }
 
@@ -55,6 +63,8 @@ class WalletAccountDetailAdapter(val dataResource: ArrayList<BalanceFlowModel>) 
 
 
     class ViewHolder(val B: WalletAccountDetailItemBinding) :
-        RecyclerView.ViewHolder(B.root)
+        RecyclerView.ViewHolder(B.root) {
+        val defaultPriceColors: android.content.res.ColorStateList = B.tvPrice.textColors
+    }
 
 }
