@@ -31,6 +31,8 @@ class WalletAccountDetailMonthAdapter : RecyclerView.Adapter<WalletAccountDetail
             // over this month's flows.
             holder.b.rv.layoutManager = LinearLayoutManager(holder.itemView.context, RecyclerView.VERTICAL, false)
             holder.b.rv.adapter = WalletAccountDetailAdapter(list)
+        }else{
+            holder.b.rv.adapter = null
         }
     }
 
