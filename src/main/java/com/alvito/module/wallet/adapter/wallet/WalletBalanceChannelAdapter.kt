@@ -16,7 +16,7 @@ import com.alvito.module.wallet.model.ChannelItem
 class WalletBalanceChannelAdapter(
     val dataResource: ArrayList<ChannelItem>,
     val call: ItemClickCallback?
-) : BaseQuickAdapter<ChannelItem, BaseViewHolder>(R.layout.wallet_funds_account_channel_item) {
+) : BaseQuickAdapter<ChannelItem, BaseViewHolder>(R.layout.wallet_funds_account_channel_item, dataResource) {
 
     /**
      * Replaces BaseQuickAdapter's layout-id inflation so every holder is a ViewHolder with a
