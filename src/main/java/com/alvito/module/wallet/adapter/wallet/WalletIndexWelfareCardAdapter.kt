@@ -41,14 +41,17 @@ class WalletIndexWelfareCardAdapter : RecyclerView.Adapter<WalletIndexWelfareCar
 
     override fun onBindViewHolder(holder: ViewHolder, position: Int) {
         val info = mDataResource[position]
-        // Kind name and expiry are only written when non-empty; otherwise the view keeps whatever
-        // text it already holds.
+        // Kind name and expiry are only written when non-empty; otherwise the view is cleared.
         if (!TextUtils.isEmpty(info.cardKindCategoryName)) {
             holder.B.tvKindName.text = info.cardKindCategoryName
+        } else {
+            holder.B.tvKindName.text = ""
         }
         if (!TextUtils.isEmpty(info.expiredTime)) {
             holder.B.tvExpiredTime.text =
                 holder.B.root.context.resources.getString(R.string.append_the_period_of_validity) + " : " + info.expiredTime
+        } else {
+            holder.B.tvExpiredTime.text = ""
         }
         // cardType 1 is the amount card (balance and face value). Every other value takes the
         // times-card layout in setType2.
@@ -83,8 +86,8 @@ class WalletIndexWelfareCardAdapter : RecyclerView.Adapter<WalletIndexWelfareCar
             builder.append(")")
         }
         holder.B.tvUnit.text = builder.toString()
-        // A null balance leaves the balance view untouched.
-        entity.balance?.let { holder.B.tvBalance.text = NumberUtils.splitThousand00(it) }
+        // A null balance clears the balance view.
+        holder.B.tvBalance.text = entity.balance?.let { NumberUtils.splitThousand00(it) } ?: ""
         // Face value is cleared when absent, so a row without one shows an empty line rather than
         // a value.
         if (entity.value != null) {
@@ -111,9 +114,11 @@ class WalletIndexWelfareCardAdapter : RecyclerView.Adapter<WalletIndexWelfareCar
         if (entity.balance != null) {
             val builder = StringBuilder("X")
             // The count is "X" plus the integer form of the balance, e.g. a balance of 5 gives
-            // "X5". A null balance skips this block and leaves the view as it is.
+            // "X5". A null balance clears the view.
             builder.append(entity.balance?.toInt().toString())
             holder.B.tvBalance.text = builder
+        } else {
+            holder.B.tvBalance.text = ""
         }
 
         // Total times use the same "X" + integer form after the label. They are cleared when value
