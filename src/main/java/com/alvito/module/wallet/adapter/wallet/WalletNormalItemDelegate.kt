@@ -30,13 +30,16 @@ class WalletNormalItemDelegate : ItemViewDelegate<WalletDetailInfo, WalletNormal
     }
 
     override fun onBindViewHolder(holder: ViewHolder, item: WalletDetailInfo) {
-        // Name and amount are written only when non-empty; otherwise the view keeps its current
-        // text.
+        // Name and amount are written only when non-empty; otherwise the view is cleared.
         if (!TextUtils.isEmpty(item.partName)) {
             holder.B.tvName.text = item.partName
+        } else {
+            holder.B.tvName.text = ""
         }
         if (!TextUtils.isEmpty(item.displayNumber)) {
             holder.B.tvAmt.text = item.displayNumber
+        } else {
+            holder.B.tvAmt.text = ""
         }
         // The arrow is hidden only for partCode starting with "THIRD_". A null or empty partCode
         // shows it. INVISIBLE keeps the arrow's space, so the amount column stays aligned across
