@@ -49,6 +49,7 @@ class AccountBalanceActivity :
     private var mTitle: String? = null
     private var mRefresh = true
     private var mCurrentPage = 1
+    private var mFlowRequestId = 0
     private var mBalanceAdapter: BalanceFlowAdapter = BalanceFlowAdapter(this)
     private val mAccountAdapter: WalletLotBalanceAccountAdapter = WalletLotBalanceAccountAdapter()
     private var mDataResource: ArrayList<BalanceFlowModel> = java.util.ArrayList()
@@ -232,8 +233,8 @@ class AccountBalanceActivity :
             mBind?.llSummaryBottom?.easyRvBalanceAccountList?.visibility = View.GONE
         } else {
             val balance = balanceAccountInfo.amt
-            // The amount is written only when it is non-null and non-zero.
-            if (balance != null && balance != 0.0) {
+            // The amount is written only when it is non-null.
+            if (balance != null) {
                 mBind?.llSummaryBottom?.tvBalanceAmt?.text =
                     NumberUtils.splitThousand00(balance)
             }
@@ -271,9 +272,11 @@ class AccountBalanceActivity :
             mBind?.llSummary?.llChildAccount?.visibility = View.GONE
 
             val balance = data.totalAmt
-            // A null or zero total leaves tvBalanceAmt untouched and hides the "go use" button.
-            if (balance != null && balance != 0.0) {
+            // A null total leaves tvBalanceAmt untouched. A null or zero total hides the "go use" button.
+            if (balance != null) {
                 mBind?.llSummary?.tvBalanceAmt?.text = data.totalAmtString
+            }
+            if (balance != null && balance != 0.0) {
                 mBind?.llSummary?.tvGoUse?.visibility = View.VISIBLE
             } else {
                 mBind?.llSummary?.tvGoUse?.visibility = View.GONE
@@ -296,9 +299,11 @@ class AccountBalanceActivity :
             }
         } else {
             val balance = data.amt
-            if (balance != null && balance != 0.0) {
+            if (balance != null) {
                 mBind?.llSummary?.tvBalanceAmt?.text =
                     NumberUtils.splitThousand00(balance)
+            }
+            if (balance != null && balance != 0.0) {
                 mBind?.llSummary?.tvGoUse?.visibility = View.VISIBLE
             } else {
                 mBind?.llSummary?.tvGoUse?.visibility = View.GONE
@@ -373,9 +378,12 @@ class AccountBalanceActivity :
         map["monthTime"] = mSelectMonthType
         map["recordType"] = mSelectIncomeType
         map["userId"] = UserManager.manager.user.userId
+        val requestId = ++mFlowRequestId
         val liveData = mVM?.getAccountBalanceFlow(map as HashMap<String, Any>)
         liveData?.observe(this) { it ->
-            setBalanceFlow(it)
+            if (requestId == mFlowRequestId) {
+                setBalanceFlow(it)
+            }
         }
     }
 
