@@ -87,7 +87,7 @@ class RedEnvelopeOpenedActivity : MviActivity<RedEnvelopeOpenedState, RedEnvelop
       if (vo.totalAmount!! > 0.0){
         val builder = SimplifySpanBuild()
         builder.append(
-          SpecialTextUnit(vo.totalAmount!!.toInt().toString(),ContextCompat.getColor(this,R.color.col_d0965f),28f)
+          SpecialTextUnit(vo.totalAmount!!.toBigDecimal().stripTrailingZeros().toPlainString(),ContextCompat.getColor(this,R.color.col_d0965f),28f)
             .useTextBold()
         )
         if (!TextUtils.isEmpty(vo.unit)) builder.append(SpecialTextUnit(" ${vo.unit}"))
