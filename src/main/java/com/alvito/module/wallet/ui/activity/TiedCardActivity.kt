@@ -294,7 +294,7 @@ class TiedCardActivity :
                     return
                 mBind.etInput.setText(newString)
                 //当前光标所在的位置 记录的光标位置 最终要设置的位置
-                val selectEndLocation: Int = if (deleteSelect < newString.length)
+                val selectEndLocation: Int = if (deleteSelect > newString.length)
                     newString.length
                 else
                     deleteSelect
@@ -395,7 +395,7 @@ class TiedCardActivity :
             val result = resultSuccess[0] ?: return
             
             // 使用协程处理短链接解析
-            CoroutineScope(Dispatchers.Main).launch {
+            lifecycleScope.launch {
                 // 在IO线程中解析短链接
                 val linkInfo = withContext(Dispatchers.IO) {
                     ShortLinkResolver.resolveAndExtract(result)
@@ -433,7 +433,7 @@ class TiedCardActivity :
                 sanitizer.setAllowUnregisteredParamaters(true);
                 sanitizer.parseUrl(result)
 
-                val qrcode = sanitizer.getValue("qrcode")
+                val qrcode: String = sanitizer.getValue("qrcode") ?: ""
                 val needQRCode: String = qrcode.uppercase()
                 if (needQRCode.contains("DFC")) {
                     showLoading(false)
