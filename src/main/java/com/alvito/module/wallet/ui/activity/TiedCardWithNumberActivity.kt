@@ -265,9 +265,8 @@ class TiedCardWithNumberActivity :
                     // formatted form, so no further setText happens and the recursion stops after
                     // one extra round.
                     mBind.etInput.setText(addSpaceByCredit)
-                    // The cursor jumps to the end unless deleteSelect is at least the formatted
-                    // length, in which case it lands at deleteSelect.
-                    val selection = if(deleteSelect < addSpaceByCredit.length) addSpaceByCredit.length else deleteSelect
+                    // The cursor lands at deleteSelect, capped at the formatted length.
+                    val selection = if(deleteSelect > addSpaceByCredit.length) addSpaceByCredit.length else deleteSelect
                     mBind.etInput.setSelection(selection)
                 }
             }
@@ -367,7 +366,7 @@ class TiedCardWithNumberActivity :
             val bindCardResult = result[0]
             if (bindCardResult.isNullOrEmpty()) return
             // 先判断下扫描的二维码是不是带密码的直链
-            CoroutineScope(Dispatchers.Main).launch {
+            lifecycleScope.launch {
                 // Link resolution runs on the IO dispatcher; the result is then handled on Main,
                 // where showLoading and the VM call happen.
                 val resolveAndExtract = withContext(Dispatchers.IO) {
