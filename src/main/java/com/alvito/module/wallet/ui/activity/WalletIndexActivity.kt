@@ -95,6 +95,7 @@ class WalletIndexActivity : LoadingMviActivity<WalletIndexState, WalletIndexEffe
     // Old rows are cleared first, so each refresh replaces the list instead of adding to it.
     mDataResource.clear()
     if (da.detailList.isNullOrEmpty()){
+      mMultiAdapter.notifyDataSetChanged()
     }else{
       mDataResource.addAll(da.detailList!!)
       mMultiAdapter.notifyDataSetChanged()
