@@ -79,9 +79,9 @@ class WelfareCouponDetailActivity :
     }
 
     private fun formatDouble(d:Double): String {
-        // BigDecimal(d) keeps the exact binary value of the double before rounding to two places,
+        // BigDecimal.valueOf(d) uses the double's shortest decimal form before rounding to two places,
         // so 50.0 gives "50.00" and 12.345 gives "12.35".
-        return BigDecimal(d).setScale(2, RoundingMode.HALF_UP).toString()
+        return BigDecimal.valueOf(d).setScale(2, RoundingMode.HALF_UP).toString()
     }
 
     private fun replyCardDetail(result: WelfareCouponDetailResult) {
