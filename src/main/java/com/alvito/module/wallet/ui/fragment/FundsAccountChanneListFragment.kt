@@ -82,7 +82,7 @@ class FundsAccountChanneListFragment :
     }
 
     fun setData(data: ArrayList<ChannelItem>?) {
-        data?.let {
+        data?.let { ArrayList(it) }?.let {
             adapter.dataResource = it
             setLayoutManager(it)
             adapter.notifyDataSetChanged()
