@@ -23,6 +23,8 @@ import com.alvito.module.wallet.vm.FundsAccountParticularsVM
 import com.lxj.xpopup.XPopup
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.sync.Mutex
+import kotlinx.coroutines.sync.withLock
 import kotlinx.coroutines.withContext
 
 class FundsAccountParticularsFragment :
@@ -52,6 +54,9 @@ class FundsAccountParticularsFragment :
 
     // 数据源
     private var mDataResource = ArrayList<BalanceFlowModel>()
+
+    // Pages are merged one at a time, in arrival order.
+    private val mDataLock = Mutex()
 
     lateinit var mAdapter: BalanceFlowAdapter
 
@@ -215,22 +220,24 @@ class FundsAccountParticularsFragment :
             mBind.refreshLayout.finishLoadMoreWithNoMoreData()
             return
         }
-        // Cleared only after both empty checks pass, so the header check in loopAddData sees only
-        // rows from the new query.
-        if (eff.isRefresh) {
-            mDataResource.clear()
-        }
         showFlowContent()
         // The list is built on the IO thread, then merged and shown back on the main thread. The
         // coroutine is tied to the fragment's lifecycle.
         runCatching {
             lifecycleScope.launch {
-                val list = withContext(Dispatchers.IO) {
-                    loopAddData(eff.data)
+                mDataLock.withLock {
+                    // Cleared only after both empty checks pass, so the header check in loopAddData
+                    // sees only rows from the new query.
+                    if (eff.isRefresh) {
+                        mDataResource.clear()
+                    }
+                    val list = withContext(Dispatchers.IO) {
+                        loopAddData(eff.data)
+                    }
+                    mDataResource.addAll(list)
+                    mAdapter.mDataResource = mDataResource
+                    mAdapter.notifyDataSetChanged()
                 }
-                mDataResource.addAll(list)
-                mAdapter.mDataResource = mDataResource
-                mAdapter.notifyDataSetChanged()
             }
         }
     }
