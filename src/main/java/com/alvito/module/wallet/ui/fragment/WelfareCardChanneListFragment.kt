@@ -64,7 +64,9 @@ class WelfareCardChanneListFragment
         adapter = WelfareCardChannelAdapter()
         mBind.rv.adapter = adapter
         // One channel shows as a vertical list. Two or more show as a 2-column grid.
-        setLayoutManager(list!!)
+        list?.let { setLayoutManager(it) }
+        // A recreated view gets the same list object back, so drop any footer added before.
+        list?.removeAll { it.isFooter }
         list?.let { setData(it) }
     }
 
