@@ -42,6 +42,7 @@ class WelfareCardStatementVM :
                 // list.
                 setUiEffect(WelfareCardStatementEffect.ReplyBalance(it?.listObj, cardId))
             }.onFailure {
+                setUiEffect(WelfareCardStatementEffect.ReplyBalance(null, cardId))
             }
         }
     }
