@@ -37,6 +37,9 @@ class WelfareCouponIndexFragment :
     //底部标识
     val welfareCouponBean = WelfareCouponBean()
 
+    // The rows given to the adapter: every page loaded so far, then the footer when shown.
+    private val mCoupons = ArrayList<WelfareCouponBean>()
+
     //券状态
     var mStatus: Int? = -1
 
@@ -167,19 +170,24 @@ class WelfareCouponIndexFragment :
     }
 
     private fun replyCoupon(result: ArrayList<WelfareCouponBean>?, refresh: Boolean) {
-        // An empty or null page switches to the empty state.
+        // An empty or null refresh switches to the empty state.
         if (result.isNullOrEmpty()) {
-            showEmpty()
+            mBind.refreshLayout.finishRefresh()
+            mBind.refreshLayout.finishLoadMore()
+            if (refresh) {
+                showEmpty()
+            }
         } else {
             showContent()
             mBind.refreshLayout.finishRefresh()
             mBind.refreshLayout.finishLoadMore()
-            // A refresh replaces the list, while load-more appends to it.
+            // A refresh replaces the list, while load-more appends to it, after the footer is taken off.
             if (refresh) {
-                mCardAdapter.setNewData(result)
-            } else {
-                mCardAdapter.addData(result)
+                mCoupons.clear()
             }
+            mCoupons.remove(welfareCouponBean)
+            mCoupons.addAll(result)
+            mCardAdapter.setNewData(mCoupons)
             hasFooter(result)
         }
     }
@@ -203,10 +211,10 @@ class WelfareCouponIndexFragment :
             val llm = mBind.rv.layoutManager as LinearLayoutManager
             if (isFullScreen(llm)) {
                 //如果最后一条不是底部标识
-                if (!result.contains(welfareCouponBean)) {
-                    result.add(welfareCouponBean)
+                if (mCoupons.lastOrNull() != welfareCouponBean) {
+                    mCoupons.add(welfareCouponBean)
+                    mCardAdapter.setNewData(mCoupons)
                 }
-                mCardAdapter.setNewData(result)
             }
         }, 50)
     }
