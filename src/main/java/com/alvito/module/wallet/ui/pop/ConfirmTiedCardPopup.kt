@@ -48,7 +48,7 @@ class ConfirmTiedCardPopup(ctx: Context, private val cardVO: CardValidateModel) 
     private fun setType1() {
         val assets = StringBuilder(context.resources.getString(R.string.append_can_used_assets))
         val unit = if (!TextUtils.isEmpty(cardVO.unit)) cardVO.unit else ""
-        if (cardVO.value != null) tvCardValue?.text = cardVO.value else tvCardValue?.text = ""
+        if (cardVO.value != null) tvCardValue?.text = assets.append("  ").append(cardVO.value).append(unit) else tvCardValue?.text = ""
     }
 
     private fun setType2() {
