@@ -35,6 +35,8 @@ class FundsAccountListVM : YViewModel<FundsAccountListState, FundsAccountListEff
                     setUiEffect(FundsAccountListEffect.TotalAccountInfoEffect(it))
                 }
             } catch (e: Exception) {
+                e.printStackTrace()
+                showErrorToast(e)
             }
         }
     }
