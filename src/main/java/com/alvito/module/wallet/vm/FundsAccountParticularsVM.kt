@@ -55,6 +55,7 @@ class FundsAccountParticularsVM : YViewModel<FundsAccountParticularsState, Funds
                 // On failure, SetData still goes out with null data, so the screen always gets an
                 // answer when a request throws.
                 setUiEffect(FundsAccountParticularsEffect.SetData(mCurrentPage == 1, null))
+                if (mCurrentPage > 1) mCurrentPage--
                 e.printStackTrace()
             }
         }
