@@ -106,14 +106,18 @@ class ImpelRankFeedVM : XViewModel<ImpelRankFeedState, ImpelRankFeedEffect, Impe
                     //处理数据
                     handleData(handleData, isHideLoading)
                 } else {
+                    if (!isHideLoading) {
+                        _uiState.update { if (it.page == currentPage) it.copy(page = currentPage - 1) else it }
+                    }
                     setUiEffect(ImpelRankFeedEffect.FinishLoadingToast(response?.errMsg))
                 }
             } catch (e: Exception) {
-                // A thrown request on refresh shows the empty view. On load-more it only stops the
-                // loading indicator.
+                // A thrown request on refresh shows the empty view. On load-more it steps the page
+                // back and stops the loading indicator.
                 if (isHideLoading) {
                     setUiEffect(ImpelRankFeedEffect.ShowEmpty)
                 } else {
+                    _uiState.update { if (it.page == currentPage) it.copy(page = currentPage - 1) else it }
                     setUiEffect(ImpelRankFeedEffect.FinishLoading)
                 }
             }
