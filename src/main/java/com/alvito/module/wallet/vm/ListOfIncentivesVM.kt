@@ -99,10 +99,13 @@ class ListOfIncentivesVM : XViewModel<ListOfIncentivesUiState, ListOfIncentivesE
                 if (TextUtils.equals("0", response?.code)) {
                     handleData(response?.data?.listObj, refresh)
                 } else {
+                    if (!refresh) _uiState.update { if (it.page == page) it.copy(page = page - 1) else it }
                     setUiEffect(ListOfIncentivesEffect.FinishLoadingToast(response?.errMsg))
                 }
             } catch (e: Exception) {
-                // Request failures are ignored
+                // Request failures stop the loading indicator and keep the failed page requestable
+                if (!refresh) _uiState.update { if (it.page == page) it.copy(page = page - 1) else it }
+                setUiEffect(ListOfIncentivesEffect.FinishLoading)
             }
         }
     }
