@@ -79,7 +79,11 @@ class ReceivedImpelVM :
                     setUiEffect(ReceivedImpelEffect.FinishLoadingToast(it?.errMsg))
                 }
             } catch (e: Exception) {
-                // Failures are silently ignored
+                // Failures end the loading state; a failed load more restores the previous page.
+                if (!isRefresh) {
+                    _uiState.update { if (it.page == page) it.copy(page = page - 1) else it }
+                }
+                setUiEffect(ReceivedImpelEffect.FinishLoading)
             }
         }
     }
