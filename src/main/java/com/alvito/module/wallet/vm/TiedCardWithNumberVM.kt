@@ -116,7 +116,10 @@ class TiedCardWithNumberVM : XViewModel<TiedCardWithNumberUiState, TiedCardWithN
             try {
                 val result = WalletApi.get().validateExternalUserCardNew(body as HashMap<String, Any>)
                 handResult(result)
-            } catch (e: Exception) {}
+            } catch (e: Exception) {
+                setUiEffect(TiedCardWithNumberEffect.HideLoading)
+                setUiEffect(TiedCardWithNumberEffect.ShowToast(NetErrorAnalysis.getGetExceptionMessage(e)))
+            }
         }
     }
 
