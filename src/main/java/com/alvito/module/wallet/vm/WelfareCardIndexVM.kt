@@ -54,8 +54,9 @@ class WelfareCardIndexVM :
                     setUiEffect(WelfareCardIndexEffect.ShowToast(result?.errMsg))
                 }
             } catch (e: Exception) {
-                // Exceptions are swallowed here: no effect reaches the UI.
+                // Exceptions end the loading state and reach the UI as a message.
                 Log.i("", "")
+                setUiEffect(WelfareCardIndexEffect.HideLoadingToast(NetErrorAnalysis.getGetExceptionMessage(e)))
             }
         }
     }
@@ -71,11 +72,11 @@ class WelfareCardIndexVM :
                     if (TextUtils.equals("0", result?.code)) {
                         val data = result?.data
                         // The bind-card entry is shown only when cardCompany equals 1; a success
-                        // code with any other value still ends in a toast.
+                        // code with any other value hides it.
                         if (data != null && data.cardCompany == 1) {
                             WelfareCardIndexEffect.ReplyShowBindCard(true)
                         } else {
-                            WelfareCardIndexEffect.ShowToast(result?.errMsg)
+                            WelfareCardIndexEffect.ReplyShowBindCard(false)
                         }
                     } else {
                         WelfareCardIndexEffect.ShowToast(result?.errMsg)
@@ -83,6 +84,7 @@ class WelfareCardIndexVM :
                 )
             } catch (e: Exception) {
                 Log.i("", "")
+                setUiEffect(WelfareCardIndexEffect.ShowToast(NetErrorAnalysis.getGetExceptionMessage(e)))
             }
         }
     }
