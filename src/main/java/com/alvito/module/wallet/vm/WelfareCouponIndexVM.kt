@@ -33,14 +33,15 @@ class WelfareCouponIndexVM : YViewModel<WelfareCouponIndexState, WelfareCouponIn
         viewModelScope.launch {
             try {
                 val x = WalletApi.get().getCouponCount()
-                // If data is of another type, this cast throws and lands in the catch, so no
-                // effect is sent.
+                // If data is of another type, this cast throws and lands in the catch, which
+                // sends a toast.
                 val data = x?.data as WelfareCouponCountResult?
                 setUiEffect(if (TextUtils.equals("0", x?.code) && data != null) WelfareCouponIndexEffect.ReplyCouponCount(
                     data
                 ) else WelfareCouponIndexEffect.ShowToast(x?.errMsg))
             } catch (e: Exception) {
-                // failures are silently ignored
+                // failures are reported as a toast
+                setUiEffect(WelfareCouponIndexEffect.ShowToast(e.message))
             }
         }
     }
