@@ -41,7 +41,8 @@ class WelfareCouponSliceVM : YViewModel<WelfareCouponSliceState, WelfareCouponSl
     private fun fetchCoupon(status: Int, isRefresh: Boolean) {
         val params = HashMap<String, Any>()
         // Read synchronously before launch, so the request carries the page the caller just set.
-        params["currentPage"] = _uiState.value.currentPage
+        val page = _uiState.value.currentPage
+        params["currentPage"] = page
         params["itemsPerPage"] = 100
         params["status"] = status
         viewModelScope.launch {
@@ -61,6 +62,9 @@ class WelfareCouponSliceVM : YViewModel<WelfareCouponSliceState, WelfareCouponSl
             } catch (e: Exception) {
                 // A failed request still replies, with a null list and the same isRefresh flag, so
                 // the receiver gets one effect per request either way.
+                if (!isRefresh) {
+                    _uiState.update { if (it.currentPage == page) it.copy(currentPage = page - 1) else it }
+                }
                 setUiEffect(
                     WelfareCouponSliceEffect.ReplyCoupon(
                         null, isRefresh
