@@ -48,10 +48,15 @@ class BenefitClaimAdapter: DelegateAdapter.Adapter<BenefitClaimAdapter.ViewHolde
         val model = mDataResource[position]
         if (!TextUtils.isEmpty(model.picture)) {
             Glide.with(holder.bind.ivPic).load(model.picture).into(holder.bind.ivPic)
+        } else {
+            Glide.with(holder.bind.ivPic).clear(holder.bind.ivPic)
+            holder.bind.ivPic.setImageDrawable(null)
         }
 
         if (!TextUtils.isEmpty(model.title)) {
             holder.bind.tvTitle.setText(model.title)
+        } else {
+            holder.bind.tvTitle.setText("")
         }
         // The listener captures the model from this bind, so a recycled holder gets a fresh
         // listener every time it is bound.
