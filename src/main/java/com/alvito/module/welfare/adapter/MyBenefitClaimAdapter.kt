@@ -48,10 +48,14 @@ class MyBenefitClaimAdapter: DelegateAdapter.Adapter<MyBenefitClaimAdapter.ViewH
         val model = mDataResource[position]
         if (!TextUtils.isEmpty(model.picture)) {
             Glide.with(holder.B.ivPic).load(model.picture).into(holder.B.ivPic)
+        } else {
+            Glide.with(holder.B.ivPic).clear(holder.B.ivPic)
         }
 
         if (!TextUtils.isEmpty(model.title)) {
             holder.B.tvTitle.setText(model.title)
+        } else {
+            holder.B.tvTitle.setText("")
         }
 
         // Reset on every bind because the else branch hides the badge. Without this, a recycled
