@@ -76,6 +76,8 @@ class ApplyShowPicsAdapter(
 
         } else {
             holder.B.llUploadProof.visibility = View.GONE
+            holder.B.ivLess.visibility = View.VISIBLE
+            holder.B.ivPic.setOnClickListener(null)
             Glide.with(holder.B.ivPic)
                 .load(param.selectImages[position])
                 .into(holder.B.ivPic)
