@@ -37,6 +37,7 @@ class LotChoseParamsAdapter(val param: ActivityFormItem) :
         val key = entry.key
         holder.B.tvParamName.text = key
 
+        holder.B.cbSelect.setOnCheckedChangeListener(null)
         holder.B.cbSelect.isChecked = param.lotSelectArray.contains(entry.key)
 
         holder.B.cbSelect.setOnCheckedChangeListener { button, b ->
