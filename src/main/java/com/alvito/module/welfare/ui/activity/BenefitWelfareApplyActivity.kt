@@ -279,23 +279,24 @@ class BenefitWelfareApplyActivity :
             return
         }
         val succeedList = arrayListOf<String>()
+        var finishedCount = 0
         isLoadingPicture = true
         // Each upload is observed separately, so URLs are added to succeedList in the order their
         // results arrive, not the order they were picked.
         for (uri in uris) {
             VM.upImage(UriUtils.uri2File(uri)).observe(this@BenefitWelfareApplyActivity) { mResult ->
                 val url = mResult?.url
+                finishedCount++
                 if (url != null) {
                     //上传成功
                     succeedList.add(url)
-                    // The adapter is refreshed only once every picked URI has returned a URL; a
-                    // result without a URL is never counted, so with 3 picks and 2 URLs nothing is
-                    // handed to the adapter.
-                    if (succeedList.size == uris.size) {
-                        //全部上传完成,将上传完的图片刷新列表
-                        imgAdapter.uploadSuccess(succeedList)
-                        isLoadingPicture = false
-                    }
+                }
+                // The adapter is refreshed once every picked URI has returned a result; results
+                // without a URL are counted but not handed to the adapter.
+                if (finishedCount == uris.size) {
+                    //全部上传完成,将上传完的图片刷新列表
+                    if (succeedList.isNotEmpty()) imgAdapter.uploadSuccess(succeedList)
+                    isLoadingPicture = false
                 }
             }
         }
