@@ -61,6 +61,9 @@ class BenefitClaimVM :
                 val pageResult = resultHandle(response)
                 handleData(pageResult?.listObj, refresh)
             } catch (e: Exception) {
+                if (!refresh) {
+                    _uiState.update { if (it.page == page) it.copy(page = page - 1) else it }
+                }
                 setUiEffect(BenefitClaimEffect.FinishLoading)
                 showErrorToast(e)
             }
