@@ -61,6 +61,11 @@ class MyBenefitClaimVM :
                 val pageResult = resultHandle(response)
                 handleData(pageResult?.listObj, refresh)
             } catch (e: Exception) {
+                if (!refresh) {
+                    _uiState.update {
+                        if (it.page == page) it.copy(page = page - 1) else it
+                    }
+                }
                 setUiEffect(MyBenefitClaimEffect.FinishLoading)
                 showErrorToast(e)
             }
