@@ -126,15 +126,13 @@ class WelfareApplyVM : YViewModel<BenefitWelfareApplyState, BenefitWelfareApplyE
                             return
                         }
                     }
-                    // Drop the trailing empty placeholder entry
-                    if (item.selectImages[item.selectImages.size - 1] == ""){
-                        item.selectImages.removeAt(item.selectImages.size - 1)
-                    }
+                    // Leave out the trailing empty placeholder entry; the picker's list keeps it
+                    val images = if (item.selectImages.lastOrNull() == "") item.selectImages.dropLast(1) else item.selectImages
                     val sb = StringBuilder()
                     // Joins the image paths with ",", e.g. ["a.jpg","b.jpg"] gives "a.jpg,b.jpg".
-                    for ((index,string) in item.selectImages.withIndex()){
+                    for ((index,string) in images.withIndex()){
                         sb.append(string)
-                        if (index+1 != item.selectImages.size){
+                        if (index+1 != images.size){
                             sb.append(",")
                         }
                     }
@@ -171,7 +169,7 @@ class WelfareApplyVM : YViewModel<BenefitWelfareApplyState, BenefitWelfareApplyE
                         }
                     }
                     if ("申请额度" == item.optionsName){
-                        form.amount = item.optionsValue!!.toDouble()
+                        item.optionsValue?.toDoubleOrNull()?.let { form.amount = it }
                     }
                 }
                 else -> {
