@@ -186,7 +186,9 @@ class CaptureActivity : BaseVBVMActivity<CaptureVM, ZxingActivityBinding>(), Sur
         }
         if (config.showBeep) {
             runCatching {
-                ToneGenerator(AudioManager.STREAM_NOTIFICATION, 80).startTone(ToneGenerator.TONE_PROP_BEEP, 150)
+                val tone = ToneGenerator(AudioManager.STREAM_NOTIFICATION, 80)
+                tone.startTone(ToneGenerator.TONE_PROP_BEEP, 150)
+                mainHandler.postDelayed({ tone.release() }, 150)
             }
         }
         val result = Intent()
