@@ -62,7 +62,7 @@ class UnionPayActivity : Activity() {
             val toast = Toast.makeText(this, "交易流水号不能为空", Toast.LENGTH_SHORT)
             WindowShowInjector.toastShow(toast)
             toast.show()
-            payCallback?.failed(-1, "交易流水号不能为空")
+            takeCallback()?.failed(-1, "交易流水号不能为空")
             finish()
             return
         }
@@ -74,7 +74,7 @@ class UnionPayActivity : Activity() {
         // Without the wallet app, failure is reported and the activity closes before startPay is
         // called.
         if (!isCloudPayAvailable) {
-            payCallback?.failed(-1, "未安装云闪付APP")
+            takeCallback()?.failed(-1, "未安装云闪付APP")
             finish()
             return
         }
@@ -114,7 +114,7 @@ class UnionPayActivity : Activity() {
         // Missing result data counts as failure, not cancel.
         if (data == null) {
             Log.d(TAG, "支付结果数据为空")
-            payCallback?.failed(-1, "支付结果数据为空")
+            takeCallback()?.failed(-1, "支付结果数据为空")
             finish()
             return
         }
@@ -132,33 +132,39 @@ class UnionPayActivity : Activity() {
                 val toast = Toast.makeText(this, "云闪付支付成功", Toast.LENGTH_LONG)
                 WindowShowInjector.toastShow(toast)
                 toast.show()
-                payCallback?.success()
+                takeCallback()?.success()
             }
 
             "fail" -> {
                 val toast = Toast.makeText(this, "云闪付支付失败", Toast.LENGTH_LONG)
                 WindowShowInjector.toastShow(toast)
                 toast.show()
-                payCallback?.failed(-1, "支付失败")
+                takeCallback()?.failed(-1, "支付失败")
             }
 
             "cancel" -> {
                 val toast = Toast.makeText(this, "用户取消了云闪付支付", Toast.LENGTH_LONG)
                 WindowShowInjector.toastShow(toast)
                 toast.show()
-                payCallback?.cancel()
+                takeCallback()?.cancel()
             }
 
             else -> {
                 val toast = Toast.makeText(this, "未知的支付结果: $payResult", Toast.LENGTH_LONG)
                 WindowShowInjector.toastShow(toast)
                 toast.show()
-                payCallback?.failed(-1, "未知的支付结果: $payResult")
+                takeCallback()?.failed(-1, "未知的支付结果: $payResult")
             }
 
         }
         // Every path closes this activity, so control returns to the caller after each result.
         finish()
+    }
+
+    private fun takeCallback(): IPayCallback? {
+        val callback = payCallback
+        payCallback = null
+        return callback
     }
 
 }
