@@ -54,6 +54,7 @@ class AccountBalanceActivity2 : BaseActivity() {
 
     //刷新
     private var mRefresh: Boolean = true
+    private var mFlowRequestId = 0
 
     //当前分页
     private var mCurrentPage: Int = 1
@@ -270,6 +271,7 @@ class AccountBalanceActivity2 : BaseActivity() {
         // Zero is compared exactly, so only a null or exact 0.0 balance counts as empty.
         if (data.accountAmt == null || data.accountAmt == 0.0) {
             mBind.llSummary.llNone.visibility = View.VISIBLE
+            mBind.llSummary.llHave.visibility = View.GONE
             setEmptyBalanceData()
         } else {
             setHaveBalanceData(data)
@@ -345,8 +347,11 @@ class AccountBalanceActivity2 : BaseActivity() {
         params["itemsPerPage"] = 20
         params["monthTime"] = mSelectMonthType
         params["recordType"] = mSelectIncomeType
+        val requestId = ++mFlowRequestId
         this.VM?.getAccountBalanceFlow(params)?.observe(this) {
+            if (requestId == mFlowRequestId) {
                 setBalanceFlow(it)
+            }
         }
     }
 
@@ -370,10 +375,11 @@ class AccountBalanceActivity2 : BaseActivity() {
         }
         if (mRefresh) {
             mDataResource.clear()
+            mBalanceAdapter.notifyDataSetChanged()
         }
-        // 在IO线程整理分组数据，再回到主线程刷新列表
+        // 在主线程整理分组数据，再刷新列表
         lifecycleScope.launch {
-            val tempList = withContext(Dispatchers.IO) {
+            val tempList = withContext(Dispatchers.Main.immediate) {
                 loopAddData(result!!)
             }
             withContext(Dispatchers.Main) {
@@ -417,8 +423,8 @@ class AccountBalanceActivity2 : BaseActivity() {
     }
 
     private fun checkHasHeader(header: BalanceFlowModel): Boolean {
-        // Reads mDataResource from the IO thread; this is sound only while no Main-thread code
-        // changes the list during grouping.
+        // Reads mDataResource on the Main thread, so no other code changes the list during
+        // grouping.
         for (mode in mDataResource) {
             if (TextUtils.equals(mode.monthTime, header.monthTime)) {
                 return true
