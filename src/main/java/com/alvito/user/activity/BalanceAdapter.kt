@@ -88,10 +88,14 @@ class BalanceAdapter(var mContext: Context):
         // 图标
         if (!TextUtils.isEmpty(userAccountBalanceListVO.icon)) {
             GlideUtils.loadPic(mContext, userAccountBalanceListVO.icon, holder.iv_icon)
+        } else {
+            holder.iv_icon.setImageDrawable(null)
         }
         // 名称
         if (!TextUtils.isEmpty(userAccountBalanceListVO.businessName)) {
             holder.tv_name.text = userAccountBalanceListVO.businessName
+        } else {
+            holder.tv_name.text = ""
         }
         // 订单号
         if (!TextUtils.isEmpty(userAccountBalanceListVO.orderNo)) {
@@ -108,6 +112,8 @@ class BalanceAdapter(var mContext: Context):
         // 金额
         if (!TextUtils.isEmpty(userAccountBalanceListVO.amountStr)) {
             holder.tv_amount.text = "$incomeOrExpense${userAccountBalanceListVO.amountStr}"
+        } else {
+            holder.tv_amount.text = ""
         }
         // 日期
         if (!TextUtils.isEmpty(userAccountBalanceListVO.createDay)) {
