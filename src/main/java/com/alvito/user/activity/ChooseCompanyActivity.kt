@@ -151,6 +151,11 @@ class ChooseCompanyActivity : BaseVBVMActivity<XViewModel, UserChooseCompanyActi
     }
 
     fun showAll() {
+        val size = list?.size ?: 0
+        mBind?.companyNum?.text =
+            "${resources.getString(R.string.text_current_phone_has_bind)}${size}${
+                resources.getString(R.string.text_jia_enterprise)
+            }"
         if (list!=null) {
             adapter?.list = list as ArrayList<CompanyModel>
             adapter?.notifyDataSetChanged()
