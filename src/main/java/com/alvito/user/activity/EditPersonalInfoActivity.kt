@@ -172,7 +172,7 @@ class EditPersonalInfoActivity :
         mBind.tvConfirm.setOnClickListener {
             BaseCommonPopup.Builder(this).setTouchOutside(false)
                 .setTitle(this.resources.getString(R.string.text_ensure_the_change))
-                .setContent(contentList[type])
+                .setContent(contentList.getOrElse(type) { "" })
                 .setConfirm(this.resources.getString(R.string.text_confirm_the_change))
                 .setCancel(this.resources.getString(R.string.text_cancel)).setCallback(
                     object : BaseCommonPopup.Callback {
