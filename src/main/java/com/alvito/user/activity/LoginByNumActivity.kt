@@ -498,7 +498,7 @@ class LoginByNumActivity : BaseVBNoTitleActivity<LoginByNumVM, UserLoginByNumAct
         LiveEventBus.get(
             "USERcompanyId",
             CompanyModel::class.java
-        ).observeSticky(this) { model ->
+        ).observe(this) { model ->
             companyId = model.companyId
             loginByNum(companyId, jpushToken, model)
         }
@@ -881,6 +881,8 @@ class LoginByNumActivity : BaseVBNoTitleActivity<LoginByNumVM, UserLoginByNumAct
             )
             return
         }
+        mHandler.removeCallbacks(timeSlowRunnable)
+        isRunnableRemoved = false
         mHandler.postDelayed(timeSlowRunnable, 8000)
 
         mVM.loginByAccount(logName, pwd, rsa).observe(this) {
@@ -929,6 +931,8 @@ class LoginByNumActivity : BaseVBNoTitleActivity<LoginByNumVM, UserLoginByNumAct
         codeModel: CompanyModel? = null
     ) {
         showLoading(false)
+        mHandler.removeCallbacks(timeSlowRunnable)
+        isRunnableRemoved = false
         mHandler.postDelayed(timeSlowRunnable, 8000)
         val phoneNum = mBind?.numInclude?.phoneEd?.text.toString().replace(" ", "")
         val verifyCode = mBind?.numInclude?.verifyEd?.text.toString().trim()
