@@ -61,7 +61,7 @@ class ModifyPasswordActivity :
         // Drops a typed space or newline from the new password
         val inputFilter =
             InputFilter { source: CharSequence, _: Int, _: Int, _: Spanned?, _: Int, _: Int ->
-                return@InputFilter if (source.equals(" ") || source.toString()
+                return@InputFilter if (source.toString().contentEquals(" ") || source.toString()
                         .contentEquals("\n")
                 ) "" else null
             }
