@@ -73,9 +73,8 @@ class ModifyPhoneNumberActivity:
             mBind?.etInput?.setText("")
         }
 
-        // Sticky observation also catches a finish event posted before this page opened, so the
-        // page closes at once.
-        LiveEventBus.get(action_fish_page,Boolean::class.java).observeSticky(this) {
+        // Only finish events posted after this page opened close it.
+        LiveEventBus.get(action_fish_page,Boolean::class.java).observe(this) {
             finish()
         }
     }
