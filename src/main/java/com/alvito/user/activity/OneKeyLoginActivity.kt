@@ -129,7 +129,7 @@ class OneKeyLoginActivity : AppCompatActivity() {
     companion object {
         fun turn(context: Context, hasAgree: Boolean) {
             context.startActivity(Intent(context, OneKeyLoginActivity::class.java).apply {
-                putExtra("bool", false)
+                putExtra("bool", hasAgree)
             })
         }
     }
