@@ -114,7 +114,7 @@ class PersonalInfoActivity : TopBarAndLoadActivity() {
     }
 
     /**
-     * On success this caches the result and opens the main screen instead of rendering it here. A
+     * On success this caches the result and renders it here. A
      * null result only shows a toast.
      */
     private fun returnPersonalInfo(result: PersonalInfoModel?) {
@@ -123,7 +123,8 @@ class PersonalInfoActivity : TopBarAndLoadActivity() {
             return
         }
         UserManager.getManager().setPersonalInfo(result)
-        TurnUtilsKt.turnMainAct(this)
+        mUserModel = result
+        setViewData(mUserModel)
     }
 
     /**
