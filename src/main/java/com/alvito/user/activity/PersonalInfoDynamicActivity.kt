@@ -445,8 +445,8 @@ class PersonalInfoDynamicActivity :
                     mUserModel?.entryAt = param["entryAt"] as String
                     mUserModel?.editEntryAt = 0
                 }
-                param.containsKey("headImg") -> {
-                    mUserModel?.headImg = param["headImg"] as String
+                param["key"] == "headImg" -> {
+                    mUserModel?.headImg = param["value"] as String
                     mUserModel?.defaultHeadImg = false
                 }
             }
