@@ -159,9 +159,9 @@ class VerifyNumActivity :
      * 输入框删除按钮变更
      */
     fun changeNumDeleteBtnState() {
-        // The delete icon shows only when "params" is an empty string. When the extra is absent,
-        // mobile is null and the icon stays hidden.
-        if (!mBind.etInput.text.isNullOrEmpty() && mBind.etInput.hasFocus() && mobile?.isEmpty() == true) {
+        // The delete icon shows only when "params" is null or an empty string. When the extra is
+        // absent, mobile is null and the field stays editable, so the icon can show.
+        if (!mBind.etInput.text.isNullOrEmpty() && mBind.etInput.hasFocus() && mobile.isNullOrEmpty()) {
             mBind.ivDeleteIcon.visibility = View.VISIBLE
         } else {
             mBind.ivDeleteIcon.visibility = View.GONE
