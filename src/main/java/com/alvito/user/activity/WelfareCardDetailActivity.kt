@@ -22,6 +22,7 @@ import com.gyf.immersionbar.ImmersionBar
 import com.kingja.loadsir.core.LoadService
 import com.lxj.xpopup.XPopup
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
@@ -38,6 +39,8 @@ class WelfareCardDetailActivity: BaseVBNoTitleActivity<WelfareCardDetailVM, User
     private var mSelectIncomeType: Int? = null
 
     private var mRefresh: Boolean = true
+
+    private var mFlowJob: Job? = null
 
     override fun setImmersionBar() {
         ImmersionBar.with(this)
@@ -136,7 +139,7 @@ class WelfareCardDetailActivity: BaseVBNoTitleActivity<WelfareCardDetailVM, User
         param["recordType"] = mSelectIncomeType
         showLoading(true)
         lifecycleScope.launch {
-            mDataResource.clear()
+            synchronized(mDataResource) { mDataResource.clear() }
             mBalanceAdapter.notifyDataSetChanged()
             delay(50)
         }.lifeRecycle(lifecycle)
@@ -153,19 +156,21 @@ class WelfareCardDetailActivity: BaseVBNoTitleActivity<WelfareCardDetailVM, User
             return
         }
         showContent()
-        mDataResource.clear()
+        mFlowJob?.cancel()
+        synchronized(mDataResource) { mDataResource.clear() }
         mBalanceAdapter.notifyDataSetChanged()
         // The rows are built on the IO dispatcher, but mDataResource is only changed and the
         // adapter only notified on the main dispatcher.
-        lifecycleScope.launch {
+        mFlowJob = lifecycleScope.launch {
             val list = withContext(Dispatchers.IO) {
                 loopAddData(flowPage)
             }
             withContext(Dispatchers.Main) {
-                mDataResource.addAll(list)
+                synchronized(mDataResource) { mDataResource.addAll(list) }
                 mBalanceAdapter.notifyDataSetChanged()
             }
-        }.lifeRecycle(lifecycle)
+        }
+        mFlowJob?.lifeRecycle(lifecycle)
     }
 
     /**
@@ -194,9 +199,11 @@ class WelfareCardDetailActivity: BaseVBNoTitleActivity<WelfareCardDetailVM, User
     }
 
     private fun checkHasHeader(header: BalanceFlowModel): Boolean {
-        mDataResource.forEach {
-            if (TextUtils.equals(it.monthTime, header.monthTime)) {
-                return true
+        synchronized(mDataResource) {
+            mDataResource.forEach {
+                if (TextUtils.equals(it.monthTime, header.monthTime)) {
+                    return true
+                }
             }
         }
         return false
