@@ -55,18 +55,26 @@ class MultiBudgetWelfareCardAdapter(private val mStatus: Int, data: MutableList<
 
         if (!TextUtils.isEmpty(item.cardKindCategoryName)) {
             helper.getView<TextView>(R.id.tv_kindName).text =item.cardKindCategoryName
+        } else {
+            helper.getView<TextView>(R.id.tv_kindName).text = ""
         }
         if (!TextUtils.isEmpty(item.expiredTime)) {
             val stringBuilder = StringBuilder(helper.itemView.context.resources.getString(R.string.append_the_period_of_validity) + " ")
             stringBuilder.append(item.expiredTime)
             helper.getView<TextView>(R.id.tv_expired_time).text =stringBuilder
+        } else {
+            helper.getView<TextView>(R.id.tv_expired_time).text = ""
         }
 
         if(item.cardId!=null){
             helper.getView<TextView>(R.id.tv_card_id).text=item.cardId.toString()
+        } else {
+            helper.getView<TextView>(R.id.tv_card_id).text = ""
         }
         if (!TextUtils.isEmpty(item.desc)) {
             helper.getView<TextView>(R.id.tv_desc).text = helper.itemView.context.resources.getString(R.string.text_scope_of_use) + ": " + item.desc
+        } else {
+            helper.getView<TextView>(R.id.tv_desc).text = ""
         }
         // Apply this item's expand state before wiring the toggle, because a recycled holder may
         // still show the previous item's state.
@@ -160,11 +168,15 @@ class MultiBudgetWelfareCardAdapter(private val mStatus: Int, data: MutableList<
         helper.getView<TextView>(R.id.tv_unit).text = stringBuilder1.toString()
         if (entity.balance!= null) {
             helper.getView<TextView>(R.id.tv_balance).text = entity.balance?.let { NumberUtils.splitThousand00(it.toDouble()) }
+        } else {
+            helper.getView<TextView>(R.id.tv_balance).text = ""
         }
         if (entity.value!= null) {
             val stringBuilder2 = StringBuilder(helper.itemView.context.resources.getString(R.string.text_face_value) + "  ")
             stringBuilder2.append(entity.value?.let { NumberUtils.splitThousand00(it.toDouble()) })
             helper.getView<TextView>(R.id.tv_value).text = stringBuilder2
+        } else {
+            helper.getView<TextView>(R.id.tv_value).text = ""
         }
     }
 
@@ -175,9 +187,11 @@ class MultiBudgetWelfareCardAdapter(private val mStatus: Int, data: MutableList<
         if (entity.balance!= null) {
             // Count values are truncated to whole numbers; for example, 2.7 shows as X2.
             helper.getView<TextView>(R.id.tv_balance).text = "X" + entity.balance?.toInt()
+        } else {
+            helper.getView<TextView>(R.id.tv_balance).text = ""
         }
         val stringBuilder2 = StringBuilder(helper.itemView.context.resources.getString(R.string.text_available_times) + "  ")
-        stringBuilder2.append("X").append(entity.value?.toInt())
+        stringBuilder2.append("X").append(entity.value?.toInt() ?: "")
         helper.getView<TextView>(R.id.tv_value).text = stringBuilder2
     }
 }
