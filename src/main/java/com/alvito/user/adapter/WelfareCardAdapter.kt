@@ -64,17 +64,25 @@ class WelfareCardAdapter(
         }
         if (!TextUtils.isEmpty(entity.cardKindCategoryName)) {
             holder.tvKindName.text = entity.cardKindCategoryName
+        } else {
+            holder.tvKindName.text = ""
         }
         if (!TextUtils.isEmpty(entity.expiredTime)) {
             holder.tvExpiredTime.text =
                 "${holder.itemView.context.resources.getString(R.string.append_the_period_of_validity)} ${entity.expiredTime}"
+        } else {
+            holder.tvExpiredTime.text = ""
         }
         if (entity.cardId != null) {
             holder.tvCardId.text = "${entity.cardId}"
+        } else {
+            holder.tvCardId.text = ""
         }
         if (!TextUtils.isEmpty(entity.desc)) {
             holder.tvDesc.text =
                 "${holder.itemView.context.resources.getString(R.string.text_scope_of_use)}: ${entity.desc}"
+        } else {
+            holder.tvDesc.text = ""
         }
         // Apply the saved expand state before wiring the toggle, so a rebound row opens in its
         // last state.
@@ -148,12 +156,16 @@ class WelfareCardAdapter(
         if (entity.balance != null) {
             holder.tvBalance.text =
                 "${NumberUtils.splitThousand00(entity.balance!!)}"
+        } else {
+            holder.tvBalance.text = ""
         }
         if (entity.value != null) {
             holder.tvValue.text =
                 "${holder.itemView.context.resources.getString(R.string.text_face_value)}  ${
                     NumberUtils.splitThousand00(entity.value!!)
                 }"
+        } else {
+            holder.tvValue.text = ""
         }
     }
 
@@ -164,10 +176,12 @@ class WelfareCardAdapter(
         if (entity.balance != null) {
             holder.tvBalance.text =
                 "X${entity.balance?.toInt()}"
+        } else {
+            holder.tvBalance.text = ""
         }
 
-        holder.tvValue.text =
-            "${holder.itemView.context.resources.getString(R.string.text_available_times)}  X${entity.value?.toInt()}"
+        holder.tvValue.text = if (entity.value != null)
+            "${holder.itemView.context.resources.getString(R.string.text_available_times)}  X${entity.value?.toInt()}" else ""
 
     }
 
