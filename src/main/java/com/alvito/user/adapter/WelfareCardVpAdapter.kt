@@ -21,7 +21,12 @@ class WelfareCardVpAdapter(
     override fun getItemCount() = fragments.size
 
     /**
-     * Returns the stored instance rather than a new fragment.
+     * Returns the stored instance while it is unused, otherwise a new fragment of the same class
+     * with the same arguments.
      */
-    override fun createFragment(position: Int) = fragments[position]
+    override fun createFragment(position: Int): Fragment {
+        val stored = fragments[position]
+        if (!stored.isAdded && stored.lifecycle.currentState == Lifecycle.State.INITIALIZED) return stored
+        return stored.javaClass.getDeclaredConstructor().newInstance().apply { arguments = stored.arguments }
+    }
 }
