@@ -73,9 +73,9 @@ class WelfareToSigAdapter(private var ctx: Context) :
 
     override fun onBindViewHolder(holder: ViewHolder, position: Int) {
         val model = mDataResource[position]
-        if (!TextUtils.isEmpty(model.careName)) holder.tvCareName.text = model.careName //福利名字
-        if (!TextUtils.isEmpty(model.newCareName)) holder.tvCategory.text = model.newCareName //福利分类
-        if (!TextUtils.isEmpty(model.careContent)) holder.tvContent.text = model.careContent //福利内容
+        holder.tvCareName.text = model.careName ?: "" //福利名字
+        holder.tvCategory.text = model.newCareName ?: "" //福利分类
+        holder.tvContent.text = model.careContent ?: "" //福利内容
 
         //时间
         val time = StringBuilder()
@@ -97,6 +97,7 @@ class WelfareToSigAdapter(private var ctx: Context) :
         //图片
         if (!TextUtils.isEmpty(model.carePicture)) Glide.with(holder.ivImage).load(model.carePicture)
             .into(holder.ivImage)
+        else Glide.with(holder.ivImage).clear(holder.ivImage)
 
         //立即签收 ,这里使用GrowingIO静态方法插入进行点击埋点,使之正确被采集到
         holder.tvSig.setOnClickListener {
