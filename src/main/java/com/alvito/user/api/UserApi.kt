@@ -361,7 +361,7 @@ interface UserApi {
         const val one_key_login = USER + "login/app/v1/j-push" //一键登录
         const val verify_sms = "df-gw/" + USER + "sms/validateByScene" //校验验证码接口
         const val reset_password = USER + "front/pwd/app/v1/reset" //重置密码
-        const val get_user_info = "df-gw//" + USER + "info/getAppUserInfo" //个人信息获取
+        const val get_user_info = "df-gw/" + USER + "info/getAppUserInfo" //个人信息获取
         const val active_account = "df-gw/" + USER + "login/passwordactive" //激活账号
         const val active_num = "df-gw/" + USER + "login/sendactivesms" //激活-发短信
         const val active_verify_sms = "df-gw/" + USER + "login/smsactive" //激活-验证短信
