@@ -188,6 +188,7 @@ class LoginByNumVM : XViewModel() {
         map["companyId"] = UserManager.manager.user.companyId
         map["userId"] = UserManager.manager.user.userId
         val bean = LoginAfterContractBean()
+        bean.personInfo = personalInfoModel
         return liveData {
             try {
                 //公司配置
