@@ -100,7 +100,7 @@ class NewPwdVM : XViewModel() {
             item.userKey = userKey
             item.password = pwd
             item.confirmPassword = pwd
-            list.add(item)
+            if (!pwd.isNullOrEmpty()) list.add(item)
         }
         map["content"] = list
         return liveData {
