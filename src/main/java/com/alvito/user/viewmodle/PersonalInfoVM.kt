@@ -144,7 +144,7 @@ class PersonalInfoVM : YViewModel<PersonalInfoState, PersonalInfoEffect, Persona
                 if (TextUtils.equals("0", result?.code)) {
                     emit(result?.data)
                 } else {
-                    PersonalInfoEffect.HideLoadingToast(result?.errMsg)
+                    setUiEffect(PersonalInfoEffect.HideLoadingToast(result?.errMsg))
                     emit(null)
                 }
             } catch (e: Exception) {
@@ -172,7 +172,7 @@ class PersonalInfoVM : YViewModel<PersonalInfoState, PersonalInfoEffect, Persona
                 if (TextUtils.equals("0", result?.code)) {
                     emit(result?.data)
                 } else {
-                    PersonalInfoEffect.HideLoadingToast(result?.errMsg)
+                    setUiEffect(PersonalInfoEffect.HideLoadingToast(result?.errMsg))
                     emit(null)
                 }
             } catch (e: Exception) {
