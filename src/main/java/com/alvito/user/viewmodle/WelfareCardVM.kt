@@ -41,6 +41,7 @@ class WelfareCardVM : XViewModel<WelfareCardState, WelfareCardEffect, WelfareCar
                     setUiEffect(WelfareCardEffect.ShowToast(resp?.errMsg))
                 }
             } catch (e: Exception) {
+                setUiEffect(WelfareCardEffect.ShowToast(NetErrorAnalysis.getGetExceptionMessage(e)))
             }
         }
     }
@@ -60,6 +61,7 @@ class WelfareCardVM : XViewModel<WelfareCardState, WelfareCardEffect, WelfareCar
                     setUiEffect(WelfareCardEffect.ShowToast(resp?.errMsg))
                 }
             } catch (e: Exception) {
+                setUiEffect(WelfareCardEffect.ShowToast(NetErrorAnalysis.getGetExceptionMessage(e)))
             }
         }
     }
@@ -69,8 +71,7 @@ class WelfareCardVM : XViewModel<WelfareCardState, WelfareCardEffect, WelfareCar
      */
     private fun getExpiredVisible() {
         viewModelScope.launch {
-            // Unlike the other calls, every path here, failures included, produces exactly one
-            // effect.
+            // Every path here, failures included, produces exactly one effect.
             val effect: WelfareCardEffect = try {
                 val resp = UserApi.serVice.getExpiredVisible()
                 if (TextUtils.equals("0", resp?.code)) {
