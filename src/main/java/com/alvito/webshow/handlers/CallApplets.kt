@@ -20,7 +20,7 @@ class CallApplets : ImpIRegisterHandler() {
         backData.setSuccessCode()
         function.onCallBack(backData)
 
-        val bean = pacerJson(data, AppletsBean::class.java)
+        val bean = pacerJson(data, AppletsBean::class.java) ?: return
         WechatManager.callApplets(act as Context, bean.reqId, bean.reqPath)
     }
 }
