@@ -25,9 +25,12 @@ public class ChoosePicHandler extends ImpIRegisterHandler {
 
         // The observer removes itself before answering, so later bus events never reach this
         // request's callback.
-        observer = info -> {
-            LiveEventBus.get("JSBusKey/ChoosePic", String.class).removeObserver(observer);
-            function.onCallBack(new BaseJSBackData<>(new ChoosePicData(info)));
+        observer = new Observer<String>() {
+            @Override
+            public void onChanged(String info) {
+                LiveEventBus.get("JSBusKey/ChoosePic", String.class).removeObserver(this);
+                function.onCallBack(new BaseJSBackData<>(new ChoosePicData(info)));
+            }
         };
         // observeForever needs no lifecycle owner; only the self-removal above ends it.
         LiveEventBus.get("JSBusKey/ChoosePic", String.class).observeForever(observer);
