@@ -19,6 +19,9 @@ public class TakePhotoOnlyHandler extends ImpIRegisterHandler {
     @Override
     public void handler(String data, CallBackFunction function) {
 
+        if (observer != null) {
+            LiveEventBus.get("JSBusKey/TakePhoto", String.class).removeObserver(observer);
+        }
         choose_pic = SystemAppUtils.takePhoto(getAct(), 107, result -> {
         });
 
