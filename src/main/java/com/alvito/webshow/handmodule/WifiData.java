@@ -1,6 +1,11 @@
 package com.alvito.webshow.handmodule;
 
 import android.content.Context;
+import android.net.ConnectivityManager;
+import android.net.DhcpInfo;
+import android.net.NetworkInfo;
+import android.net.wifi.WifiManager;
+import android.text.format.Formatter;
 
 import com.alvito.lib.nethard.utils.NetworkUtil;
 
@@ -22,8 +27,8 @@ public class WifiData {
         wifiEnabled = NetworkUtil.isWifiEnabled(context);
         wifiAvailable = NetworkUtil.isNetworkAvailable(context);
         ipAddressByWifi = NetworkUtil.getLocalIpAddress();
-        gatewayByWifi = NetworkUtil.getLocalIpAddress();
-        wifiEnabled = NetworkUtil.isWifiEnabled(context);
+        gatewayByWifi = getWifiGateway(context);
+        wifiConnected = isWifiConnected(context);
     }
 
     public boolean isWifiEnabled() {
@@ -64,5 +69,29 @@ public class WifiData {
 
     public void setGatewayByWifi(String gatewayByWifi) {
         this.gatewayByWifi = gatewayByWifi;
+    }
+
+    private static boolean isWifiConnected(Context context) {
+        if (context == null) {
+            return false;
+        }
+        ConnectivityManager cm = (ConnectivityManager) context.getApplicationContext().getSystemService(Context.CONNECTIVITY_SERVICE);
+        if (cm == null) {
+            return false;
+        }
+        NetworkInfo info = cm.getNetworkInfo(ConnectivityManager.TYPE_WIFI);
+        return info != null && info.isConnected();
+    }
+
+    private static String getWifiGateway(Context context) {
+        if (context == null) {
+            return "";
+        }
+        WifiManager wm = (WifiManager) context.getApplicationContext().getSystemService(Context.WIFI_SERVICE);
+        if (wm == null) {
+            return "";
+        }
+        DhcpInfo dhcp = wm.getDhcpInfo();
+        return dhcp == null ? "" : Formatter.formatIpAddress(dhcp.gateway);
     }
 }
