@@ -114,7 +114,6 @@ public class WebViewActivityShow extends AbsWebActivity<WebViewVM, WebActivityWe
 
     private void longClickListener() {
         BaseWebView webView = findViewById(R.id.web_view);
-        BaseWebView.setWebContentsDebuggingEnabled(true);
         webView.setOnLongClickListener(view -> {
             WebView.HitTestResult result = webView.getHitTestResult();
             if (result.getType() == WebView.HitTestResult.IMAGE_TYPE ||
@@ -133,7 +132,7 @@ public class WebViewActivityShow extends AbsWebActivity<WebViewVM, WebActivityWe
             showSelectPopup(imageUrl);
         } else {
             rxPermissions
-                    .request(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE)
+                    .request(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE)
                     .subscribe(granted -> {
                         if (granted) {
                             showSelectPopup(imageUrl); // 已经同意授权
