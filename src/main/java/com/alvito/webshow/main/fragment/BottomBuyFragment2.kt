@@ -41,7 +41,7 @@ class BottomBuyFragment2(
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View {
-        val dialog = super.onCreateDialog(savedInstanceState) as BottomSheetDialog
+        val dialog = dialog as BottomSheetDialog
         val contentView = View.inflate(context, R.layout.web_bottom_sheet_dialog, null)
         contentView.layoutParams = ViewGroup.LayoutParams(
             ViewGroup.LayoutParams.MATCH_PARENT,
@@ -55,6 +55,7 @@ class BottomBuyFragment2(
         val parent = contentView.parent as View
         mBehavior = BottomSheetBehavior.from(parent)
         mBehavior.skipCollapsed = true
+        (contentView.parent as ViewGroup).removeView(contentView)
 
         webBottom.loadUrl(url)
         return contentView
