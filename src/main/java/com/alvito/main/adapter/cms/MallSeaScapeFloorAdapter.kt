@@ -548,7 +548,7 @@ class MallSeaScapeFloorAdapter(
             if (LanguageUtil.isEN()) {
                 // In English the value is turned into percent off. For example, "8.5" becomes 100
                 // - 85 = 15, and "9" becomes 10.
-                discount = (100 - discount.toFloat() * 10).toInt().toString()
+                discount = discount.toFloatOrNull()?.let { (100 - it * 10).toInt().toString() } ?: discount
             }
         } else {
             discount = ""
@@ -658,6 +658,9 @@ class MallSeaScapeFloorAdapter(
                         BigDecimal(it.toString())
                     }.toString().getBigDecimalString()
                 holder.mBind.rlPromPrice.visibility = View.VISIBLE
+                holder.mBind.rlPrice.visibility = View.GONE
+            } else {
+                holder.mBind.rlPromPrice.visibility = View.GONE
                 holder.mBind.rlPrice.visibility = View.GONE
             }
         }
