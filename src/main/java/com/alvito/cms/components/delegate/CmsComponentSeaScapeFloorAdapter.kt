@@ -618,8 +618,8 @@ class CmsComponentSeaScapeFloorAdapter(
             else -> {
                 //英文版本折扣展示规则 显示100-discount*10的差值
                 val tempDiscount =
-                    if (!enterpriseDiscount.isNullOrEmpty() && isEnglish) (100 - enterpriseDiscount.toFloat() * 10).toInt()
-                        .toString() else enterpriseDiscount
+                    if (!enterpriseDiscount.isNullOrEmpty() && isEnglish) enterpriseDiscount.toFloatOrNull()?.let { (100 - it * 10).toInt() }
+                        ?.toString() ?: enterpriseDiscount else enterpriseDiscount
                 // In English the label shows 100 − discount × 10 as an integer, so "8.5" becomes
                 // 15. Trailing zeros are then stripped: "8.50" gives "8.5", and "10" stays "10"
                 // because toPlainString avoids "1E+1". Any parse failure inside the try hides the
@@ -675,8 +675,8 @@ class CmsComponentSeaScapeFloorAdapter(
                 View.VISIBLE
             //英文版本折扣展示规则 显示100-discount*10的差值
             val tempDiscount: String? =
-                if (!enterpriseDiscount.isNullOrEmpty() && isEnglish) (100 - enterpriseDiscount.toFloat() * 10).toInt()
-                    .toString() else enterpriseDiscount
+                if (!enterpriseDiscount.isNullOrEmpty() && isEnglish) enterpriseDiscount.toFloatOrNull()?.let { (100 - it * 10).toInt() }
+                    ?.toString() ?: enterpriseDiscount else enterpriseDiscount
             //折扣展示去掉末尾的为0的数字
             try {
                 // Same stripping as in showAllView, but here the unit is always appended.
