@@ -22,6 +22,7 @@ internal suspend fun LiveDataScope<Any?>.bffCmsGetLayoutContent(
     delegate: MallFlashSaleDelegate,
     item: CmsComponentBean
 ) {
+    var usableFirstData: Any? = null
     try {
         val bffLayoutResponse = MainApi.getSerVice().bffCmsGetLayoutContent(loadMap)
         // Cleared before any check, so a pair from an earlier load never survives. It is refilled
@@ -58,6 +59,7 @@ internal suspend fun LiveDataScope<Any?>.bffCmsGetLayoutContent(
                 return
             }
             if (marketList.size < 2) return
+            usableFirstData = bffLayoutResponse.data
 
             //请求下一个活动数据
             val newLoadNextMap = HashMap<String, Any>()
@@ -128,7 +130,8 @@ internal suspend fun LiveDataScope<Any?>.bffCmsGetLayoutContent(
             emit(null)
         }
     } catch (e: Exception) {
-        // Any exception, from the network call or Gson parsing, ends in a single null emission.
-        emit(null)
+        // Any exception, from the network call or Gson parsing, ends in a single emission: the
+        // first response's data once it was usable, else null.
+        emit(usableFirstData)
     }
 }
