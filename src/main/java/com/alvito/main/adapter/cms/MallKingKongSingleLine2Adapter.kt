@@ -57,9 +57,12 @@ class MallKingKongSingleLine2Adapter(val dataResource: ArrayList<CmsKKSizeNavGri
                         Glide.with(holder.B.ivImage)
                             .load(R.mipmap.res_kk_extend_icon)
                             .into(holder.B.ivImage)
+                        holder.B.ivLeftHot.visibility = View.GONE
                     } else {
                         if(!TextUtils.isEmpty(currentItem.name)){
                             holder.B.tvName.text = currentItem.name
+                        } else {
+                            holder.B.tvName.text = ""
                         }
                         Glide.with(holder.B.ivImage)
                             .load(getCurrentShowImageUrl(currentItem))
@@ -101,9 +104,12 @@ class MallKingKongSingleLine2Adapter(val dataResource: ArrayList<CmsKKSizeNavGri
                         Glide.with(holder.B.ivRightImage)
                             .load(R.mipmap.res_kk_extend_icon)
                             .into(holder.B.ivRightImage)
+                        holder.B.ivRightHot.visibility = View.GONE
                     } else {
                         if(!TextUtils.isEmpty(currentItem.name)){
                             holder.B.tvRightName.text = currentItem.name
+                        } else {
+                            holder.B.tvRightName.text = ""
                         }
                         Glide.with(holder.B.ivRightImage)
                             .load(getCurrentShowImageUrl(currentItem))
