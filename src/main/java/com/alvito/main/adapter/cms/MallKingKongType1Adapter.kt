@@ -59,6 +59,8 @@ class MallKingKongType1Adapter(
         } else {
             if (!TextUtils.isEmpty(item.name)) {
                 holder.B.tvName.text = item.name
+            } else {
+                holder.B.tvName.text = ""
             }
 
             // Only one image field is read per CMS route, with no fallback. When that field is
