@@ -58,6 +58,8 @@ class MallKingKongType3Adapter constructor(
         } else {
             if (!TextUtils.isEmpty(item.name)) {
                 holder.B.tvName.text = item.name
+            } else {
+                holder.B.tvName.text = ""
             }
             // The new CMS route reads imgUrl and the old one reads iconUrl. An empty URL loads
             // nothing.
