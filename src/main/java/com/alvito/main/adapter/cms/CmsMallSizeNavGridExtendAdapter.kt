@@ -37,7 +37,7 @@ class CmsMallSizeNavGridExtendAdapter(
     override fun onBindViewHolder(holder: ViewHolder, position: Int) {
         val item = dataResource[position]
 
-        if (!TextUtils.isEmpty(item.name)) holder.B.tvName.text = item.name
+        holder.B.tvName.text = if (!TextUtils.isEmpty(item.name)) item.name else ""
         // The new CMS route reads the icon from imgUrl, the older route from iconUrl. An empty URL
         // starts no Glide load.
         if (CompanyConfig.isNewCmsRoute) {
