@@ -174,6 +174,21 @@ class MallRefreshCityAndFloorsTest {
             assertTrue("bar ${main.resources.getResourceEntryName(bar)} closed", !page().findViewById<View>(bar).isShown)
         }
     }
+
+    @Test
+    fun olderMallShowsATileWithoutPictures() {
+        // the older mall's delegates (the company is not on the new CMS components); a tiles floor
+        // whose one tile has a title and an empty picture list
+        com.alvito.bfd.ib.under.config.CompanyConfig.isRegisterNewCmsComponent = false
+        try {
+            mall(driver).addComponent(pageCode, 0, "porcelainarea",
+                mapOf("list" to listOf(mapOf("title" to "Weekly Picks", "subtitle" to "fresh", "datas" to listOf<Any>()))))
+            MallSupport.openMall(driver)
+            assertTrue("tile in ${driver.visibleTexts()}", driver.runUntil { findText(screen<MallIndexFragment>(), "Weekly Picks") != null })
+        } finally {
+            com.alvito.bfd.ib.under.config.CompanyConfig.isRegisterNewCmsComponent = true
+        }
+    }
 }
 
 /** The device's location client for a test: the phone is in Beijing, each start answers that fix. */
