@@ -139,8 +139,6 @@ import com.zhpan.bannerview.BaseViewHolder
 import io.opentelemetry.api.GlobalOpenTelemetry
 import io.opentelemetry.api.trace.Span
 import io.opentelemetry.api.trace.SpanKind
-import java.util.Timer
-import java.util.TimerTask
 import kotlin.math.abs
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
@@ -2823,20 +2821,15 @@ class MallIndexFragment : TimerFragment<MallIndexPageState, MallIndexPageEffect,
     }
 
     private fun createExposeTask() {
-        // A new Timer is created per call. The task runs 200 ms later on the Timer's own thread,
-        // not the main thread.
-        Timer().schedule(object : TimerTask() {
-            override fun run() {
-                exposeThings()
-            }
+        // The task runs 200 ms later on the main thread, posted through the list view.
+        mBind.rv.postDelayed({
+            exposeThings()
         }, 200)
     }
 
     private fun createExposeSecondTask() {
-        Timer().schedule(object : TimerTask() {
-            override fun run() {
-                exposeThingsSecond()
-            }
+        mBind.rv.postDelayed({
+            exposeThingsSecond()
         }, 200)
     }
 
