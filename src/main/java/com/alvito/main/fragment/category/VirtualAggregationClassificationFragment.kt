@@ -150,6 +150,7 @@ class VirtualAggregationClassificationFragment : TimerFragment<
     private var exposureDispatcher: ExposureDispatcher? = null
     private var firstCategoryTabScrollChangedListener: ViewTreeObserver.OnScrollChangedListener? = null
     private var firstCategoryTabScrollIdleRunnable: Runnable? = null
+    private var firstCategoryPageChangeCallback: ViewPager2.OnPageChangeCallback? = null
 
     override fun initVBAndGetRootView(layoutInflater: LayoutInflater): View {
         mBind = VirtualAggregationClassificationFragmentBinding.inflate(layoutInflater)
@@ -226,12 +227,12 @@ class VirtualAggregationClassificationFragment : TimerFragment<
     private fun initEvent() {
         // After a city switch the partial loading view is shown and all three requests are sent
         // again.
-        LiveEventBus.get("ev_action_city_switch_reload", SwitchCityEvent::class.java).observe(this) {
+        LiveEventBus.get("ev_action_city_switch_reload", SwitchCityEvent::class.java).observe(viewLifecycleOwner) {
             showPartNoIpLoading()
             refreshVirtualAggregationData()
         }
         // Strings other than PREVIOUS, NEXT and WRAP_NEXT are ignored.
-        LiveEventBus.get(FatEventKeys.EVENT_ACTION_APP_REFRESH_CATEGORY_ITEM, String::class.java).observe(this) {
+        LiveEventBus.get(FatEventKeys.EVENT_ACTION_APP_REFRESH_CATEGORY_ITEM, String::class.java).observe(viewLifecycleOwner) {
             if (TextUtils.equals(VirtualAggregationChangeEnum.PREVIOUS.name, it)) {
                 updateFirstCategoryPreList()
             } else if (TextUtils.equals(VirtualAggregationChangeEnum.NEXT.name, it)) {
@@ -242,7 +243,7 @@ class VirtualAggregationClassificationFragment : TimerFragment<
         }
 
         // Only a true payload refreshes the cart count.
-        LiveEventBus.get(FatEventKeys.EVENT_REFRESH_SHOPPING_CART, Boolean::class.java).observe(this) {
+        LiveEventBus.get(FatEventKeys.EVENT_REFRESH_SHOPPING_CART, Boolean::class.java).observe(viewLifecycleOwner) {
             if (it) {
                 VM.process(VirtualAggregationClassificationEvent.GetCartCount)
             }
@@ -251,7 +252,7 @@ class VirtualAggregationClassificationFragment : TimerFragment<
         // Only a true payload is handled. isVritualAggregationOnResume is set in onResume and
         // never cleared in this class, so the resume refresh runs here only if the tab is shown
         // before the first onResume.
-        LiveEventBus.get(FatEventKeys.EVENT_ACTION_APP_SWITCH_TO_CATEGORY_TAB, Boolean::class.java).observe(this) {
+        LiveEventBus.get(FatEventKeys.EVENT_ACTION_APP_SWITCH_TO_CATEGORY_TAB, Boolean::class.java).observe(viewLifecycleOwner) {
             if (!it) return@observe
             if (!isVritualAggregationOnResume) {
                 refreshVirtualAggregationOnResume()
@@ -259,7 +260,7 @@ class VirtualAggregationClassificationFragment : TimerFragment<
             flushPendingCategoryExposure()
         }
 
-        LiveEventBus.get(FatEventKeys.EVENT_ACTION_APP_SPECIFY_VIRTUAL_CATEGORY, String::class.java).observe(this) {
+        LiveEventBus.get(FatEventKeys.EVENT_ACTION_APP_SPECIFY_VIRTUAL_CATEGORY, String::class.java).observe(viewLifecycleOwner) {
             getShoppingGuideCategoryListWithParams(it)
         }
     }
@@ -810,6 +811,7 @@ class VirtualAggregationClassificationFragment : TimerFragment<
         val mVirtualAggregationVPAdapter =
             VirtualAggregationVPAdapter(this, mShoppingGuideApiCategoryListData, fragments)
         mBind.viewPagerVirtual.adapter = mVirtualAggregationVPAdapter
+        firstCategoryPageChangeCallback?.let { mBind.viewPagerVirtual.unregisterOnPageChangeCallback(it) }
         mBind.viewPagerVirtual.registerOnPageChangeCallback(object :
             ViewPager2.OnPageChangeCallback() {
             override fun onPageSelected(position: Int) {
@@ -832,7 +834,7 @@ class VirtualAggregationClassificationFragment : TimerFragment<
                     )
                 }
             }
-        })
+        }.also { firstCategoryPageChangeCallback = it })
 
         // Fires only when the index actually changes. With the tab visible and no programmatic
         // change in progress, the change is treated as a user tap: it is reported as a click and
@@ -1234,6 +1236,7 @@ class VirtualAggregationClassificationFragment : TimerFragment<
         mBind.layoutNoNet.visibility = GONE
         mBind.layoutTimeOut.visibility = VISIBLE
         mBind.layoutServerError.visibility = GONE
+        mBind.layoutEmpty.visibility = GONE
     }
 
     override fun showNoNetFailure() {
