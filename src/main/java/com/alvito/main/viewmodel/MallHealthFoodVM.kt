@@ -48,10 +48,14 @@ class MallHealthFoodVM: XViewModel<MallHealthFoodState, MallHealthFoodEffect, Ma
         viewModelScope.launch {
             try {
                 MainApi.serVice.positionExternalGetCityAddressInfo(params as HashMap<String, Any>).apply {
-                    // Only these three codes count as success for the city lookups.
+                    // Only these three codes count as success for the city lookups; any other
+                    // code falls back to a plain refresh, as an exception does.
                     if (!TextUtils.equals("0", code)
                         && !TextUtils.equals("BFF000000",code)
-                        && !TextUtils.equals("DSG000000",code)) return@launch
+                        && !TextUtils.equals("DSG000000",code)) {
+                        onRefresh(ev)
+                        return@launch
+                    }
 
                     // A null, empty or unparsable result falls back to a plain refresh with the
                     // event's coordinates.
