@@ -173,6 +173,8 @@ public final class MallRoutes {
         /** Shopping-guide category tree: first level -> second level (goods categoryId) -> third level. */
         final List<GuideCategory> guideCategories = new ArrayList<>();
         String guideNotice = "";
+        /** The classic mall's module request (getMallModule) fails with a server error. */
+        public boolean moduleFails = false;
         private long nextLayoutId = 9001;
 
         synchronized Goods addGoods(long goodsId, long categoryId, String name, double price, double promPrice) {
@@ -393,6 +395,7 @@ public final class MallRoutes {
         // MainApi.getMallModule (classic mall, GET ?cityId) -> MallModuleModel: notice, king-kong grid,
         // one goods-category tab per goods category of the state and the cart page the cart button opens
         r.get("cms/front/shop/app/v1/module", c -> {
+            if (st.moduleFails) return Call.Reply.fail("500", "module down");
             List<Object> goodsTabs = new ArrayList<>();
             List<Object> grid = new ArrayList<>();
             synchronized (st) {

@@ -257,4 +257,15 @@ class MallJobsTest {
         shot("cart-tab")
         assertTrue("cart tab page", loaded)
     }
+
+    @Test
+    fun classicMallShowsItsFailedPageWhenTheModuleRequestFails() {
+        driver.backend.store().company(1001L).cmsPageCode = ""
+        mall(driver).moduleFails = true
+        com.alvito.base.storage.MmkvHelper.getInstance().remove("mallListCatch")
+        MallSupport.openTab(driver, listOf("商城", "Mall")) { it is MallFragment }
+        assertTrue("failed page in ${driver.visibleTexts()}", driver.runUntil {
+            find(screen<MallFragment>()) { it.id == com.alvito.lib.widget.R.id.tv_error } != null
+        })
+    }
 }
