@@ -102,4 +102,17 @@ class PopupQueueTest {
         assertTrue(driver.backend.lastRequest("cms/front/popup/getUserPopupInfo") != null)
         assertNull(driver.latestDialog())
     }
+
+    @Test
+    fun theUpdatePopupFollowsTheMobileBindingPopup() {
+        val user = driver.backend.store().user(userId)
+        user.mobileGrey = true
+        user.mobile = null
+        driver.backend.area(backend.PlumbingRoutes.State::class.java).publishApk("99.0.0", "tip_update", "Faster login", "APK")
+        driver.start(MainActivity::class.java)
+        assertTrue(HomeSupport.idleUntil(20000) { driver.visibleTexts().contains("绑定") })
+        // the binding word opens the binding page and closes its popup; the update popup is next
+        driver.tap("绑定", 0)
+        assertTrue(HomeSupport.idleUntil(10000) { driver.visibleTexts().contains("Faster login") })
+    }
 }
