@@ -113,9 +113,13 @@ class BalanceAdapter(var mContext: Context): RecyclerView.Adapter<RecyclerView.V
 
         if (!TextUtils.isEmpty(model.icon)) {
             GlideUtils.loadPic(mContext, model.icon, holder.iv_icon)
+        } else {
+            holder.iv_icon.setImageDrawable(null)
         }
         if (!TextUtils.isEmpty(model.businessName)) {
             holder.tv_name.text = model.businessName
+        } else {
+            holder.tv_name.text = ""
         }
 
         var incomeTxt = ""
@@ -129,6 +133,8 @@ class BalanceAdapter(var mContext: Context): RecyclerView.Adapter<RecyclerView.V
         }
         if (!TextUtils.isEmpty(model.amountStr)) {
             holder.tv_amount.text = "${incomeTxt}${model.amountStr}"
+        } else {
+            holder.tv_amount.text = ""
         }
         // Preformatted time comes first. Otherwise createTime "yyyy-MM-dd HH:mm:ss" is cut to
         // "MM-dd HH:mm", so "…-07-15 09:30:00" shows as "07-15 09:30".
