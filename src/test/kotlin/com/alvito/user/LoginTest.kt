@@ -189,4 +189,62 @@ class LoginTest {
         assertNotNull(driver.backend.lastRequest("df-gw/user/login/bfdappfinallylogin"))
         assertEquals(store.sessionTokens(second.id).last(), UserManager.getManager().user.token)
     }
+
+    /** Logs in as in the several-companies case and chooses the second company; returns the company screen. */
+    private fun loginChoosingTheSecondCompany(): ChooseCompanyActivity {
+        store.addCompany(1002, "second", "Second Company").addTab("home", "首页", "Home", "")
+        store.addUser(1002, "second01", "13800000000", "Second1!")
+        val login = openLogin()
+        driver.tapAt(login.mBind!!.agreeBt)
+        UserTestKit.type(login.mBind!!.numInclude.phoneEd, "13800000000")
+        driver.tapAt(login.mBind!!.numInclude.sendCode)
+        driver.runUntil { store.lastSmsCode("13800000000") != null }
+        UserTestKit.type(login.mBind!!.numInclude.verifyEd, store.lastSmsCode("13800000000"))
+        driver.tapAt(login.mBind!!.numInclude.userLoginBtNum)
+        return UserTestKit.screen(driver)
+    }
+
+    @Test
+    fun aCompanyChosenBeforeIsNotLoggedInAgainWhenTheLoginScreenOpensLater() {
+        val choose = loginChoosingTheSecondCompany()
+        val row = choose.list!!.indexOfFirst { it.companyId == "1002" }
+        driver.tapAt(choose.mBind!!.rvAttentionView.findViewHolderForAdapterPosition(row)!!.itemView)
+        driver.runUntil { MemberInfoManager.isLogin() }
+        assertTrue(MemberInfoManager.isLogin())
+
+        LoginSupport.logOut()
+        driver.backend.clearRequests()
+        openLogin()
+        driver.run(1500)
+        assertTrue(driver.current is LoginByNumActivity)
+        assertNull(driver.backend.lastRequest("df-gw/user/login/bfdappfinallylogin"))
+        assertFalse(MemberInfoManager.isLogin())
+    }
+
+    @Test
+    fun clearingTheCompanySearchShowsTheBoundCountAgain() {
+        val choose = loginChoosingTheSecondCompany()
+        val bound = string(R.string.text_current_phone_has_bind) + "2" + string(R.string.text_jia_enterprise)
+        assertEquals(bound, choose.mBind!!.companyNum.text.toString())
+        UserTestKit.type(choose.mBind!!.searchEd, "Second")
+        assertEquals(1, choose.adapter!!.itemCount)
+        UserTestKit.type(choose.mBind!!.searchEd, "")
+        assertEquals(2, choose.adapter!!.itemCount)
+        assertEquals(bound, choose.mBind!!.companyNum.text.toString())
+    }
+
+    @Test
+    fun theOneTapPageStartsAgreedWhenTheLoginScreenWasAgreed() {
+        JVerificationInterface.setCarrierAnswerForTest("CM", "carrier-token-2")
+        store.addFastLoginToken("carrier-token-2", "13800000000")
+        val login = openLogin()
+        driver.tapAt(login.mBind!!.agreeBt)
+        val field = JVerificationInterface::class.java.getDeclaredField("uiConfig")
+        field.isAccessible = true
+        field.set(null, null)
+        driver.tapAt(login.mBind!!.numInclude.tvOneKeyLogin)
+        driver.runUntil { field.get(null) != null }
+        val config = field.get(null) as cn.jiguang.verifysdk.api.JVerifyUIConfig
+        assertEquals(true, config.settings["privacyState"])
+    }
 }
