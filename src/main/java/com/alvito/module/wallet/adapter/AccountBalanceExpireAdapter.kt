@@ -39,6 +39,8 @@ class AccountBalanceExpireAdapter : RecyclerView.Adapter<AccountBalanceExpireAda
         if (!TextUtils.isEmpty(itemData.willExpireAmtString)) {
             val unit = if (!TextUtils.isEmpty(itemData.unit)) itemData.unit else ""
             holder.B.tvExpireAmt.text = "${itemData.willExpireAmtString} $unit"
+        } else {
+            holder.B.tvExpireAmt.text = ""
         }
         if (!TextUtils.isEmpty(itemData.willExpireDateStr)) {
             // The date sits between two string resources: text_yue_at, then willExpireDateStr,
@@ -47,6 +49,8 @@ class AccountBalanceExpireAdapter : RecyclerView.Adapter<AccountBalanceExpireAda
                 "${holder.B.root.context.resources.getString(R.string.text_yue_at)}${itemData.willExpireDateStr}${holder.B.root.context.resources.getString(
                     R.string.text_yue_expires
                 )}"
+        } else {
+            holder.B.tvTime.text = ""
         }
     }
 
