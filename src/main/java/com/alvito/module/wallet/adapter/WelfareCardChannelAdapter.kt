@@ -69,6 +69,9 @@ class WelfareCardChannelAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>(
             val bean = mDataResource[position]
             if (!TextUtils.isEmpty(bean.channelH5SmallIcon)) {
                 Glide.with(holder.B.ivIcon).load(bean.channelH5SmallIcon).into(holder.B.ivIcon)
+            } else {
+                Glide.with(holder.B.ivIcon).clear(holder.B.ivIcon)
+                holder.B.ivIcon.setImageDrawable(null)
             }
             // A tap opens the channel's h5Link in a web page titled with channelName.
             holder.B.root.setOnClickListener {
