@@ -76,12 +76,17 @@ class WalletAccountDetailChannelAdapter :
         if (getItemViewType(position) == FundsAccountListAdapter.mTypeContent) {
             val h = holder as ViewHolder
             val item = dataResource[position]
-            // The name and icon are only written when present.
+            // The name and icon are only written when present; otherwise they are cleared.
             if (!TextUtils.isEmpty(item.channelName)) {
                 h.B.tvName.text = dataResource[position].channelName
+            } else {
+                h.B.tvName.text = ""
             }
             if (!TextUtils.isEmpty(item.channelH5SmallIcon)) {
                 Glide.with(h.B.ivIcon).load(dataResource[position].channelH5SmallIcon).into(h.B.ivIcon)
+            } else {
+                Glide.with(h.B.ivIcon).clear(h.B.ivIcon)
+                h.B.ivIcon.setImageDrawable(null)
             }
             // A tap opens the item's h5Link, titled with the channel name.
             h.B.root.setOnClickListener {
