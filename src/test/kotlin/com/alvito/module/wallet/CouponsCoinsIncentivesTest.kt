@@ -203,4 +203,50 @@ class CouponsCoinsIncentivesTest {
         assertEquals("red envelope not found", ShadowToast.getTextOfLatestToast())
         assertFalse(driver.visibleTexts().contains("新年快乐"))
     }
+
+    /** A finger swipe up the middle of the screen: down, moves, up through the window root, the app running between. */
+    private fun swipeUp() {
+        val root = root()
+        val x = root.width / 2f
+        val from = root.height * 0.7f
+        val down = android.os.SystemClock.uptimeMillis()
+        fun send(action: Int, y: Float) {
+            val e = android.view.MotionEvent.obtain(down, android.os.SystemClock.uptimeMillis(), action, x, y, 0)
+            root.dispatchTouchEvent(e)
+            e.recycle()
+            org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(16))
+        }
+        send(android.view.MotionEvent.ACTION_DOWN, from)
+        for (i in 1..10) send(android.view.MotionEvent.ACTION_MOVE, from - root.height * 0.04f * i)
+        send(android.view.MotionEvent.ACTION_UP, from - root.height * 0.4f)
+        driver.run(300)
+    }
+
+    /** At the end of a long coupon list the next page joins the coupons shown, and an empty last page keeps them. */
+    @Test
+    fun couponPagesAddUpAndAnEmptyLastPageKeepsTheList() {
+        val st = WalletSupport.state(driver)
+        // a page holds 100 coupons: the 101st comes with the second page, and the third is empty
+        for (i in 1..101) st.addCoupon(userId, "满100减$i", i.toDouble(), 100.0, today.plusDays(30))
+        WalletSupport.open(driver, WelfareCouponIndexActivity::class.java) { StartPageUtils.startWelfareCouponIndexPage(it) }
+        WalletSupport.waitForTexts(driver, "满100减1")
+        val refresh = WalletSupport.find<com.scwang.smart.refresh.layout.SmartRefreshLayout>(root()) {
+            it.isShown && it.getGlobalVisibleRect(android.graphics.Rect())
+        }!!
+        val list = WalletSupport.find<androidx.recyclerview.widget.RecyclerView>(refresh) { it.id == R.id.rv }!!
+        val coupons = { (0 until list.adapter!!.itemCount).count { list.adapter!!.getItemViewType(it) == com.alvito.module.wallet.adapter.FundsAccountListAdapter.mTypeContent } }
+        for (page in listOf("2", "3")) {
+            // scrolled to its end, the list is pulled further up by a finger and asks for the next page
+            list.scrollToPosition(list.adapter!!.itemCount - 1)
+            driver.run(500)
+            swipeUp()
+            val asked = { driver.backend.requests().any { it.path == "coupon/front/coupon/list" && it.str("currentPage") == page } }
+            assertTrue("page $page asked", driver.runUntil {
+                asked() || (refresh.state == com.scwang.smart.refresh.layout.constant.RefreshState.None && refresh.autoLoadMore() && false)
+            })
+            driver.run(2000)
+            assertTrue("list shown after page $page", list.isShown)
+            assertEquals("coupons after page $page", 101, coupons())
+        }
+    }
 }
