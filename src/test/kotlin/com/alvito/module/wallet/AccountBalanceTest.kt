@@ -229,4 +229,31 @@ class AccountBalanceTest {
         WalletSupport.idleUntil { ShadowToast.getTextOfLatestToast() == "flow not found" }
         assertEquals("flow not found", ShadowToast.getTextOfLatestToast())
     }
+
+    @Test
+    fun pullToRefreshShowsABalanceSpentToZero() {
+        val a = WalletSupport.state(driver).run {
+            val a = addAccount(userId, "福利余额", "元")
+            credit(a, 50.0, null, 4, "节日赠送", null, now.minusMinutes(30))
+            a
+        }
+        WalletSupport.open(driver, AccountBalanceActivity::class.java) { StartPageUtils.startBalancePage(it) }
+        WalletSupport.waitForTexts(driver, "50.00", "节日赠送")
+        WalletSupport.state(driver).debit(a, 50.0, 91, "商城消费", "SO4", now)
+        // the user pulls the page down to refresh it
+        WalletSupport.find<com.scwang.smart.refresh.layout.SmartRefreshLayout>(driver.current!!.window.decorView)!!.autoRefresh()
+        WalletSupport.waitForTexts(driver, "商城消费")
+        val amount = WalletSupport.find<TextView>(driver.current!!.window.decorView) { it.id == R.id.tv_balance_amt && it.isShown }!!
+        driver.runUntil(10000) { amount.text.toString() == "0.00" }
+        assertEquals("0.00", amount.text.toString())
+    }
+
+    @Test
+    fun openedRedEnvelopeShowsTheCentsOfItsAmount() {
+        val e = WalletSupport.state(driver).sendRedEnvelope(userId, "张三", 12.34, "恭喜发财", 1)
+        WalletSupport.open(driver, RedEnvelopeOpenedActivity::class.java) { StartPageUtils.startRedEnvelopeOpened(it, e.id) }
+        WalletSupport.waitForTexts(driver, "恭喜发财")
+        driver.runUntil(10000) { driver.visibleTexts().any { it.startsWith("12") } }
+        assertTrue(driver.visibleTexts().toString(), driver.visibleTexts().any { it.startsWith("12.34") })
+    }
 }
