@@ -88,9 +88,9 @@ class WelfareCardDetailActivity :
     }
 
     private fun formatDouble(value: Double): String {
-        // BigDecimal(Double) keeps the exact binary value of the double, so a value like 2.675
-        // becomes "2.67", not "2.68". A whole value like 12.0 becomes "12.00".
-        return BigDecimal(value).setScale(2, RoundingMode.HALF_UP).toString()
+        // BigDecimal.valueOf(Double) uses the double's shortest decimal form, so a value like 2.675
+        // becomes "2.68". A whole value like 12.0 becomes "12.00".
+        return BigDecimal.valueOf(value).setScale(2, RoundingMode.HALF_UP).toString()
     }
 
     private fun replyCardDetail(result: WelfareCardDetailResultBean) {
