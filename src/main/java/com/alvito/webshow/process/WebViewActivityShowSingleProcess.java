@@ -7,6 +7,7 @@ import android.view.View;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.lifecycle.Observer;
 
+import com.alvito.base.BuildConfig;
 import com.alvito.base.storage.MmkvHelper;
 import com.alvito.base.usermanager.AlvitoUser;
 import com.alvito.common.activity.BaseActivity;
@@ -55,8 +56,8 @@ public class WebViewActivityShowSingleProcess extends BaseActivity implements Vi
 
     private void longClickListener() {
         BaseWebView webView = findViewById(R.id.web_view);
-        // 开启调试模式
-        BaseWebView.setWebContentsDebuggingEnabled(true);
+        // 开发模式下开启调试模式
+        BaseWebView.setWebContentsDebuggingEnabled(BuildConfig.DEV_MODE);
         webView.setOnLongClickListener(v -> {
             BaseWebView.HitTestResult hitTestResult = webView.getHitTestResult();
             if (hitTestResult.getType() == BaseWebView.HitTestResult.IMAGE_TYPE || hitTestResult.getType() == 8) {
@@ -76,7 +77,7 @@ public class WebViewActivityShowSingleProcess extends BaseActivity implements Vi
             showSelectPopup(imageUrl);
         }else {
             // 没有获取到权限,申请权限
-            rxPermissions.request(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE)
+            rxPermissions.request(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE)
                     .subscribe(granted -> {
                         if (granted){
                             // 同意权限
