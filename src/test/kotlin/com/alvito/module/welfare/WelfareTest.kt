@@ -1,5 +1,10 @@
 package com.alvito.module.welfare
 
+import android.Manifest
+import android.app.Activity
+import android.content.ClipData
+import android.content.Intent
+import android.net.Uri
 import android.widget.EditText
 import backend.CardRoutes
 import com.alvito.baifude.AppDriver
@@ -23,8 +28,10 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
+import java.io.File
 
 /** Rows 96-99: welfare activities, their detail, applying with the form, my applications. */
 @RunWith(RobolectricTestRunner::class)
@@ -162,5 +169,59 @@ class WelfareTest {
         tapApply()
         CardTestSupport.runUntil(driver) { state.applications().isNotEmpty() }
         return state.applications().single().id
+    }
+
+    /** The server refuses a filled form once (the activity closed meanwhile); the same form submitted again goes through. */
+    @Test
+    fun submitAgainAfterARefusal() {
+        val gym = activity("健身补贴")
+        CardTestSupport.open(driver, BenefitWelfareApplyActivity::class.java) { BenefitWelfareApplyActivity.startPage(it, gym.id, gym.applyMode) }
+        waitForTexts(driver, "申请说明", "游泳")
+        val act = driver.current as BenefitWelfareApplyActivity
+        val inputs = mutableListOf<EditText>()
+        fun collect(v: android.view.View) {
+            if (v is EditText) inputs += v
+            if (v is android.view.ViewGroup) for (i in 0 until v.childCount) collect(v.getChildAt(i))
+        }
+        collect(act.window.decorView)
+        inputs.forEach { it.setText(if (it.hint?.contains("申请额度") == true) "320" else "300") }
+        act.mFormParam!!.controlList!!.first { it.optionsName == "办卡日期" }.optionsValueTemp = java.time.LocalDate.now().toString()
+        driver.tap("游泳")
+
+        gym.open = false
+        tapApply()
+        CardTestSupport.runUntil(driver) { driver.backend.lastRequest("care/front/activity/welfareActivityEntry") != null }
+        driver.run(1000)
+        assertTrue(state.applications().isEmpty())
+
+        gym.open = true
+        tapApply()
+        CardTestSupport.runUntil(driver) { state.applications().isNotEmpty() }
+        assertEquals(320, state.applications().single().amount.toInt())
+    }
+
+    /** Two proof pictures picked, one of them an empty file the upload refuses: the other one still joins the form. */
+    @Test
+    @Config(qualifiers = "zh-rCN-w360dp-h2400dp-xhdpi") // a long screen: the proof picker at the form's end laid out
+    fun onePictureOfTwoFailsToUpload() {
+        shadowOf(driver.app).grantPermissions(
+            Manifest.permission.CAMERA, Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE
+        )
+        val gym = activity("健身补贴")
+        CardTestSupport.open(driver, BenefitWelfareApplyActivity::class.java) { BenefitWelfareApplyActivity.startPage(it, gym.id, gym.applyMode) }
+        waitForTexts(driver, "办卡凭证", "添加图片")
+        val act = driver.current as BenefitWelfareApplyActivity
+        val good = File(driver.app.cacheDir, "proof.jpg").apply { writeText("proof-image-bytes") }
+        val empty = File(driver.app.cacheDir, "empty.jpg").apply { writeText("") }
+
+        driver.tap("添加图片")
+        driver.run(500)
+        val pick = shadowOf(act).nextStartedActivityForResult
+        val clip = ClipData.newRawUri("", Uri.fromFile(good)).apply { addItem(ClipData.Item(Uri.fromFile(empty))) }
+        shadowOf(act).receiveResult(pick.intent, Activity.RESULT_OK, Intent().apply { clipData = clip })
+        val proof = act.mFormParam!!.controlList!!.first { it.optionsName == "办卡凭证" }
+        CardTestSupport.runUntil(driver) { proof.selectImages.any { it.startsWith("http") } }
+        assertEquals(proof.selectImages.toString(), 1, proof.selectImages.count { it.startsWith("http") })
+        assertFalse(act.isLoadingPicture)
     }
 }
