@@ -93,7 +93,7 @@ class MallGoodsTagsAdapter(private var dataList: ArrayList<GoodsTag>?) : FlowLay
             tvOther.visibility = View.VISIBLE
             // Only the first rule's description is used. If it is null or empty, the generic
             // cash-back string is shown.
-            val content: String? = goodsTag?.rulesDtos?.get(0)?.assembleRuleDesc
+            val content: String? = goodsTag?.rulesDtos?.getOrNull(0)?.assembleRuleDesc
             if (TextUtils.isEmpty(content)) {
                 tvOther.text = context.resources.getString(R.string.text_cash_back)
             } else {
@@ -129,8 +129,8 @@ class MallGoodsTagsAdapter(private var dataList: ArrayList<GoodsTag>?) : FlowLay
             // shown. The other languages show mktText unchanged.
             val pattern: Pattern = Pattern.compile("\\d+")
             val matcher: Matcher = pattern.matcher(goodsTag?.mktText)
-            matcher.find()
-            tvOther.text = if (LanguageUtil.isEN()) matcher.group() + " " +context.resources.getString(R.string.text_x_flash_sale) else goodsTag?.mktText ?: ""
+            val found = matcher.find()
+            tvOther.text = if (LanguageUtil.isEN() && found) matcher.group() + " " +context.resources.getString(R.string.text_x_flash_sale) else goodsTag?.mktText ?: ""
             tvOther.setTextColor(context.resources.getColor(R.color.base_col_ffa037e5))
             tvOther.setBackgroundResource(R.drawable.mall_flash_sale_bg)
         } else if (TextUtils.equals(goodsTag?.mktFrontType, "9004")){
@@ -138,8 +138,8 @@ class MallGoodsTagsAdapter(private var dataList: ArrayList<GoodsTag>?) : FlowLay
             tvOther.visibility = View.VISIBLE
             val pattern: Pattern = Pattern.compile("\\d+")
             val matcher: Matcher = pattern.matcher(goodsTag?.mktText)
-            matcher.find()
-            tvOther.text = if (LanguageUtil.isEN()) context.resources.getString(R.string.text_mini_x) + matcher.group() else goodsTag?.mktText ?: ""
+            val found = matcher.find()
+            tvOther.text = if (LanguageUtil.isEN() && found) context.resources.getString(R.string.text_mini_x) + matcher.group() else goodsTag?.mktText ?: ""
             tvOther.setTextColor(context.resources.getColor(R.color.base_col_ffa037e5))
             tvOther.setBackgroundResource(R.drawable.mall_flash_sale_bg)
         } else if(TextUtils.equals(goodsTag?.mktFrontType, "300001")){//百倍奖
