@@ -706,7 +706,7 @@ class IndexSliceGoodsProvider(
             viewHolder.B.tvOtherLeft.setBackgroundResource(R.drawable.mall_rush_to_purchase_out_bg)
         } else if (TextUtils.equals(goodsTags.get(0).mktFrontType, "2001")) {
             val assembleRuleDescNameArray =
-                goodsTags.get(0).rulesDtos?.get(0)?.assembleRuleDesc
+                goodsTags.get(0).rulesDtos?.getOrNull(0)?.assembleRuleDesc
             if (TextUtils.isEmpty(assembleRuleDescNameArray)) {
                 viewHolder.B.tvOtherLeft.text =
                     viewHolder.B.root.context.resources.getString(R.string.text_cash_back)
@@ -737,9 +737,9 @@ class IndexSliceGoodsProvider(
             // space. Other languages show mktText unchanged.
             val pattern: Pattern = Pattern.compile("\\d+")
             val matcher: Matcher = pattern.matcher(goodsTags.get(0).mktText)
-            matcher.find()
+            val found = matcher.find()
             viewHolder.B.tvOtherLeft.text =
-                if (LanguageUtil.isEN()) {
+                if (LanguageUtil.isEN() && found) {
                     "${matcher.group()} ${viewHolder.B.root.context.resources.getString(R.string.text_x_flash_sale)}"
                 } else {
                     goodsTags.get(0).mktText
@@ -752,9 +752,9 @@ class IndexSliceGoodsProvider(
             // languages show mktText unchanged.
             val pattern: Pattern = Pattern.compile("\\d+")
             val matcher: Matcher = pattern.matcher(goodsTags.get(0).mktText)
-            matcher.find()
+            val found = matcher.find()
             viewHolder.B.tvOtherLeft.text =
-                if (LanguageUtil.isEN()) {
+                if (LanguageUtil.isEN() && found) {
                     "${viewHolder.B.root.context.resources.getString(R.string.text_mini_x)}${matcher.group()}"
                 } else {
                     goodsTags.get(0).mktText
@@ -799,7 +799,7 @@ class IndexSliceGoodsProvider(
             viewHolder.B.tvOther.setBackgroundResource(R.drawable.mall_rush_to_purchase_out_bg)
         } else if (TextUtils.equals(goodsTags.get(1).mktFrontType, "2001")) {
             val assembleRuleDescNameArray =
-                goodsTags.get(1).rulesDtos?.get(0)?.assembleRuleDesc
+                goodsTags.get(1).rulesDtos?.getOrNull(0)?.assembleRuleDesc
             if (TextUtils.isEmpty(assembleRuleDescNameArray)) {
                 viewHolder.B.tvOther.text =
                     viewHolder.B.root.context.resources.getString(R.string.text_cash_back)
@@ -828,9 +828,9 @@ class IndexSliceGoodsProvider(
         } else if (TextUtils.equals(goodsTags.get(1).mktFrontType, "9003")) {
             val pattern: Pattern = Pattern.compile("\\d+")
             val matcher: Matcher = pattern.matcher(goodsTags.get(1).mktText)
-            matcher.find()
+            val found = matcher.find()
             viewHolder.B.tvOther.text =
-                if (LanguageUtil.isEN()) {
+                if (LanguageUtil.isEN() && found) {
                     "${matcher.group()} ${viewHolder.B.root.context.resources.getString(R.string.text_x_flash_sale)}"
                 } else {
                     goodsTags.get(1).mktText
@@ -844,9 +844,9 @@ class IndexSliceGoodsProvider(
         } else if (TextUtils.equals(goodsTags.get(1).mktFrontType, "9004")) {
             val pattern: Pattern = Pattern.compile("\\d+")
             val matcher: Matcher = pattern.matcher(goodsTags.get(1).mktText)
-            matcher.find()
+            val found = matcher.find()
             viewHolder.B.tvOther.text =
-                if (LanguageUtil.isEN()) {
+                if (LanguageUtil.isEN() && found) {
                     "${viewHolder.B.root.context.resources.getString(R.string.text_mini_x)}${matcher.group()}"
                 } else {
                     goodsTags.get(1).mktText
@@ -918,7 +918,7 @@ class IndexSliceGoodsProvider(
             viewHolder.B.tvOtherLeft.setBackgroundResource(R.drawable.mall_rush_to_purchase_out_bg)
         } else if (TextUtils.equals(goodsTags.get(0).mktFrontType, "2001")) {
             val assembleRuleDescNameArray =
-                goodsTags.get(0).rulesDtos?.get(0)?.assembleRuleDesc
+                goodsTags.get(0).rulesDtos?.getOrNull(0)?.assembleRuleDesc
             if (TextUtils.isEmpty(assembleRuleDescNameArray)) {
                 viewHolder.B.tvOtherLeft.text =
                     viewHolder.B.root.context.resources.getString(R.string.text_cash_back)
@@ -947,9 +947,9 @@ class IndexSliceGoodsProvider(
         } else if (TextUtils.equals(goodsTags.get(0).mktFrontType, "9003")) {
             val pattern: Pattern = Pattern.compile("\\d+")
             val matcher: Matcher = pattern.matcher(goodsTags.get(0).mktText)
-            matcher.find()
+            val found = matcher.find()
             viewHolder.B.tvOtherLeft.text =
-                if (LanguageUtil.isEN()) {
+                if (LanguageUtil.isEN() && found) {
                     "${matcher.group()} ${viewHolder.B.root.context.resources.getString(R.string.text_x_flash_sale)}"
                 } else {
                     goodsTags.get(0).mktText
@@ -963,9 +963,9 @@ class IndexSliceGoodsProvider(
         } else if (TextUtils.equals(goodsTags.get(0).mktFrontType, "9004")) {
             val pattern: Pattern = Pattern.compile("\\d+")
             val matcher: Matcher = pattern.matcher(goodsTags.get(0).mktText)
-            matcher.find()
+            val found = matcher.find()
             viewHolder.B.tvOtherLeft.text =
-                if (LanguageUtil.isEN()) {
+                if (LanguageUtil.isEN() && found) {
                     "${viewHolder.B.root.context.resources.getString(R.string.text_mini_x)}${matcher.group()}"
                 } else {
                     goodsTags.get(0).mktText
@@ -1034,7 +1034,7 @@ class IndexSliceGoodsProvider(
             viewHolder.B.tvOther.setBackgroundResource(R.drawable.mall_rush_to_purchase_out_bg)
         } else if (TextUtils.equals(goodsTags.get(1).mktFrontType, "2001")) {
             val assembleRuleDescNameArray =
-                goodsTags.get(1).rulesDtos?.get(0)?.assembleRuleDesc
+                goodsTags.get(1).rulesDtos?.getOrNull(0)?.assembleRuleDesc
             if (TextUtils.isEmpty(assembleRuleDescNameArray)) {
                 viewHolder.B.tvOther.text =
                     viewHolder.B.root.context.resources.getString(R.string.text_cash_back)
@@ -1063,9 +1063,9 @@ class IndexSliceGoodsProvider(
         } else if (TextUtils.equals(goodsTags.get(1).mktFrontType, "9003")) {
             val pattern: Pattern = Pattern.compile("\\d+")
             val matcher: Matcher = pattern.matcher(goodsTags.get(1).mktText)
-            matcher.find()
+            val found = matcher.find()
             viewHolder.B.tvOther.text =
-                if (LanguageUtil.isEN()) {
+                if (LanguageUtil.isEN() && found) {
                     "${matcher.group()} ${viewHolder.B.root.context.resources.getString(R.string.text_x_flash_sale)}"
                 } else {
                     goodsTags.get(1).mktText
@@ -1079,9 +1079,9 @@ class IndexSliceGoodsProvider(
         } else if (TextUtils.equals(goodsTags.get(1).mktFrontType, "9004")) {
             val pattern: Pattern = Pattern.compile("\\d+")
             val matcher: Matcher = pattern.matcher(goodsTags.get(1).mktText)
-            matcher.find()
+            val found = matcher.find()
             viewHolder.B.tvOther.text =
-                if (LanguageUtil.isEN()) {
+                if (LanguageUtil.isEN() && found) {
                     "${viewHolder.B.root.context.resources.getString(R.string.text_mini_x)}${matcher.group()}"
                 } else {
                     goodsTags.get(1).mktText
@@ -1161,7 +1161,7 @@ class IndexSliceGoodsProvider(
         } else if (TextUtils.equals(goodsTag.mktFrontType, "2001")) {
             viewHolder.B.llFullReduction.visibility = View.GONE
             viewHolder.B.tvOther.visibility = View.VISIBLE
-            val assembleRuleDescNameArray = goodsTag.rulesDtos?.get(0)?.assembleRuleDesc
+            val assembleRuleDescNameArray = goodsTag.rulesDtos?.getOrNull(0)?.assembleRuleDesc
             if (TextUtils.isEmpty(assembleRuleDescNameArray)) {
                 viewHolder.B.tvOther.text =
                     viewHolder.B.root.context.resources.getString(R.string.text_cash_back)
@@ -1199,9 +1199,9 @@ class IndexSliceGoodsProvider(
             viewHolder.B.tvOther.visibility = View.VISIBLE
             val pattern: Pattern = Pattern.compile("\\d+")
             val matcher: Matcher = pattern.matcher(goodsTag.mktText)
-            matcher.find()
+            val found = matcher.find()
             viewHolder.B.tvOther.text =
-                if (LanguageUtil.isEN()) {
+                if (LanguageUtil.isEN() && found) {
                     "${matcher.group()} ${viewHolder.B.root.context.resources.getString(R.string.text_x_flash_sale)}"
                 } else {
                     goodsTag.mktText
@@ -1213,9 +1213,9 @@ class IndexSliceGoodsProvider(
             viewHolder.B.tvOther.visibility = View.VISIBLE
             val pattern: Pattern = Pattern.compile("\\d+")
             val matcher: Matcher = pattern.matcher(goodsTag.mktText)
-            matcher.find()
+            val found = matcher.find()
             viewHolder.B.tvOther.text =
-                if (LanguageUtil.isEN()) {
+                if (LanguageUtil.isEN() && found) {
                     "${viewHolder.B.root.context.resources.getString(R.string.text_mini_x)}${matcher.group()}"
                 } else {
                     goodsTag.mktText
