@@ -109,4 +109,52 @@ class HomePageTest {
         }
         assertTrue("company configuration refetched", HomeSupport.idleUntil(10000) { driver.backend.lastRequest(config) != null })
     }
+
+    /** Reloads the home page from the stand-in after [change] and waits for the new answer. */
+    private fun reload(home: HomeFragment, change: () -> Unit) {
+        change()
+        driver.backend.clearRequests()
+        home.onResume()
+        assertTrue(HomeSupport.idleUntil(10000) { driver.backend.lastRequest("cms/front/ecms/getHomePage") != null })
+        HomeSupport.idle(1000)
+    }
+
+    /** A floor refreshed without its link no longer opens the link it had before. */
+    @Test
+    fun aFloorRefreshedWithoutItsLinkOpensNothing() {
+        val home = openHome()
+        HomeSupport.startedIntents(driver)
+        driver.tapAt(HomeSupport.viewWithText(home.view, "Today's menu")!!, 0)
+        HomeSupport.idle(500)
+        assertTrue("the menu opens its link", HomeSupport.startedIntents(driver).isNotEmpty())
+
+        reload(home) {
+            state.pages[1001L]!!["canteen-menu"] = mapOf("title" to "Today's menu", "subtitle" to "Rice, noodles and soup", "menuBanner" to "", "moreLink" to "")
+        }
+        driver.tapAt(HomeSupport.viewWithText(home.view, "Today's menu")!!, 0)
+        HomeSupport.idle(500)
+        assertEquals(emptyList<android.content.Intent>(), HomeSupport.startedIntents(driver))
+    }
+
+    /** The interaction floor switched from birthdays only to thank cards only hides the birthday list. */
+    @Test
+    fun interactionFloorSwitchedToThankCardsHidesTheBirthdayList() {
+        fun floor(flag: Double) = mapOf("title" to "Colleagues", "subtitle" to "", "thankCardBirth" to mapOf(
+            "thankCardBirthFlag" to flag, "thankCardName" to "Thank cards", "thankCardNumber" to "1", "birthNumber" to "1",
+            "birthListVO" to listOf(mapOf("userName" to "Li Lei", "birthdayStr" to "05.01", "headWords" to "LL", "isDefaultHeadImg" to true)),
+            "thankCardRankingListVO" to listOf(mapOf("userName" to "Han Mei", "headWords" to "HM", "isDefaultHeadImg" to true, "receiveNum" to "1"))))
+        state.pages[1001L]!!["employee-interaction"] = floor(3.0)
+        val home = openHome()
+        val rv = home.view!!.findViewById<androidx.recyclerview.widget.RecyclerView>(R.id.rv)
+        fun birthdayList(): android.view.View? {
+            HomeSupport.scrollToLastFloor(home.view)
+            HomeSupport.idle(300)
+            return (0 until rv.childCount).map { rv.getChildAt(it) }
+                .firstNotNullOfOrNull { it.findViewById<android.view.View>(R.id.ll_birthday_list) }
+        }
+        assertEquals(android.view.View.VISIBLE, birthdayList()?.visibility)
+
+        reload(home) { state.pages[1001L]!!["employee-interaction"] = floor(2.0) }
+        assertEquals(android.view.View.GONE, birthdayList()?.visibility)
+    }
 }
