@@ -9,6 +9,7 @@ import android.widget.ImageView
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.blankj.utilcode.util.TimeUtils
+import com.bumptech.glide.Glide
 import com.alvito.base.utils.GlideUtils
 import com.alvito.user.R
 import com.alvito.user.model.BalanceFlowModel
@@ -89,6 +90,7 @@ class BalanceAdapter(var mContext: Context):
         if (!TextUtils.isEmpty(userAccountBalanceListVO.icon)) {
             GlideUtils.loadPic(mContext, userAccountBalanceListVO.icon, holder.iv_icon)
         } else {
+            Glide.with(holder.iv_icon).clear(holder.iv_icon)
             holder.iv_icon.setImageDrawable(null)
         }
         // 名称

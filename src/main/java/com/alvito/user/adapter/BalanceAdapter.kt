@@ -10,6 +10,7 @@ import android.widget.ImageView
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.blankj.utilcode.util.TimeUtils
+import com.bumptech.glide.Glide
 import com.alvito.baifude.mod.global.utils.LanguageUtil
 import com.alvito.common.utils.GlideUtils
 import com.alvito.user.R
@@ -114,6 +115,7 @@ class BalanceAdapter(var mContext: Context): RecyclerView.Adapter<RecyclerView.V
         if (!TextUtils.isEmpty(model.icon)) {
             GlideUtils.loadPic(mContext, model.icon, holder.iv_icon)
         } else {
+            Glide.with(holder.iv_icon).clear(holder.iv_icon)
             holder.iv_icon.setImageDrawable(null)
         }
         if (!TextUtils.isEmpty(model.businessName)) {

@@ -242,7 +242,8 @@ class CouponsCoinsIncentivesTest {
             swipeUp()
             val asked = { driver.backend.requests().any { it.path == "coupon/front/coupon/list" && it.str("currentPage") == page } }
             assertTrue("page $page asked", driver.runUntil {
-                asked() || (refresh.state == com.scwang.smart.refresh.layout.constant.RefreshState.None && refresh.autoLoadMore() && false)
+                if (!asked() && refresh.state == com.scwang.smart.refresh.layout.constant.RefreshState.None) refresh.autoLoadMore()
+                asked()
             })
             driver.run(2000)
             assertTrue("list shown after page $page", list.isShown)
