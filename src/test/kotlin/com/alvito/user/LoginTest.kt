@@ -169,7 +169,8 @@ class LoginTest {
 
     @Test
     fun aPhoneInSeveralCompaniesChoosesTheCompanyToEnter() {
-        store.addCompany(1002, "second", "Second Company").addTab("home", "首页", "Home", "")
+        // the second company fixes its users' city, as the first does, so the main screen needs no city picker
+        store.addCompany(1002, "second", "Second Company").apply { selectedCityId = 310100L }.addTab("home", "首页", "Home", "")
         val second = store.addUser(1002, "second01", "13800000000", "Second1!")
         val login = openLogin()
         UserTestKit.tap(login.mBind!!.agreeBt)
