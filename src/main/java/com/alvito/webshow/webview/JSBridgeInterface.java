@@ -68,7 +68,7 @@ public class JSBridgeInterface {
                     if(weakWebView.get()!=null){
                         result.setCallbackTag(finalCheckbackTag);
                         if (!StringUtils.isEmpty(sucFunction)) {
-                            weakWebView.get().loadUrl("javascript:" + sucFunction + "('" + result.toString() + "')");
+                            weakWebView.get().loadUrl("javascript:" + sucFunction + "(" + JSONObject.quote(result.toString()) + ")");
                         }
                     }
             }
