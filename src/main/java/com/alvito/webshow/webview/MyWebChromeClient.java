@@ -1,5 +1,6 @@
 package com.alvito.webshow.webview;
 
+import android.app.AlertDialog;
 import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
@@ -137,9 +138,19 @@ public class MyWebChromeClient extends WebChromeClient {
 
     @Override
     public void onGeolocationPermissionsShowPrompt(String origin, GeolocationPermissionsCallback callback) {
-        callback.invoke(origin,     // Geolocation permission request originating site.
-                true,      // Allow geolocation on this site.
-                false);   // Don't remember this choice.
+        BaseActivity act = weakAct.get();
+        if (act == null) {
+            callback.invoke(origin, false, false);
+            return;
+        }
+        new AlertDialog.Builder(act)
+                .setMessage("是否允许 " + origin + " 获取您的位置？")
+                .setPositiveButton(android.R.string.ok, (d, w) -> callback.invoke(origin,     // Geolocation permission request originating site.
+                        true,      // Allow geolocation on this site.
+                        false))   // Don't remember this choice.
+                .setNegativeButton(android.R.string.cancel, (d, w) -> callback.invoke(origin, false, false))
+                .setOnCancelListener(d -> callback.invoke(origin, false, false))
+                .show();
 
     }
 
