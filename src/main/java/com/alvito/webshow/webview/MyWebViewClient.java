@@ -46,17 +46,12 @@ public class MyWebViewClient extends WebViewClient {
             netError = false;
             return true;
         } else {
-            NetworkUtils.isAvailableAsync(isAvailable -> {
-                if (view == null) {
-                    return;
-                }
-                super.shouldOverrideUrlLoading(view, url);
-                if (isAvailable) {
-                    view.getSettings().setCacheMode(WebSettings.LOAD_NO_CACHE);
-                } else {
-                    view.getSettings().setCacheMode(0);
-                }
-            });
+            super.shouldOverrideUrlLoading(view, url);
+            if (NetworkUtils.isConnected()) {
+                view.getSettings().setCacheMode(WebSettings.LOAD_NO_CACHE);
+            } else {
+                view.getSettings().setCacheMode(WebSettings.LOAD_CACHE_ELSE_NETWORK);
+            }
             return false;
         }
 
@@ -143,18 +138,18 @@ public class MyWebViewClient extends WebViewClient {
         Request request = new Request.Builder().url(url).build();
         String fileName = url.substring(url.lastIndexOf("/") + 1);
 
-        try {
-            OkHttpClient client = new OkHttpClient();
-            Response response = client.newCall(request).execute();
+        OkHttpClient client = new OkHttpClient();
+        try (Response response = client.newCall(request).execute()) {
 
             if (!response.isSuccessful()) {
                 return null;
             }
             BufferedSource source = response.body().source();
-            File file = new File(directory);
-            BufferedSink sink = Okio.buffer(Okio.sink(file));
-            sink.writeAll(source);
-            sink.flush();
+            File file = new File(directory, fileName);
+            try (BufferedSink sink = Okio.buffer(Okio.sink(file))) {
+                sink.writeAll(source);
+                sink.flush();
+            }
 
             return file;
         } catch (IOException e) {
