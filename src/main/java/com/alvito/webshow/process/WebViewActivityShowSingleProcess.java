@@ -47,15 +47,12 @@ public class WebViewActivityShowSingleProcess extends BaseActivity implements Vi
                 weView.loadUrl(url);
             }
         });
-        weView.setOnLongClickListener(v -> {
-            longClickListener();
-            return false;
-        });
+        longClickListener();
     }
 
 
     private void longClickListener() {
-        BaseWebView webView = findViewById(R.id.web_view);
+        ProBaseWebview webView = findViewById(R.id.web_view);
         // 开发模式下开启调试模式
         BaseWebView.setWebContentsDebuggingEnabled(BuildConfig.DEV_MODE);
         webView.setOnLongClickListener(v -> {
