@@ -24,6 +24,7 @@ import com.alvito.baifude.lib.webcore.enum_.MediaTypeAction
 import com.alvito.baifude.lib.webcore.ui.popup.DeniedPermissionPopup
 import com.alvito.baifude.lib.webcore.ui.popup.MediaTypeActionPopup
 import com.alvito.baifude.lib.webcore.ui.popup.PermissionTipsPopup
+import com.alvito.lib.widget.dialog.BaseConfirmDialog
 import com.growingio.android.sdk.autotrack.inject.WebChromeClientInjector
 import com.lxj.xpopup.core.PositionPopupView
 import com.permissionx.guolindev.PermissionX
@@ -521,12 +522,17 @@ class BFDWebChromeClient : WebChromeClient() {
             View.SYSTEM_UI_FLAG_HIDE_NAVIGATION or View.SYSTEM_UI_FLAG_FULLSCREEN
     }
 
-    //直接允许H5页面的定位权限请求
+    //H5页面请求定位时先询问用户，允许后才给定位
     override fun onGeolocationPermissionsShowPrompt(
         origin: String,
         callback: GeolocationPermissionsCallback
     ) {
-        callback.invoke(origin, true, false)
+        val topActivity = ActivityUtils.getTopActivity() ?: return callback.invoke(origin, false, false)
+        BaseConfirmDialog(
+            topActivity, topActivity.getString(R.string.text_web_geo_ask), origin,
+            topActivity.getString(R.string.text_confirm), topActivity.getString(R.string.text_cancel),
+            listener = { callback.invoke(origin, it.tag == BaseConfirmDialog.CONFIRMBT, false) }
+        ).apply { setOnCancelListener { callback.invoke(origin, false, false) } }.show()
     }
 
     private fun setStatusBarVisibility(visible: Boolean) {
