@@ -13,6 +13,7 @@ import com.alvito.baifude.mod.webview.ui.activity.AppointIndexPageWebViewActivit
 import com.alvito.baifude.mod.webview.ui.activity.NormalWebActivity
 import com.alvito.baifude.mod.webview.ui.activity.StaticUrlWebViewActivity
 import com.alvito.common.utils.TurnUtilsKt
+import com.alvito.lib.widget.utils.ClickTimeUtils
 import com.tencent.smtt.sdk.ValueCallback
 import com.tencent.smtt.sdk.WebChromeClient
 import org.junit.After
@@ -48,6 +49,9 @@ class WebPageTest {
     }
 
     private fun openPage(url: String, title: String): NormalWebActivity {
+        // turnWeb ignores a call within a second of the last one (ClickTimeUtils), which an earlier
+        // test in this JVM may have made
+        ClickTimeUtils::class.java.getDeclaredField("mClickTime").apply { isAccessible = true }.setLong(null, 0L)
         TurnUtilsKt.turnWeb(driver.app, url, title)
         driver.run(1500)
         return driver.current as NormalWebActivity
@@ -183,5 +187,26 @@ class WebPageTest {
             .onDownloadStart("https://corp.m.portal.example/files/report.pdf", "", "", "application/pdf", 1024L)
         driver.run(500)
         assertTrue(driver.current === page && !page.isFinishing)
+    }
+
+    /** A page asking for the device location gets it only after the user allows it; refusing denies it. */
+    @Test
+    fun pageLocationRequestWaitsForTheUsersAnswer() {
+        WebSupport.logIn(driver)
+        val page = openPage("https://corp.m.portal.example/nearby", "附近")
+        val client = WebSupport.webView(page).webChromeClient as BFDWebChromeClient
+        val answers = mutableListOf<Boolean>()
+        val origin = "https://corp.m.portal.example/"
+        // what the WebView does when the page asks navigator.geolocation for the position
+        client.onGeolocationPermissionsShowPrompt(origin) { _, allow, _ -> answers += allow }
+        WebSupport.idleUntil(2000) { origin in driver.visibleTexts() }
+        assertEquals(emptyList<Boolean>(), answers)
+        driver.tap("确定")
+        assertEquals(listOf(true), answers)
+
+        client.onGeolocationPermissionsShowPrompt(origin) { _, allow, _ -> answers += allow }
+        WebSupport.idleUntil(2000) { origin in driver.visibleTexts() }
+        driver.tap("取消")
+        assertEquals(listOf(true, false), answers)
     }
 }
