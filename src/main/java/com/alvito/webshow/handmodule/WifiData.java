@@ -1,13 +1,9 @@
 package com.alvito.webshow.handmodule;
 
 import android.content.Context;
-import android.net.ConnectivityManager;
-import android.net.DhcpInfo;
-import android.net.NetworkInfo;
-import android.net.wifi.WifiManager;
-import android.text.format.Formatter;
 
 import com.alvito.lib.nethard.utils.NetworkUtil;
+import com.blankj.utilcode.util.NetworkUtils;
 
 /**
  * @函数功能描述: wifi信息
@@ -27,8 +23,8 @@ public class WifiData {
         wifiEnabled = NetworkUtil.isWifiEnabled(context);
         wifiAvailable = NetworkUtil.isNetworkAvailable(context);
         ipAddressByWifi = NetworkUtil.getLocalIpAddress();
-        gatewayByWifi = getWifiGateway(context);
-        wifiConnected = isWifiConnected(context);
+        gatewayByWifi = NetworkUtils.getGatewayByWifi();
+        wifiConnected = NetworkUtils.isWifiConnected();
     }
 
     public boolean isWifiEnabled() {
@@ -69,29 +65,5 @@ public class WifiData {
 
     public void setGatewayByWifi(String gatewayByWifi) {
         this.gatewayByWifi = gatewayByWifi;
-    }
-
-    private static boolean isWifiConnected(Context context) {
-        if (context == null) {
-            return false;
-        }
-        ConnectivityManager cm = (ConnectivityManager) context.getApplicationContext().getSystemService(Context.CONNECTIVITY_SERVICE);
-        if (cm == null) {
-            return false;
-        }
-        NetworkInfo info = cm.getNetworkInfo(ConnectivityManager.TYPE_WIFI);
-        return info != null && info.isConnected();
-    }
-
-    private static String getWifiGateway(Context context) {
-        if (context == null) {
-            return "";
-        }
-        WifiManager wm = (WifiManager) context.getApplicationContext().getSystemService(Context.WIFI_SERVICE);
-        if (wm == null) {
-            return "";
-        }
-        DhcpInfo dhcp = wm.getDhcpInfo();
-        return dhcp == null ? "" : Formatter.formatIpAddress(dhcp.gateway);
     }
 }
