@@ -1,5 +1,6 @@
 package com.alvito.user
 
+import backend.Store
 import cn.jiguang.verifysdk.api.JVerificationInterface
 import com.alvito.base.usermanager.UserManager
 import com.alvito.baifude.AppDriver
@@ -169,18 +170,7 @@ class LoginTest {
 
     @Test
     fun aPhoneInSeveralCompaniesChoosesTheCompanyToEnter() {
-        // the second company fixes its users' city, as the first does, so the main screen needs no city picker
-        store.addCompany(1002, "second", "Second Company").apply { selectedCityId = 310100L }.addTab("home", "首页", "Home", "")
-        val second = store.addUser(1002, "second01", "13800000000", "Second1!")
-        val login = openLogin()
-        UserTestKit.tap(login.mBind!!.agreeBt)
-        UserTestKit.type(login.mBind!!.numInclude.phoneEd, "13800000000")
-        UserTestKit.tap(login.mBind!!.numInclude.sendCode)
-        driver.runUntil { store.lastSmsCode("13800000000") != null }
-        UserTestKit.type(login.mBind!!.numInclude.verifyEd, store.lastSmsCode("13800000000"))
-        UserTestKit.tap(login.mBind!!.numInclude.userLoginBtNum)
-
-        val choose = UserTestKit.screen<ChooseCompanyActivity>(driver)
+        val (choose, second) = loginChoosingTheSecondCompany()
         UserTestKit.screenshot(driver, "16-choose-company")
         assertEquals(2, choose.list!!.size)
         val row = choose.list!!.indexOfFirst { it.companyId == "1002" }
@@ -191,10 +181,11 @@ class LoginTest {
         assertEquals(store.sessionTokens(second.id).last(), UserManager.getManager().user.token)
     }
 
-    /** Logs in as in the several-companies case and chooses the second company; returns the company screen. */
-    private fun loginChoosingTheSecondCompany(): ChooseCompanyActivity {
-        store.addCompany(1002, "second", "Second Company").addTab("home", "首页", "Home", "")
-        store.addUser(1002, "second01", "13800000000", "Second1!")
+    /** Logs in by SMS with a phone bound in two companies; returns the company screen and the second company's user. */
+    private fun loginChoosingTheSecondCompany(): Pair<ChooseCompanyActivity, Store.User> {
+        // the second company fixes its users' city, as the first does, so the main screen needs no city picker
+        store.addCompany(1002, "second", "Second Company").apply { selectedCityId = 310100L }.addTab("home", "首页", "Home", "")
+        val second = store.addUser(1002, "second01", "13800000000", "Second1!")
         val login = openLogin()
         driver.tapAt(login.mBind!!.agreeBt)
         UserTestKit.type(login.mBind!!.numInclude.phoneEd, "13800000000")
@@ -202,12 +193,12 @@ class LoginTest {
         driver.runUntil { store.lastSmsCode("13800000000") != null }
         UserTestKit.type(login.mBind!!.numInclude.verifyEd, store.lastSmsCode("13800000000"))
         driver.tapAt(login.mBind!!.numInclude.userLoginBtNum)
-        return UserTestKit.screen(driver)
+        return UserTestKit.screen<ChooseCompanyActivity>(driver) to second
     }
 
     @Test
     fun aCompanyChosenBeforeIsNotLoggedInAgainWhenTheLoginScreenOpensLater() {
-        val choose = loginChoosingTheSecondCompany()
+        val (choose) = loginChoosingTheSecondCompany()
         val row = choose.list!!.indexOfFirst { it.companyId == "1002" }
         driver.tapAt(choose.mBind!!.rvAttentionView.findViewHolderForAdapterPosition(row)!!.itemView)
         driver.runUntil { MemberInfoManager.isLogin() }
@@ -224,7 +215,7 @@ class LoginTest {
 
     @Test
     fun clearingTheCompanySearchShowsTheBoundCountAgain() {
-        val choose = loginChoosingTheSecondCompany()
+        val (choose) = loginChoosingTheSecondCompany()
         val bound = string(R.string.text_current_phone_has_bind) + "2" + string(R.string.text_jia_enterprise)
         assertEquals(bound, choose.mBind!!.companyNum.text.toString())
         UserTestKit.type(choose.mBind!!.searchEd, "Second")

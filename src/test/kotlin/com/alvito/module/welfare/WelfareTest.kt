@@ -153,6 +153,14 @@ class WelfareTest {
 
     /** Fills the seeded gym form through the app's own form screen. */
     private fun applyDirectly(gym: CardRoutes.Activity): Long {
+        fillGymForm(gym)
+        tapApply()
+        CardTestSupport.runUntil(driver) { state.applications().isNotEmpty() }
+        return state.applications().single().id
+    }
+
+    /** Opens the gym form and fills each field, the amount (named 申请额度, as the app reads it) with its own value. */
+    private fun fillGymForm(gym: CardRoutes.Activity) {
         CardTestSupport.open(driver, BenefitWelfareApplyActivity::class.java) { BenefitWelfareApplyActivity.startPage(it, gym.id, gym.applyMode) }
         waitForTexts(driver, "申请说明", "游泳")
         val act = driver.current as BenefitWelfareApplyActivity
@@ -162,31 +170,16 @@ class WelfareTest {
             if (v is android.view.ViewGroup) for (i in 0 until v.childCount) collect(v.getChildAt(i))
         }
         collect(act.window.decorView)
-        // the amount field (named 申请额度, as the app reads it) gets its own value
         inputs.forEach { it.setText(if (it.hint?.contains("申请额度") == true) "320" else "300") }
         act.mFormParam!!.controlList!!.first { it.optionsName == "办卡日期" }.optionsValueTemp = java.time.LocalDate.now().toString()
         driver.tap("游泳")
-        tapApply()
-        CardTestSupport.runUntil(driver) { state.applications().isNotEmpty() }
-        return state.applications().single().id
     }
 
     /** The server refuses a filled form once (the activity closed meanwhile); the same form submitted again goes through. */
     @Test
     fun submitAgainAfterARefusal() {
         val gym = activity("健身补贴")
-        CardTestSupport.open(driver, BenefitWelfareApplyActivity::class.java) { BenefitWelfareApplyActivity.startPage(it, gym.id, gym.applyMode) }
-        waitForTexts(driver, "申请说明", "游泳")
-        val act = driver.current as BenefitWelfareApplyActivity
-        val inputs = mutableListOf<EditText>()
-        fun collect(v: android.view.View) {
-            if (v is EditText) inputs += v
-            if (v is android.view.ViewGroup) for (i in 0 until v.childCount) collect(v.getChildAt(i))
-        }
-        collect(act.window.decorView)
-        inputs.forEach { it.setText(if (it.hint?.contains("申请额度") == true) "320" else "300") }
-        act.mFormParam!!.controlList!!.first { it.optionsName == "办卡日期" }.optionsValueTemp = java.time.LocalDate.now().toString()
-        driver.tap("游泳")
+        fillGymForm(gym)
 
         gym.open = false
         tapApply()
