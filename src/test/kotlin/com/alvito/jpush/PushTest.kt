@@ -27,7 +27,7 @@ import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowLog
 
-/** Rows 111 to 114: push broadcasts, a tapped notification, a vendor-channel click, the push service. */
+/** Push broadcasts, a tapped notification, a vendor-channel click, the push service. */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
@@ -57,7 +57,7 @@ class PushTest {
     private fun redirectTarget(page: NormalWebActivity): String? =
         Uri.parse(WebSupport.lastLoadedUrl(WebSupport.webView(page))).getQueryParameter("redirectUrl")
 
-    /** Row 111: the push SDK's broadcasts reach the declared receiver, which logs them. */
+    /** The push SDK's broadcasts reach the declared receiver, which logs them. */
     @Test
     fun pushBroadcastsReachTheReceiver() {
         ShadowLog.clear()
@@ -79,7 +79,7 @@ class PushTest {
         assertTrue(logs.toString(), logs.any { it.contains("connected state change to true") })
     }
 
-    /** Row 112: a tapped notification with a url opens that page for a logged-in user. */
+    /** A tapped notification with a url opens that page for a logged-in user. */
     @Test
     fun tappedNotificationOpensItsPage() {
         WebSupport.logIn(driver)
@@ -90,7 +90,7 @@ class PushTest {
         WebSupport.shot(driver, "row112-notification-page")
     }
 
-    /** Row 112: a page name routes to a native screen. */
+    /** A page name routes to a native screen. */
     @Test
     fun tappedNotificationWithAPageNameOpensTheScreen() {
         WebSupport.logIn(driver)
@@ -100,7 +100,7 @@ class PushTest {
         assertEquals("com.alvito.user.activity.SettingActivity", shadowOf(driver.app).nextStartedActivity?.component?.className)
     }
 
-    /** Row 112: not logged in, the app starts with the payload, and routes it once the user is in. */
+    /** Not logged in, the app starts with the payload, and routes it once the user is in. */
     @Test
     fun tappedNotificationWhenLoggedOutStartsTheAppWithThePayload() {
         loggedOut()
@@ -121,7 +121,7 @@ class PushTest {
         assertEquals("https://corp.m.portal.example/notice/7", redirectTarget(page!!))
     }
 
-    /** Row 113: a vendor-channel click opens the page and reports the message as opened. */
+    /** A vendor-channel click opens the page and reports the message as opened. */
     @Test
     fun vendorChannelClickOpensThePageAndReportsIt() {
         WebSupport.logIn(driver)
@@ -134,7 +134,7 @@ class PushTest {
         assertEquals("https://corp.m.portal.example/notice/7", redirectTarget(driver.current as NormalWebActivity))
     }
 
-    /** Row 114: the push connection service is declared for the SDK's action and runs. */
+    /** The push connection service is declared for the SDK's action and runs. */
     @Test
     fun pushServiceIsDeclaredAndRuns() {
         val action = Intent("cn.jiguang.user.service.action").setPackage(driver.app.packageName)
@@ -144,7 +144,7 @@ class PushTest {
         assertEquals(null, service.onBind(action))
     }
 
-    /** Row 115: DingTalk returns to the app through DDShareActivity, which another app may start. */
+    /** DingTalk returns to the app through DDShareActivity, which another app may start. */
     @Test
     fun dingTalkCallbackCanBeStartedByAnotherApp() {
         val info = driver.app.packageManager.getActivityInfo(ComponentName(driver.app, DDShareActivity::class.java), 0)

@@ -21,7 +21,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
 /**
- * Row 10: telemetry. The OTLP exporter is pointed at the backend stand-in by its setting
+ * Telemetry. The OTLP exporter is pointed at the backend stand-in by its setting
  * (otel.exporter.otlp.endpoint), so nothing leaves the machine.
  */
 @RunWith(RobolectricTestRunner::class)

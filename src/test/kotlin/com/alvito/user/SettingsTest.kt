@@ -36,7 +36,7 @@ import org.robolectric.shadows.ShadowEnvironment
 import java.io.File
 import java.time.Duration
 
-/** Rows 74 (settings), 76 (about), 77 (feedback) and 80 (the legacy "mine" screens). */
+/** Settings, about, feedback and the legacy "mine" screens. */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")

@@ -99,7 +99,7 @@ object UserTestKit {
         holder.itemView.performClick()
     }
 
-    /** SMS calls without the slider captcha (another job's check): the app asks none, the stand-in wants none. */
+    /** SMS calls without the slider captcha (CaptchaTest checks it): the app asks none, the stand-in wants none. */
     fun noCaptcha(driver: AppDriver) {
         CaptchaConfig.disable()
         driver.backend.area(PlumbingRoutes.State::class.java)?.setCaptchaRequired(false)

@@ -23,7 +23,7 @@ import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 
 /**
- * Row 47: a page asks the app to scan a code (JS `openAppScan`); the scanner screen opens and the
+ * A page asks the app to scan a code (JS `openAppScan`); the scanner screen opens and the
  * code it reads goes back to the page. The camera is a device: the scanner's result stands in for it.
  */
 @RunWith(RobolectricTestRunner::class)

@@ -29,7 +29,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 
-/** Rows 107-110: the birthday wall, sending a gift, receiving one, the legacy wall. */
+/** The birthday wall, sending a gift, receiving one, the legacy wall. */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "zh-rCN-w360dp-h640dp-xhdpi")
@@ -51,7 +51,7 @@ class BirthdayTest {
     @After
     fun tearDown() = driver.stop()
 
-    /** Row 107: the wall opens on this month's birthdays of my department; its second page lists the company's. */
+    /** The wall opens on this month's birthdays of my department; its second page lists the company's. */
     @Test
     fun birthdayWall() {
         val wall = CardTestSupport.open(driver, BirthdayWallActivity::class.java) { StartPageUtils.startBirthdayWallPage(it) }
@@ -89,7 +89,7 @@ class BirthdayTest {
         driver.tapAt(picture)
     }
 
-    /** Row 108: a cash gift is paid from the account and the success page follows. */
+    /** A cash gift is paid from the account and the success page follows. */
     @Test
     fun sendAGift() {
         val cash = state.accounts(me.id).first { it.type == CardRoutes.ACCOUNT_CASH }
@@ -108,7 +108,7 @@ class BirthdayTest {
         CardTestSupport.shot(driver, "row108-success")
     }
 
-    /** Row 108: a cash gift the account cannot pay is refused and nothing is sent. */
+    /** A cash gift the account cannot pay is refused and nothing is sent. */
     @Test
     fun giftWithoutEnoughBalanceIsRefused() {
         state.accounts(me.id).first { it.type == CardRoutes.ACCOUNT_CASH }.amount = java.math.BigDecimal.TEN
@@ -125,7 +125,7 @@ class BirthdayTest {
             CardTestSupport.toastTexts().contains(driver.app.getString(R.string.insufficient_account_balance_toast)))
     }
 
-    /** Row 109: a gift received opens with its name, message and sender; an unknown one shows the empty page. */
+    /** A gift received opens with its name, message and sender; an unknown one shows the empty page. */
     @Test
     fun receiveAGift() {
         val cake = state.gifts().first { it.name == "生日蛋糕" }
@@ -138,7 +138,7 @@ class BirthdayTest {
         assertTrue(texts.toString(), texts.any { it.contains("张伟") })
     }
 
-    /** Row 110: the legacy wall is a shell without a route; it opens and asks nothing of the backend. */
+    /** The legacy wall is a shell without a route; it opens and asks nothing of the backend. */
     @Test
     fun legacyWallShell() {
         driver.backend.clearRequests()

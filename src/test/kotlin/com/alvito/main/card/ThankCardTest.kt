@@ -40,7 +40,7 @@ import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.util.ReflectionHelpers
 
-/** Rows 100 and 103-106: sending thank cards, my cards, one card, likes and comments, rankings. */
+/** Sending thank cards, my cards, one card, likes and comments, rankings. */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "zh-rCN-w360dp-h640dp-xhdpi")
@@ -71,7 +71,7 @@ class ThankCardTest {
         isDefaultHeadImg = true
     })
 
-    /** Row 100: a card to a colleague chosen beforehand and one picked, with a design picked on the design page. */
+    /** A card to a colleague chosen beforehand and one picked, with a design picked on the design page. */
     @Test
     fun sendCardToAColleague() {
         val send = CardTestSupport.open(driver, SendCardActivity2::class.java) { StartPageUtils.startSendCardIndex(it, colleagueJson(zhang)) }
@@ -125,7 +125,7 @@ class ThankCardTest {
         assertTrue(state.cards().all { it.senderId == me.id && it.designCode == state.designs()[1].code })
     }
 
-    /** Row 100: the send page refuses a card without a receiver, then one without a design. */
+    /** The send page refuses a card without a receiver, then one without a design. */
     @Test
     fun sendingNeedsReceiverAndDesign() {
         val send = CardTestSupport.open(driver, SendCardActivity2::class.java) { StartPageUtils.startSendCardIndex(it) }
@@ -146,7 +146,7 @@ class ThankCardTest {
         assertTrue(state.cards().isEmpty())
     }
 
-    /** Row 100: an amount per person is paid from the one account that covers it, or from the child account chosen. */
+    /** An amount per person is paid from the one account that covers it, or from the child account chosen. */
     @Test
     fun cardWithAmountIsPaidFromAnAccount() {
         val cash = state.accounts(me.id).first { it.type == CardRoutes.ACCOUNT_CASH }
@@ -186,7 +186,7 @@ class ThankCardTest {
         assertEquals(90, cash.amount.toInt())
     }
 
-    /** Row 101: the legacy flow's own colleague search lists the colleagues (SendCardActivity itself stays out). */
+    /** The legacy flow's own colleague search lists the colleagues (SendCardActivity itself stays out). */
     @Test
     fun legacyColleagueSearch() {
         CardTestSupport.open(driver, CardSelectPersonActivity::class.java) { CardSelectPersonActivity.startPage(it, "[]", 1) }
@@ -195,7 +195,7 @@ class ThankCardTest {
         assertTrue(texts.toString(), texts.none { it == me.userName })
     }
 
-    /** Row 103: my page lists the cards I received by design and one by one. */
+    /** My page lists the cards I received by design and one by one. */
     @Test
     fun myCards() {
         state.addCard(zhang.id, me.id, "THANKS", "谢谢你帮我修好了构建")
@@ -215,7 +215,7 @@ class ThankCardTest {
         assertTrue(texts.toString(), texts.contains("x1") && texts.contains("张伟"))
     }
 
-    /** Row 104: one card: a like (once only) and a comment are stored by the stand-in. */
+    /** One card: a like (once only) and a comment are stored by the stand-in. */
     @Test
     fun likeAndCommentOneCard() {
         val card = state.addCard(zhang.id, me.id, "GREAT_JOB", "方案写得真好")
@@ -242,7 +242,7 @@ class ThankCardTest {
         assertEquals("GREAT", state.comments().single().let { c -> if (c.labelId == 1L) "GREAT" else "?" })
     }
 
-    /** Row 105: the likes and comments I received, marked read when I look at them. */
+    /** The likes and comments I received, marked read when I look at them. */
     @Test
     fun likesAndCommentsReceived() {
         val card = state.addCard(zhang.id, me.id, "THANKS", "谢谢")
@@ -257,7 +257,7 @@ class ThankCardTest {
         assertTrue(state.thumbs().all { it.read })
     }
 
-    /** Row 106: the ranking lists colleagues by the cards they received, most first. */
+    /** The ranking lists colleagues by the cards they received, most first. */
     @Test
     fun rankings() {
         val lina = state.colleague("lina")

@@ -17,7 +17,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 
-/** Rows 23 and 24: the home tab's floors, and its balance and card shortcuts. */
+/** The home tab's floors, and its balance and card shortcuts. */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "zh-rCN-w360dp-h640dp-xhdpi")
@@ -94,7 +94,7 @@ class HomePageTest {
         assertTrue(card.toString(), card.any { it.component?.className?.contains("WelfareCard") == true })
     }
 
-    /** Row 29's main screen: coming back to the foreground refetches the company configuration. */
+    /** The main screen: coming back to the foreground refetches the company configuration. */
     @Test
     fun returningToTheForegroundRefetchesTheCompanyConfiguration() {
         val config = "user/front/status/app/queryCurrentUserCompanyInfo"

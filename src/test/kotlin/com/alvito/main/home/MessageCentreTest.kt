@@ -18,7 +18,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 
-/** Row 27: the message centre, reading messages and jumping by message type; row 94: the sent envelope. */
+/** The message centre, reading messages and jumping by message type; the sent envelope. */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "zh-rCN-w360dp-h640dp-xhdpi")
@@ -93,7 +93,7 @@ class MessageCentreTest {
         assertTrue(driver.visibleTexts().toString(), driver.visibleTexts().containsAll(listOf("HR的红包", "66 元", "新年快乐")))
     }
 
-    /** Row 94: the envelope the stand-in sent the user opens from the main screen's popup and from its bill. */
+    /** The envelope the stand-in sent the user opens from the main screen's popup and from its bill. */
     @Test
     fun thePopupAndTheBillOpenTheSentEnvelope() {
         val wallet = driver.backend.area(WalletRoutes.State::class.java)

@@ -38,8 +38,8 @@ import org.robolectric.annotation.Implementation
 import org.robolectric.annotation.Implements
 
 /**
- * The category page's goods list inside its refresh layout (row 41), the CMS mall's offer of the
- * located city (row 29) and the lazily loaded CMS floors (row 38).
+ * The category page's goods list inside its refresh layout, the CMS mall's offer of the
+ * located city and the lazily loaded CMS floors.
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)

@@ -27,7 +27,7 @@ import java.time.LocalDate
 import java.time.LocalDateTime
 
 /**
- * Rows 82 to 85: the balance with its bills and filters, the money about to expire, one earmarked
+ * The balance with its bills and filters, the money about to expire, one earmarked
  * account with its flows, and one bill in detail.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -71,14 +71,14 @@ class AccountBalanceTest {
         assertTrue(texts.contains("-30.00") && texts.contains("+100.00"))
         val balance = driver.current!!
 
-        // a finger on the expiring-money sentence opens the money about to expire (row 83)
+        // a finger on the expiring-money sentence opens the money about to expire
         driver.tap(texts.first { it.contains(today.plusDays(10).toString()) })
         driver.runUntil { driver.current is AccountBalanceExpireActivity }
         assertTrue(driver.current.toString(), driver.current is AccountBalanceExpireActivity)
         driver.current!!.finish()
         driver.current = balance
 
-        // tapping a bill opens its detail (row 85)
+        // tapping a bill opens its detail
         driver.tap("商城消费")
         driver.runUntil { driver.current is EarmarkBillDetailsActivity }
         assertTrue(driver.current.toString(), driver.current is EarmarkBillDetailsActivity)

@@ -28,7 +28,7 @@ import org.robolectric.shadows.ShadowToast
 import java.time.LocalDate
 import java.time.LocalDateTime
 
-/** Rows 90 to 94: coupons, incentive coins, incentives issued and received, red envelopes. */
+/** Coupons, incentive coins, incentives issued and received, red envelopes. */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
@@ -168,7 +168,7 @@ class CouponsCoinsIncentivesTest {
         assertTrue(driver.backend.requests().any { it.path == "care/front/inspire/inspireRanking" && it.str("rankTimeType") == "3" })
         WalletSupport.shot(driver, "row92-ranking-weekly")
 
-        // row 93: what 王五 received, with who gave it (someone else's totals stay hidden)
+        // what 王五 received, with who gave it (someone else's totals stay hidden)
         WalletSupport.open(driver, ReceivedImpelActivity::class.java) { StartPageUtils.startReceivedImpel(it, ww.id, 1) }
         val received = WalletSupport.waitForTexts(driver, "王五", "谢谢帮忙", "午饭请客")
         WalletSupport.shot(driver, "row93-received")

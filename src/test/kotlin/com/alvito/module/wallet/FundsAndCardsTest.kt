@@ -21,7 +21,7 @@ import org.robolectric.annotation.GraphicsMode
 import java.time.LocalDate
 import java.time.LocalDateTime
 
-/** Rows 86 to 88: funds accounts and one account's detail; welfare cards, one card and its flows. */
+/** Funds accounts and one account's detail; welfare cards, one card and its flows. */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")

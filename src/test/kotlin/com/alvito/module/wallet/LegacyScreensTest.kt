@@ -17,7 +17,7 @@ import java.time.LocalDate
 import java.time.LocalDateTime
 
 /**
- * Rows 89 and 95, the older screens of the user package: the old card list, the old card detail with its statement
+ * The older screens of the user package: the old card list, the old card detail with its statement
  * (its route is live) and the legacy "about to expire" list (no live route: started by its class).
  */
 @RunWith(RobolectricTestRunner::class)

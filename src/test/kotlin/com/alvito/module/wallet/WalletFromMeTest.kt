@@ -27,7 +27,7 @@ import java.time.LocalDate
 import java.util.Locale
 
 /**
- * Rows 81 to 91 from "Me" and home: the user centre's wallet (the new one's tiles, or the old one's rows, as the
+ * From "Me" and home: the user centre's wallet (the new one's tiles, or the old one's rows, as the
  * company chooses) and the home's balance floor show the stand-in's wallet, and each entry opens its wallet screen.
  */
 @RunWith(RobolectricTestRunner::class)

@@ -33,7 +33,7 @@ import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import java.io.File
 
-/** Rows 96-99: welfare activities, their detail, applying with the form, my applications. */
+/** Welfare activities, their detail, applying with the form, my applications. */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "zh-rCN-w360dp-h640dp-xhdpi")
@@ -55,7 +55,7 @@ class WelfareTest {
 
     private fun activity(title: String) = state.activities().values.first { it.title == title }
 
-    /** Row 96 and 97: the open activities list; a row opens the activity's detail. */
+    /** The open activities list; a row opens the activity's detail. */
     @Test
     fun browseActivitiesAndOpenDetail() {
         CardTestSupport.open(driver, BenefitClaimActivity::class.java) { StartPageUtils.startBenefitClaim(it, "福利申请") }
@@ -70,7 +70,7 @@ class WelfareTest {
         assertTrue(driver.visibleTexts().toString(), driver.visibleTexts().contains("立即申请"))
     }
 
-    /** Row 98: the form refuses a required choice left empty; a filled form is stored as a pending application. */
+    /** The form refuses a required choice left empty; a filled form is stored as a pending application. */
     @Test
     fun applyWithTheForm() {
         val check = activity("年度体检")
@@ -97,7 +97,7 @@ class WelfareTest {
         CardTestSupport.shot(driver, "row99-my-claim-detail")
     }
 
-    /** Row 99: my applications show their state; an approved one shows as passed in its detail. */
+    /** My applications show their state; an approved one shows as passed in its detail. */
     @Test
     fun myApplicationsTrackTheirState() {
         val gym = activity("健身补贴")
@@ -114,7 +114,7 @@ class WelfareTest {
         assertFalse(texts.toString(), texts.contains("待审核"))
     }
 
-    /** Rows 96 and 99: welfare claims open from the home page's "All apps", my applications from "Me". */
+    /** Welfare claims open from the home page's "All apps", my applications from "Me". */
     @Test
     @Config(qualifiers = "zh-rCN-w360dp-h2400dp-xhdpi") // a long screen: the user centre's lists all laid out, as UserCenterTest has it
     fun reachedFromHomeAndMe() {

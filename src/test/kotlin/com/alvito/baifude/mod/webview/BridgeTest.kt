@@ -36,7 +36,7 @@ import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowToast
 
 /**
- * Rows 51 to 65: every /handler/ route of the JS bridge, reached as a page reaches it
+ * Every /handler/ route of the JS bridge, reached as a page reaches it
  * (android.dispatchMethod) from a page of the web container, answered through the page's callback.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -75,7 +75,7 @@ class BridgeTest {
 
     private fun started(): Intent? = shadowOf(driver.app).nextStartedActivity
 
-    /** Row 51: open a new page, a native page by key, the appointed user centre, go back, close. */
+    /** Open a new page, a native page by key, the appointed user centre, go back, close. */
     @Test
     fun navigate() {
         // opening a page sends no answer to the page
@@ -107,7 +107,7 @@ class BridgeTest {
         assertFalse(page.isFinishing)
     }
 
-    /** Row 51: go back first asks the page whether it handles its own history. */
+    /** Go back first asks the page whether it handles its own history. */
     @Test
     fun goBackAsksThePageFirst() {
         WebSupport.bridge(web).dispatchMethod("goback", "{}", null)
@@ -116,7 +116,7 @@ class BridgeTest {
         assertTrue(script, script.contains("__dfwAppGobackFunc"))
     }
 
-    /** Row 52: the page forces a re-login: the user is logged out and the login page opens. */
+    /** The page forces a re-login: the user is logged out and the login page opens. */
     @Test
     fun reloginLogsOutAndOpensLogin() {
         WebSupport.bridge(web).dispatchMethod("relogin", """{"params":{"type":"otherPhone"}}""", null)
@@ -126,7 +126,7 @@ class BridgeTest {
         assertNotNull(login)
     }
 
-    /** Row 53: title, toast (and its invalid form), sticky tab state, float window set and read. */
+    /** Title, toast (and its invalid form), sticky tab state, float window set and read. */
     @Test
     fun pageChrome() {
         WebSupport.bridge(web).dispatchMethod("setPageTitle", """{"params":{"title":"新标题"}}""", null)
@@ -148,7 +148,7 @@ class BridgeTest {
         assertEquals("cart", floats!!.getAsJsonArray("data")[0].asJsonObject.get("floatWindow").asString)
     }
 
-    /** Row 54: device, app and Wi-Fi info, clearing the web cache. */
+    /** Device, app and Wi-Fi info, clearing the web cache. */
     @Test
     fun deviceAndAppInfo() {
         // a connected device has its DHCP lease
@@ -163,7 +163,7 @@ class BridgeTest {
         assertEquals(0, code(call("clearCache")))
     }
 
-    /** Row 55: city detail from the stand-in, switching city, no GPS without permission, settings. */
+    /** City detail from the stand-in, switching city, no GPS without permission, settings. */
     @Test
     fun locationAndCity() {
         val city = call("getCityInfo")
@@ -189,13 +189,13 @@ class BridgeTest {
         assertEquals(Settings.ACTION_APPLICATION_DETAILS_SETTINGS, started()?.action)
     }
 
-    /** Row 55: permission status of an unknown type is refused. */
+    /** Permission status of an unknown type is refused. */
     @Test
     fun authorizedStatusOfNoTypeFails() {
         assertEquals(101, code(call("getAuthorizedStatus", """{"type":""}""")))
     }
 
-    /** Row 56: pick pictures: the picker opens and the picked files' paths go back to the page. */
+    /** Pick pictures: the picker opens and the picked files' paths go back to the page. */
     @Test
     fun choosePictures() {
         shadowOf(driver.app).grantPermissions(
@@ -217,7 +217,7 @@ class BridgeTest {
         assertEquals(listOf("/sdcard/DCIM/a.jpg", "/sdcard/DCIM/b.jpg"), r.getAsJsonArray("data").map { it.asString })
     }
 
-    /** Row 58: share a link: the panel shows, WeChat is picked; the share SDK answers not shared, then shared. */
+    /** Share a link: the panel shows, WeChat is picked; the share SDK answers not shared, then shared. */
     @Test
     fun share() {
         val params = """{"title":"好物","dec":"推荐","linkUrl":"https%3A%2F%2Fcorp.m.portal.example%2Fgoods%2F1","thumbnailPic":"https://img.example/1.png","platforms":["wechat","linkCopy"]}"""
@@ -232,7 +232,7 @@ class BridgeTest {
         assertEquals("https://corp.m.portal.example/goods/1", ShareAction.getLastSharedForTest().url)
     }
 
-    /** Row 58: copy link in the share panel copies the link and says so; nothing is shared. */
+    /** Copy link in the share panel copies the link and says so; nothing is shared. */
     @Test
     fun shareCopyLinkCopiesTheLink() {
         val params = """{"title":"好物","linkUrl":"https%3A%2F%2Fcorp.m.portal.example%2Fgoods%2F2","platforms":["wechat","linkCopy"]}"""
@@ -246,7 +246,7 @@ class BridgeTest {
         assertTrue(ShareAction.getLastSharedForTest()?.url != "https://corp.m.portal.example/goods/2")
     }
 
-    /** Row 59: Alipay answers unpaid (cancel) unless the payment is made; a bad request fails. */
+    /** Alipay answers unpaid (cancel) unless the payment is made; a bad request fails. */
     @Test
     fun alipay() {
         assertEquals(301, code(call("alipay", """{"orderInfo":"app_id=1&biz_content=x&sign=s"}""")))
@@ -255,7 +255,7 @@ class BridgeTest {
         assertEquals(101, code(call("alipay", """{"orderInfo":""}""")))
     }
 
-    /** Row 60: WeChat Pay and the installed check fail when WeChat is not installed. */
+    /** WeChat Pay and the installed check fail when WeChat is not installed. */
     @Test
     fun wechatPayWithoutWeChat() {
         assertEquals(101, code(call("isWXInstalled")))
@@ -264,7 +264,7 @@ class BridgeTest {
         assertEquals("未安装微信", r!!.get("msg").asString)
     }
 
-    /** Row 61: UnionPay cloud quick pay: no wallet fails; with the wallet it is paid only when the payment succeeds. */
+    /** UnionPay cloud quick pay: no wallet fails; with the wallet it is paid only when the payment succeeds. */
     @Test
     fun unionPay() {
         val tn = """{"tn":"201900001","serverMode":"01"}"""
@@ -277,13 +277,13 @@ class BridgeTest {
         assertTrue(driver.started.any { it is UnionPayActivity && it.isFinishing })
     }
 
-    /** Row 62: a mini-program without its path is refused. */
+    /** A mini-program without its path is refused. */
     @Test
     fun miniProgramNeedsIdAndPath() {
         assertEquals(101, code(call("callApplets", """{"reqId":"gh_123"}""")))
     }
 
-    /** Row 63: launch another installed app by its package. */
+    /** Launch another installed app by its package. */
     @Test
     fun openThirdPackage() {
         val pkg = "com.example.partner"
@@ -305,7 +305,7 @@ class BridgeTest {
         assertEquals(pkg, started()?.component?.packageName)
     }
 
-    /** Row 64: a business call for the page: only whitelisted urls, answered by the stand-in. */
+    /** A business call for the page: only whitelisted urls, answered by the stand-in. */
     @Test
     fun fetchBizData() {
         assertEquals(201, code(call("fetchBizData", """{"url":"https://evil.example/steal","method":"GET"}""")))
@@ -317,7 +317,7 @@ class BridgeTest {
         assertEquals("fetchBizData", call.header("X-Hybrid-Request"))
     }
 
-    /** Row 65: captcha result without a waiting captcha, analytics upload, an unknown method. */
+    /** Captcha result without a waiting captcha, analytics upload, an unknown method. */
     @Test
     fun captchaAnalyticsAndUnknownMethod() {
         assertEquals(101, code(call("sendCaptchaResult", """{"code":0,"captchaId":"c1"}""")))
@@ -327,7 +327,7 @@ class BridgeTest {
         assertEquals("t-noSuchMethodAtAll", unknown!!.get("callbackTag").asString)
     }
 
-    /** Rows 56, 59 and 61: a page's call without a payload is answered with a failure, not left waiting. */
+    /** A page's call without a payload is answered with a failure, not left waiting. */
     @Test
     fun callWithoutPayloadIsAnsweredWithAFailure() {
         for (name in listOf("takePhotoOnly", "alipay", "cloudQuickPay")) assertEquals(name, 101, call(name)?.get("code")?.asInt)

@@ -28,7 +28,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 
-/** Rows 31, 48, 49 and 50: the web containers, static documents and file upload of a page. */
+/** The web containers, static documents and file upload of a page. */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "zh-rCN-w360dp-h640dp-xhdpi")
@@ -57,7 +57,7 @@ class WebPageTest {
         return driver.current as NormalWebActivity
     }
 
-    /** Row 48: turnWeb opens the page through the login redirect, placeholders replaced; the menu. */
+    /** turnWeb opens the page through the login redirect, placeholders replaced; the menu. */
     @Test
     fun turnWebOpensThePageThroughTheRedirectWithPlaceholdersReplaced() {
         WebSupport.logIn(driver)
@@ -101,7 +101,7 @@ class WebPageTest {
         assertEquals(null, shadowOf(driver.app).nextStartedActivity)
     }
 
-    /** Row 49: a static document page shows its title and loads its absolute url. */
+    /** A static document page shows its title and loads its absolute url. */
     @Test
     fun staticDocumentPageLoadsItsUrl() {
         StartPageUtils.startStaticUrlWebPage(driver.app, UrlConfig.WholeStatic.privacy_agreement_url_cn, "隐私政策")
@@ -115,7 +115,7 @@ class WebPageTest {
         assertTrue(page.isFinishing)
     }
 
-    /** Row 50: an <input type=file> offers camera, video and files; a picked file goes back to the page. */
+    /** An <input type=file> offers camera, video and files; a picked file goes back to the page. */
     @Test
     fun fileInputHandsThePickedFileToThePage() {
         WebSupport.logIn(driver)
@@ -154,7 +154,7 @@ class WebPageTest {
         assertEquals(listOf(file), picked!!.toList())
     }
 
-    /** Row 31: the company's appointed index page, title from the company; a re-login from it reports the history. */
+    /** The company's appointed index page, title from the company; a re-login from it reports the history. */
     @Test
     fun appointedIndexPageLoadsTheCompanyPageAndReportsARelogin() {
         WebSupport.logIn(driver)
@@ -177,7 +177,7 @@ class WebPageTest {
         assertTrue(report.pageData.toString(), report.pageData.any { it.contains("company%2Fhome") })
     }
 
-    /** Row 48: a download link that no installed app can view leaves the page open, no crash. */
+    /** A download link that no installed app can view leaves the page open, no crash. */
     @Test
     fun downloadLinkWithoutAViewerKeepsThePage() {
         WebSupport.logIn(driver)

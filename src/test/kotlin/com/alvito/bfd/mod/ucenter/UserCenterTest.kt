@@ -29,7 +29,7 @@ import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 
 /**
- * Rows 68 to 70: the user centre (profile, VIP, rights, wallet, orders, functions, welfare-sign
+ * The user centre (profile, VIP, rights, wallet, orders, functions, welfare-sign
  * card) as the "me" tab and as the standalone page, and the recommended goods below it. The screen
  * is tall so that the whole module list is laid out.
  */
