@@ -66,7 +66,7 @@ class AccountBalanceTest {
         WalletSupport.open(driver, AccountBalanceActivity::class.java) { StartPageUtils.startBalancePage(it) }
         var texts = WalletSupport.waitForTexts(driver, "120.00", "商城消费", "上月发放")
         WalletSupport.shot(driver, "row82-balance")
-        println("row82 texts: $texts")
+        println("balance texts: $texts")
         assertTrue(texts.toString(), texts.any { it.contains("70.00") && it.contains(today.plusDays(10).toString()) })
         assertTrue(texts.contains("-30.00") && texts.contains("+100.00"))
         val balance = driver.current!!
@@ -84,7 +84,7 @@ class AccountBalanceTest {
         assertTrue(driver.current.toString(), driver.current is EarmarkBillDetailsActivity)
         val detail = WalletSupport.waitForTexts(driver, "-30.00", "SO1")
         WalletSupport.shot(driver, "row85-bill")
-        println("row85 texts: $detail")
+        println("bill detail texts: $detail")
         assertTrue(detail.toString(), detail.contains("福利余额"))
         driver.current!!.finish()
         driver.current = balance
@@ -179,7 +179,7 @@ class AccountBalanceTest {
         WalletSupport.open(driver, AccountBalanceExpireActivity::class.java) { StartPageUtils.startAccountBalanceExpire(it, a.id) }
         val texts = WalletSupport.waitForTexts(driver, "70.00")
         WalletSupport.shot(driver, "row83-expire")
-        println("row83 texts: $texts")
+        println("expiring money texts: $texts")
         assertTrue(texts.toString(), texts.any { it.contains(today.plusDays(10).toString()) })
         assertFalse(texts.toString(), texts.any { it.contains("9.00") || it.contains(today.plusDays(3).toString()) })
         assertEquals(a.id.toString(), driver.backend.lastRequest("capital/front/userAccount/getWillExpireList").q("userAccountId"))
@@ -202,7 +202,7 @@ class AccountBalanceTest {
         driver.runUntil(30000) { WalletSupport.shownRows(driver, R.id.rv).size >= 3 }
         assertTrue(WalletSupport.shownRows(driver, R.id.rv).size >= 3)
         WalletSupport.shot(driver, "row84-earmark")
-        println("row84 texts: $texts")
+        println("earmarked account texts: $texts")
         assertTrue(texts.toString(), texts.contains("福利余额 (元)"))
         assertEquals(a.id.toString(), driver.backend.lastRequest("capital/front/userAccount/getAccountBalanceFlowList").str("userAccountId"))
         // its expiring-money sentence opens the money about to expire

@@ -73,7 +73,7 @@ class CouponsCoinsIncentivesTest {
         val app = driver.app
         val texts = WalletSupport.waitForTexts(driver, "满100减20", app.getString(R.string.text_be_usable) + " 1")
         WalletSupport.shot(driver, "row90-coupons")
-        println("row90 texts: $texts")
+        println("coupons texts: $texts")
         assertTrue(texts.toString(), texts.contains(app.getString(R.string.text_word_used) + " 1"))
         assertTrue(texts.toString(), texts.contains(app.getString(R.string.text_word_expired) + " 1"))
         // the pages hold usable, used and expired coupons in this order
@@ -96,7 +96,7 @@ class CouponsCoinsIncentivesTest {
         val detail = WalletSupport.waitForTexts(driver, "面值20.00元", "全场满100元可用")
         assertTrue(driver.runUntil { WalletSupport.find<TextView>(root()) { it.text == "全场满100元可用" && it.isShown && it.width > 0 } != null })
         WalletSupport.shot(driver, "row90-coupon-detail")
-        println("row90 detail texts: $detail")
+        println("coupon detail texts: $detail")
         assertEquals(usable.id.toString(), driver.backend.lastRequest("coupon/front/coupon/detailNew").str("couponId"))
 
         tap(driver.app.getString(R.string.wallet_screens_use_tips))
@@ -115,7 +115,7 @@ class CouponsCoinsIncentivesTest {
         WalletSupport.open(driver, ImpelCoinIndexActivity::class.java) { StartPageUtils.startImpelCoinIndex(it, "激励币") }
         val texts = WalletSupport.waitForTexts(driver, "50.00", "兑换礼品", "收到激励")
         WalletSupport.shot(driver, "row91-coins")
-        println("row91 texts: $texts")
+        println("coins texts: $texts")
         assertTrue(texts.toString(), texts.any { it.contains("50.00") && it.contains(today.plusDays(15).toString()) })
         assertEquals("3", driver.backend.lastRequest("capital/front/myAccount/getAccountBalance").q("accountType"))
         driver.runUntil(30000) { WalletSupport.shownRows(driver, R.id.rv).size == 2 }
@@ -126,7 +126,7 @@ class CouponsCoinsIncentivesTest {
         assertTrue(driver.current is ImpelCoinExpireActivity)
         val expiring = WalletSupport.waitForTexts(driver, today.plusDays(15).toString())
         WalletSupport.shot(driver, "row91-coins-expire")
-        println("row91 expire texts: $expiring")
+        println("expiring coins texts: $expiring")
         driver.runUntil(30000) { WalletSupport.shownRows(driver, R.id.rv).size == 1 }
         assertEquals(1, WalletSupport.shownRows(driver, R.id.rv).size)
     }
@@ -145,7 +145,7 @@ class CouponsCoinsIncentivesTest {
         // the newest incentive shows first; all three are in the list
         val feed = WalletSupport.waitForTexts(driver, "午饭请客")
         WalletSupport.shot(driver, "row92-feed")
-        println("row92 feed texts: $feed")
+        println("incentive feed texts: $feed")
         driver.runUntil(30000) { WalletSupport.shownRows(driver, R.id.rv).isNotEmpty() }
         assertTrue(WalletSupport.shownRows(driver, R.id.rv).isNotEmpty())
         assertEquals(3, WalletSupport.find<androidx.recyclerview.widget.RecyclerView>(root()) { it.id == R.id.rv }!!.adapter!!.itemCount)
@@ -156,7 +156,7 @@ class CouponsCoinsIncentivesTest {
         }
         val rank = WalletSupport.waitForTexts(driver, "李四", "王五", "30.00", "15.00")
         WalletSupport.shot(driver, "row92-ranking")
-        println("row92 ranking texts: $rank")
+        println("incentive ranking texts: $rank")
 
         // the contribution ranking has a daily and a weekly tab; the weekly one asks for its own time type
         WalletSupport.open(driver, ListOfIncentivesActivity::class.java) {
@@ -172,7 +172,7 @@ class CouponsCoinsIncentivesTest {
         WalletSupport.open(driver, ReceivedImpelActivity::class.java) { StartPageUtils.startReceivedImpel(it, ww.id, 1) }
         val received = WalletSupport.waitForTexts(driver, "王五", "谢谢帮忙", "午饭请客")
         WalletSupport.shot(driver, "row93-received")
-        println("row93 texts: $received")
+        println("incentives received texts: $received")
         driver.runUntil(30000) { WalletSupport.shownRows(driver, R.id.rv).size == 2 }
         assertEquals(2, WalletSupport.shownRows(driver, R.id.rv).size)
         assertFalse(received.toString(), received.contains("项目上线辛苦了"))
@@ -185,7 +185,7 @@ class CouponsCoinsIncentivesTest {
         WalletSupport.open(driver, RedEnvelopeOpenedActivity::class.java) { StartPageUtils.startRedEnvelopeOpened(it, e.id) }
         val texts = WalletSupport.waitForTexts(driver, "张三", "新年快乐")
         WalletSupport.shot(driver, "row94-red-envelope")
-        println("row94 texts: $texts")
+        println("red envelope texts: $texts")
         assertTrue(texts.toString(), texts.any { it.startsWith("66") })
 
         WalletSupport.find<View>(root()) { it.id == R.id.tv_go_balance }!!.performClick()

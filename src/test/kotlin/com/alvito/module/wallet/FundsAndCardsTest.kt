@@ -56,7 +56,7 @@ class FundsAndCardsTest {
         WalletSupport.open(driver, FundsAccountListActivity::class.java) { StartPageUtils.startFundsAccountList(it) }
         val texts = WalletSupport.waitForTexts(driver, "差旅账户 (元) ", "300.00")
         WalletSupport.shot(driver, "row86-funds-list")
-        println("row86 texts: $texts")
+        println("funds accounts texts: $texts")
         assertTrue(texts.toString(), texts.any { it.contains("300.00") && it.contains(today.plusDays(5).toString()) })
         assertTrue(texts.toString(), texts.contains("航旅商城"))
 
@@ -67,7 +67,7 @@ class FundsAndCardsTest {
         assertTrue(driver.current.toString(), driver.current is FundsAccountDetailActivity)
         val detail = WalletSupport.waitForTexts(driver, "300.00", "航旅商城")
         WalletSupport.shot(driver, "row86-funds-detail")
-        println("row86 detail texts: $detail")
+        println("funds account detail texts: $detail")
         assertEquals(travel.id.toString(), driver.backend.lastRequest("capital/front/userAccount/getAccountDetail").str("accountId"))
 
         // swiping is off: the particulars tab turns to the account's flows
@@ -97,7 +97,7 @@ class FundsAndCardsTest {
         val texts = WalletSupport.waitForTexts(driver, app.getString(R.string.text_be_usable) + " 1",
             app.getString(R.string.text_word_used) + " 1", app.getString(R.string.text_word_expired) + " 1", "春节福利卡", "体检卡")
         WalletSupport.shot(driver, "row87-cards")
-        println("row87 texts: $texts")
+        println("card list texts: $texts")
         assertTrue(texts.toString(), texts.contains("500.00"))
         // the pages hold usable, then used cards (the expired page is built but not laid out)
         assertTrue(texts.toString(), texts.indexOf("春节福利卡") < texts.indexOf("体检卡"))
@@ -142,7 +142,7 @@ class FundsAndCardsTest {
         }
         val texts = WalletSupport.waitForTexts(driver, "春节福利卡", "380.00")
         WalletSupport.shot(driver, "row88-card-detail")
-        println("row88 texts: $texts")
+        println("card detail texts: $texts")
         assertTrue(texts.toString(), texts.contains(driver.app.getString(R.string.text_card_number) + card.id))
         tapTab(driver.app.getString(R.string.wallet_screens_tab_statement))
         WalletSupport.waitForTexts(driver, "超市消费")
@@ -154,7 +154,7 @@ class FundsAndCardsTest {
         }
         val detail = WalletSupport.waitForTexts(driver, "-120.00", "SO2")
         WalletSupport.shot(driver, "row88-card-flow")
-        println("row88 flow texts: $detail")
+        println("card flow texts: $detail")
         assertTrue(detail.toString(), detail.contains("春节福利卡") && detail.contains(card.id.toString()))
     }
 }

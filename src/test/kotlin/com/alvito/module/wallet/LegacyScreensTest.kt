@@ -51,7 +51,7 @@ class LegacyScreensTest {
         val usable = driver.app.getString(R.string.text_be_usable) + " 1"
         val texts = WalletSupport.waitForTexts(driver, usable, "春节福利卡")
         WalletSupport.shot(driver, "row89-old-cards")
-        println("row89 list texts: $texts")
+        println("old card list texts: $texts")
         assertTrue(texts.toString(), texts.contains(usable))
         // a card's "view details" opens its old detail page
         val detail = WalletSupport.find<android.widget.TextView>(driver.current!!.window.decorView) {
@@ -79,7 +79,7 @@ class LegacyScreensTest {
         }
         val texts = WalletSupport.waitForTexts(driver, "超市消费", "-120.00")
         WalletSupport.shot(driver, "row89-old-card-detail")
-        println("row89 texts: $texts")
+        println("old card detail texts: $texts")
         assertFalse(texts.toString(), texts.contains("蛋糕"))
         assertEquals(card.id.toString(), driver.backend.lastRequest("capital/front/myAccount/getCardBalanceFlowList").str("cardId"))
     }
@@ -94,7 +94,7 @@ class LegacyScreensTest {
         driver.start(com.alvito.user.activity.AccountBalanceExpireActivity::class.java, intent)
         val texts = WalletSupport.waitForTexts(driver, "45.00")
         WalletSupport.shot(driver, "row95-legacy-expire")
-        println("row95 texts: $texts")
+        println("legacy expire list texts: $texts")
         assertTrue(texts.toString(), texts.any { it.contains(today.plusDays(7).toString()) })
         assertFalse(texts.toString(), texts.any { it.contains("99.00") })
     }

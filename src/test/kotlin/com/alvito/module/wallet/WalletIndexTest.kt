@@ -34,7 +34,7 @@ class WalletIndexTest {
         WalletSupport.open(driver, WalletIndexActivity::class.java) { StartPageUtils.startWalletIndex(it) }
         val texts = WalletSupport.waitForTexts(driver, "余额", "福利卡", "激励币")
         WalletSupport.shot(driver, "row81-wallet-home")
-        println("row81 texts: $texts")
+        println("wallet home texts: $texts")
         assertTrue(texts.toString(), texts.contains("627.50"))
     }
 }
