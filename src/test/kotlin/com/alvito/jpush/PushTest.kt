@@ -87,7 +87,7 @@ class PushTest {
         assertTrue(driver.runUntil { driver.current is NormalWebActivity && redirectTarget(driver.current as NormalWebActivity) != null })
         val page = driver.current as NormalWebActivity
         assertEquals("https://corp.m.portal.example/notice/7", redirectTarget(page))
-        WebSupport.shot(driver, "row112-notification-page")
+        WebSupport.shot(driver, "notification-page")
     }
 
     /** A page name routes to a native screen. */

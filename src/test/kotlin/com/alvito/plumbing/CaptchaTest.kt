@@ -91,7 +91,7 @@ class CaptchaTest {
         assertNull(driver.backend.lastRequest("df-gw/user/login/bfdappsendsms"))
         // the popup and its web view are the screen's width, so the slider fits
         PlumbingSupport.idle(300)
-        PlumbingSupport.shot(driver, "row12-captcha")
+        PlumbingSupport.shot(driver, "captcha")
         val screen = driver.current!!.window.decorView.width
         assertEquals(screen, PlumbingSupport.find<DFWebView>(driver.latestDialog()!!.window!!.decorView)!!.width)
 

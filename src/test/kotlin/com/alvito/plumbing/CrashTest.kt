@@ -73,7 +73,7 @@ class CrashTest {
         assertTrue(logs.any { it.readText().contains("boom in worker") })
 
         val page = driver.start(CrashRecoveryActivity::class.java, next)
-        PlumbingSupport.shot(driver, "row6-crash-recovery")
+        PlumbingSupport.shot(driver, "crash-recovery")
         page.findViewById<TextView>(R.id.tv_debug_info).performLongClick()
         assertTrue(driver.visibleTexts().any { it.contains("boom in worker") })
         driver.latestDialog()?.dismiss()

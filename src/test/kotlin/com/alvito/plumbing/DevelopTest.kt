@@ -68,7 +68,7 @@ class DevelopTest {
         val page = driver.start(OpenDevelopSettingActivity::class.java, next)
         val bind = page.mBind as UserOpenDevelopSettingActivityBinding
         assertTrue(driver.visibleTexts().contains("当前环境 release"))
-        PlumbingSupport.shot(driver, "row7-develop-options")
+        PlumbingSupport.shot(driver, "develop-options")
 
         UserTestKit.tap(bind.swtWebConsole)
         assertTrue(DevelopControlProvider.isWebConsoleControlOpened())

@@ -64,7 +64,7 @@ class UpdateTest {
         val page = driver.current as ForceUpdateActivity
         assertTrue(driver.visibleTexts().any { it.endsWith("99.0.0") })
         assertTrue(driver.visibleTexts().contains("修复若干问题"))
-        PlumbingSupport.shot(driver, "row4-force-update")
+        PlumbingSupport.shot(driver, "force-update")
 
         UserTestKit.tap(page.findViewById<TextView>(R.id.tv_update))
         PlumbingSupport.idleUntil(30000) { apkFile().exists() && shadowOf(driver.app).peekNextStartedActivity() != null }
@@ -99,7 +99,7 @@ class UpdateTest {
         PlumbingSupport.idleUntil(30000) { PlumbingSupport.shownDialogWith("新增城市选择") != null }
         val popup = PlumbingSupport.shownDialogWith("新增城市选择")!!.window!!.decorView
         assertTrue(PlumbingSupport.find<TextView>(popup) { it.text.endsWith("98.0.0") } != null)
-        PlumbingSupport.shot(driver, "row5-update-popup")
+        PlumbingSupport.shot(driver, "update-popup")
 
         UserTestKit.tap(PlumbingSupport.find<CheckBox>(popup) { it.id == R.id.cb_ignore }!!)
         UserTestKit.tap(PlumbingSupport.find<TextView>(popup) { it.id == R.id.tv_next }!!)

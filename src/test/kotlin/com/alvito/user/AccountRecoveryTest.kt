@@ -64,7 +64,7 @@ class AccountRecoveryTest {
         val verifyNum = UserTestKit.screen<VerifyNumActivity>(driver)
         UserTestKit.tap(verifyNum.mBind.tvSendCode)
         val verifyCode = UserTestKit.screen<VerifyCodeActivity>(driver)
-        UserTestKit.screenshot(driver, "17-activation-code")
+        UserTestKit.screenshot(driver, "activation-code")
         UserTestKit.type(verifyCode.mBind!!.etCodeInput, store.lastSmsCode("13800000011"))
 
         val newPwd = UserTestKit.screen<NewPwdActivity>(driver)
@@ -109,7 +109,7 @@ class AccountRecoveryTest {
         UserTestKit.type(UserTestKit.screen<VerifyCodeActivity>(driver).mBind!!.etCodeInput, store.lastSmsCode("13800000000"))
 
         val newPwd = UserTestKit.screen<NewPwdActivity>(driver)
-        UserTestKit.screenshot(driver, "18-new-password")
+        UserTestKit.screenshot(driver, "new-password")
         UserTestKit.type(newPwd.mBind!!.etInput, "Reset456!")
         UserTestKit.tap(newPwd.mBind!!.tvConfirm)
         UserTestKit.screen<LoginByNumActivity>(driver)
@@ -140,7 +140,7 @@ class AccountRecoveryTest {
         UserTestKit.type(verify.mBind.etInput, "13900000021")
         UserTestKit.tap(verify.mBind.confirm)
         val check = UserTestKit.screen<NoMobileBindCheckCodeActivity>(driver)
-        UserTestKit.screenshot(driver, "19-bind-mobile-code")
+        UserTestKit.screenshot(driver, "bind-mobile-code")
         UserTestKit.type(check.mBind.etCodeInput, store.lastSmsCode("13900000021"))
         UserTestKit.assertOnMainScreen(driver)
 

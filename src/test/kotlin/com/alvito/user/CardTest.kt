@@ -60,7 +60,7 @@ class CardTest {
         UserTestKit.tap(withNumber.mBind.tvTied)
         driver.runUntil { withNumber.supportFragmentManager.findFragmentByTag("ConfirmTiedCardFragment") != null }
         val sheet = confirmSheet(withNumber)
-        UserTestKit.screenshot(driver, "20-card-confirm")
+        UserTestKit.screenshot(driver, "card-confirm")
         assertEquals("8800000000000001", sheet.requireView()
             .findViewById<android.widget.TextView>(com.alvito.module.wallet.R.id.tv_card_num).text.toString().substringAfter(": "))
         tap(sheet)
@@ -114,11 +114,11 @@ class CardTest {
         val user = LoginSupport.logIn(driver)
         UserTestKit.open(driver, "/wallet/tiedCard/page")
         val tied = UserTestKit.screen<TiedCardActivity>(driver)
-        UserTestKit.screenshot(driver, "75-tied-card")
+        UserTestKit.screenshot(driver, "tied-card")
         tied.mBind.etInput.setText("ABCD 1234 EFGH 5678")
         tied.mBind.tvTied.performClick()
         driver.runUntil { tied.supportFragmentManager.findFragmentByTag("ConfirmTiedCardFragment") != null }
-        UserTestKit.screenshot(driver, "75-tied-card-confirm")
+        UserTestKit.screenshot(driver, "tied-card-confirm")
         tap(confirmSheet(tied))
         driver.runUntil { tied.isFinishing }
 

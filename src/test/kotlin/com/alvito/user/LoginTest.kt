@@ -55,7 +55,7 @@ class LoginTest {
     @Test
     fun smsCodeLoginReachesTheMainScreen() {
         val login = openLogin()
-        UserTestKit.screenshot(driver, "13-login")
+        UserTestKit.screenshot(driver, "login")
         val num = login.mBind!!.numInclude
         UserTestKit.tap(login.mBind!!.agreeBt)
         UserTestKit.type(num.phoneEd, "13800000000")
@@ -171,7 +171,7 @@ class LoginTest {
     @Test
     fun aPhoneInSeveralCompaniesChoosesTheCompanyToEnter() {
         val (choose, second) = loginChoosingTheSecondCompany()
-        UserTestKit.screenshot(driver, "16-choose-company")
+        UserTestKit.screenshot(driver, "choose-company")
         assertEquals(2, choose.list!!.size)
         val row = choose.list!!.indexOfFirst { it.companyId == "1002" }
         UserTestKit.tapRow(choose.mBind!!.rvAttentionView, row)

@@ -70,7 +70,7 @@ class ProfileTest {
     @Test
     fun theProfileShowsTheUsersFieldsAndEditsTheName() {
         val profile = openProfile()
-        UserTestKit.screenshot(driver, "71-profile")
+        UserTestKit.screenshot(driver, "profile")
         val adapter = rows(profile)
         assertEquals("Demo User", adapter.data.first { it.code == "userName" }.value)
         assertEquals("13800000000", adapter.data.first { it.code == "mobile" }.value)
@@ -78,13 +78,13 @@ class ProfileTest {
         val position = adapter.data.indexOfFirst { it.code == "userName" } + adapter.headerLayoutCount
         UserTestKit.tapRow(profile.mBind.rv, position)
         driver.runUntil { driver.current is PersonalInfoModifyActivity }
-        UserTestKit.screenshot(driver, "71-modify-name")
+        UserTestKit.screenshot(driver, "modify-name")
         tap(UserTestKit.screen<PersonalInfoModifyActivity>(driver).mBind.roundTvConfirm)
         driver.runUntil { driver.current is EditPersonalInfoActivity }
         val edit = UserTestKit.screen<EditPersonalInfoActivity>(driver)
         assertFalse(edit.mBind.etInput.hint.isNullOrEmpty())
         edit.mBind.etInput.setText("Renamed User")
-        UserTestKit.screenshot(driver, "71-edit-name")
+        UserTestKit.screenshot(driver, "edit-name")
         tap(edit.mBind.tvConfirm)
         driver.runUntil { driver.visibleTexts().contains(driver.app.getString(R.string.text_ensure_the_change)) }
         assertTrue(driver.visibleTexts().contains(driver.app.getString(R.string.text_ensure_the_change)))
@@ -93,7 +93,7 @@ class ProfileTest {
         assertTrue(driver.latestDialog() == null && user.userName == "Demo User")
         tap(edit.mBind.tvConfirm)
         driver.runUntil { (driver.latestDialog()?.window?.decorView?.width ?: 0) > 0 }
-        com.alvito.bfd.mod.ucenter.UCenterSupport.shot(driver, "row71-confirm-popup")
+        com.alvito.bfd.mod.ucenter.UCenterSupport.shot(driver, "confirm-popup")
         driver.tap(driver.app.getString(R.string.text_confirm_the_change))
         driver.runUntil { user.userName == "Renamed User" }
 
@@ -149,7 +149,7 @@ class ProfileTest {
         val phone = UserTestKit.screen<ModifyPhoneNumberActivity>(driver)
         assertEquals(driver.app.getString(R.string.text_input_phone_num), phone.mBind!!.etInput.hint.toString())
         phone.mBind!!.etInput.setText("12345")
-        UserTestKit.screenshot(driver, "72-phone")
+        UserTestKit.screenshot(driver, "phone")
         tap(phone.mBind!!.confirm)
         assertEquals(driver.app.getString(R.string.phone_number_incorrectly_entered), UserTestKit.toast())
 
@@ -157,7 +157,7 @@ class ProfileTest {
         tap(phone.mBind!!.confirm)
         driver.runUntil { driver.current is ModifyPhoneVerifyCodeActivity }
         val code = UserTestKit.screen<ModifyPhoneVerifyCodeActivity>(driver)
-        UserTestKit.screenshot(driver, "72-phone-code")
+        UserTestKit.screenshot(driver, "phone-code")
         code.mBind.etCodeInput.setText(store.lastSmsCode("13900000041"))
         driver.runUntil { user.mobile == "13900000041" && code.isFinishing }
 
@@ -171,7 +171,7 @@ class ProfileTest {
         UserTestKit.open(driver, "/setting/modifyPassword/page", millis = 0)
         driver.runUntil { driver.current is ModifyPasswordActivity }
         val modify = UserTestKit.screen<ModifyPasswordActivity>(driver)
-        UserTestKit.screenshot(driver, "73-modify-password")
+        UserTestKit.screenshot(driver, "modify-password")
         assertEquals(driver.app.getString(R.string.text_input_old_password), modify.mBind.etOldPwd.hint.toString())
         assertEquals(driver.app.getString(R.string.text_input_new_password), modify.mBind.etNewPwd.hint.toString())
         tap(modify.mBind.tvConfirm)

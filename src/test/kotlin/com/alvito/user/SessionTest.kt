@@ -56,7 +56,7 @@ class SessionTest {
 
         assertBackOnLogin("otherPhone")
         driver.runUntil { driver.visibleTexts().contains(driver.app.getString(R.string.text_re_login_title)) }
-        UserTestKit.screenshot(driver, "21-relogin")
+        UserTestKit.screenshot(driver, "relogin")
         assertTrue(driver.visibleTexts().contains(driver.app.getString(R.string.text_re_login_title)))
     }
 
@@ -93,7 +93,7 @@ class SessionTest {
     fun logOutFromSettingsEndsTheSessionAndClearsTheStoredUser() {
         UserTestKit.open(driver, "/setting/index/page")
         val settings = UserTestKit.screen<SettingActivity>(driver)
-        UserTestKit.screenshot(driver, "22-settings")
+        UserTestKit.screenshot(driver, "logout-settings")
         settings.mBind.loginOut.performClick()
 
         assertBackOnLogin("loginOut")

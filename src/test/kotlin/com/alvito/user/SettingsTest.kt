@@ -70,7 +70,7 @@ class SettingsTest {
         UserTestKit.open(driver, "/setting/index/page", millis = 0)
         driver.runUntil { (driver.current as SettingActivity).mBind.paySetting.visibility == View.VISIBLE }
         val settings = UserTestKit.screen<SettingActivity>(driver)
-        UserTestKit.screenshot(driver, "74-settings")
+        UserTestKit.screenshot(driver, "settings")
         assertEquals("demo01", settings.mBind.tvAccount.text.toString())
         assertEquals(View.VISIBLE, settings.mBind.paySetting.visibility)
 
@@ -104,7 +104,7 @@ class SettingsTest {
         UserTestKit.open(driver, "/setting/aboutApp/page", millis = 0)
         driver.runUntil { driver.current is AboutActivity }
         val about = UserTestKit.screen<AboutActivity>(driver)
-        UserTestKit.screenshot(driver, "76-about")
+        UserTestKit.screenshot(driver, "about")
         assertTrue(about.mBind.tvCheckVersion.text.startsWith("V"))
 
         for (row in listOf(about.mBind.imgLinear, about.mBind.rlIntroduction, about.mBind.rlUserAgreement,
@@ -121,7 +121,7 @@ class SettingsTest {
         ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED)
         driver.tap("Check for updates")
         driver.runUntil { driver.visibleTexts().any { it.contains("Faster login") } }
-        UserTestKit.screenshot(driver, "76-update-popup")
+        UserTestKit.screenshot(driver, "update-popup")
         driver.tap("Update now")
         assertTrue(driver.runUntil { apks.downloads() == 1 })
     }
@@ -136,7 +136,7 @@ class SettingsTest {
         )
         UserTestKit.open(driver, "/setting/typesFeedback/page", millis = 0)
         driver.runUntil { driver.current is FeedbackTypesActivity }
-        UserTestKit.screenshot(driver, "77-feedback-types")
+        UserTestKit.screenshot(driver, "feedback-types")
         tap(UserTestKit.screen<FeedbackTypesActivity>(driver).mBind.rlFunction)
         driver.runUntil { driver.current is FeedbackActivity }
         val feedback = UserTestKit.screen<FeedbackActivity>(driver)
@@ -154,7 +154,7 @@ class SettingsTest {
         shadowOf(feedback).receiveResult(pick.intent, Activity.RESULT_OK, Intent().setData(Uri.fromFile(picture)))
         driver.runUntil { feedback.mPicAdapter.data.size == 1 }
         assertEquals(1, feedback.mPicAdapter.data.size)
-        UserTestKit.screenshot(driver, "77-feedback")
+        UserTestKit.screenshot(driver, "feedback")
         // the stand-in serves the uploaded picture (the app's compressed copy) at the URL it answered
         val uploaded = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES)
             .listFiles()!!.maxByOrNull { it.lastModified() }!!

@@ -85,7 +85,7 @@ class ScanTest {
     fun theScannersTorchAndAlbumWorkAndItsBackAnswersThePageWithAFailure() {
         val scanner = driver.start(CaptureActivity::class.java, askForScan())
         driver.tap("Torch")
-        WebSupport.shot(driver, "row57-scanner")
+        WebSupport.shot(driver, "scanner")
         val camera = CaptureActivity::class.java.getDeclaredField("camera").apply { isAccessible = true }.get(scanner) as Camera
         assertEquals(Camera.Parameters.FLASH_MODE_TORCH, camera.parameters.flashMode)
         driver.tap("Album")

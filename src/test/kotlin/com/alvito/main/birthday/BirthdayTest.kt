@@ -56,7 +56,7 @@ class BirthdayTest {
     fun birthdayWall() {
         val wall = CardTestSupport.open(driver, BirthdayWallActivity::class.java) { StartPageUtils.startBirthdayWallPage(it) }
         var texts = waitForTexts(driver, "张伟")
-        CardTestSupport.shot(driver, "row107-birthday-wall")
+        CardTestSupport.shot(driver, "birthday-wall")
         assertTrue(texts.toString(), texts.none { it.contains("王芳") || it.contains("李娜") })
         // a swipe to the company page
         wall.findViewById<androidx.viewpager2.widget.ViewPager2>(R.id.view_page2).setCurrentItem(1, false)
@@ -94,18 +94,18 @@ class BirthdayTest {
     fun sendAGift() {
         val cash = state.accounts(me.id).first { it.type == CardRoutes.ACCOUNT_CASH }
         openChooseGift()
-        CardTestSupport.shot(driver, "row108-choose-gift")
+        CardTestSupport.shot(driver, "choose-gift")
         tapGift("福豆红包")
         runUntil(driver) { driver.current is BirthdaySendGiftActivity }
         waitForTexts(driver, "福豆红包", "张伟")
-        CardTestSupport.shot(driver, "row108-send-gift")
+        CardTestSupport.shot(driver, "send-gift")
         driver.tap("赠送")
         runUntil(driver) { driver.current is SendGiftSuccessActivity }
         val sent = state.sentGifts().single()
         assertEquals(zhang.id, sent.receiverId)
         assertEquals(me.id, sent.senderId)
         assertEquals(50, cash.amount.toInt())
-        CardTestSupport.shot(driver, "row108-success")
+        CardTestSupport.shot(driver, "success")
     }
 
     /** A cash gift the account cannot pay is refused and nothing is sent. */
@@ -134,7 +134,7 @@ class BirthdayTest {
             StartPageUtils.startBirthdayReceiveGiftPage(it, "message", got.id)
         }
         val texts = waitForTexts(driver, "生日蛋糕", "祝你生日快乐，天天开心")
-        CardTestSupport.shot(driver, "row109-receive-gift")
+        CardTestSupport.shot(driver, "receive-gift")
         assertTrue(texts.toString(), texts.any { it.contains("张伟") })
     }
 

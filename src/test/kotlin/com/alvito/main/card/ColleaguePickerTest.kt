@@ -56,7 +56,7 @@ class ColleaguePickerTest {
     fun pickAColleagueAndADepartment() {
         CardTestSupport.open(driver, ChooseColleagueActivity::class.java) { ChooseColleagueActivity.startPage(it) }
         waitForTexts(driver, "研发中心", "张伟")
-        CardTestSupport.shot(driver, "row102-choose-colleague")
+        CardTestSupport.shot(driver, "choose-colleague")
         // the lists are the refresh layout's content, so a pull refreshes them and paging loads more
         val refresh = driver.current!!.findViewById<View>(R.id.refresh_layout)
         var p: View? = rowOf("张伟")
@@ -69,7 +69,7 @@ class ColleaguePickerTest {
         driver.tap("已选")
         runUntil(driver) { driver.current is AlreadySelectedColleagueActivity }
         waitForTexts(driver, "移除")
-        CardTestSupport.shot(driver, "row102-review")
+        CardTestSupport.shot(driver, "review")
         driver.tapAt(CardTestSupport.find<TextView>(rowOf("后台组 | 后台工程师")) { it.text == "移除" }!!)
         runUntil(driver) { SelectedColleagueUtils.mColleagueMap.size == 1 }
         assertEquals(setOf("张伟"), SelectedColleagueUtils.mColleagueMap.values.map { it.userName }.toSet())
@@ -79,7 +79,7 @@ class ColleaguePickerTest {
         driver.tap("研发中心")
         runUntil(driver) { driver.current is DepartChooseColleagueActivity }
         waitForTexts(driver, "后台组 (1)")
-        CardTestSupport.shot(driver, "row102-department")
+        CardTestSupport.shot(driver, "department")
         // the department page's search opens the search page
         val depart = driver.current!!
         driver.tap("搜索同事")
@@ -104,7 +104,7 @@ class ColleaguePickerTest {
         runUntil(driver) { driver.backend.lastRequest("care/front/thankCard/queryAllUser")?.body?.contains("zzz") == true }
         fun empty() = search.findViewById<View>(com.alvito.lib.widget.R.id.img_empty)
         runUntil(driver) { empty()?.isShown == true && driver.visibleTexts().none { it.contains("张伟") } }
-        CardTestSupport.shot(driver, "row102-search-empty")
+        CardTestSupport.shot(driver, "search-empty")
         assertTrue(driver.visibleTexts().toString(), driver.visibleTexts().none { it.contains("张伟") })
         assertTrue(empty() != null && empty().isShown)
     }

@@ -84,7 +84,7 @@ class ThankCardTest {
         driver.tap(driver.current!!.findViewById<TextView>(com.alvito.baifude.mod.getcolleague.R.id.tv_action_ok).text.toString())
         driver.current = send
         runUntil(driver) { driver.visibleTexts().containsAll(listOf("张伟", "李娜")) }
-        CardTestSupport.shot(driver, "row100-two-heads")
+        CardTestSupport.shot(driver, "two-heads")
         // two heads side by side, each with its words in full
         val heads = send.findViewById<RecyclerView>(R.id.rv_selected_person)
         assertTrue(heads.childCount == 2 && heads.getChildAt(1).right <= heads.width)
@@ -97,7 +97,7 @@ class ThankCardTest {
         val designs = choose.findViewById<RecyclerView>(R.id.rv)
         // each design shows its picture, the stand-in's plain placeholder
         runUntil(driver) { designs.childCount == 3 && (0 until 3).all { (designs.getChildAt(it).findViewById<ImageView>(R.id.iv_card).drawable?.intrinsicWidth ?: 0) > 0 } }
-        CardTestSupport.shot(driver, "row100-choose-card")
+        CardTestSupport.shot(driver, "choose-card")
         driver.tapAt(designs.getChildAt(1).findViewById(R.id.iv_card))
         // the picked design, and only it, shows its marker
         assertTrue(runUntil(driver) { (0 until 3).map { designs.getChildAt(it).findViewById<ImageView>(R.id.iv_select).let { m -> m.isShown && m.drawable != null && m.height > 0 } } == listOf(false, true, false) })
@@ -109,11 +109,11 @@ class ThankCardTest {
             ReflectionHelpers.ClassParameter.from(Intent::class.java, shadowOf(choose).resultIntent))
         driver.current = send
         CardTestSupport.idle()
-        CardTestSupport.shot(driver, "row100-send-card")
+        CardTestSupport.shot(driver, "send-card")
 
         driver.tap("发送")
         runUntil(driver) { driver.latestDialog() != null }
-        CardTestSupport.shot(driver, "row100-send-dialog")
+        CardTestSupport.shot(driver, "send-dialog")
         // a finger on close closes the confirmation; send opens it again
         driver.tap("关闭")
         assertTrue(driver.latestDialog() == null)
@@ -160,7 +160,7 @@ class ThankCardTest {
             }
         }
         var page = openAmountPage()
-        CardTestSupport.shot(driver, "row100-amount")
+        CardTestSupport.shot(driver, "amount")
         page.findViewById<EditText>(R.id.et_input_amount).setText("10")
         driver.tap("发送")
         runUntil(driver) { driver.latestDialog() != null }
@@ -175,7 +175,7 @@ class ThankCardTest {
         page.findViewById<EditText>(R.id.et_input_amount).setText("20")
         driver.tap("发送")
         runUntil(driver) { CardTestSupport.viewWithText(driver, "子账户(福豆)") != null }
-        CardTestSupport.shot(driver, "row100-child-account")
+        CardTestSupport.shot(driver, "child-account")
         driver.tap("子账户(福豆)")
         CardTestSupport.idle()
         driver.tap(driver.latestDialog()!!.findViewById<TextView>(R.id.tv_scan_send).text.toString())
@@ -191,7 +191,7 @@ class ThankCardTest {
     fun legacyColleagueSearch() {
         CardTestSupport.open(driver, CardSelectPersonActivity::class.java) { CardSelectPersonActivity.startPage(it, "[]", 1) }
         val texts = waitForTexts(driver, "张伟", "李娜")
-        CardTestSupport.shot(driver, "row101-legacy-search")
+        CardTestSupport.shot(driver, "legacy-search")
         assertTrue(texts.toString(), texts.none { it == me.userName })
     }
 
@@ -203,7 +203,7 @@ class ThankCardTest {
             StartPageUtils.startThankCardPersonalCardPage(it, LocalJsonUtils.bean2Json(PraiseRankingInfo().createMyself())!!)
         }
         val texts = waitForTexts(driver, "谢谢你帮我修好了构建", "x1")
-        CardTestSupport.shot(driver, "row103-my-cards")
+        CardTestSupport.shot(driver, "my-cards")
         // a finger on the like count likes the card
         val row = CardTestSupport.viewWithText(driver, "谢谢你帮我修好了构建")!!.parent as View
         driver.tapAt(row.findViewById(R.id.tv_thumb_count))
@@ -223,14 +223,14 @@ class ThankCardTest {
             SendRecieveCardDetailActivity.startPage(it, card.id, me.id)
         }
         waitForTexts(driver, "方案写得真好")
-        CardTestSupport.shot(driver, "row104-card-detail")
+        CardTestSupport.shot(driver, "card-detail")
         driver.tap("点赞")
         runUntil(driver) { state.thumbs().isNotEmpty() }
         assertEquals(me.id, state.thumbs().single().userId)
 
         driver.tap("评论")
         waitForTexts(driver, "太棒了")
-        CardTestSupport.shot(driver, "row104-comment")
+        CardTestSupport.shot(driver, "comment")
         // a finger on close closes the sheet; comment opens it again
         driver.tap("关闭")
         assertTrue(runUntil(driver) { driver.latestDialog() == null })
@@ -252,7 +252,7 @@ class ThankCardTest {
             CardCommentLikeRecieveActivity.statPage(it, 0, me.id, -1)
         }
         waitForTexts(driver, "张伟")
-        CardTestSupport.shot(driver, "row105-likes")
+        CardTestSupport.shot(driver, "likes")
         runUntil(driver) { state.thumbs().all { it.read } }
         assertTrue(state.thumbs().all { it.read })
     }
@@ -267,7 +267,7 @@ class ThankCardTest {
         CardTestSupport.open(driver, CardRankActivity::class.java) { StartPageUtils.startThankCardRankPage(it) }
         runUntil(driver) { driver.visibleTexts().containsAll(listOf("张伟", "李娜")) }
         val texts = driver.visibleTexts()
-        CardTestSupport.shot(driver, "row106-ranking")
+        CardTestSupport.shot(driver, "ranking")
         assertTrue(texts.toString(), texts.indexOf("张伟") in 0 until texts.indexOf("李娜"))
     }
 }

@@ -45,7 +45,7 @@ class AllAppsTest {
         val texts = HomeSupport.texts(page.window.decorView)
         assertTrue(texts.toString(), texts.containsAll(listOf("Welfare", "Thank cards", "Birthdays", "Company", "Company news", "Q&A")))
         assertEquals("0", driver.backend.lastRequest("cms/front/ecms/getKingKongList")!!.q("style"))
-        HomeSupport.shot(driver, "row25-all-apps")
+        HomeSupport.shot(driver, "all-apps")
 
         // an app opens its page
         driver.tapAt(HomeSupport.viewWithText(page.window.decorView, "Company news")!!, 0)

@@ -62,7 +62,7 @@ class HomePageTest {
         assertEquals(android.view.View.VISIBLE, home.view!!.findViewById<android.view.View>(R.id.tv_message_red_point).visibility)
         assertTrue(texts.any { it.contains("您有 1 个福利待签收") })
         assertNotNull(driver.backend.lastRequest("cms/front/ecms/getHomePage"))
-        HomeSupport.shot(driver, "row23-home")
+        HomeSupport.shot(driver, "home")
     }
 
     @Test

@@ -66,7 +66,7 @@ class LanguageTest {
         HomeSupport.idleUntil(10000) { MmkvHelper.getInstance().getInt("key_change_language") == 0 }
         assertEquals("0", driver.backend.lastRequest("df-gw/location/area/getcitylist")!!.str("latitude"))
         assertEquals(0, MmkvHelper.getInstance().getInt("key_change_language"))
-        HomeSupport.shot(driver, "row30-english")
+        HomeSupport.shot(driver, "english")
     }
 
     @Test

@@ -49,7 +49,7 @@ class MessageCentreTest {
         val state = HomeSupport.state(driver)
         val page = openMessages("Welcome")
         assertTrue(HomeSupport.texts(page.window.decorView).contains("Thank card received"))
-        HomeSupport.shot(driver, "row27-messages")
+        HomeSupport.shot(driver, "messages")
         assertEquals(3, state.unread(userId))
 
         HomeSupport.clickRow(HomeSupport.viewWithText(page.window.decorView, "Welcome")!!)

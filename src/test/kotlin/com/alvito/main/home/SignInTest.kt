@@ -64,7 +64,7 @@ class SignInTest {
         assertEquals(before + 5, user.points, 0.001)
         assertTrue(driver.visibleTexts().toString(), driver.visibleTexts().contains("+5 points"))
         assertNull(signButton(home!!))
-        HomeSupport.shot(driver, "row26-signed")
+        HomeSupport.shot(driver, "signed")
 
         // Reloading the page keeps today signed: the button does not come back, and the server
         // refuses a second sign-in the same day.

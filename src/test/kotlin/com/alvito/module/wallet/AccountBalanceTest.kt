@@ -65,7 +65,7 @@ class AccountBalanceTest {
         oneAccount()
         WalletSupport.open(driver, AccountBalanceActivity::class.java) { StartPageUtils.startBalancePage(it) }
         var texts = WalletSupport.waitForTexts(driver, "120.00", "商城消费", "上月发放")
-        WalletSupport.shot(driver, "row82-balance")
+        WalletSupport.shot(driver, "balance")
         println("balance texts: $texts")
         assertTrue(texts.toString(), texts.any { it.contains("70.00") && it.contains(today.plusDays(10).toString()) })
         assertTrue(texts.contains("-30.00") && texts.contains("+100.00"))
@@ -83,7 +83,7 @@ class AccountBalanceTest {
         driver.runUntil { driver.current is EarmarkBillDetailsActivity }
         assertTrue(driver.current.toString(), driver.current is EarmarkBillDetailsActivity)
         val detail = WalletSupport.waitForTexts(driver, "-30.00", "SO1")
-        WalletSupport.shot(driver, "row85-bill")
+        WalletSupport.shot(driver, "bill")
         println("bill detail texts: $detail")
         assertTrue(detail.toString(), detail.contains("福利余额"))
         driver.current!!.finish()
@@ -92,7 +92,7 @@ class AccountBalanceTest {
         // expense records only; cancel leaves the filter as it was
         driver.tap(driver.app.getString(R.string.text_all_income_expenditure))
         WalletSupport.idleUntil { driver.latestDialog() != null }
-        WalletSupport.shot(driver, "row82-filter-popup")
+        WalletSupport.shot(driver, "filter-popup")
         driver.tap(driver.app.getString(R.string.text_cancel))
         WalletSupport.idleUntil { driver.latestDialog() == null }
         assertTrue(driver.latestDialog() == null && driver.visibleTexts().contains("+100.00"))
@@ -113,7 +113,7 @@ class AccountBalanceTest {
         assertEquals(listOf(thisMonth, thisMonth, lastMonth), listOf("-30.00", "+100.00", "上月发放").map { headingAbove(it) })
         filter(R.id.tv_select_month, 2)
         WalletSupport.idleUntil { !driver.visibleTexts().contains("-30.00") }
-        WalletSupport.shot(driver, "row82-month-filter")
+        WalletSupport.shot(driver, "month-filter")
         assertEquals(lastMonth, headingAbove("上月发放"))
         filter(R.id.tv_select_month, 0)
         WalletSupport.waitForTexts(driver, "-30.00", "上月发放")
@@ -178,7 +178,7 @@ class AccountBalanceTest {
         }
         WalletSupport.open(driver, AccountBalanceExpireActivity::class.java) { StartPageUtils.startAccountBalanceExpire(it, a.id) }
         val texts = WalletSupport.waitForTexts(driver, "70.00")
-        WalletSupport.shot(driver, "row83-expire")
+        WalletSupport.shot(driver, "expire")
         println("expiring money texts: $texts")
         assertTrue(texts.toString(), texts.any { it.contains(today.plusDays(10).toString()) })
         assertFalse(texts.toString(), texts.any { it.contains("9.00") || it.contains(today.plusDays(3).toString()) })
@@ -201,7 +201,7 @@ class AccountBalanceTest {
         // the flows of the account show as rows of the list
         driver.runUntil(30000) { WalletSupport.shownRows(driver, R.id.rv).size >= 3 }
         assertTrue(WalletSupport.shownRows(driver, R.id.rv).size >= 3)
-        WalletSupport.shot(driver, "row84-earmark")
+        WalletSupport.shot(driver, "earmark")
         println("earmarked account texts: $texts")
         assertTrue(texts.toString(), texts.contains("福利余额 (元)"))
         assertEquals(a.id.toString(), driver.backend.lastRequest("capital/front/userAccount/getAccountBalanceFlowList").str("userAccountId"))

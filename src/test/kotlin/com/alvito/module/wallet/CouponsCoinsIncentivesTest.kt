@@ -72,7 +72,7 @@ class CouponsCoinsIncentivesTest {
         WalletSupport.open(driver, WelfareCouponIndexActivity::class.java) { StartPageUtils.startWelfareCouponIndexPage(it) }
         val app = driver.app
         val texts = WalletSupport.waitForTexts(driver, "满100减20", app.getString(R.string.text_be_usable) + " 1")
-        WalletSupport.shot(driver, "row90-coupons")
+        WalletSupport.shot(driver, "coupons")
         println("coupons texts: $texts")
         assertTrue(texts.toString(), texts.contains(app.getString(R.string.text_word_used) + " 1"))
         assertTrue(texts.toString(), texts.contains(app.getString(R.string.text_word_expired) + " 1"))
@@ -95,7 +95,7 @@ class CouponsCoinsIncentivesTest {
         tap(driver.app.getString(R.string.text_action_scan_detail), opens = false)
         val detail = WalletSupport.waitForTexts(driver, "面值20.00元", "全场满100元可用")
         assertTrue(driver.runUntil { WalletSupport.find<TextView>(root()) { it.text == "全场满100元可用" && it.isShown && it.width > 0 } != null })
-        WalletSupport.shot(driver, "row90-coupon-detail")
+        WalletSupport.shot(driver, "coupon-detail")
         println("coupon detail texts: $detail")
         assertEquals(usable.id.toString(), driver.backend.lastRequest("coupon/front/coupon/detailNew").str("couponId"))
 
@@ -103,7 +103,7 @@ class CouponsCoinsIncentivesTest {
         assertTrue(driver.current is WelfareCouponTipsActivity)
         WalletSupport.waitForTexts(driver, driver.app.getString(R.string.wallet_screens_tips_title),
             driver.app.getString(R.string.wallet_screens_tips_3))
-        WalletSupport.shot(driver, "row90-coupon-tips")
+        WalletSupport.shot(driver, "coupon-tips")
     }
 
     @Test
@@ -114,7 +114,7 @@ class CouponsCoinsIncentivesTest {
         st.debit(coins, 30.0, 91, "兑换礼品", "SO5", now)
         WalletSupport.open(driver, ImpelCoinIndexActivity::class.java) { StartPageUtils.startImpelCoinIndex(it, "激励币") }
         val texts = WalletSupport.waitForTexts(driver, "50.00", "兑换礼品", "收到激励")
-        WalletSupport.shot(driver, "row91-coins")
+        WalletSupport.shot(driver, "coins")
         println("coins texts: $texts")
         assertTrue(texts.toString(), texts.any { it.contains("50.00") && it.contains(today.plusDays(15).toString()) })
         assertEquals("3", driver.backend.lastRequest("capital/front/myAccount/getAccountBalance").q("accountType"))
@@ -125,7 +125,7 @@ class CouponsCoinsIncentivesTest {
         driver.runUntil { driver.current is ImpelCoinExpireActivity }
         assertTrue(driver.current is ImpelCoinExpireActivity)
         val expiring = WalletSupport.waitForTexts(driver, today.plusDays(15).toString())
-        WalletSupport.shot(driver, "row91-coins-expire")
+        WalletSupport.shot(driver, "coins-expire")
         println("expiring coins texts: $expiring")
         driver.runUntil(30000) { WalletSupport.shownRows(driver, R.id.rv).size == 1 }
         assertEquals(1, WalletSupport.shownRows(driver, R.id.rv).size)
@@ -144,7 +144,7 @@ class CouponsCoinsIncentivesTest {
         WalletSupport.open(driver, ImpelRankFeedActivity::class.java) { StartPageUtils.startImpelRankFeed(it, 1, "激励动态") }
         // the newest incentive shows first; all three are in the list
         val feed = WalletSupport.waitForTexts(driver, "午饭请客")
-        WalletSupport.shot(driver, "row92-feed")
+        WalletSupport.shot(driver, "feed")
         println("incentive feed texts: $feed")
         driver.runUntil(30000) { WalletSupport.shownRows(driver, R.id.rv).isNotEmpty() }
         assertTrue(WalletSupport.shownRows(driver, R.id.rv).isNotEmpty())
@@ -155,7 +155,7 @@ class CouponsCoinsIncentivesTest {
             com.didi.drouter.api.DRouter.build("/wallet/listOfIncentives/page").putExtra("type", 1).start(it)
         }
         val rank = WalletSupport.waitForTexts(driver, "李四", "王五", "30.00", "15.00")
-        WalletSupport.shot(driver, "row92-ranking")
+        WalletSupport.shot(driver, "ranking")
         println("incentive ranking texts: $rank")
 
         // the contribution ranking has a daily and a weekly tab; the weekly one asks for its own time type
@@ -166,12 +166,12 @@ class CouponsCoinsIncentivesTest {
         tap(driver.app.getString(R.string.wallet_screens_rank_week), opens = false)
         driver.runUntil { driver.backend.requests().any { it.path == "care/front/inspire/inspireRanking" && it.str("rankTimeType") == "3" } }
         assertTrue(driver.backend.requests().any { it.path == "care/front/inspire/inspireRanking" && it.str("rankTimeType") == "3" })
-        WalletSupport.shot(driver, "row92-ranking-weekly")
+        WalletSupport.shot(driver, "ranking-weekly")
 
         // what 王五 received, with who gave it (someone else's totals stay hidden)
         WalletSupport.open(driver, ReceivedImpelActivity::class.java) { StartPageUtils.startReceivedImpel(it, ww.id, 1) }
         val received = WalletSupport.waitForTexts(driver, "王五", "谢谢帮忙", "午饭请客")
-        WalletSupport.shot(driver, "row93-received")
+        WalletSupport.shot(driver, "received")
         println("incentives received texts: $received")
         driver.runUntil(30000) { WalletSupport.shownRows(driver, R.id.rv).size == 2 }
         assertEquals(2, WalletSupport.shownRows(driver, R.id.rv).size)
@@ -184,7 +184,7 @@ class CouponsCoinsIncentivesTest {
         val e = WalletSupport.state(driver).sendRedEnvelope(userId, "张三", 66.0, "新年快乐", 1)
         WalletSupport.open(driver, RedEnvelopeOpenedActivity::class.java) { StartPageUtils.startRedEnvelopeOpened(it, e.id) }
         val texts = WalletSupport.waitForTexts(driver, "张三", "新年快乐")
-        WalletSupport.shot(driver, "row94-red-envelope")
+        WalletSupport.shot(driver, "red-envelope")
         println("red envelope texts: $texts")
         assertTrue(texts.toString(), texts.any { it.startsWith("66") })
 

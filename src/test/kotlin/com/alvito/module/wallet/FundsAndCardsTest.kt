@@ -55,7 +55,7 @@ class FundsAndCardsTest {
         st.addAccount(userId, "空账户", "元")
         WalletSupport.open(driver, FundsAccountListActivity::class.java) { StartPageUtils.startFundsAccountList(it) }
         val texts = WalletSupport.waitForTexts(driver, "差旅账户 (元) ", "300.00")
-        WalletSupport.shot(driver, "row86-funds-list")
+        WalletSupport.shot(driver, "funds-list")
         println("funds accounts texts: $texts")
         assertTrue(texts.toString(), texts.any { it.contains("300.00") && it.contains(today.plusDays(5).toString()) })
         assertTrue(texts.toString(), texts.contains("航旅商城"))
@@ -66,7 +66,7 @@ class FundsAndCardsTest {
         driver.runUntil { driver.current is FundsAccountDetailActivity }
         assertTrue(driver.current.toString(), driver.current is FundsAccountDetailActivity)
         val detail = WalletSupport.waitForTexts(driver, "300.00", "航旅商城")
-        WalletSupport.shot(driver, "row86-funds-detail")
+        WalletSupport.shot(driver, "funds-detail")
         println("funds account detail texts: $detail")
         assertEquals(travel.id.toString(), driver.backend.lastRequest("capital/front/userAccount/getAccountDetail").str("accountId"))
 
@@ -74,7 +74,7 @@ class FundsAndCardsTest {
         tapTab(driver.app.getString(R.string.wallet_screens_tab_particulars))
         WalletSupport.waitForTexts(driver, "差旅发放")
         assertEquals(1, WalletSupport.find<androidx.viewpager2.widget.ViewPager2>(root())!!.currentItem)
-        WalletSupport.shot(driver, "row86-funds-particulars")
+        WalletSupport.shot(driver, "funds-particulars")
     }
 
     /** Taps the tab showing [text] as a person would and lets the page turn. */
@@ -96,7 +96,7 @@ class FundsAndCardsTest {
         val app = driver.app
         val texts = WalletSupport.waitForTexts(driver, app.getString(R.string.text_be_usable) + " 1",
             app.getString(R.string.text_word_used) + " 1", app.getString(R.string.text_word_expired) + " 1", "春节福利卡", "体检卡")
-        WalletSupport.shot(driver, "row87-cards")
+        WalletSupport.shot(driver, "cards")
         println("card list texts: $texts")
         assertTrue(texts.toString(), texts.contains("500.00"))
         // the pages hold usable, then used cards (the expired page is built but not laid out)
@@ -141,7 +141,7 @@ class FundsAndCardsTest {
             StartPageUtils.startWelfareCardDetailPage(it, card.id, 0, card.cardType)
         }
         val texts = WalletSupport.waitForTexts(driver, "春节福利卡", "380.00")
-        WalletSupport.shot(driver, "row88-card-detail")
+        WalletSupport.shot(driver, "card-detail")
         println("card detail texts: $texts")
         assertTrue(texts.toString(), texts.contains(driver.app.getString(R.string.text_card_number) + card.id))
         tapTab(driver.app.getString(R.string.wallet_screens_tab_statement))
@@ -153,7 +153,7 @@ class FundsAndCardsTest {
             StartPageUtils.startCardFlowDetails(it, flow.id, card.id, card.cardType)
         }
         val detail = WalletSupport.waitForTexts(driver, "-120.00", "SO2")
-        WalletSupport.shot(driver, "row88-card-flow")
+        WalletSupport.shot(driver, "card-flow")
         println("card flow texts: $detail")
         assertTrue(detail.toString(), detail.contains("春节福利卡") && detail.contains(card.id.toString()))
     }

@@ -50,7 +50,7 @@ class LegacyScreensTest {
         }
         val usable = driver.app.getString(R.string.text_be_usable) + " 1"
         val texts = WalletSupport.waitForTexts(driver, usable, "春节福利卡")
-        WalletSupport.shot(driver, "row89-old-cards")
+        WalletSupport.shot(driver, "old-cards")
         println("old card list texts: $texts")
         assertTrue(texts.toString(), texts.contains(usable))
         // a card's "view details" opens its old detail page
@@ -78,7 +78,7 @@ class LegacyScreensTest {
             StartPageUtils.startOldWelfareCardDetailPage(it, card.id, "春节福利卡")
         }
         val texts = WalletSupport.waitForTexts(driver, "超市消费", "-120.00")
-        WalletSupport.shot(driver, "row89-old-card-detail")
+        WalletSupport.shot(driver, "old-card-detail")
         println("old card detail texts: $texts")
         assertFalse(texts.toString(), texts.contains("蛋糕"))
         assertEquals(card.id.toString(), driver.backend.lastRequest("capital/front/myAccount/getCardBalanceFlowList").str("cardId"))
@@ -93,7 +93,7 @@ class LegacyScreensTest {
         val intent = Intent(driver.app, com.alvito.user.activity.AccountBalanceExpireActivity::class.java).putExtra("unit", "元")
         driver.start(com.alvito.user.activity.AccountBalanceExpireActivity::class.java, intent)
         val texts = WalletSupport.waitForTexts(driver, "45.00")
-        WalletSupport.shot(driver, "row95-legacy-expire")
+        WalletSupport.shot(driver, "legacy-expire")
         println("legacy expire list texts: $texts")
         assertTrue(texts.toString(), texts.any { it.contains(today.plusDays(7).toString()) })
         assertFalse(texts.toString(), texts.any { it.contains("99.00") })

@@ -33,7 +33,7 @@ class WalletIndexTest {
     fun walletHomeShowsTheUsersParts() {
         WalletSupport.open(driver, WalletIndexActivity::class.java) { StartPageUtils.startWalletIndex(it) }
         val texts = WalletSupport.waitForTexts(driver, "余额", "福利卡", "激励币")
-        WalletSupport.shot(driver, "row81-wallet-home")
+        WalletSupport.shot(driver, "wallet-home")
         println("wallet home texts: $texts")
         assertTrue(texts.toString(), texts.contains("627.50"))
     }

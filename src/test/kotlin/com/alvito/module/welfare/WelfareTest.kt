@@ -60,13 +60,13 @@ class WelfareTest {
     fun browseActivitiesAndOpenDetail() {
         CardTestSupport.open(driver, BenefitClaimActivity::class.java) { StartPageUtils.startBenefitClaim(it, "福利申请") }
         val texts = waitForTexts(driver, "健身补贴", "年度体检")
-        CardTestSupport.shot(driver, "row96-benefit-claim")
+        CardTestSupport.shot(driver, "benefit-claim")
         assertTrue(texts.toString(), texts.contains("福利申请"))
 
         driver.tap("健身补贴")
         waitForTexts(driver, "500")
         assertTrue(driver.current is BenefitClaimDetailActivity)
-        CardTestSupport.shot(driver, "row97-benefit-detail")
+        CardTestSupport.shot(driver, "benefit-detail")
         assertTrue(driver.visibleTexts().toString(), driver.visibleTexts().contains("立即申请"))
     }
 
@@ -79,7 +79,7 @@ class WelfareTest {
         driver.tap("立即申请")
         waitForTexts(driver, "体检机构", "市一医院")
         assertTrue(driver.current is BenefitWelfareApplyActivity)
-        CardTestSupport.shot(driver, "row98-apply-form")
+        CardTestSupport.shot(driver, "apply-form")
 
         tapApply()
         CardTestSupport.runUntil(driver) { CardTestSupport.toastTexts().any { it.contains("请选择") && it.contains("体检机构") } }
@@ -94,7 +94,7 @@ class WelfareTest {
         assertEquals(userId, ap.userId)
         assertEquals("市一医院", ap.values.values.single())
         waitForTexts(driver, "待审核")
-        CardTestSupport.shot(driver, "row99-my-claim-detail")
+        CardTestSupport.shot(driver, "my-claim-detail")
     }
 
     /** My applications show their state; an approved one shows as passed in its detail. */
@@ -106,7 +106,7 @@ class WelfareTest {
         assertEquals(320, state.applications().single().amount.toInt())
         CardTestSupport.open(driver, MyBenefitClaimActivity::class.java) { StartPageUtils.startMyBenefitClaim(it, "我的申请") }
         waitForTexts(driver, "健身补贴", "待审核")
-        CardTestSupport.shot(driver, "row99-my-claims")
+        CardTestSupport.shot(driver, "my-claims")
 
         state.setApplicationStatus(apply, CardRoutes.APPLY_PASSED)
         CardTestSupport.open(driver, MyBenefitClaimDetailActivity::class.java) { MyBenefitClaimDetailActivity.startPage(it, gym.id, apply) }

@@ -66,7 +66,7 @@ class CityPickerTest {
     fun choosingAHotCityMakesItTheCurrentCity() {
         val picker = open({ StartPageUtils.startCityPickerPage(it) }, CityPickerActivity::class.java)
         assertTrue(driver.visibleTexts().toString(), driver.visibleTexts().containsAll(listOf("北京市", "上海市", "广州市")))
-        driver.screenshot(File("/work/tmp/home/shots/row44-city-picker.png"))
+        driver.screenshot(File("/work/tmp/home/shots/city-picker.png"))
 
         click(cityCell(picker, "北京市")!!)
         driver.runUntil { seedUser().currentCityId == 110100L }
@@ -100,7 +100,7 @@ class CityPickerTest {
         input.setText("beijingxx")
         driver.run(300)
         assertEquals(View.VISIBLE, empty.visibility)
-        driver.screenshot(File("/work/tmp/home/shots/row44-city-search-empty.png"))
+        driver.screenshot(File("/work/tmp/home/shots/city-search-empty.png"))
 
         input.setText("")
         driver.run(300)
@@ -110,7 +110,7 @@ class CityPickerTest {
     @Test
     fun firstLaunchPickerKeepsTheUserUntilACityIsChosenThenOpensTheMainPage() {
         val picker = open({ StartPageUtils.startCityPickerSimplePage(it) }, CityPickerSimpleActivity::class.java)
-        driver.screenshot(File("/work/tmp/home/shots/row45-city-picker-simple.png"))
+        driver.screenshot(File("/work/tmp/home/shots/city-picker-simple.png"))
 
         picker.onBackPressed()
         driver.run(300)

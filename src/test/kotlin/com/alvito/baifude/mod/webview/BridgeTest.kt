@@ -223,7 +223,7 @@ class BridgeTest {
         val params = """{"title":"好物","dec":"推荐","linkUrl":"https%3A%2F%2Fcorp.m.portal.example%2Fgoods%2F1","thumbnailPic":"https://img.example/1.png","platforms":["wechat","linkCopy"]}"""
         WebSupport.bridge(web).dispatchMethod("share", """{"callbackTag":"s1","params":$params}""", WebSupport.CALLBACK)
         WebSupport.idleUntil(2000) { "微信" in driver.visibleTexts() }
-        WebSupport.shot(driver, "row58-share-panel")
+        WebSupport.shot(driver, "share-panel")
         WebSupport.text(driver.latestDialog()!!.window!!.decorView, "微信")!!.performClick()
         WebSupport.idleUntil(3000) { WebSupport.lastLoadedUrl(web)!!.startsWith("javascript:") }
         val r = WebSupport.lastResponse(web)

@@ -70,14 +70,14 @@ class WebPageTest {
         assertEquals("https://corp.m.portal.example/act/index?city=110100&t=${WebSupport.token()}",
             uri.getQueryParameter("redirectUrl"))
         assertEquals("110100", uri.getQueryParameter("city"))
-        WebSupport.shot(driver, "row48-normal-web")
+        WebSupport.shot(driver, "normal-web")
 
         // "..." opens the menu: refresh, home, cart, customer service, feedback
         driver.tap("更多")
         WebSupport.idleUntil(3000) { driver.visibleTexts().contains("意见反馈") }
         val texts = driver.visibleTexts()
         for (item in listOf("刷新", "返回首页", "购物车", "联系客服", "意见反馈")) assertTrue("$item in $texts", item in texts)
-        WebSupport.shot(driver, "row48-menu")
+        WebSupport.shot(driver, "menu")
         // the menu's close closes it
         driver.tap("关闭")
         assertEquals(null, driver.latestDialog())
@@ -110,7 +110,7 @@ class WebPageTest {
         assertTrue(driver.visibleTexts().toString(), "隐私政策" in driver.visibleTexts())
         val web = WebSupport.find(page.window.decorView, android.webkit.WebView::class.java)!!
         assertEquals(UrlConfig.WholeStatic.privacy_agreement_url_cn, shadowOf(web).lastLoadedUrl)
-        WebSupport.shot(driver, "row49-static")
+        WebSupport.shot(driver, "static")
         driver.tap("返回")
         assertTrue(page.isFinishing)
     }
@@ -138,7 +138,7 @@ class WebPageTest {
         WebSupport.idleUntil(3000) { "文件" in driver.visibleTexts() }
         val texts = driver.visibleTexts()
         assertTrue(texts.toString(), texts.containsAll(listOf("相机", "视频", "文件")))
-        WebSupport.shot(driver, "row50-media-types")
+        WebSupport.shot(driver, "media-types")
 
         driver.tap("文件")
         WebSupport.idleUntil(2000) { false }
@@ -164,7 +164,7 @@ class WebPageTest {
         assertTrue(driver.visibleTexts().toString(), "Demo Company" in driver.visibleTexts())
         val loaded = WebSupport.lastLoadedUrl(WebSupport.webView(page))!!
         assertEquals("https://corp.m.portal.example/company/home?union=demo", Uri.parse(loaded).getQueryParameter("redirectUrl"))
-        WebSupport.shot(driver, "row31-appoint-index")
+        WebSupport.shot(driver, "appoint-index")
 
         // the page has loaded: the browser keeps it in the page history
         shadowOf(WebSupport.systemView(WebSupport.webView(page))).pushEntryToHistory(loaded)

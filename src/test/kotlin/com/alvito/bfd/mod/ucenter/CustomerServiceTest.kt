@@ -40,7 +40,7 @@ class CustomerServiceTest {
     fun hotlineDialsAndOnlineServiceOpensTheServicePage() {
         StartPageUtils.startCustomerService(driver.app, false)
         val page = UCenterSupport.followStarted(driver, CustomerActivity::class.java)
-        UCenterSupport.shot(driver, "row78-customer-service")
+        UCenterSupport.shot(driver, "customer-service")
 
         UCenterSupport.tap(page.findViewById<android.view.View>(R.id.ll_phone_container))
         val dial = shadowOf(driver.app).nextStartedActivity

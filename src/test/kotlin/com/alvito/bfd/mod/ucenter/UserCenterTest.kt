@@ -74,7 +74,7 @@ class UserCenterTest {
         fun onScreen(text: String) = UCenterSupport.find<TextView>(main.window.decorView) { it.text.toString() == text }
             ?.getGlobalVisibleRect(Rect()) == true
         idleUntil(30000) { texts(main).contains("Demo User") && onScreen("Welfare cards") }
-        UCenterSupport.shot(driver, "row68-me-tab")
+        UCenterSupport.shot(driver, "me-tab")
         val shown = texts(main)
         assertTrue(shown.toString(), shown.containsAll(listOf("Demo User", "627.50", "Welfare cards", "To receive")))
         assertTrue(onScreen("Welfare cards"))
@@ -85,7 +85,7 @@ class UserCenterTest {
     @Test
     fun standalonePageShowsProfileWalletOrdersAndWelfareCard() {
         val page = openSinglePage()
-        UCenterSupport.shot(driver, "row69-single-ucenter")
+        UCenterSupport.shot(driver, "single-ucenter")
         val shown = texts(page)
         // header, VIP until, rights, wallet, orders with their counts, functions with the local settings entry
         assertTrue(shown.toString(), shown.containsAll(listOf("Demo User", "My rights", "627.50",
@@ -111,7 +111,7 @@ class UserCenterTest {
     fun recommendedGoodsShowUnderTheCentre() {
         val page = openSinglePage()
         idleUntil(30000) { texts(page).containsAll(listOf("Fruit", "Home", "Fresh Apples 2kg")) }
-        UCenterSupport.shot(driver, "row70-recommended-goods")
+        UCenterSupport.shot(driver, "recommended-goods")
         val shown = texts(page)
         assertTrue(shown.toString(), shown.containsAll(listOf("Fruit", "Home", "Fresh Apples 2kg", "Orange Juice 1L")))
         // the selected tab's page (the pager also lays out its neighbour, off screen) holds its own goods only

@@ -96,11 +96,11 @@ class WelfareSignTest {
         val page = openList()
         idleUntil(30000) { careNames(page).size == 2 }
         assertEquals(listOf("Spring Festival gift", "Birthday card"), careNames(page))
-        UCenterSupport.shot(driver, "row79-welfare-to-sign")
+        UCenterSupport.shot(driver, "welfare-to-sign")
 
         val board = openSignature(page, 0)
         write(board)
-        UCenterSupport.shotView(driver.latestDialog()!!.window!!.decorView, "row79-signature")
+        UCenterSupport.shotView(driver.latestDialog()!!.window!!.decorView, "signature")
         save(board)
         val first = state.cares[userId]!![0]
         idleUntil(30000) { first.signature != null && careNames(page).size == 1 }
@@ -115,7 +115,7 @@ class WelfareSignTest {
         // the list is fetched again without the signed welfare, and the success popup shows
         assertEquals(listOf("Birthday card"), careNames(page))
         assertTrue(driver.visibleTexts().contains("Signed for Spring Festival gift"))
-        UCenterSupport.shot(driver, "row79-sign-success")
+        UCenterSupport.shot(driver, "sign-success")
         // a finger on its word closes the success popup
         driver.tap(driver.app.getString(R.string.text_i_know))
         assertFalse(driver.visibleTexts().contains("Signed for Spring Festival gift"))
