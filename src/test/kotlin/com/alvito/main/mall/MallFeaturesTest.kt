@@ -32,11 +32,11 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
 /**
- * The mall jobs beyond showing the page: claiming coupons, lazily loaded floors, the health-food
+ * The mall's features beyond showing the page: claiming coupons, lazily loaded floors, the health-food
  * (offline store) tab, the native category page, choosing a SKU into the cart, and the cart badge.
  */
 @RunWith(RobolectricTestRunner::class)
-class MallJobsTest {
+class MallFeaturesTest {
     private lateinit var driver: AppDriver
     private val pageCode = "MALL_HOME_DEMO"
 
