@@ -146,7 +146,7 @@ class MallFeaturesTest {
         val loaded = driver.runUntil {
             val t = driver.visibleTexts()
             "Daily" in t && "Travel" in t && main.supportFragmentManager.fragments.any { it is MultiTabMallFragment } &&
-                find(decor) { it is WebView && (shadowOf((it as WebView).view as SystemWebView).lastLoadedUrl ?: "").contains("daily") } != null
+                find(decor) { it is WebView && (shadowOf(it.view as SystemWebView).lastLoadedUrl ?: "").contains("daily") } != null
         }
         shot("multi-tab")
         assertTrue("multi-tab mall in ${driver.visibleTexts()}", loaded)
