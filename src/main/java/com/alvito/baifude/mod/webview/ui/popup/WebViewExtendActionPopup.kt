@@ -10,6 +10,7 @@ import androidx.viewpager2.widget.ViewPager2
 import com.alvito.baifude.mod.global.web.ExpandActionConfigBean
 import com.alvito.baifude.mod.global.web.WebExpandActionProvider
 import com.alvito.baifude.mod.webview.R
+import com.alvito.baifude.mod.webview.adapter.WebViewExtentVpAdapter
 import com.alvito.baifude.mod.webview.bean.ExtendActionCreator
 import com.alvito.common.api.CommonApi
 import com.alvito.lib.nethard.utils.LocalJsonUtils
@@ -20,7 +21,6 @@ import kotlinx.coroutines.Job
 import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.ensureActive
 import kotlinx.coroutines.launch
-import unnamed.WebViewExtentVpAdapter
 
 /**
  * Bottom sheet that pages the extend actions 10 per page, with cartCount passed to every page.

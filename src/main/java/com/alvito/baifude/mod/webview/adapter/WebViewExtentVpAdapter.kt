@@ -1,4 +1,4 @@
-package unnamed
+package com.alvito.baifude.mod.webview.adapter
 
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
