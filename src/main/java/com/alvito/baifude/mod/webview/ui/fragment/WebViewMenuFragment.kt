@@ -27,6 +27,12 @@ import com.jeremyliao.liveeventbus.LiveEventBus
 import org.greenrobot.eventbus.EventBus
 
 /**
+ * Same key strings as the literals written by newInstance and read in onCreate.
+ */
+private const val ARG_PARAM1 = "param1"
+private const val ARG_PARAM2 = "param2"
+
+/**
  * A simple [Fragment] subclass.
  * Use the [WebViewMenuFragment.newInstance] factory method to
  * create an instance of this fragment.
