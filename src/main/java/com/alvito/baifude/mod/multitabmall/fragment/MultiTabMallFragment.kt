@@ -26,7 +26,6 @@ import android.widget.TextView
 
 import androidx.fragment.app.FragmentActivity
 import androidx.fragment.app.viewModels
-import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.lifecycleScope
 import androidx.viewpager2.widget.ViewPager2
 
@@ -725,7 +724,7 @@ class MultiTabMallFragment :
             }
         }
 
-        TimeChannel.Builder(this as LifecycleOwner)
+        TimeChannel.Builder(this)
             .setEnds(if (isUnionSelectedCityMode) 3000 else 5000)
             .setGaps(if (isUnionSelectedCityMode) 3000 else 5000)
             .setReceiveCall(object : TimeChannel.TimeChannelCall {

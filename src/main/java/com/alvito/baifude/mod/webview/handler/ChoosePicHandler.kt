@@ -4,7 +4,6 @@ import android.Manifest
 import android.content.pm.ActivityInfo
 import android.text.TextUtils
 import androidx.appcompat.app.AppCompatActivity
-import androidx.fragment.app.FragmentActivity
 import com.blankj.utilcode.util.AppUtils
 import com.didi.drouter.router.IRouterHandler
 import com.didi.drouter.router.Request
@@ -23,7 +22,6 @@ import com.alvito.lib.widget.popup.PermissionTipsPopup
 import com.lxj.xpopup.core.PositionPopupView
 import com.permissionx.guolindev.PermissionX
 import com.zhihu.matisse.MimeType
-import com.zhihu.matisse.engine.ImageEngine
 import com.zhihu.matisse.engine.impl.GlideEngine
 import com.zhihu.matisse.internal.entity.CaptureStrategy
 
@@ -115,7 +113,7 @@ class ChoosePicHandler : IRouterHandler {
         }.onSuccess {
 
             // handle already turned away non-AppCompatActivity contexts, so these casts hold.
-            PermissionX.init(request.context as AppCompatActivity as FragmentActivity)
+            PermissionX.init(request.context as AppCompatActivity)
                 .permissions(
                     Manifest.permission.WRITE_EXTERNAL_STORAGE,
                     Manifest.permission.READ_EXTERNAL_STORAGE
@@ -126,7 +124,7 @@ class ChoosePicHandler : IRouterHandler {
                         // Capture is enabled. The file provider authority is the package name plus
                         // ".fileprovider", and captures go under "webview".
                         MatisseStartup()
-                            .from(request.context as AppCompatActivity as FragmentActivity)
+                            .from(request.context as AppCompatActivity)
                             .choose(MimeType.ofImage())
                             .countable(true)
                             .capture(true)
@@ -140,7 +138,7 @@ class ChoosePicHandler : IRouterHandler {
                             .maxSelectable(aliBean.num)
                             .restrictOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT)
                             .thumbnailScale(0.8f)
-                            .imageEngine(GlideEngine() as ImageEngine)
+                            .imageEngine(GlideEngine())
                             .showSingleMediaType(false)
                             .originalEnable(true)
                             .maxOriginalSize(100)

@@ -2,7 +2,6 @@ package com.alvito.baifude.mod.webview.ui.activity
 
 import android.os.Bundle
 import android.view.View
-import android.webkit.WebChromeClient
 import android.webkit.WebViewClient
 import android.webkit.WebSettings
 import com.alvito.baifude.mod.webview.client.SystemChromeClient
@@ -79,7 +78,7 @@ class StaticUrlWebViewActivity : VBActivity<WebStaticUrlActivityBinding>() {
         //设置WebChromeClient
         WebChromeClientInjector.setWebChromeClient(
             mBind.webView,
-            initWebChromeClient as WebChromeClient?
+            initWebChromeClient
         )
         mBind.webView.setWebChromeClient(initWebChromeClient)
 
