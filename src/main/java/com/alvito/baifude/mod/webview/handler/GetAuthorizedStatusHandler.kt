@@ -129,11 +129,11 @@ class GetAuthorizedStatusHandler : IRouterHandler {
         // confirm, failure) calls markDialogClosed; a path that skipped it would block this type
         // from prompting again for the life of the process.
         markDialogShowing(type)
-        var p1 : PositionPopupView? = null
+        var permissionTipsPopup : PositionPopupView? = null
         // The tips popup is shown first. The settings dialog is built only if that show did not
         // throw; otherwise onFailure reports failure.
         kotlin.runCatching {
-            p1 = PermissionTipsPopup.Builder(request.context)
+            permissionTipsPopup = PermissionTipsPopup.Builder(request.context)
                 .setTitle(getAuthTypeKey(type, request))
                 .setContent(getAuthTypeValue(type, request))
                 .setTouchOutside(true)
@@ -148,7 +148,7 @@ class GetAuthorizedStatusHandler : IRouterHandler {
                 .setCallback(
                     object : BaseCommonPopup.Callback {
                         override fun cancel(popup: CenterPopupView) {
-                            p1?.dismiss()
+                            permissionTipsPopup?.dismiss()
                             markDialogClosed(type)
                             response = response
                                 .setCode(JSResponseCode.AUTHORIZED_FAILED.code)
@@ -160,7 +160,7 @@ class GetAuthorizedStatusHandler : IRouterHandler {
                         // Opening settings does not wait for the user's choice. The reply is
                         // AUTHORIZED_FAILED, because the permission is not granted at this moment.
                         override fun confirm(popup: CenterPopupView) {
-                            p1?.dismiss()
+                            permissionTipsPopup?.dismiss()
                             markDialogClosed(type)
                             PermissionUtils.launchAppDetailsSettings()
                             response = response
@@ -172,7 +172,7 @@ class GetAuthorizedStatusHandler : IRouterHandler {
                     }
                 ).show()
         }.onFailure {
-            p1?.dismiss()
+            permissionTipsPopup?.dismiss()
             markDialogClosed(type)
             response = response
                 .setCode(JSResponseCode.AUTHORIZED_FAILED.code)

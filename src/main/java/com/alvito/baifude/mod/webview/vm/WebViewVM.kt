@@ -155,12 +155,12 @@ class WebViewVM : YViewModel<WebViewPageState, WebViewPageEffect, WebViewPageEve
         }
         // The trace puts the url in methodName, while the request sends an empty one. The
         // histories are flattened with toString, for example "[a, b]".
-        val map3 = hashMapOf(
+        val traceAttributes = hashMapOf(
             "methodName" to url,
             "reloginType" to "h5",
             "pageData" to histories.toString()
         )
-        OpentelemetryUtils.addCustomTraceWith("bfd-app-android-api", "relogin", map3)
+        OpentelemetryUtils.addCustomTraceWith("bfd-app-android-api", "relogin", traceAttributes)
     }
 
     private fun fetchExpandActionConfig() {
