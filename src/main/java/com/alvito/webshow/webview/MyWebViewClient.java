@@ -98,13 +98,11 @@ public class MyWebViewClient extends WebViewClient {
     }
 
     public String getMimeTypeFromUrl(String url) {
-        String type = MimeTypeMap.getSingleton().getMimeTypeFromExtension(getFileExtensionFromUrl(url));
-        return type;
+        return MimeTypeMap.getSingleton().getMimeTypeFromExtension(getFileExtensionFromUrl(url));
     }
 
     public String getMimeTypeFromExtension(String extension) {
-        String type = MimeTypeMap.getSingleton().getMimeTypeFromExtension(extension);
-        return type;
+        return MimeTypeMap.getSingleton().getMimeTypeFromExtension(extension);
     }
 
     @Override
