@@ -19,6 +19,7 @@ import com.blankj.utilcode.util.SizeUtils;
 import com.alvito.baifu.mod.citypicker.R;
 import com.alvito.baifu.mod.citypicker.bean.CityItemBean;
 import com.alvito.baifu.mod.citypicker.bean.CityTypeEnum;
+import com.alvito.baifu.mod.citypicker.bean.LocateState;
 import com.alvito.baifu.mod.citypicker.utils.CityLanguage;
 import com.growingio.android.sdk.autotrack.inject.UtilsInjector;
 import com.growingio.android.sdk.autotrack.inject.ViewClickInjector;
@@ -183,12 +184,12 @@ public class CityPickerListAdapter extends RecyclerView.Adapter<CityPickerListAd
 
             // 123: locating, 132: success, 321: failure
             switch (locateState) {
-                case 123:
+                case LocateState.LOCATING:
                     ((LocationViewHolder) holder).icon.setVisibility(View.VISIBLE);
                     ((LocationViewHolder) holder).ivRefresh.setVisibility(View.GONE);
                     ((LocationViewHolder) holder).current.setText(R.string.text_city_cp_locating);
                     break;
-                case 132:
+                case LocateState.SUCCESS:
                     // A success code with an empty city name is shown as a failure, with the
                     // refresh icon.
                     if (TextUtils.isEmpty(data.getCityName())) {
@@ -201,7 +202,7 @@ public class CityPickerListAdapter extends RecyclerView.Adapter<CityPickerListAd
                         ((LocationViewHolder) holder).current.setText(data.getCityName());
                     }
                     break;
-                case 321:
+                case LocateState.FAILURE:
                     ((LocationViewHolder) holder).icon.setVisibility(View.GONE);
                     ((LocationViewHolder) holder).ivRefresh.setVisibility(View.VISIBLE);
                     ((LocationViewHolder) holder).current.setText(R.string.text_city_cp_locate_failed);
@@ -217,7 +218,7 @@ public class CityPickerListAdapter extends RecyclerView.Adapter<CityPickerListAd
 
             // Auto-location fires at most once: on the first bind in the locating state (123) with
             // a listener set.
-            if (autoLocate && locateState == 123 && mInnerListener != null) {
+            if (autoLocate && locateState == LocateState.LOCATING && mInnerListener != null) {
                 mInnerListener.locate();
                 autoLocate = false;
             }
@@ -314,14 +315,14 @@ public class CityPickerListAdapter extends RecyclerView.Adapter<CityPickerListAd
     private void onLocationItemClick(CityItemBean data, int position, View v) {
         // With an empty name nothing happens, except in the failure state. In the locating state
         // (123), a click does nothing.
-        if (TextUtils.isEmpty(data.getCityName()) && locateState != 321) {
+        if (TextUtils.isEmpty(data.getCityName()) && locateState != LocateState.FAILURE) {
             return;
         }
-        if (locateState == 132) {
+        if (locateState == LocateState.SUCCESS) {
             if (mInnerListener != null) {
                 mInnerListener.dismiss(position, data);
             }
-        } else if (locateState == 321) {
+        } else if (locateState == LocateState.FAILURE) {
             notifyItemChanged(0);
             if (mInnerListener != null) {
                 mInnerListener.locate();

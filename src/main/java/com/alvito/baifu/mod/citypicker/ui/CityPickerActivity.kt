@@ -23,6 +23,7 @@ import com.alvito.baifu.mod.citypicker.adapter.decoration.SectionItemDecoration
 import com.alvito.baifu.mod.citypicker.bean.CitiesResultBean
 import com.alvito.baifu.mod.citypicker.bean.CityItemBean
 import com.alvito.baifu.mod.citypicker.bean.CityTypeEnum
+import com.alvito.baifu.mod.citypicker.bean.LocateState
 import com.alvito.baifu.mod.citypicker.databinding.CitypickerIndexActivityBinding
 import com.alvito.baifu.mod.citypicker.effect.CityPickerEffect
 import com.alvito.baifu.mod.citypicker.effect.CityPickerEvent
@@ -478,13 +479,13 @@ class CityPickerActivity : LoadingMviActivity<CityPickerState, CityPickerEffect,
         // failed when all four fields are null.
         if (cityLocated?.cityName == null && cityLocated?.cityId == null && cityLocated?.type == null && cityLocated?.aleph == null) {
             // 定位失败
-            locateState = 321
+            locateState = LocateState.FAILURE
             // This placeholder carries id -1 so it is not taken for a real city.
             val locate = CityItemBean(-1, resources.getString(R.string.positioned_failed_and_retry), resources.getString(R.string.text_location_city), CityTypeEnum.TYPE_LOCATION.type)
             mDataResource.add(locate)
         } else {
             // 定位成功
-            locateState = 132
+            locateState = LocateState.SUCCESS
             cityLocated?.type = CityTypeEnum.TYPE_LOCATION.type
             cityLocated?.aleph = resources.getString(R.string.text_location_city)
             mDataResource.add(cityLocated)
