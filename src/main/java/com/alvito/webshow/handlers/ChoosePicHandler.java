@@ -7,6 +7,7 @@ import com.alvito.webshow.handbean.ChoosePicBean;
 import com.alvito.webshow.handmodule.BaseJSBackData;
 import com.alvito.webshow.handmodule.ChoosePicData;
 import com.alvito.webshow.interfaces.CallBackFunction;
+import com.alvito.webshow.webview.MyWebChromeClient;
 import com.jeremyliao.liveeventbus.LiveEventBus;
 
 public class ChoosePicHandler extends ImpIRegisterHandler {
@@ -21,7 +22,7 @@ public class ChoosePicHandler extends ImpIRegisterHandler {
 
         ChoosePicBean bean = pacerJson(data, ChoosePicBean.class);
         if (bean == null) return;
-        ImgSelectManager.selectImg(getAct(), bean.getNum(), 106);
+        ImgSelectManager.selectImg(getAct(), bean.getNum(), MyWebChromeClient.CHOOSE_PHOTO);
 
         // The observer removes itself before answering, so later bus events never reach this
         // request's callback.

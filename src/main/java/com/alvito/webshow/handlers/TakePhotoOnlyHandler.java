@@ -7,6 +7,7 @@ import com.alvito.common.utils.SystemAppUtils;
 import com.alvito.webshow.handmodule.BaseJSBackData;
 import com.alvito.webshow.handmodule.TakePhotoData;
 import com.alvito.webshow.interfaces.CallBackFunction;
+import com.alvito.webshow.webview.MyWebChromeClient;
 import com.jeremyliao.liveeventbus.LiveEventBus;
 
 import java.io.File;
@@ -22,7 +23,7 @@ public class TakePhotoOnlyHandler extends ImpIRegisterHandler {
         if (observer != null) {
             LiveEventBus.get("JSBusKey/TakePhoto", String.class).removeObserver(observer);
         }
-        choose_pic = SystemAppUtils.takePhoto(getAct(), 107, result -> {
+        choose_pic = SystemAppUtils.takePhoto(getAct(), MyWebChromeClient.TAKE_PHOTO_ONLY, result -> {
         });
 
         observer = info -> {

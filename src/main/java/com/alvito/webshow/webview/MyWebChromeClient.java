@@ -95,7 +95,7 @@ public class MyWebChromeClient extends WebChromeClient {
                     Intent intent = new Intent(Intent.ACTION_GET_CONTENT);
                     intent.addCategory(Intent.CATEGORY_OPENABLE);
                     intent.setType("*/*");
-                    weakAct.get().startActivityForResult(Intent.createChooser(intent, "File Browser"), 108);
+                    weakAct.get().startActivityForResult(Intent.createChooser(intent, "File Browser"), FILE_SELECT_CODE);
                 }
             }).setOnCancelListener( dialog -> {
                 if(userCancleDialog){
