@@ -10,10 +10,7 @@ import com.alvito.base.model.MainCityModel
 import com.alvito.base.model.PersonalInfoModel
 import com.alvito.base.usermanager.UserManager
 import com.alvito.bfd.ib.under.MemberInfoManager
-import com.alvito.bfd.ib.under.bean.AllCommonComponentsThemeBean
 import com.alvito.bfd.ib.under.bean.AllConfigurationItemsBean
-import com.alvito.bfd.ib.under.bean.CompanyConfigBean
-import com.alvito.bfd.ib.under.bean.ShoppingGuideTabInfoModel
 import com.alvito.common.api.CommonApi
 import com.alvito.common.viewmodel.XViewModel
 import com.alvito.lib.nethard.response.ResponseX
@@ -193,12 +190,12 @@ class LoginByNumVM : XViewModel() {
             try {
                 //公司配置
                 val companyBean =
-                    handle(CommonApi.get().queryUserCompanyInfo()) as CompanyConfigBean?
+                    handle(CommonApi.get().queryUserCompanyInfo())
                 bean.personInfo = personalInfoModel
                 val themeBean =
-                    handle(CommonApi.get().queryAllCommonComponentsTheme(map as HashMap<String, Any>)) as AllCommonComponentsThemeBean?
+                    handle(CommonApi.get().queryAllCommonComponentsTheme(map as HashMap<String, Any>))
                 val tabModel =
-                    handle(CommonApi.get().queryTabInfo()) as ShoppingGuideTabInfoModel?
+                    handle(CommonApi.get().queryTabInfo())
                 val configBean = AllConfigurationItemsBean(companyBean, themeBean, tabModel)
                 if (companyBean == null){
                     bean.configuration = getLocalAllConfigurationItemsInfo()

@@ -6,10 +6,7 @@ import androidx.lifecycle.liveData
 import com.blankj.utilcode.util.EncodeUtils
 import com.alvito.base.usermanager.UserManager
 import com.alvito.bfd.ib.under.MemberInfoManager
-import com.alvito.bfd.ib.under.bean.AllCommonComponentsThemeBean
 import com.alvito.bfd.ib.under.bean.AllConfigurationItemsBean
-import com.alvito.bfd.ib.under.bean.CompanyConfigBean
-import com.alvito.bfd.ib.under.bean.ShoppingGuideTabInfoModel
 import com.alvito.common.api.CommonApi
 import com.alvito.common.viewmodel.XViewModel
 import com.alvito.lib.nethard.response.ResponseX
@@ -144,7 +141,7 @@ class NewPwdVM : XViewModel() {
         return liveData {
             try {
                 val companyLogoInfoApiResponse =
-                    handle(CommonApi.get().queryUserCompanyInfo()) as CompanyConfigBean?
+                    handle(CommonApi.get().queryUserCompanyInfo())
 
                 val paramSAllCommonComponentsTheme = hashMapOf<String, Any?>()
                 paramSAllCommonComponentsTheme["companyId"] =
@@ -152,9 +149,9 @@ class NewPwdVM : XViewModel() {
                 paramSAllCommonComponentsTheme["userId"] = UserManager.getManager().user.userId
 
                 val queryAllCommonComponentsThemeResponse =
-                    handle(CommonApi.get().queryAllCommonComponentsTheme(paramSAllCommonComponentsTheme as HashMap<String, Any>)) as AllCommonComponentsThemeBean?
+                    handle(CommonApi.get().queryAllCommonComponentsTheme(paramSAllCommonComponentsTheme as HashMap<String, Any>))
 
-                val allConfigurationItemsInfo = handle(CommonApi.get().queryTabInfo()) as ShoppingGuideTabInfoModel?
+                val allConfigurationItemsInfo = handle(CommonApi.get().queryTabInfo())
 
                 val allConfigurationItemsBean = AllConfigurationItemsBean(
                     companyLogoInfoApiResponse,

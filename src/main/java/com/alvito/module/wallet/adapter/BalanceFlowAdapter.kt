@@ -54,11 +54,11 @@ class BalanceFlowAdapter(var mContext: Context) :
         val vh: RecyclerView.ViewHolder = if (viewType == TYPE_PARENT) {
             val v: View = LayoutInflater.from(parent.context)
                 .inflate(R.layout.wallet_account_balance_header_item, parent, false)
-            HeaderViewHolder(v as View)
+            HeaderViewHolder(v)
         } else {
             val v: View = LayoutInflater.from(parent.context)
                 .inflate(R.layout.wallet_account_balance_adapter, parent, false)
-            ItemViewHolder(v as View)
+            ItemViewHolder(v)
         }
         return vh
     }

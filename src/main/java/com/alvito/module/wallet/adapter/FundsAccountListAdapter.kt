@@ -135,7 +135,7 @@ class FundsAccountListAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() 
             // The popup cannot be dismissed by touching outside it. Only its cancel button closes
             // it.
             holderView.B.tvFrozenAmt.setOnClickListener {
-                val v = (holder as ViewHolder).B.tvFrozenAmt
+                val v = holder.B.tvFrozenAmt
                 BaseCommonPopup.Builder(v.context)
                     .setTouchOutside(false)
                     .setTitle(v.resources.getString(R.string.text_freeze_prompt_rule_title))

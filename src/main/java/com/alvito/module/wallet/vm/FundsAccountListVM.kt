@@ -54,7 +54,7 @@ class FundsAccountListVM : YViewModel<FundsAccountListState, FundsAccountListEff
                 map1["cityId"] = UserManager.getManager().getUser().currentCityId
                 val response1 = WalletApi.get().getNewAccountInfo(map1)
                 val data1: ArrayList<FundsBalanceModel>? =
-                    resultHandle(response1) as ArrayList<FundsBalanceModel>?
+                    resultHandle(response1)
                 setUiEffect(FundsAccountListEffect.AccountInfoEffect(false, data1))
 
                 val map2 = HashMap<String, Any>()
@@ -62,7 +62,7 @@ class FundsAccountListVM : YViewModel<FundsAccountListState, FundsAccountListEff
                 map2["cityId"] = UserManager.getManager().getUser().currentCityId
                 val response2 = WalletApi.get().getNewAccountInfo(map2)
                 val data2: ArrayList<FundsBalanceModel>? =
-                    resultHandle(response2) as ArrayList<FundsBalanceModel>?
+                    resultHandle(response2)
                 setUiEffect(FundsAccountListEffect.HideLoadingEffect)
                 setUiEffect(FundsAccountListEffect.AccountInfoEffect(true, data2))
             } catch (e: Exception) {

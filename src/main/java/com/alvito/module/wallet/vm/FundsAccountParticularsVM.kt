@@ -6,7 +6,6 @@ import com.alvito.module.wallet.api.WalletApi
 import com.alvito.module.wallet.effect.FundsAccountParticularsEffect
 import com.alvito.module.wallet.effect.FundsAccountParticularsEvent
 import com.alvito.module.wallet.effect.FundsAccountParticularsState
-import com.alvito.module.wallet.model.BalanceFlowPageModel
 import kotlinx.coroutines.launch
 
 class FundsAccountParticularsVM : YViewModel<FundsAccountParticularsState, FundsAccountParticularsEffect, FundsAccountParticularsEvent>() {
@@ -46,7 +45,7 @@ class FundsAccountParticularsVM : YViewModel<FundsAccountParticularsState, Funds
                 map["recordType"] = recordType
                 map["userAccountId"] = accountId
                 val response = WalletApi.get().getAccountBalanceFlow(map)
-                val model = resultHandle(response) as BalanceFlowPageModel?
+                val model = resultHandle(response)
                 model?.let {
                     // The first flag is true only when page 1 was requested.
                     setUiEffect(FundsAccountParticularsEffect.SetData(mCurrentPage == 1, it))

@@ -5,8 +5,6 @@ import androidx.lifecycle.viewModelScope
 import com.alvito.bfd.lib.mvi.vm.XViewModel
 import com.alvito.module.wallet.api.WalletApi
 import com.alvito.module.wallet.model.CompanyInspireListData
-import com.alvito.module.wallet.model.EmployeeInspireListModel
-import com.alvito.module.wallet.model.InspireAccountDetailModel
 import com.alvito.module.wallet.uistate.ReceivedImpelEffect
 import com.alvito.module.wallet.uistate.ReceivedImpelEvent
 import com.alvito.module.wallet.uistate.ReceivedImpelState
@@ -35,7 +33,7 @@ class ReceivedImpelVM :
                     // Only code "0" with non-null data produces an effect. Any other code, or an
                     // exception, leaves the view unchanged.
                     if (TextUtils.equals("0", code)) {
-                        (data as InspireAccountDetailModel?)?.also { data ->
+                        data?.also { data ->
                             setUiEffect(ReceivedImpelEffect.ShowInspireAccountDetail(data))
                         }
                     }
@@ -74,7 +72,7 @@ class ReceivedImpelVM :
                 // Only code "0" counts as success. Any other code sends the server message to the
                 // view as a toast.
                 if (TextUtils.equals("0", it?.code)) {
-                    handleData((it?.data as EmployeeInspireListModel?)?.listObj, isRefresh)
+                    handleData(it?.data?.listObj, isRefresh)
                 } else {
                     setUiEffect(ReceivedImpelEffect.FinishLoadingToast(it?.errMsg))
                 }

@@ -57,7 +57,7 @@ class WelfareApplyVM : YViewModel<BenefitWelfareApplyState, BenefitWelfareApplyE
             try {
                 // A null form is still passed on to the UI. On failure, loading is hidden and the
                 // error is toasted.
-                val forms = resultHandle(WelfareApi.get().queryActivityForm(id)) as WelfareActivityForm?
+                val forms = resultHandle(WelfareApi.get().queryActivityForm(id))
                 setUiEffect(BenefitWelfareApplyEffect.ReturnActivityForm(forms))
             }catch (e: Exception) {
                 setUiEffect(BenefitWelfareApplyEffect.HideLoading)
@@ -193,7 +193,7 @@ class WelfareApplyVM : YViewModel<BenefitWelfareApplyState, BenefitWelfareApplyE
             // Exactly one effect is set: success with the returned id, or HideLoading after the
             // error toast.
             val state = try {
-                BenefitWelfareApplyEffect.ApplyActivitySuccess(resultHandle(WelfareApi.get().welfareActivityEntry(param)) as Long?)
+                BenefitWelfareApplyEffect.ApplyActivitySuccess(resultHandle(WelfareApi.get().welfareActivityEntry(param)))
             }catch (e : Exception) {
                 showErrorToast(e)
                 BenefitWelfareApplyEffect.HideLoading
