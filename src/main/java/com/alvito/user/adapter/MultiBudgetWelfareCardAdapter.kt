@@ -167,13 +167,13 @@ class MultiBudgetWelfareCardAdapter(private val mStatus: Int, data: MutableList<
         }
         helper.getView<TextView>(R.id.tv_unit).text = stringBuilder1.toString()
         if (entity.balance!= null) {
-            helper.getView<TextView>(R.id.tv_balance).text = entity.balance?.let { NumberUtils.splitThousand00(it.toDouble()) }
+            helper.getView<TextView>(R.id.tv_balance).text = entity.balance?.let { NumberUtils.splitThousand00(it) }
         } else {
             helper.getView<TextView>(R.id.tv_balance).text = ""
         }
         if (entity.value!= null) {
             val stringBuilder2 = StringBuilder(helper.itemView.context.resources.getString(R.string.text_face_value) + "  ")
-            stringBuilder2.append(entity.value?.let { NumberUtils.splitThousand00(it.toDouble()) })
+            stringBuilder2.append(entity.value?.let { NumberUtils.splitThousand00(it) })
             helper.getView<TextView>(R.id.tv_value).text = stringBuilder2
         } else {
             helper.getView<TextView>(R.id.tv_value).text = ""

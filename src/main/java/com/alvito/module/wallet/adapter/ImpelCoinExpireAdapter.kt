@@ -44,7 +44,7 @@ class ImpelCoinExpireAdapter : RecyclerView.Adapter<ImpelCoinExpireAdapter.ViewH
         holder.B.tvExpireAmt.text = ""
         x.willExpireAmt?.let {
             val builder = StringBuilder()
-            builder.append(NumberUtils.splitThousand00(it.toDouble()))
+            builder.append(NumberUtils.splitThousand00(it))
             if (!TextUtils.isEmpty(x.unit)) {
                 builder.append(" ").append(x.unit)
             }

@@ -132,7 +132,7 @@ class MultiBudgetWelfareCardAdapter(private val mStatus: Int, data: MutableList<
             holder.itemView.setOnClickListener {
                 // A null cardId makes the click do nothing.
                 val cardId = item.cardId ?: return@setOnClickListener
-                StartPageUtils.startWelfareCardDetailPage(context, cardId.toLong(), mStatus, item.cardType)
+                StartPageUtils.startWelfareCardDetailPage(context, cardId, mStatus, item.cardType)
             }
         }
     }

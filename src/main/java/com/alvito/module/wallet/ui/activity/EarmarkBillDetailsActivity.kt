@@ -96,7 +96,7 @@ class EarmarkBillDetailsActivity : MviActivity<EarmarkBillDetailsState, EarmarkB
         // This is only the fallback amount. Each branch below replaces it with a signed amt
         // whenever amt is non-null.
         if (vo.displayAmt != null) {
-            mBind.tvAmount.text = vo.displayAmt?.toString()
+            mBind.tvAmount.text = vo.displayAmt
         }
 
         // Only 91, 92, 4008 and 4009 get a dedicated layout. Every other businessType falls back

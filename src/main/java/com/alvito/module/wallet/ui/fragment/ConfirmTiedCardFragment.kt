@@ -160,7 +160,7 @@ class ConfirmTiedCardFragment : BottomSheetDialogFragment() {
         val df = DecimalFormat("0.00")
         // Balance is divided by 100 and shown with two decimals, e.g. 12345 becomes "123.45". A
         // null balance formats as "0.00", but the branch below then shows an empty string instead.
-        val money = df.format(cardVO?.balance?.toLong()?.div(100.0) ?: 0.0)
+        val money = df.format(cardVO?.balance?.div(100.0) ?: 0.0)
         mBind?.let { bind ->
             if (!TextUtils.isEmpty(cardVO?.balance?.toString())) {
                 bind.tvCardValue.text = money
