@@ -101,7 +101,7 @@ class TiedCardBindPhoneActivity : LoadingMviActivity<TiedCardBindPhoneUiState, T
         unit.text = "《" + resources.getString(R.string.text_df_protocol) + "》"
         builder.append(unit)
         // The language is checked on each click, so the policy page follows the current locale.
-        val unit3 = SpecialClickableUnit(mBind.tvAgreement) { _, _ ->
+        val privacyUnit = SpecialClickableUnit(mBind.tvAgreement) { _, _ ->
             val url =
                 if (LanguageUtil.isEN())
                     "https://static.example/end/src/app/policy_en-US.html"
@@ -109,21 +109,21 @@ class TiedCardBindPhoneActivity : LoadingMviActivity<TiedCardBindPhoneUiState, T
                     "https://static.example/end/src/app/policy_zh-CN.html"
             StartPageUtils.startStaticUrlWebPage(this, url, resources.getString(R.string.text_private_protocol))
         }
-        unit3.setNormalTextColor(ContextCompat.getColor(this, R.color.col_2c7dff))
-        unit3.setPressBgColor(ContextCompat.getColor(this, R.color.col_ffffff))
-        unit3.text = "《" + resources.getString(R.string.text_private_protocol) + "》"
-        builder.append(unit3)
-        val unit6 = SpecialClickableUnit(mBind.tvAgreement) { _, _ ->
+        privacyUnit.setNormalTextColor(ContextCompat.getColor(this, R.color.col_2c7dff))
+        privacyUnit.setPressBgColor(ContextCompat.getColor(this, R.color.col_ffffff))
+        privacyUnit.text = "《" + resources.getString(R.string.text_private_protocol) + "》"
+        builder.append(privacyUnit)
+        val riskControlUnit = SpecialClickableUnit(mBind.tvAgreement) { _, _ ->
             StartPageUtils.startStaticUrlWebPage(
                 this,
                 "https://static.example/end/src/app/risk.html",
                 resources.getString(R.string.text_risk_control_agreement)
             )
         }
-        unit6.setNormalTextColor(ContextCompat.getColor(this, R.color.col_2c7dff))
-        unit6.setPressBgColor(ContextCompat.getColor(this, R.color.col_ffffff))
-        unit6.text = "《" + resources.getString(R.string.text_risk_control_agreement) + "》"
-        builder.append(unit6)
+        riskControlUnit.setNormalTextColor(ContextCompat.getColor(this, R.color.col_2c7dff))
+        riskControlUnit.setPressBgColor(ContextCompat.getColor(this, R.color.col_ffffff))
+        riskControlUnit.text = "《" + resources.getString(R.string.text_risk_control_agreement) + "》"
+        builder.append(riskControlUnit)
         mBind.tvAgreement.text = builder.build()
         // Focus is requested before showing the soft input, so the keyboard opens on the phone
         // field.

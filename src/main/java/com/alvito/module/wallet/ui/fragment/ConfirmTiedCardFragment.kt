@@ -151,11 +151,11 @@ class ConfirmTiedCardFragment : BottomSheetDialogFragment() {
 
     private fun setType1() {
         //余额 可用额度
-        val tvUseDes3:StringBuilder = StringBuilder(context?.resources?.getString(R.string.append_can_used_assets).toString())
+        val useTotalText:StringBuilder = StringBuilder(context?.resources?.getString(R.string.append_can_used_assets).toString())
         if (!TextUtils.isEmpty(cardVO?.unit)) {
-            tvUseDes3.append("(").append(cardVO?.unit).append(")")
+            useTotalText.append("(").append(cardVO?.unit).append(")")
         }
-        mBind?.tvUseTotal?.text = tvUseDes3.toString()
+        mBind?.tvUseTotal?.text = useTotalText.toString()
 
         val df = DecimalFormat("0.00")
         // Balance is divided by 100 and shown with two decimals, e.g. 12345 becomes "123.45". A
@@ -173,8 +173,8 @@ class ConfirmTiedCardFragment : BottomSheetDialogFragment() {
 
     private fun setType2() {
         //可用次数
-        val tvUseDes3:StringBuilder = StringBuilder(context?.resources?.getString(R.string.text_available_times).toString())
-        mBind?.tvUseTotal?.text = tvUseDes3.toString()
+        val useTotalText:StringBuilder = StringBuilder(context?.resources?.getString(R.string.text_available_times).toString())
+        mBind?.tvUseTotal?.text = useTotalText.toString()
 
         mBind?.let { bind ->
             if (!TextUtils.isEmpty(cardVO?.balance?.toString())) {
