@@ -18,6 +18,7 @@ import com.alvito.baifude.mod.routers.StartPageUtils
 import com.alvito.bfd.lib.mvi.ui.LoadingMviActivity
 import com.alvito.common.utils.ToastUtil
 import com.alvito.lib.nethard.response.ResponseX
+import com.alvito.lib.nethard.utils.HttpStatusCode
 import com.alvito.lib.widget.dialog.BaseConfirmDialog
 import com.alvito.lib.widget.popup.OneButtonTipsPopup
 import com.alvito.lib.widget.popup.TwoButtonTipsPopup
@@ -324,7 +325,7 @@ class NoMobileBindCheckCodeActivity :
         showContent()
         if (it == null) return
         // Both "0" and "BFF000000" count as success for this call.
-        if (TextUtils.equals("0", it.code) || TextUtils.equals("BFF000000", it.code)) {
+        if (TextUtils.equals("0", it.code) || TextUtils.equals(HttpStatusCode.CODE_00.code, it.code)) {
             UserToastUtiles.showDiyToast(
                 this,
                 resources.getString(R.string.text_verify_success),

@@ -6,6 +6,7 @@ import androidx.lifecycle.viewModelScope
 
 import com.alvito.bfd.lib.mvi.NetErrorAnalysis
 import com.alvito.bfd.lib.mvi.vm.XViewModel
+import com.alvito.lib.nethard.utils.HttpStatusCode
 import com.alvito.user.api.UserApi
 import com.alvito.user.effect.EditPersonalInfoEffect
 import com.alvito.user.effect.EditPersonalInfoEvent
@@ -36,7 +37,7 @@ class EditPersonalInfoVM :
                 // Both "0" and "BFF000000" count as success; a null result matches neither and
                 // takes the error branch.
                 if (TextUtils.equals("0", result?.code) || TextUtils.equals(
-                        "BFF000000",
+                        HttpStatusCode.CODE_00.code,
                         result?.code
                     )
                 ) {

@@ -6,6 +6,7 @@ import com.blankj.utilcode.util.EncodeUtils
 import com.alvito.bfd.lib.mvi.NetErrorAnalysis
 import com.alvito.bfd.lib.mvi.vm.XViewModel
 import com.alvito.lib.nethard.response.ResponseX
+import com.alvito.lib.nethard.utils.HttpStatusCode
 import com.alvito.user.api.UserApi
 import com.alvito.user.effect.ModifyPasswordEffect
 import com.alvito.user.effect.ModifyPasswordEvent
@@ -117,7 +118,7 @@ class ModifyPasswordVM: XViewModel<ModifyPasswordState, ModifyPasswordEffect, Mo
                 val res: ResponseX<*>? = UserApi.serVice.updateBfdPassword(param as HashMap<String, Any>)
                 // This endpoint signals success with "BFF000000", not the "0" used by the key
                 // fetch.
-                if (TextUtils.equals("BFF000000", res?.code)) {
+                if (TextUtils.equals(HttpStatusCode.CODE_00.code, res?.code)) {
                     ModifyPasswordEffect.ReplyResetPassword
                 } else {
                     ModifyPasswordEffect.HideLoadingToast(res?.message)
