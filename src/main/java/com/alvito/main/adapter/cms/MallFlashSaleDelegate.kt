@@ -38,6 +38,7 @@ import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
 import com.jeremyliao.liveeventbus.LiveEventBus
 import org.json.JSONObject
+import java.lang.reflect.Type
 
 class MallFlashSaleDelegate(val fragment: Fragment) :
     ItemViewDelegate<CmsComponentBean, MallFlashSaleDelegate.ViewHolder>() {
@@ -487,6 +488,41 @@ class MallFlashSaleDelegate(val fragment: Fragment) :
         map["dfLang"] = LanguageUtil.getStaticLanguage()
         @Suppress("UNCHECKED_CAST")
         this.queryGwTradePromotionTagsV2ForFlashSale(map as HashMap<String, Any>)
+    }
+
+    /**
+     * 闪购查询商品角标 handler
+     */
+    private suspend fun LiveDataScope<ArrayList<PromotionTag>?>.queryGwTradePromotionTagsV2ForFlashSale(
+        requestBody: HashMap<String, Any>
+    ) {
+        // Only code "0" counts as success; any other code, a null body or a thrown exception emits
+        // null.
+        try {
+            val result = MainApi.serVice.queryGwTradePromotionTagsV2ForFlashSale(requestBody)
+            if (result == null || result.code != "0") {
+                emit(null)
+                return
+            }
+            if (result.body == null) {
+                emit(null)
+                return
+            }
+            // The body is serialised and parsed again so that it is read as a list of PromotionTag.
+            val json: String = Gson().toJson(result.body)
+            if (TextUtils.isEmpty(json)) {
+                emit(null)
+                return
+            }
+            val listType: Type = object : TypeToken<ArrayList<PromotionTag>>() {}.type
+            val promotionTag = Gson().fromJson<ArrayList<PromotionTag>>(json, listType)
+            // An empty list emits nothing, so observers keep their previous value.
+            if (promotionTag.isNotEmpty()) {
+                emit(promotionTag)
+            }
+        } catch (e: Exception) {
+            emit(null)
+        }
     }
 
     /**
