@@ -13,9 +13,9 @@ internal class SmoothToSelectedPositionRunnable(
             // here.
             val firstVisible =
                 (layoutManager as LinearLayoutManager).findFirstVisibleItemPosition()
-            val lastVisible = (layoutManager as LinearLayoutManager).findLastVisibleItemPosition()
+            val lastVisible = layoutManager.findLastVisibleItemPosition()
             val view =
-                ((layoutManager as LinearLayoutManager).findViewByPosition(selectedPosition))
+                layoutManager.findViewByPosition(selectedPosition)
             // A null view means the item is not laid out, so the list always scrolls to it.
             if (view != null) {
                 val parentWidth = fragment.mBind.topHeader.rvMultiBudgetPlatform.width
