@@ -8,7 +8,6 @@ internal class ViewModelStoreProvider(private val ownerProducer: Function0<out V
         // The owner is resolved on every call, so the store comes from whatever owner the producer
         // returns at that time.
         val owner = ownerProducer()
-        val viewModelStore = owner.viewModelStore
-        return viewModelStore
+        return owner.viewModelStore
     }
 }
