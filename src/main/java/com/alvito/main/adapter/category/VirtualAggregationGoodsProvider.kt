@@ -651,7 +651,7 @@ class VirtualAggregationGoodsProvider constructor(
                 Glide.with(holder.mBind.tvName)
                     .asDrawable()
                     .load(channelTagBean?.mktIcon)
-                    .into(VirtualAggregationGoodsProviderShowGoodsNameTarget(item,kotlin.jvm.internal.Ref.ObjectRef<String>().apply { element = placeholderName }, preSellName =  holder.mBind.tvName.context.resources.getString(com.alvito.cms.components.R.string.cms_text_presale), holder,this))
+                    .into(VirtualAggregationGoodsProviderShowGoodsNameTarget(item,placeholderName, preSellName =  holder.mBind.tvName.context.resources.getString(com.alvito.cms.components.R.string.cms_text_presale), holder,this))
             }
         }
 
@@ -984,7 +984,7 @@ class VirtualAggregationGoodsProvider constructor(
                     Glide.with(holder.mBind.tvFuPinPinPrice)
                         .asDrawable()
                         .load(UserManager.manager.user.beansIcon)
-                        .into(VirtualAggregationGoodsProviderShowGroupBookingViewTarget2(kotlin.jvm.internal.Ref.ObjectRef<String>().apply { element = groupBookingString }, foregroundColorSpan,num1Desc,holder))
+                        .into(VirtualAggregationGoodsProviderShowGroupBookingViewTarget2(groupBookingString, foregroundColorSpan,num1Desc,holder))
                 }
             }
         }

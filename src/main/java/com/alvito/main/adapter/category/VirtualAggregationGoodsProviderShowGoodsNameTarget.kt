@@ -12,14 +12,12 @@ import com.alvito.cms.components.widgets.CmsCenterAlignImageSpan
 import com.alvito.cms.components.widgets.CmsVirtualRoundBackgroundColorSpanView
 import com.alvito.main.bean.ShoppingGuideGoodsListByCategoryData
 
-import kotlin.jvm.internal.Ref
-
 /**
  * 商品名的图片显示
  */
 class VirtualAggregationGoodsProviderShowGoodsNameTarget(
     private val item: ShoppingGuideGoodsListByCategoryData,
-    private val spannableStringLast: Ref.ObjectRef<String>,
+    private val spannableStringLast: String,
     private val preSellName: String,
     private val holder: VirtualAggregationGoodsProvider.ViewHolder,
     private val provider: VirtualAggregationGoodsProvider
@@ -33,7 +31,7 @@ class VirtualAggregationGoodsProviderShowGoodsNameTarget(
         // Pre-sale text is the prefix, two spaces, then the name. Other items get two leading
         // spaces, and the first space is covered by the badge image.
         spannableString = if (item.preSaleGoods) {
-            SpannableString(spannableStringLast.element + "  " + item.goodsName)
+            SpannableString(spannableStringLast + "  " + item.goodsName)
         } else {
             SpannableString("  " + item.goodsName)
         }

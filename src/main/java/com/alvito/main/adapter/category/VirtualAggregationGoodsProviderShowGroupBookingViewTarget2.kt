@@ -11,13 +11,11 @@ import com.bumptech.glide.request.target.SimpleTarget
 import com.bumptech.glide.request.transition.Transition
 import com.alvito.cms.components.widgets.CmsCenterAlignImageSpan
 
-import kotlin.jvm.internal.Ref
-
 /**
  * 商品项 拼拼价格的图标
  */
 class VirtualAggregationGoodsProviderShowGroupBookingViewTarget2(
-    private val groupBookingString: Ref.ObjectRef<String>,
+    private val groupBookingString: String,
     private val foregroundColorSpan: ForegroundColorSpan,
     private val groupItemPriceTemp: String,
     private val holder: VirtualAggregationGoodsProvider.ViewHolder
@@ -32,7 +30,7 @@ class VirtualAggregationGoodsProviderShowGroupBookingViewTarget2(
         /**
          * 拼拼价格
          */
-        val spannableString = SpannableString(groupBookingString.element)
+        val spannableString = SpannableString(groupBookingString)
         /**
          * 价格后的一个字符 字体小一号
          */

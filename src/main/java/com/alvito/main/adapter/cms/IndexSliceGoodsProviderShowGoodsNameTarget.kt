@@ -11,14 +11,13 @@ import com.alvito.baifude.mod.global.utils.LanguageUtil
 import com.alvito.cms.components.model.GoodsElement
 import com.alvito.main.view.CenterAlignImageSpan
 import com.alvito.main.view.RoundBackgroundColorSpanView
-import kotlin.jvm.internal.Ref
 
 /**
  * 展示商品名称的 image loading target
  */
 class IndexSliceGoodsProviderShowGoodsNameTarget internal constructor(
     private val item: GoodsElement,
-    private val spannableStringLast: Ref.ObjectRef<String>,
+    private val spannableStringLast: String,
     private val preSellName: String,
     private val holder: IndexSliceGoodsProvider.ViewHolder
 ) :
@@ -27,7 +26,7 @@ class IndexSliceGoodsProviderShowGoodsNameTarget internal constructor(
     override fun onResourceReady(resource: Drawable, transition: Transition<in Drawable>?) {
         // setSpan
         val spannableStringName: String = if (item.isPreSell) {
-            "${spannableStringLast.element}  ${item.name}"
+            "$spannableStringLast  ${item.name}"
         } else {
             "  ${item.name}"
         }
