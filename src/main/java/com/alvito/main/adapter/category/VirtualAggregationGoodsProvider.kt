@@ -978,13 +978,13 @@ class VirtualAggregationGoodsProvider constructor(
                     Glide.with(holder.mBind.tvFuPinPinPriceLine2)
                         .asDrawable()
                         .load(UserManager.manager.user.beansIcon)
-                        .into(VirtualAggregationGoodsProviderShowGroupBookingViewTarget1(num2Desc, foregroundColorSpan,holder))
+                        .into(VirtualAggregationGoodsProviderShowGroupBookingViewPriceLine2Target(num2Desc, foregroundColorSpan,holder))
                 } else {
                     holder.mBind.tvFuPinPinPriceLine2.visibility = View.GONE
                     Glide.with(holder.mBind.tvFuPinPinPrice)
                         .asDrawable()
                         .load(UserManager.manager.user.beansIcon)
-                        .into(VirtualAggregationGoodsProviderShowGroupBookingViewTarget2(groupBookingString, foregroundColorSpan,num1Desc,holder))
+                        .into(VirtualAggregationGoodsProviderShowGroupBookingViewPriceTarget(groupBookingString, foregroundColorSpan,num1Desc,holder))
                 }
             }
         }

@@ -14,7 +14,7 @@ import com.alvito.cms.components.widgets.CmsCenterAlignImageSpan
 /**
  * 商品项 拼拼价格第二行的图标
  */
-class VirtualAggregationGoodsProviderShowGroupBookingViewTarget1(
+class VirtualAggregationGoodsProviderShowGroupBookingViewPriceLine2Target(
     private val groupBookingStringLine2: String,
     private val foregroundColorSpan: ForegroundColorSpan,
     private val holder: VirtualAggregationGoodsProvider.ViewHolder

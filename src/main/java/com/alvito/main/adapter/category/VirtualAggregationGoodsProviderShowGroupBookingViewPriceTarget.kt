@@ -14,7 +14,7 @@ import com.alvito.cms.components.widgets.CmsCenterAlignImageSpan
 /**
  * 商品项 拼拼价格的图标
  */
-class VirtualAggregationGoodsProviderShowGroupBookingViewTarget2(
+class VirtualAggregationGoodsProviderShowGroupBookingViewPriceTarget(
     private val groupBookingString: String,
     private val foregroundColorSpan: ForegroundColorSpan,
     private val groupItemPriceTemp: String,
