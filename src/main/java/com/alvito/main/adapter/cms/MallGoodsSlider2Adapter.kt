@@ -452,7 +452,6 @@ class MallGoodsSlider2Adapter(
         if (this.isNullOrEmpty()) {
             return ""
         }
-        val bigDecimal: String = StringUtils.subZeroAndDot(this)
-        return bigDecimal
+        return StringUtils.subZeroAndDot(this)
     }
 }
