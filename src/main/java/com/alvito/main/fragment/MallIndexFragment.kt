@@ -2838,7 +2838,7 @@ class MallIndexFragment : TimerFragment<MallIndexPageState, MallIndexPageEffect,
         try {
             // State 0 is the container at rest; scans during scrolling are dropped, and any
             // exception here, including a missing layout manager, is swallowed.
-            if (mContainerScrollState != 0) return
+            if (mContainerScrollState != RecyclerView.SCROLL_STATE_IDLE) return
             val layoutManager = mBind.rv.layoutManager!! as LinearLayoutManager
             //容器静止时，统计用户完全可见的楼层范围
             val start = layoutManager.findFirstCompletelyVisibleItemPosition()
@@ -2895,7 +2895,7 @@ class MallIndexFragment : TimerFragment<MallIndexPageState, MallIndexPageEffect,
 
 
             // Same flow as exposeThingsSecond, but for the first-scroll list and loader.
-            if (mContainerScrollState != 0) return
+            if (mContainerScrollState != RecyclerView.SCROLL_STATE_IDLE) return
             val layoutManager = mBind.rv.layoutManager!! as LinearLayoutManager
             //容器静止时，统计用户完全可见的楼层范围
             val start = layoutManager.findFirstCompletelyVisibleItemPosition()
