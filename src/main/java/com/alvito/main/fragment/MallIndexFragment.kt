@@ -1498,15 +1498,15 @@ class MallIndexFragment : TimerFragment<MallIndexPageState, MallIndexPageEffect,
                     currentScrollY > rvHeight -> {
                         if (mCurrentScrollY < rvHeight) {
                             multiBudgetListener(currentScrollY)
-                            multiBudgetScrollStateIDLE1(currentScrollY, scrollState = scrollState)
+                            syncBarColorOnScrollIdle(currentScrollY, scrollState = scrollState)
                         }
                     }
                     mCurrentScrollY > rvHeight -> {
                         multiBudgetListener(currentScrollY)
-                        multiBudgetScrollStateIDLE1(currentScrollY, scrollState = scrollState)
+                        syncBarColorOnScrollIdle(currentScrollY, scrollState = scrollState)
                     }
                     else -> {
-                        multiBudgetScrollStateIDLE1(currentScrollY, scrollState = scrollState)
+                        syncBarColorOnScrollIdle(currentScrollY, scrollState = scrollState)
                     }
                 }
             }
@@ -1519,7 +1519,7 @@ class MallIndexFragment : TimerFragment<MallIndexPageState, MallIndexPageEffect,
     }
 
     /** 停止滚动时同步顶部栏颜色 */
-    private fun multiBudgetScrollStateIDLE1(currentScrollY: Int, scrollState: Int) {
+    private fun syncBarColorOnScrollIdle(currentScrollY: Int, scrollState: Int) {
         if (scrollState == RecyclerView.SCROLL_STATE_IDLE) {
             synchronizationDetailOTOListForBarColor(currentScrollY = currentScrollY, ignoreMultiBudgetVisible = true)
         }
