@@ -316,4 +316,9 @@ class SliceAdvProvider(val title: String?, val flootNum: String?) : BaseItemProv
             }
         }
     }
+
+    /**
+     * Exposes the generated binding as B so the provider reaches its views directly.
+     */
+    class ViewHolder(val B: MainMallIndexSliceAdsAdapterBinding) : BaseViewHolder(B.root)
 }
