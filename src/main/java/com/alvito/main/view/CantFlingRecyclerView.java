@@ -33,7 +33,7 @@ public class CantFlingRecyclerView extends RecyclerView {
         // This is recorded before the superclass handles the event.
         motionEvent=e.getAction();
         if (e.getAction() == MotionEvent.ACTION_UP) {
-            motionEvent = 1;
+            motionEvent = MotionEvent.ACTION_UP;
         }
         return super.onTouchEvent(e);
     }
