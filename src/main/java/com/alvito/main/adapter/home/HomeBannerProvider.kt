@@ -1,6 +1,5 @@
 package com.alvito.main.adapter.home
 
-import android.content.Context
 import android.view.View
 import android.view.ViewGroup
 
@@ -68,7 +67,7 @@ class HomeBannerProvider  (var fra: HomeFragment) : BaseItemProvider<HomeModel>(
         // The pager is tied to the fragment's lifecycle so it follows the fragment's start and
         // stop.
         mViewPager.setLifecycleRegistry(fra.lifecycle).setOnPageClickListener { position ->
-            ToastUtil.show(fra.act as Context, "position:$position")
+            ToastUtil.show(fra.act, "position:$position")
         }
             .setIndicatorView(vectorDrawableIndicator)
             .setIndicatorSlideMode(0)

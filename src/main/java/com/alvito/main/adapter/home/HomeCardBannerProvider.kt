@@ -1,6 +1,5 @@
 package com.alvito.main.adapter.home
 
-import android.content.Context
 import android.graphics.Color
 import android.view.View
 import android.view.ViewGroup
@@ -309,7 +308,7 @@ class HomeCardBannerProvider(var fra:HomeFragment):BaseItemProvider<HomeModel>()
         mViewPager.setLifecycleRegistry(fra.getLifecycle())
             .setOnPageClickListener {
                 // A page click shows a toast with the page position.
-                ToastUtil.show(fra.act as Context,"position:$it")
+                ToastUtil.show(fra.act,"position:$it")
             }
             .setIndicatorView(indicator_view)
             // 普通滑动模式

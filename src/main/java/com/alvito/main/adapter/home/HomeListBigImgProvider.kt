@@ -1,6 +1,5 @@
 package com.alvito.main.adapter.home
 
-import android.content.Context
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
@@ -31,7 +30,7 @@ class HomeListBigImgProvider(
             helper.arrow.visibility = View.VISIBLE
             helper.homeHead.setOnClickListener {
                 // A detached fragment has no activity, so null is passed here.
-                TurnUtilsKt.turnWeb(fra.activity as Context?, model.moreLink,"")
+                TurnUtilsKt.turnWeb(fra.activity, model.moreLink,"")
             }
             helper.title.text = model.title
             helper.subtitle.text = model.subtitle

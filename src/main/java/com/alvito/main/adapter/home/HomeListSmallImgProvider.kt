@@ -1,6 +1,5 @@
 package com.alvito.main.adapter.home
 
-import android.content.Context
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
@@ -31,7 +30,7 @@ class HomeListSmallImgProvider(
             /*小的图片*/
             helper.arrow.visibility = View.VISIBLE
             helper.homeHead.setOnClickListener {
-                TurnUtilsKt.turnWeb(fra.activity as Context?, model.moreLink,"")
+                TurnUtilsKt.turnWeb(fra.activity, model.moreLink,"")
                 // Each header tap also records a click event for the hot news module.
                 GrowingIOUtils.elementClick("示例应用首页","首页","news_module_hot_event")
             }

@@ -42,7 +42,7 @@ class ChipAreaThreeMultiAdapter(val flootNum: String?, val flashSaleLayoutId: Lo
      * the three types.
      */
     override fun getItemType(data: List<FrontOperateSeatMini>, position: Int): Int {
-        val frontOperateSeatMini = (data[position] as FrontOperateSeatMini)
+        val frontOperateSeatMini = data[position]
         return if (TextUtils.equals(frontOperateSeatMini.recommendsType, "marketing")) {
             MULTI_TYPE_FLASH_SALE
         } else if (TextUtils.equals(frontOperateSeatMini.recommendsType, "goods")) {

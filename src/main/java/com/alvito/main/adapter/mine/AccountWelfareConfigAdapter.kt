@@ -50,7 +50,7 @@ class AccountWelfareConfigAdapter :
                             ), 12f
                         )
                     )
-                holder.setText(R.id.tv_number, builder.build() as CharSequence)
+                holder.setText(R.id.tv_number, builder.build())
             } else {
                 holder.setText(R.id.tv_number, item.number)
             }
