@@ -7,7 +7,6 @@ import android.text.TextUtils
 import android.util.Log
 import android.view.MotionEvent
 import android.view.View
-import android.widget.ImageView
 import androidx.activity.viewModels
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.GridLayoutManager
@@ -199,7 +198,7 @@ class SendCardActivity2 :
         if (it == null) return
         // Without a picture the previously shown image is kept.
         if (!TextUtils.isEmpty(it.pic)) {
-            Glide.with(this).load(it.pic).into(mBind.ivSelectCard as ImageView)
+            Glide.with(this).load(it.pic).into(mBind.ivSelectCard)
             mBind.ivEditCard.visibility = View.VISIBLE
         }
         // The text is cleared when there is no default, so a previous card's message does not
