@@ -26,7 +26,7 @@ class MallGoodsMultiAdapter(
         // Full span only applies under the staggered grid; other layout params are left unchanged.
         if (layoutParams != null && layoutParams is FlapIndexedStaggeredGridLayoutManager.LayoutParams) {
             // 加载更多视图占满整行
-            if (holder.itemViewType == 268436002){
+            if (holder.itemViewType == BaseQuickAdapter.LOAD_MORE_VIEW){
                 layoutParams.isFullSpan = true
             }
         }
