@@ -23,7 +23,11 @@ import com.alvito.cms.components.model.CmsTabsResult
 import com.alvito.common.viewmodel.YViewModel
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
+import kotlinx.coroutines.CancellationException
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.async
+import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import kotlinx.coroutines.flow.update
@@ -63,7 +67,7 @@ class UserCenterVM : YViewModel<UserCenterState, UserCenterEffect, UserCenterEve
      * 处理商品推荐的逻辑
      * @param cmsAllComponentsInformation CmsComponentResultBean?
      */
-    internal fun handleProductRecommendations(
+    private fun handleProductRecommendations(
         cmsAllComponentsInformation: CmsComponentResultBean?
     ) {
         // A null result ends here without any effect, so the UI keeps its current state.
@@ -94,7 +98,7 @@ class UserCenterVM : YViewModel<UserCenterState, UserCenterEffect, UserCenterEve
      * 创建一个查询分类tab列表的请求
      * @param cmsComponentBean CmsComponentBean
      */
-    internal fun requestCategoryTab(
+    private fun requestCategoryTab(
         cmsComponentBean: CmsComponentBean,
         recommendationList: ArrayList<CmsComponentBean>
     ) {
@@ -229,7 +233,7 @@ class UserCenterVM : YViewModel<UserCenterState, UserCenterEffect, UserCenterEve
      * @param goodsRecommendPageCode String?
      * @return CmsComponentResultBean?
      */
-    internal suspend fun featchCmsAllComponentsInformation(
+    private suspend fun featchCmsAllComponentsInformation(
         goodsRecommendPageCode: String?
     ): CmsComponentResultBean? {
         // Any exception while building or sending the request yields null.
@@ -308,7 +312,7 @@ class UserCenterVM : YViewModel<UserCenterState, UserCenterEffect, UserCenterEve
      * 获取基本信息数据
      * @return UCenterModel?
      */
-    internal suspend fun getPersonalPage(): UCenterModel? {
+    private suspend fun getPersonalPage(): UCenterModel? {
         return runCatching {
             // A current city id of zero falls back to the fixed id 145, so the request never sends
             // 0. The check uses toInt(), so it compares the low 32 bits of the Long.
@@ -326,7 +330,7 @@ class UserCenterVM : YViewModel<UserCenterState, UserCenterEffect, UserCenterEve
      * @param isOldVersion Boolean
      * @return ArrayList<UCenterItemConfig>?
      */
-    internal suspend fun getWalletInfo(
+    private suspend fun getWalletInfo(
         isOldVersion: Boolean
     ): ArrayList<UCenterItemConfig>? {
         // The old version skips the request and returns null. This sends buildWallet down the old
@@ -347,7 +351,7 @@ class UserCenterVM : YViewModel<UserCenterState, UserCenterEffect, UserCenterEve
      * 获取中台是否切换新版本的状态
      * @return Boolean?
      */
-    internal suspend fun getPersonalPageVersion(): Boolean? = runCatching {
+    private suspend fun getPersonalPageVersion(): Boolean? = runCatching {
         val shortDomain = UserManager.manager.user.shortDomain ?: ""
         resultHandle(UCenterApi.get().getPersonalPageVersion(shortDomain, "old_h5_usercenter"))
     }.onSuccess { version ->
@@ -362,7 +366,7 @@ class UserCenterVM : YViewModel<UserCenterState, UserCenterEffect, UserCenterEve
      * @param wallet ArrayList<UCenterItemConfig>?
      * @param result UCenterModel?
      */
-    internal fun handlePageData(
+    private fun handlePageData(
         ctx: Context,
         wallet: ArrayList<UCenterItemConfig>?,
         result: UCenterModel?
@@ -682,7 +686,7 @@ class UserCenterVM : YViewModel<UserCenterState, UserCenterEffect, UserCenterEve
      * 请求获取商品推荐的配置信息
      * @return GoodsRulePageCodeBean?
      */
-    internal suspend fun getGoodsRecommendPageCode(): GoodsRulePageCodeBean? {
+    private suspend fun getGoodsRecommendPageCode(): GoodsRulePageCodeBean? {
         // Failures yield null, so callers cannot tell an error apart from an absent config.
         return runCatching {
             val params: HashMap<String, Any> = HashMap<String, Any>()
@@ -690,5 +694,184 @@ class UserCenterVM : YViewModel<UserCenterState, UserCenterEffect, UserCenterEve
             val api = UCenterApi.get()
             resultHandle(api.getGoodsRecommendPageCode(params))
         }.getOrNull()
+    }
+
+    /**
+     * The request steps UserCenterVM starts from its coroutines, each joined to the piece that does
+     * the work (loadPageData, whetherToDisplayProductRecommendations, loadCmsMallPageOnIo,
+     * submitUserInfoEdit, loadAllCityList).
+     */
+    private suspend fun getPageDataRequest(ctx: Context) = coroutineScope {
+        loadPageData(this@UserCenterVM, ctx)
+    }
+
+    private suspend fun whetherToDisplayProductRecommendationsRequest() = coroutineScope {
+        whetherToDisplayProductRecommendations(this@UserCenterVM)
+    }
+
+    private suspend fun buildCmsMallPageDataRequest(
+        componentLayoutList: List<CmsComponentBean>,
+        result: CmsComponentResultBean,
+        vm: UserCenterVM,
+    ) {
+        vm.loadCmsMallPageOnIo(componentLayoutList, result)
+    }
+
+    private suspend fun editUserInfoRequest(params: HashMap<String, Any>) {
+        submitUserInfoEdit(params)
+    }
+
+    private suspend fun getAllCityListRequest(
+        latitude: String?,
+        longitude: String?,
+        vm: UserCenterVM,
+    ) {
+        vm.loadAllCityList(latitude, longitude)
+    }
+
+    /**
+     * @desc 依次加载钱包信息和个人中心数据，再在主线程更新页面
+     */
+    private suspend fun CoroutineScope.loadPageData(vm: UserCenterVM, ctx: Context) {
+        val version = vm.getPersonalPageVersion() ?: false
+        val awaitWalletInfo = async {
+            vm.fetchWalletInfo(version)
+        }
+        // Each async is awaited at once, so the wallet fetch finishes before the user-center fetch
+        // starts and the two never run in parallel.
+        val walletInfo = awaitWalletInfo.await()
+        val awaitUCenterModel = async {
+            vm.fetchPersonalPage()
+        }
+        val uCenterModel = awaitUCenterModel.await()
+        withContext(Dispatchers.Main) {
+            vm.showPageData(ctx, walletInfo, uCenterModel)
+        }
+    }
+
+    /**
+     * Passes isOldVersion straight through; unlike loadAllCityList, exceptions are not caught here.
+     */
+    private suspend fun fetchWalletInfo(isOldVersion: Boolean): ArrayList<UCenterItemConfig>? {
+        return getWalletInfo(isOldVersion)
+    }
+
+    /**
+     * There is no catch here, so any exception from getPersonalPage reaches the caller.
+     */
+    private suspend fun fetchPersonalPage(): UCenterModel? {
+        return getPersonalPage()
+    }
+
+    private fun showPageData(
+        ctx: Context,
+        walletInfo: ArrayList<UCenterItemConfig>?,
+        data: UCenterModel?,
+    ) {
+        // The loading indicator is hidden before the page data is handled, whatever that data holds.
+        setUiEffect(UserCenterEffect.HideLoading)
+        handlePageData(
+            ctx,
+            walletInfo,
+            data
+        )
+    }
+
+    /**
+     * @desc 是否加载商品推荐
+     */
+    private suspend fun CoroutineScope.whetherToDisplayProductRecommendations(vm: UserCenterVM) {
+        val pageCodeBean = vm.getGoodsRecommendPageCode()
+        // Without a page code, return early: nothing is fetched and the handler is not called.
+        val pageCode = pageCodeBean?.pageCode ?: return
+        val awaitProductRecommendationResult = async {
+            vm.featchCmsAllComponentsInformation(pageCode)
+        }
+        val cmsAllComponentsInformation: CmsComponentResultBean? = awaitProductRecommendationResult.await()
+        // A null result is still passed to the handler, on the main thread.
+        withContext(Dispatchers.Main){
+            vm.handleProductRecommendations(cmsAllComponentsInformation)
+        }
+    }
+
+    private suspend fun loadCmsMallPageOnIo(
+        componentLayoutList: List<CmsComponentBean>,
+        cmsAllComponentsInformation: CmsComponentResultBean,
+    ) {
+        // Moves the component scan off the main thread; the scan switches back to Main before posting
+        // UI effects.
+        withContext(Dispatchers.IO) {
+            processCmsMallComponents(componentLayoutList, cmsAllComponentsInformation)
+        }
+    }
+
+    private suspend fun processCmsMallComponents(
+        componentLayoutList: List<CmsComponentBean>,
+        cmsAllComponentsInformation: CmsComponentResultBean,
+    ) {
+        // Set when any categorytabs component appears, so the header-only replay is skipped.
+        var isLoadedTab = false
+        val goodsbarList: ArrayList<CmsComponentBean> = arrayListOf()
+        for (item in componentLayoutList) {
+            when (item.componentCode) {
+                "goodsbar" -> {
+                    item.pageCode = cmsAllComponentsInformation.pageCode
+                    goodsbarList.add(item)
+                }
+
+                "categorytabs" -> {
+                    isLoadedTab = true
+                    item.pageCode = cmsAllComponentsInformation.pageCode
+                    // Only goodsbar items listed before this categorytabs entry are already in
+                    // goodsbarList at this call.
+                    requestCategoryTab(item, goodsbarList)
+                }
+
+                else -> {}
+            }
+        }
+        // UI effects are posted on Main even though the loop above runs on IO.
+        withContext(Dispatchers.Main) {
+            replayPageHeaderData(isLoadedTab, goodsbarList)
+        }
+    }
+
+    private fun replayPageHeaderData(
+        isLoadedTab: Boolean,
+        goodbarList: ArrayList<CmsComponentBean>,
+    ) {
+        // Header data is replayed here only when the layout had no categorytabs component.
+        if (!isLoadedTab) {
+            setUiEffect(
+                UserCenterEffect.ReplayOnlyPageHeaderData(
+                    goodbarList
+                )
+            )
+        }
+    }
+
+    private suspend fun submitUserInfoEdit(mapParms: HashMap<String, Any>): Boolean {
+        // Cancellation is rethrown. Any other failure gives false, so the caller learns the outcome,
+        // and a caller that launches this without a catch is not crashed by a network error.
+        return runCatching {
+            UCenterApi.get().editUserInfo(mapParms)
+        }.onFailure { if (it is CancellationException) throw it }.isSuccess
+    }
+
+    private suspend fun loadAllCityList(
+        latitude: String?,
+        longitude: String?,
+    ) {
+        try {
+            // Null coordinates are still put in the map under their keys; any exception goes to
+            // handleException.
+            val params = HashMap<String, Any?>()
+            params["latitude"] = latitude
+            params["longitude"] = longitude
+            val api = UCenterApi.get().cityList(params)
+            resultHandle(api)
+        } catch (ex: Exception) {
+            handleException(ex)
+        }
     }
 }
