@@ -7,6 +7,7 @@ import android.view.View
 import androidx.fragment.app.FragmentActivity
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.LiveData
+import androidx.lifecycle.LiveDataScope
 import androidx.lifecycle.liveData
 import androidx.recyclerview.widget.RecyclerView
 import androidx.recyclerview.widget.StaggeredGridLayoutManager
@@ -51,6 +52,8 @@ import com.alvito.maxstore.lib.sku.bean.FindSkuListAndTagsBean
 import com.alvito.maxstore.lib.sku.bean.GetNewCityAddressInfoBean
 import com.alvito.maxstore.lib.sku.bean.PromotionTag
 import com.alvito.maxstore.lib.sku.popup.FindSkuListAndTagsBottomPopupView
+import com.google.gson.Gson
+import com.google.gson.reflect.TypeToken
 import com.jeremyliao.liveeventbus.LiveEventBus
 import com.lxj.xpopup.core.BottomPopupView
 import org.json.JSONObject
@@ -552,6 +555,23 @@ class UCenterIndexSliceFragment :
         this.positionExternalGetCityAddressInfo()
     }
 
+    /**
+     * Emits the address info for the user's current city, or null only when the request throws.
+     */
+    private suspend fun LiveDataScope<ResponseX<GetNewCityAddressInfoBean>?>.positionExternalGetCityAddressInfo() {
+        try {
+            val map = HashMap<String, Any?>()
+            map["cityId"] = UserManager.manager.user.currentCityId
+            val r = SkuApi.serVice.positionExternalGetCityAddressInfo(
+                map
+            )
+            emit(r)
+        } catch (e: Exception) {
+            //这里捕捉服务器异常，收到的 emit(null) 仅仅是数据请求失败，不是业务请求失败
+            emit(null) //返回值为 null 表示数据请求失败
+        }
+    }
+
     private lateinit var defaultCityAddress: DefalutCityAddress
 
     private fun dealPositionExternalGetCityAddressInfo(item: GoodsElement, gioTraceId: String?) {
@@ -762,6 +782,32 @@ class UCenterIndexSliceFragment :
             this.cmsMaxBffApiPageGoodsFindSkuListAndTags(item)
         }
 
+    /**
+     * Emits once: the response, or null only when the request throws. Business errors stay inside the
+     * response.
+     */
+    private suspend fun LiveDataScope<ResponseX<ArrayList<FindSkuListAndTagsBean>>?>.cmsMaxBffApiPageGoodsFindSkuListAndTags(
+        item: GoodsElement
+    ) {
+        try {
+            val map = HashMap<String, Any?>()
+            map["cityId"] = UserManager.manager.user.currentCityId
+            //根据item 构件请求参数
+            map["categoryId"] = item.categoryId
+            // Uses mallSpuId when spuId is null.
+            map["spuId"] = item.spuId ?: item.mallSpuId
+            map["platform"] = 2 //2 平台方 标识
+            map["channel"] = 2 //2 渠道 标识
+            val r = SkuApi.serVice.cmsMaxBffApiPageGoodsFindSkuList(
+                map
+            )
+            emit(r)
+        } catch (e: Exception) {
+            //这里捕捉服务器异常，收到的 emit(null) 仅仅是数据请求失败，不是业务请求失败
+            emit(null) //返回值为 null 表示数据请求失败
+        }
+    }
+
     private fun queryGwTradePromotionTagsV2ForFindSku(
         findSkuListAndTagsBeanList: ArrayList<FindSkuListAndTagsBean>?
     ): LiveData<ArrayList<PromotionTag>?> {
@@ -779,6 +825,43 @@ class UCenterIndexSliceFragment :
         requestParams["dfLang"] = LanguageUtil.getStaticLanguage()
         return liveData {
             this.queryGwTradePromotionTagsV2ForFindSku(requestParams)
+        }
+    }
+
+    /**
+     * Emits null for a code other than "0", a null response or body, or an exception. An empty list
+     * emits nothing.
+     */
+    private suspend fun LiveDataScope<ArrayList<PromotionTag>?>.queryGwTradePromotionTagsV2ForFindSku(
+        map: HashMap<String, Any?>
+    ) {
+        try {
+            val r = SkuApi.serVice.queryGwTradePromotionTagsV2ForFindSku(map)
+            if (!TextUtils.equals("0",r?.code)){
+                emit(null)
+                return
+            }
+            val data = r?.body
+            if (data == null){
+                emit(null)
+                return
+            }
+            // The body is re-serialized so Gson can read it back as a typed PromotionTag list.
+            val dataStr = Gson().toJson(data)
+            if (TextUtils.isEmpty(dataStr)){
+                emit(null)
+                return
+            }
+
+            val list = Gson().fromJson<ArrayList<PromotionTag>>(dataStr, object : TypeToken<ArrayList<PromotionTag>>() {}.type)
+            // With no emit, observers keep their previous value.
+            if (list.isEmpty()){
+                return //不發射值
+            }
+            emit(list)
+        } catch (e: Exception) {
+            //这里捕捉服务器异常，收到的 emit(null) 仅仅是数据请求失败，不是业务请求失败
+            emit(null) //返回值为 null 表示数据请求失败
         }
     }
 }
