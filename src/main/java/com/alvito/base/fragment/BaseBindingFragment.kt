@@ -179,19 +179,19 @@ abstract class BaseBindingFragment<V : ViewDataBinding, VM : BaseVM<*>> : LazyFr
     nestScroll.setOnScrollChangeListener(object : NestedScrollView.OnScrollChangeListener{
       override fun onScrollChange(
         view: NestedScrollView,
-        i: Int,
-        i1: Int,
-        i2: Int,
-        i3: Int
+        scrollX: Int,
+        scrollY: Int,
+        oldScrollX: Int,
+        oldScrollY: Int
       ) {
 
           // Example: with distance 50 dp at density 3 the threshold is 150 px, so scrollY 75 gives
           // alpha 0.5. At or past the threshold alpha is 1, and at scrollY 0 it is 0.
           var dip2px: Int = DpUtils.dip2px(act,distance)
-          if (i1 >=1 && dip2px > i1){
-            var f =  i1.toFloat() / dip2px
+          if (scrollY >=1 && dip2px > scrollY){
+            var f =  scrollY.toFloat() / dip2px
             titleView.alpha = 1.0f * f;
-          } else if (i1 < 1) {
+          } else if (scrollY < 1) {
             titleView.alpha = 0.0f
           } else {
             titleView.alpha = 1.0f
