@@ -7,7 +7,6 @@ import android.view.ViewGroup
 import androidx.appcompat.app.AppCompatActivity
 import androidx.core.widget.NestedScrollView
 import androidx.lifecycle.ViewModelProvider
-import androidx.lifecycle.ViewModelStoreOwner
 import androidx.viewbinding.ViewBinding
 import com.alvito.base.consts.UrlConst
 import com.alvito.common.databinding.CommonLayoutNoContentBinding
@@ -106,7 +105,7 @@ abstract class BaseVBFragment<VM : XViewModel, VB : ViewBinding> : LazyFragment(
         // The host must be an AppCompatActivity; act is not set before this point, and
         // linkageTitle's scroll listener reads it.
         act = activity as AppCompatActivity
-        mViewModel = ViewModelProvider(this as ViewModelStoreOwner).get(getTViewModelClass())
+        mViewModel = ViewModelProvider(this).get(getTViewModelClass())
         observerNetState()
         // Content is shown before afterCreated, so a subclass can switch to loading, empty or
         // error from there.

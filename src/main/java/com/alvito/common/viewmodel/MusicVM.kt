@@ -22,7 +22,7 @@ class MusicVM : XViewModel() {
         return try {
             // Any result that is not a MusicListModel throws ClassCastException. The catch turns
             // it, like any other failure, into an error toast and a null return.
-            val musicListModel: MusicListModel? = toastHandle(CommonApi.serviceMusic.getTrackList(map)) as MusicListModel?
+            val musicListModel: MusicListModel? = toastHandle(CommonApi.serviceMusic.getTrackList(map))
             if (musicListModel!= null){
                 // The float button total is set only when a model came back.
                 FloatButtonUtil.instance.totalNum = musicListModel.total
@@ -40,7 +40,7 @@ class MusicVM : XViewModel() {
         val map = HashMap<String, Any?>()
         map["albumsId"] = albumsId
         return try {
-            toastHandle(CommonApi.serviceMusic.albumsInfo(map)) as AlbumInfo?
+            toastHandle(CommonApi.serviceMusic.albumsInfo(map))
         } catch (e: Exception) {
             showErrorToast(e)
             null

@@ -91,7 +91,7 @@ class CmsChipAreaThreeGoodsProvider(
             ) {
                 holder.binding.rlGoodsLeftPromPrice.visibility = View.VISIBLE
                 holder.binding.tvGoodsLeftPromPrice.text =
-                    getBigDecimalString(BigDecimal(lists.promPrice!!.toDouble().toString()).toString())
+                    getBigDecimalString(BigDecimal(lists.promPrice!!.toString()).toString())
                 showBeanIconView(holder.binding.ivGoodsLeftPromUnit)
 
                 // priceType 1 shows a plain price in the cms_col_ff5757 color. Type 2 shows the
@@ -134,7 +134,7 @@ class CmsChipAreaThreeGoodsProvider(
                 ) {
                     holder.binding.rlGoodsLeftPromPrice.visibility = View.VISIBLE
                     holder.binding.tvGoodsLeftPromPrice.text =
-                        getBigDecimalString(BigDecimal(lists1.promPrice!!.toDouble().toString()).toString())
+                        getBigDecimalString(BigDecimal(lists1.promPrice!!.toString()).toString())
                     showBeanIconView(holder.binding.ivGoodsLeftPromUnit)
 
                     if (lists1.priceType != null && lists1.priceType == 1) {
@@ -167,7 +167,7 @@ class CmsChipAreaThreeGoodsProvider(
                 ) {
                     holder.binding.rlGoodsRightPromPrice.visibility = View.VISIBLE
                     holder.binding.tvGoodsRightPromPrice.text =
-                        getBigDecimalString(BigDecimal(lists2.promPrice!!.toDouble().toString()).toString())
+                        getBigDecimalString(BigDecimal(lists2.promPrice!!.toString()).toString())
                     showBeanIconView(holder.binding.ivGoodsRightPromUnit)
 
                     if (lists2.priceType != null && lists2.priceType == 1) {

@@ -163,7 +163,7 @@ class CmsComponentChipAreaThreeDelegate(private val callBack: CmsComponentChipAr
                 ) {
                     super.onPageScrolled(position, positionOffset, positionOffsetPixels)
                     val floatPosition: Float =
-                        (((position + positionOffset) + 1).toFloat()) / (sliders.size)
+                        ((position + positionOffset) + 1) / (sliders.size)
                     viewHolder.binding.easyTvPageNum.text = "${(floatPosition * 100).toInt()}%"
                 }
             })

@@ -269,7 +269,7 @@ class CmsComponentFlashSaleGoodsAdapter(
         tagList.forEach {
             // The first tag whose front type string equals "9005" wins, and later matches are
             // ignored. Null lists and empty lists both give null.
-            if (TextUtils.equals(it.mktFrontType.toString(), "9005")) {
+            if (TextUtils.equals(it.mktFrontType, "9005")) {
                 return it
             }
         }

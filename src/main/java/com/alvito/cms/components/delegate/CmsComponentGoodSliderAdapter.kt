@@ -323,7 +323,7 @@ class CmsComponentGoodSliderAdapter constructor(
             if (isNullOrEmpty()) return null
             forEach { goodsTagBean ->
                 //9005 渠道标签
-                if (TextUtils.equals(goodsTagBean.mktFrontType.toString(), "9005")) {
+                if (TextUtils.equals(goodsTagBean.mktFrontType, "9005")) {
                     return goodsTagBean
                 }
             }

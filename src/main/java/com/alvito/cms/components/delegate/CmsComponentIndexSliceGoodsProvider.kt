@@ -761,7 +761,7 @@ class CmsComponentIndexSliceGoodsProvider(
                 if (item.price != null) {
                     CmsResetTextSizeUtils.resetTextSizeNormal(
                         holder.B.tvRedPrice,
-                        getBigDecimalString(item.price?.let { BigDecimal(it.toString()) }.toString()),
+                        getBigDecimalString(item.price?.let { BigDecimal(it) }.toString()),
                         18f,
                         item.isMore)
                     showBeanIconView(holder.B.ivRedUnit)

@@ -157,7 +157,7 @@ class CmsComponentNavgridPictureDelegate(
             ContextCompat.getDrawable(indicatorView.context, indicatorSelectDrawableRes)?.mutate()
                 ?.let {
                     if (it is GradientDrawable) {
-                        (it as GradientDrawable).setColor(Color.parseColor(callBack.getGlobalThemeColor()))
+                        it.setColor(Color.parseColor(callBack.getGlobalThemeColor()))
                     }
                     try {
                         CmsBitmapFromDrawableUtils.createBitmapFromDrawable(it)

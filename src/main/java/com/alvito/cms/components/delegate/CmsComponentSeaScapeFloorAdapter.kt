@@ -437,7 +437,7 @@ class CmsComponentSeaScapeFloorAdapter(
             val machinePrice = goodsElement.price
             if (machinePrice != null) {
                 holder.mBind.tvPromPrice.text =
-                    getBigDecimalString(BigDecimal(machinePrice.toString()).toString())
+                    getBigDecimalString(BigDecimal(machinePrice).toString())
                 holder.mBind.rlPromPrice.visibility = View.VISIBLE
             } else {
                 holder.mBind.rlPromPrice.visibility = View.GONE

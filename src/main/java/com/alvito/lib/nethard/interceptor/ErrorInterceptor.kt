@@ -39,7 +39,7 @@ class ErrorInterceptor(): Interceptor {
         }
         try {
             val errMsg: HashMap<String, Any> = hashMapOf<String, Any>()
-            if (!TextUtils.isEmpty(response.request.url.encodedPath.toString())) {
+            if (!TextUtils.isEmpty(response.request.url.encodedPath)) {
                 errMsg["requestUrl"] = response.request.url.encodedPath
             }
             errMsg["requestTime"] = TimeUtils.millis2String(System.currentTimeMillis())

@@ -443,7 +443,7 @@ class CmsComponentCallBackUtils {
                         }
 
                         //商品数据赋值标签
-                        (it.body as ArrayList<FindSkuListAndTagsBean>?)?.forEach { fitem ->
+                        it.body?.forEach { fitem ->
                             tagList.forEach { gitem ->
                                 if (fitem.categoryId == gitem.categoryId && fitem.goodsId == gitem.goodsId) {
                                     // Tags are written into the SKU beans in place, matched on
@@ -474,13 +474,13 @@ class CmsComponentCallBackUtils {
         } else {
             // The first street supplies streetId and streetName.
             defalutCityAddress = DefalutCityAddress(
-                cityAddressInfoBean.province.provinceId.toLong(),
+                cityAddressInfoBean.province.provinceId,
                 cityAddressInfoBean.province.provinceName,
-                cityAddressInfoBean.city.id.toLong(),
+                cityAddressInfoBean.city.id,
                 cityAddressInfoBean.city.cityName,
-                cityAddressInfoBean.region.regionId.toLong(),
+                cityAddressInfoBean.region.regionId,
                 cityAddressInfoBean.region.regionName,
-                cityAddressInfoBean.streets[0].streetId.toLong(),
+                cityAddressInfoBean.streets[0].streetId,
                 cityAddressInfoBean.streets[0].streetName
             )
         }

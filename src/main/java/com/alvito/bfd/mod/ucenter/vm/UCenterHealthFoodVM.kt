@@ -64,7 +64,7 @@ class UCenterHealthFoodVM: XViewModel<UCenterHealthFoodState, UCenterHealthFoodE
                 // Any of these three codes counts as success. Other codes and exceptions are
                 // treated as an unknown city.
                 if (TextUtils.equals("0",result?.code) || TextUtils.equals("BFF000000",result?.code) || TextUtils.equals("DSG000000",result?.code)){
-                    val data = result?.data as MainCityModel?
+                    val data = result?.data
                     replyLocationCity(ev,data)
                 }
                 else {
@@ -101,7 +101,7 @@ class UCenterHealthFoodVM: XViewModel<UCenterHealthFoodState, UCenterHealthFoodE
             try {
                 val result = UCenterApi.get().positionExternalGetCityAddressInfo(map)
                 if (TextUtils.equals("0",result?.code) || TextUtils.equals("BFF000000",result?.code) || TextUtils.equals("DSG000000",result?.code)){
-                    val body = result?.data as GetNewCityAddressInfoBean?
+                    val body = result?.data
                     if(body != null) {
                         val json = Gson().toJson(body)
                         if (!TextUtils.isEmpty(json)) {

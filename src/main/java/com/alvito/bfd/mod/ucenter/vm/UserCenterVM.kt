@@ -317,7 +317,7 @@ class UserCenterVM : YViewModel<UserCenterState, UserCenterEffect, UserCenterEve
             // A current city id of zero falls back to the fixed id 145, so the request never sends
             // 0. The check uses toInt(), so it compares the low 32 bits of the Long.
             val cityId =
-                UserManager.manager.user.currentCityId.toLong()
+                UserManager.manager.user.currentCityId
                     .takeIf { it.toInt() != 0 }
                     ?: 145L
             val api = UCenterApi.get()
