@@ -34,8 +34,7 @@ object ShortLinkResolver {
             val map = HashMap<String, Any>()
             map["shortUrl"] = shortUrlFormat
             val response = CommonApi.get().resolveShortUrl(map)
-            val response1 = response?.data
-            val longUrl = response1?.originalUrl
+            val longUrl = response?.data?.originalUrl
 
             if (longUrl.isNullOrEmpty()) return Result(error = "empty longUrl")
 
