@@ -132,7 +132,7 @@ object CompanyConfig {
             CompanyConfig.shortName = this.shortName
             CompanyConfig.appRedirectUrl = this.appRedirectUrl
             // Only 2 selects MALL_VERSION; null or any other value falls back to ALL_VERSION.
-            CompanyConfig.companyVersion = if(this.companyVersion != 2) ALL_VERSION else MALL_VERSION
+            CompanyConfig.companyVersion = if(this.companyVersion != MALL_VERSION) ALL_VERSION else MALL_VERSION
 
             MMKVHelper.saveInt("key_company_version", CompanyConfig.companyVersion)
         }
@@ -288,7 +288,7 @@ object CompanyConfig {
         MemberCacheContractBean().saveCommonThemeSource(CommonThemeSource.QUERY_CURRENT_USER_COMPANY_INFO.commonThemeSource)
 
         // Same mapping as the theme path: only 2 gives MALL_VERSION.
-        companyVersion = if(companyConfigBean.companyVersion != 2) ALL_VERSION else MALL_VERSION
+        companyVersion = if(companyConfigBean.companyVersion != MALL_VERSION) ALL_VERSION else MALL_VERSION
 
         MMKVHelper.saveInt("key_company_version",companyVersion)
 
