@@ -11,7 +11,7 @@ interface CmsExposureSink {
 
     fun registerL1StrictCandidate(key: String, view: View, payload: () -> JSONObject)
 
-    fun unregisterCandidate(key: String, b: Boolean)
+    fun unregisterCandidate(key: String, resetExposure: Boolean)
 
     fun getOrCreateTraceId(key: String): String
 
