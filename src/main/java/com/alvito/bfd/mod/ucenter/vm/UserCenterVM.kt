@@ -697,7 +697,7 @@ class UserCenterVM : YViewModel<UserCenterState, UserCenterEffect, UserCenterEve
     }
 
     /**
-     * The request steps UserCenterVM starts from its coroutines, each joined to the piece that does
+     * The request steps UserCenterVM starts from its coroutines, each joined to the function that does
      * the work (loadPageData, whetherToDisplayProductRecommendations, loadCmsMallPageOnIo,
      * submitUserInfoEdit, loadAllCityList).
      */
