@@ -39,7 +39,9 @@ import com.alvito.main.model.MyAccountInfoModel
 import com.alvito.main.model.NeedBindMobileModel
 import com.alvito.main.model.UserPopupInfo
 import com.alvito.main.model.cmsmall.CmsAppConfig
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.async
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
@@ -320,7 +322,22 @@ class MainVM:YViewModel<MainPageState,MainPageEffect,MainPageEvent>(){
 
     private fun getAllCityList(latitude: String, longitude: String,locationCity:MainCityModel) {
         viewModelScope.launch {
-            getAllCityList1(latitude, longitude, locationCity)
+            loadAllCityList(latitude, longitude, locationCity)
+        }
+    }
+
+    private suspend fun loadAllCityList(latitude: String, longitude: String, locationCity: MainCityModel) {
+        try {
+            val mapParams = HashMap<String, Any>().apply {
+                this["latitude"] = latitude
+                this["longitude"] = longitude
+            }
+            // A result of any other type throws ClassCastException, which the catch logs, so
+            // handlerCity is skipped.
+            val repository = resultHandle(MainApi.serVice.cityList(mapParams)) as CitiesResultBean
+            handlerCity(repository, locationCity)
+        } catch (e: Exception) {
+            logException(e)
         }
     }
 
@@ -363,8 +380,21 @@ class MainVM:YViewModel<MainPageState,MainPageEffect,MainPageEvent>(){
          viewModelScope.launch {
             // loadMyAccount runs on the IO dispatcher, off the main thread.
             withContext(Dispatchers.IO) {
-                getMyAccount11(this)
+                loadMyAccount(this)
             }
+        }
+    }
+
+    // Loads the account info, then the line price icon config, and hands both over on the main thread.
+    private suspend fun loadMyAccount(scope: CoroutineScope) {
+        val async = scope.async { getMyAccountInfo() }
+        val data = async.await()
+        // This starts only after the first await returns, so the two requests run one after another,
+        // not concurrently.
+        val async2 = scope.async { getLinePriceIcon() }
+        val data2 = async2.await()
+        withContext(Dispatchers.Main) {
+            handlerAccountInfo(data, data2)
         }
     }
 
@@ -449,7 +479,32 @@ class MainVM:YViewModel<MainPageState,MainPageEffect,MainPageEvent>(){
         // A null position returns without launching a coroutine.
         result ?: return
         viewModelScope.launch {
-            locationSave1(result)
+            requestLocationSave(result)
+        }
+    }
+
+    private suspend fun requestLocationSave(result: LocationLbsUserPositionBean) {
+        // Any failure, including a failed request, is caught here and then ignored.
+        runCatching {
+            val mapParams = HashMap<String, Any?>().apply {
+                this["latitude"] = result.latitude
+                this["longitude"] = result.longitude
+                // The templates send a null id as the text "null". The name fields, except cityName,
+                // have no template and stay null.
+                this["provinceId"] = "${result.provinceId}"
+                this["provinceName"] = result.provinceName
+                this["cityId"] = "${result.cityId}"
+                this["cityName"] = "${result.cityName}"
+                this["regionId"] = "${result.regionId}"
+                this["regionName"] = result.regionName
+                this["streetId"] = "${result.streetId}"
+                this["streetName"] = result.streetName
+                this["poiName"] = result.address
+                this["address"] = result.address
+            }
+            MainApi.serVice.locationSave(mapParams as HashMap<String, Any>)
+        }.onSuccess {
+        }.onFailure {
         }
     }
 
