@@ -4,9 +4,12 @@ import android.text.TextUtils
 import android.util.Log
 import androidx.lifecycle.viewModelScope
 import com.blankj.utilcode.util.ActivityUtils
+import com.blankj.utilcode.util.AppUtils
+import com.blankj.utilcode.util.GsonUtils
 import com.blankj.utilcode.util.LogUtils
 import com.alvito.baifu.mod.citypicker.bean.CitiesResultBean
 import com.alvito.baifude.mod.global.chaos.ChaosConfigProvider
+import com.alvito.baifude.mod.global.url.UrlConfig
 import com.alvito.baifude.mod.global.web.ExpandActionConfigBean
 import com.alvito.baifude.mod.global.web.WebExpandActionProvider
 import com.alvito.base.model.MainCityModel
@@ -22,8 +25,10 @@ import com.alvito.bfd.ib.under.config.CommonThemeSource
 import com.alvito.bfd.ib.under.model.BudgetCompanyInfoModel
 import com.alvito.bfd.ib.under.model.MemberCacheContractBean
 import com.alvito.common.api.CommonApi
+import com.alvito.common.utils.GetJsonFileFromOssUtils
 import com.alvito.common.utils.user.UserUtils
 import com.alvito.common.viewmodel.YViewModel
+import com.alvito.lib.nethard.utils.HttpStatusCode
 import com.alvito.lib.nethard.utils.LocalJsonUtils
 import com.alvito.main.activity.MainActivity
 import com.alvito.main.api.MainApi
@@ -38,6 +43,7 @@ import com.alvito.main.model.CurrencyConfig
 import com.alvito.main.model.MyAccountInfoModel
 import com.alvito.main.model.NeedBindMobileModel
 import com.alvito.main.model.UserPopupInfo
+import com.alvito.main.model.card.BfdUserNeedMobileModel
 import com.alvito.main.model.cmsmall.CmsAppConfig
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -210,6 +216,75 @@ class MainVM:YViewModel<MainPageState,MainPageEffect,MainPageEvent>(){
             }
         }
 
+    }
+
+    private suspend fun checkAppVersionFlow() {
+        // Any exception from the loads or the handler is caught and dropped, so the handler then does
+        // not run.
+        runCatching {
+            // The three loads run one after another, each finishing before the next starts.
+            val apkResult = with(Dispatchers.Default) {
+                withContext(this) {
+                    fetchAppVersion()
+                }
+            }
+
+            val bfdUserNeedMobile = with(Dispatchers.Default) {
+                withContext(this) {
+                    fetchBfdUserNeedMobile()
+                }
+            }
+
+            val checkAppUpdateModel = with(Dispatchers.IO) {
+                withContext(this) {
+                    loadCheckAppUpdate()
+                }
+            }
+
+            withContext(Dispatchers.Main) {
+                handleAppVersionResult(apkResult, bfdUserNeedMobile, checkAppUpdateModel)
+
+            }
+        }
+    }
+
+    /**
+     * Asks the server about the installed app's version name.
+     */
+    private suspend fun fetchAppVersion() = resultHandle(
+        MainApi.serVice.checkAppVersion(
+            AppUtils.getAppVersionName()
+        )
+    )
+
+    /**
+     * Only its bfdUserNeedMobile field is used, by handleAppVersionResult.
+     */
+    private suspend fun fetchBfdUserNeedMobile() = resultHandle(
+        MainApi.serVice.needBindMobile()
+    )
+
+    /**
+     * Reads update settings from a fixed JSON file; thrown errors reach the caller's runCatching.
+     */
+    private suspend fun loadCheckAppUpdate(): CheckAppUpdateModel {
+        val checkAppUpdateModel = GetJsonFileFromOssUtils()
+            .getJsonFromOss(UrlConfig.WholeStatic.check_app_version_update)
+        val model =
+            GsonUtils.fromJson(checkAppUpdateModel?.toString(), CheckAppUpdateModel::class.java)
+        return model
+    }
+
+    /**
+     * 处理版本检测结果
+     */
+    private fun handleAppVersionResult(
+        apkResult: AppVersionModel?,
+        bfdUserNeedMobileModel: BfdUserNeedMobileModel?,
+        checkAppUpdateModel: CheckAppUpdateModel
+    ) {
+        // Only the bfdUserNeedMobile flag is passed on; a null model passes null.
+        handlerAppVersion(apkResult, bfdUserNeedMobileModel?.bfdUserNeedMobile, checkAppUpdateModel)
     }
 
     internal fun handlerAppVersion(
@@ -473,6 +548,29 @@ class MainVM:YViewModel<MainPageState,MainPageEffect,MainPageEvent>(){
     ) {
         viewModelScope.launch {
             loadAddressReParseInfo(latitude, longitude)
+        }
+    }
+
+    /**
+     * 请求服务端反地理编码获取地址信息
+     */
+    private suspend fun loadAddressReParseInfo(
+        latitude:Double, longitude:Double
+    ) {
+        // A failed request is dropped and the saved location stays unchanged.
+        runCatching {
+            val map = HashMap<String, Any>()
+            map["latitude"] = latitude.toString()
+            map["longitude"] = longitude.toString()
+            map["modeType"] = 7
+            MainApi.getMallApi().getAddressReParseInfo(
+                map
+            )
+        }.onSuccess {
+            // Only a CODE_00 response updates the saved location; other codes are ignored.
+            if (TextUtils.equals(HttpStatusCode.CODE_00.code, it?.code)) {
+                locationSave(it?.data as LocationLbsUserPositionBean?)
+            }
         }
     }
     internal fun locationSave(result: LocationLbsUserPositionBean?) {
