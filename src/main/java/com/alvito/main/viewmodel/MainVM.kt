@@ -13,14 +13,10 @@ import com.alvito.baifude.mod.global.url.UrlConfig
 import com.alvito.baifude.mod.global.web.ExpandActionConfigBean
 import com.alvito.baifude.mod.global.web.WebExpandActionProvider
 import com.alvito.base.model.MainCityModel
-import com.alvito.base.model.PersonalInfoModel
 import com.alvito.base.storage.MmkvHelper
 import com.alvito.base.usermanager.UserManager
 import com.alvito.bfd.ib.under.MemberInfoManager
-import com.alvito.bfd.ib.under.bean.AllCommonComponentsThemeBean
 import com.alvito.bfd.ib.under.bean.AllConfigurationItemsBean
-import com.alvito.bfd.ib.under.bean.CompanyConfigBean
-import com.alvito.bfd.ib.under.bean.ShoppingGuideTabInfoModel
 import com.alvito.bfd.ib.under.config.CommonThemeSource
 import com.alvito.bfd.ib.under.model.BudgetCompanyInfoModel
 import com.alvito.bfd.ib.under.model.MemberCacheContractBean
@@ -39,12 +35,9 @@ import com.alvito.main.effect.MainPageEvent
 import com.alvito.main.effect.MainPageState
 import com.alvito.main.model.AppVersionModel
 import com.alvito.main.model.CheckAppUpdateModel
-import com.alvito.main.model.CurrencyConfig
 import com.alvito.main.model.MyAccountInfoModel
 import com.alvito.main.model.NeedBindMobileModel
-import com.alvito.main.model.UserPopupInfo
 import com.alvito.main.model.card.BfdUserNeedMobileModel
-import com.alvito.main.model.cmsmall.CmsAppConfig
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.async
@@ -108,10 +101,10 @@ class MainVM:YViewModel<MainPageState,MainPageEffect,MainPageEvent>(){
                 // combined config. Control then goes to the catch, which still requests budget
                 // info.
                 val companyInfo =
-                    resultHandle(CommonApi.get().queryUserCompanyInfo()) as CompanyConfigBean?
+                    resultHandle(CommonApi.get().queryUserCompanyInfo())
                 val commonComponentsTheme =
-                    resultHandle(CommonApi.get().queryAllCommonComponentsTheme(params as HashMap<String, Any>)) as AllCommonComponentsThemeBean?
-                val tabInfo = resultHandle(CommonApi.get().queryTabInfo()) as ShoppingGuideTabInfoModel?
+                    resultHandle(CommonApi.get().queryAllCommonComponentsTheme(params as HashMap<String, Any>))
+                val tabInfo = resultHandle(CommonApi.get().queryTabInfo())
                 val allConfigurationItemsBean = AllConfigurationItemsBean(companyInfo,commonComponentsTheme, tabInfo)
                 // On resume, the config is re-applied only when the fresh tab count differs from
                 // the cached preTabCount. Otherwise nothing is saved and no ReplyCompanyVersion is
@@ -164,7 +157,7 @@ class MainVM:YViewModel<MainPageState,MainPageEffect,MainPageEvent>(){
                 val params1 = HashMap<String, Any>()
                 params1["latitude"] = latitude
                 params1["longitude"] = longitude
-                val result = resultHandle(MainApi.getSerVice().getCurrentCity(params1)) as MainCityModel?
+                val result = resultHandle(MainApi.getSerVice().getCurrentCity(params1))
                 MainPageEffect.ReplyUnionSelectCity(result)
             } catch (e: Exception) {
                 // On failure a null city is still emitted, so the UI always gets a reply to this
@@ -181,7 +174,7 @@ class MainVM:YViewModel<MainPageState,MainPageEffect,MainPageEvent>(){
                 val params1 = HashMap<String, Any>()
                 params1["latitude"] = latitude
                 params1["longitude"] = longitude
-                val result = resultHandle(MainApi.getSerVice().getCurrentCity(params1)) as MainCityModel?
+                val result = resultHandle(MainApi.getSerVice().getCurrentCity(params1))
                 MainPageEffect.ReplyLocationPop(result)
             } catch (e: Exception) {
                 // On failure a null city is emitted, so the popup logic always gets an answer.
@@ -197,7 +190,7 @@ class MainVM:YViewModel<MainPageState,MainPageEffect,MainPageEvent>(){
                 val params1 = HashMap<String, Any>()
                 params1["latitude"] = latitude
                 params1["longitude"] = longitude
-                val result = resultHandle(MainApi.getSerVice().getCurrentCity(params1)) as MainCityModel?
+                val result = resultHandle(MainApi.getSerVice().getCurrentCity(params1))
                 MainPageEffect.ReplyLocationCity(result)
             } catch (e: Exception) {
                 // On failure a null city is emitted, so the caller always receives a
@@ -358,7 +351,7 @@ class MainVM:YViewModel<MainPageState,MainPageEffect,MainPageEvent>(){
     private fun getPersonalInfo(userId: String) {
         viewModelScope.launch {
             try {
-                val model = resultHandle(MainApi.getSerVice().getPersonalInfo(userId)) as PersonalInfoModel?
+                val model = resultHandle(MainApi.getSerVice().getPersonalInfo(userId))
                 model?.let {
                     setUiEffect(
                         MainPageEffect.ReplyPersonInfo(it)
@@ -372,7 +365,7 @@ class MainVM:YViewModel<MainPageState,MainPageEffect,MainPageEvent>(){
     private fun getUserPopupInfo(){
         viewModelScope.launch {
             try {
-                val model = resultHandle(MainApi.getSerVice().getUserPopupInfo()) as UserPopupInfo?
+                val model = resultHandle(MainApi.getSerVice().getUserPopupInfo())
                 if (model!=null){
                     setUiEffect(
                         MainPageEffect.ReplyUserPopupInfo(model)
@@ -436,7 +429,7 @@ class MainVM:YViewModel<MainPageState,MainPageEffect,MainPageEvent>(){
         params1["unionCode"] = UserManager.getManager().user.shortDomain
         viewModelScope.launch {
             val effect = try {
-                val config = resultHandle(MainApi.getSerVice().cmsAppGetConfig(params1)) as CmsAppConfig?
+                val config = resultHandle(MainApi.getSerVice().cmsAppGetConfig(params1))
                 MemberInfoManager.savePageCode(config?.pageCode)
                 MemberInfoManager.saveMultiTabsFlag(config?.multiTabsFlag?:false)
                 MainPageEffect.ReplyCmsAppConfig
@@ -477,7 +470,7 @@ class MainVM:YViewModel<MainPageState,MainPageEffect,MainPageEvent>(){
      * 获取用户信息
      */
     internal suspend fun getMyAccountInfo() = runCatching {
-        resultHandle(MainApi.getSerVice().getMyAccount()) as MyAccountInfoModel?
+        resultHandle(MainApi.getSerVice().getMyAccount())
     }.getOrNull()
 
     /**
@@ -534,7 +527,7 @@ class MainVM:YViewModel<MainPageState,MainPageEffect,MainPageEvent>(){
             runCatching {
                 resultHandle(
                     MainApi.getSerVice().getCurrencyConfig()
-                ) as CurrencyConfig?
+                )
             }.onSuccess {
                 // A null config makes no change to the user.
                 it?.asycUser()
@@ -569,7 +562,7 @@ class MainVM:YViewModel<MainPageState,MainPageEffect,MainPageEvent>(){
         }.onSuccess {
             // Only a CODE_00 response updates the saved location; other codes are ignored.
             if (TextUtils.equals(HttpStatusCode.CODE_00.code, it?.code)) {
-                locationSave(it?.data as LocationLbsUserPositionBean?)
+                locationSave(it?.data)
             }
         }
     }
@@ -609,7 +602,7 @@ class MainVM:YViewModel<MainPageState,MainPageEffect,MainPageEvent>(){
     private fun fetchWebExpandActionConfig(){
         viewModelScope.launch {
             runCatching {
-                resultHandle(CommonApi.get().getWebExpandPageConfigByKey()) as String?
+                resultHandle(CommonApi.get().getWebExpandPageConfigByKey())
             }.mapCatching {
                 LocalJsonUtils.json2bean(it, ExpandActionConfigBean::class.java)
             }.onSuccess {
@@ -624,7 +617,7 @@ class MainVM:YViewModel<MainPageState,MainPageEffect,MainPageEvent>(){
     private fun getBudgetCompanyInfo(fromOnResume: Boolean  = false) {
         viewModelScope.launch {
             runCatching {
-                resultHandle(MainApi.getSerVice().getBudgetCompanyInfo(1)) as BudgetCompanyInfoModel?
+                resultHandle(MainApi.getSerVice().getBudgetCompanyInfo(1))
             }.onSuccess {
                 // Only platformMode 2 or 3 stores budget info and reports true. Any other value, a
                 // null model or a failure reports false, so every call emits exactly one

@@ -6,7 +6,6 @@ import android.text.TextUtils
 import androidx.lifecycle.viewModelScope
 import com.alvito.baifude.mod.global.utils.LanguageUtil
 import com.alvito.baifude.mod.routers.StartPageUtils
-import com.alvito.baifude.mod.webview.bean.busicess.ProvinceResponseData
 import com.alvito.base.model.MainCityModel
 import com.alvito.base.usermanager.UserManager
 import com.alvito.bfd.ib.under.MemberInfoManager
@@ -32,9 +31,6 @@ import com.alvito.main.api.MainApi
 import com.alvito.main.effect.MallIndexPageEffect
 import com.alvito.main.effect.MallIndexPageEvent
 import com.alvito.main.effect.MallIndexPageState
-import com.alvito.main.model.QueryHomeAirModel
-import com.alvito.main.model.cmsmall.CmsAppConfig
-import com.alvito.main.model.mall.CompanyInfoModel
 import com.alvito.main.model.newcms.NewCmsCapsuleContentBean
 import com.alvito.main.model.newcms.NewCmsCombNavGridContentBean
 import com.alvito.main.model.newcms.NewCmsCouponsContentBean
@@ -80,8 +76,7 @@ class MallIndexPageVM :YViewModel<MallIndexPageState, MallIndexPageEffect, MallI
     private fun fetchBudgetCompanyInfo() {
         viewModelScope.launch {
            kotlin.runCatching {
-               val bean = resultHandle(MainApi.serVice.getBudgetCompanyInfo(1)) as BudgetCompanyInfoModel?
-               bean
+               resultHandle(MainApi.serVice.getBudgetCompanyInfo(1)) as BudgetCompanyInfoModel?
            }.onSuccess {
                // Reports true only for platformMode 2 or 3, and only when the cached budget list
                // was updated in place. A null body, a failed cast or any other mode reports false.
@@ -140,7 +135,7 @@ class MallIndexPageVM :YViewModel<MallIndexPageState, MallIndexPageEffect, MallI
     private fun getCompanyInfo() {
         viewModelScope.launch {
             try {
-                val res  = resultHandle(MainApi.serVice.queryCompanyInfo()) as CompanyInfoModel?
+                val res  = resultHandle(MainApi.serVice.queryCompanyInfo())
                 setUiEffect(MallIndexPageEffect.ReplayCompanyInfoData(res))
             }catch (e:Exception){
                 // No effect: a null config would hide the cart and the city switch on a passing
@@ -158,7 +153,7 @@ class MallIndexPageVM :YViewModel<MallIndexPageState, MallIndexPageEffect, MallI
                 // Success means the string code "0". Any other code, or a null response, reports a
                 // null count.
                 if (res != null && TextUtils.equals(res.code, "0")) {
-                  data = res.body as Int?
+                  data = res.body
                 }
                 setUiEffect(MallIndexPageEffect.ReplayCartCount(data))
             }catch (e:Exception){
@@ -174,7 +169,7 @@ class MallIndexPageVM :YViewModel<MallIndexPageState, MallIndexPageEffect, MallI
                 val params  = HashMap<String, Any>()
                 params["latitude"] = latitude
                 params["longitude"] = longitude
-                val locationCity = resultHandle(MainApi.serVice.getCurrentCity(params)) as MainCityModel?
+                val locationCity = resultHandle(MainApi.serVice.getCurrentCity(params))
                 setUiEffect(MallIndexPageEffect.ReplayLocationCity(locationCity))
             }catch (e:Exception){
                 showErrorToast(e)
@@ -200,7 +195,7 @@ class MallIndexPageVM :YViewModel<MallIndexPageState, MallIndexPageEffect, MallI
             try {
                 val params = HashMap<String, Any>()
                 params["cityId"] = UserManager.manager.user.currentCityId
-                val response = resultHandle(MainApi.serVice.getProvince(params)) as ProvinceResponseData?
+                val response = resultHandle(MainApi.serVice.getProvince(params))
                 if (response != null) {
                     UserManager.manager.user.address = LocalJsonUtils.bean2Json(response)
                 }
@@ -218,7 +213,7 @@ class MallIndexPageVM :YViewModel<MallIndexPageState, MallIndexPageEffect, MallI
         }
         viewModelScope.launch {
             try {
-                val data = resultHandle(MainApi.serVice.queryHomeAir()) as QueryHomeAirModel?
+                val data = resultHandle(MainApi.serVice.queryHomeAir())
                 setUiEffect(MallIndexPageEffect.ReplayWaitSignCount(data))
             }catch (exc:Exception){
                 handleException(exc)
@@ -885,7 +880,7 @@ class MallIndexPageVM :YViewModel<MallIndexPageState, MallIndexPageEffect, MallI
             try {
                 val params = HashMap<String, Any>()
                 params["unionCode"] = UserManager.manager.user.shortDomain
-                val res  = resultHandle(MainApi.serVice.cmsAppGetConfig(params)) as CmsAppConfig?
+                val res  = resultHandle(MainApi.serVice.cmsAppGetConfig(params))
                 if (res?.pageCode.isNullOrEmpty()) {
                     loginOut(ctx)
                 }
@@ -919,7 +914,7 @@ class MallIndexPageVM :YViewModel<MallIndexPageState, MallIndexPageEffect, MallI
     private fun fetchUnReadMessage(){
         viewModelScope.launch {
             try {
-              val res  = resultHandle(MainApi.serVice.countUnReadNum()) as Int?
+              val res  = resultHandle(MainApi.serVice.countUnReadNum())
                 if (res != null && res > 0){
                     LiveEventBus.get("ev_message_red_point",Int::class.java).post(res)
                 }else {
