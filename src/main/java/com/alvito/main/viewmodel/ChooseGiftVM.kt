@@ -6,9 +6,7 @@ import com.alvito.base.usermanager.UserManager
 import com.alvito.common.viewmodel.XViewModel
 import com.alvito.main.api.MainApi
 import com.alvito.main.bean.UnionConfigBean
-import com.alvito.main.model.GiftModel
 import com.alvito.main.model.MyAccountInfoModel
-import com.alvito.main.model.TaskMessageTipsModel
 
 class ChooseGiftVM : XViewModel() {
 
@@ -28,7 +26,7 @@ class ChooseGiftVM : XViewModel() {
         // emitted, so observers still get a result.
         try {
             val data =
-                toastHandle((MainApi.serVice.giftListPage(map))) as GiftModel?
+                toastHandle((MainApi.serVice.giftListPage(map)))
             emit(data)
         } catch (e: Exception) {
             showErrorToast(e)
@@ -62,7 +60,7 @@ class ChooseGiftVM : XViewModel() {
      */
     fun getTaskMessageTips() = liveData {
         try {
-            val data = toastHandle(MainApi.serVice.getTaskMessageTips()) as TaskMessageTipsModel?
+            val data = toastHandle(MainApi.serVice.getTaskMessageTips())
             emit(data)
         } catch (e: Exception) {
             showErrorToast(e, true)

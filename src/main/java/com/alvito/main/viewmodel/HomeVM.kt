@@ -2,7 +2,6 @@ package com.alvito.main.viewmodel
 
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.liveData
-import com.alvito.baifude.mod.webview.bean.busicess.ProvinceResponseData
 import com.alvito.base.usermanager.UserManager
 import com.alvito.common.viewmodel.YViewModel
 import com.alvito.lib.nethard.utils.LocalJsonUtils
@@ -78,7 +77,7 @@ class HomeVM : YViewModel<HomePageState, HomePageEffect, HomePageEvent>() {
         emit(runCatching {
             val map = HashMap<String, Any>()
             map["cityId"] = cityId
-            val result = resultHandle(MainApi.serVice.getProvince(map)) as ProvinceResponseData?
+            val result = resultHandle(MainApi.serVice.getProvince(map))
             result?.let { LocalJsonUtils.bean2Json(it) }
         }.getOrNull())
     }

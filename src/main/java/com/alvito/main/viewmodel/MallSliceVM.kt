@@ -43,7 +43,7 @@ class MallSliceVM : YViewModel<MallSliceState, MallSliceEffect, MallSliceEvent>(
                         sortField,
                         recommendType,
                         generalTemplate
-                    ).resultHandle() as MallGoodsList?
+                    ).resultHandle()
                 emit(data)
             } catch (e: Exception) {
                 showErrorToast(e)

@@ -20,7 +20,7 @@ class PraiseRankSliceVM : XViewModel() {
         params["rankingType"] = rankingType
         return liveData {
             try {
-                val data = toastHandle(MainApi.getSerVice().praiseRankingInfo(params)) as PraiseRankPageResult?
+                val data = toastHandle(MainApi.getSerVice().praiseRankingInfo(params))
                 emit(data)
             } catch (e: Exception) {
                 showErrorToast(e, true)
@@ -33,7 +33,7 @@ class PraiseRankSliceVM : XViewModel() {
     fun myRankingInfo(rankingType: String): LiveData<PraiseRankingInfo?> {
         return liveData {
             try {
-                val data = toastHandle(MainApi.getSerVice().praiseMyRankingInfo(rankingType)) as PraiseRankingInfo?
+                val data = toastHandle(MainApi.getSerVice().praiseMyRankingInfo(rankingType))
                 emit(data)
             } catch (e: Exception) {
                 showErrorToast(e, true)

@@ -5,8 +5,6 @@ import androidx.lifecycle.liveData
 
 import com.alvito.common.viewmodel.XViewModel
 import com.alvito.main.api.MainApi
-import com.alvito.main.model.TaskMessageTipsModel
-import com.alvito.main.model.card.CardRankTypeBean
 import com.alvito.main.model.card.CompanyCardVOResult
 
 class PraiseRankVM : XViewModel() {
@@ -30,7 +28,7 @@ class PraiseRankVM : XViewModel() {
     fun getTaskMessageTips() = liveData {
         try {
             val responseX = MainApi.serVice.getTaskMessageTips()
-            val result = toastHandle(responseX) as TaskMessageTipsModel?
+            val result = toastHandle(responseX)
             emit(result)
         } catch (e: Exception) {
             showErrorToast(e, true)
@@ -41,7 +39,7 @@ class PraiseRankVM : XViewModel() {
     fun queryDefaultRankingType() = liveData {
         try {
             val responseX = MainApi.serVice.queryDefaultRankingType()
-            val result = toastHandle(responseX) as CardRankTypeBean?
+            val result = toastHandle(responseX)
             emit(result)
         } catch (e: Exception) {
             showErrorToast(e, true)

@@ -8,7 +8,6 @@ import com.alvito.cms.components.model.GoodsPromotionTag
 import com.alvito.cms.components.model.PromotionGoods
 import com.alvito.common.viewmodel.YViewModel
 import com.alvito.main.api.MainApi
-import com.alvito.main.bean.ShoppingGuideGoodsListByCategoryBean
 import com.alvito.main.bean.ShoppingGuideGoodsListByCategoryData
 import com.alvito.main.effect.VirtualAggregationEffect
 import com.alvito.main.effect.VirtualAggregationEvent
@@ -108,7 +107,7 @@ class VirtualAggregationVM : YViewModel<VirtualAggregationState, VirtualAggregat
         data["pageSize"] = 10
         viewModelScope.launch {
             runCatching {
-                resultHandle(MainApi.serVice.getShoppingGuideGoodsListByCategory(data as HashMap<String, Any>)) as ShoppingGuideGoodsListByCategoryBean?
+                resultHandle(MainApi.serVice.getShoppingGuideGoodsListByCategory(data as HashMap<String, Any>))
             }.onSuccess {
                 // The list reply is sent only when records is non-empty; a null body or an empty
                 // list falls through to the empty or no-more-data path.
