@@ -263,9 +263,7 @@ class MainVM:YViewModel<MainPageState,MainPageEffect,MainPageEvent>(){
     private suspend fun loadCheckAppUpdate(): CheckAppUpdateModel {
         val checkAppUpdateModel = GetJsonFileFromOssUtils()
             .getJsonFromOss(UrlConfig.WholeStatic.check_app_version_update)
-        val model =
-            GsonUtils.fromJson(checkAppUpdateModel?.toString(), CheckAppUpdateModel::class.java)
-        return model
+        return GsonUtils.fromJson(checkAppUpdateModel?.toString(), CheckAppUpdateModel::class.java)
     }
 
     /**
