@@ -203,7 +203,7 @@ class MainVM:YViewModel<MainPageState,MainPageEffect,MainPageEvent>(){
 
     private fun checkAppVersion(){
         viewModelScope.launch {
-            // loadAppVersion runs on the IO dispatcher, off the main thread.
+            // checkAppVersionFlow runs on the IO dispatcher, off the main thread.
             withContext(Dispatchers.IO) {
                 checkAppVersionFlow()
             }
