@@ -546,7 +546,7 @@ class MallFlashSaleDelegate(val fragment: Fragment) :
         bodyJson.put("promotionTag", false)
         bodyJson.put("preview", false)
         map["body"] = bodyJson.toString()
-        this.bffCmsGetLayoutContent(map, this@MallFlashSaleDelegate, cmsCompantBean)
+        this.bffCmsGetLayoutContent(map, cmsCompantBean)
     }
 
     /**
@@ -555,7 +555,6 @@ class MallFlashSaleDelegate(val fragment: Fragment) :
      */
     private suspend fun LiveDataScope<Any?>.bffCmsGetLayoutContent(
         loadMap: HashMap<String, Any>,
-        delegate: MallFlashSaleDelegate,
         item: CmsComponentBean
     ) {
         var usableFirstData: Any? = null
@@ -563,7 +562,7 @@ class MallFlashSaleDelegate(val fragment: Fragment) :
             val bffLayoutResponse = MainApi.getSerVice().bffCmsGetLayoutContent(loadMap)
             // Cleared before any check, so a pair from an earlier load never survives. It is refilled
             // only in the matching branch below.
-            delegate.marketListAndGoodsTemp.clear()
+            marketListAndGoodsTemp.clear()
             if (TextUtils.equals("0", bffLayoutResponse?.code)) {
                 if (bffLayoutResponse?.data == null) {
                     emit(null)
@@ -654,8 +653,8 @@ class MallFlashSaleDelegate(val fragment: Fragment) :
                     // one, only when the second response contains the requested id.
                     if (nextActivityBean2.id == marketListAndGoods.id){
                         //只有判断 预加载的id和取出来的第二个id相等，这样加载数据才不会错乱
-                        delegate.marketListAndGoodsTemp.add(nextActivityBean)
-                        delegate.marketListAndGoodsTemp.add(marketListAndGoods)
+                        marketListAndGoodsTemp.add(nextActivityBean)
+                        marketListAndGoodsTemp.add(marketListAndGoods)
                         emit(bffLayoutResponseNext.data)
                         return
                     }

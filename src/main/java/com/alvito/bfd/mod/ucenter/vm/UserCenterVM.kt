@@ -88,8 +88,7 @@ class UserCenterVM : YViewModel<UserCenterState, UserCenterEffect, UserCenterEve
         viewModelScope.launch {
             this@UserCenterVM.buildCmsMallPageDataRequest(
                 componentLayoutList,
-                result,
-                this@UserCenterVM
+                result
             )
         }
     }
@@ -678,7 +677,7 @@ class UserCenterVM : YViewModel<UserCenterState, UserCenterEffect, UserCenterEve
      */
     private fun getAllCityList(latitude: String?, longitude: String?) {
         viewModelScope.launch {
-            this@UserCenterVM.getAllCityListRequest(latitude, longitude, this@UserCenterVM)
+            this@UserCenterVM.getAllCityListRequest(latitude, longitude)
         }
     }
 
@@ -702,19 +701,18 @@ class UserCenterVM : YViewModel<UserCenterState, UserCenterEffect, UserCenterEve
      * submitUserInfoEdit, loadAllCityList).
      */
     private suspend fun getPageDataRequest(ctx: Context) = coroutineScope {
-        loadPageData(this@UserCenterVM, ctx)
+        loadPageData(ctx)
     }
 
     private suspend fun whetherToDisplayProductRecommendationsRequest() = coroutineScope {
-        whetherToDisplayProductRecommendations(this@UserCenterVM)
+        whetherToDisplayProductRecommendations()
     }
 
     private suspend fun buildCmsMallPageDataRequest(
         componentLayoutList: List<CmsComponentBean>,
         result: CmsComponentResultBean,
-        vm: UserCenterVM,
     ) {
-        vm.loadCmsMallPageOnIo(componentLayoutList, result)
+        loadCmsMallPageOnIo(componentLayoutList, result)
     }
 
     private suspend fun editUserInfoRequest(params: HashMap<String, Any>) {
@@ -724,28 +722,27 @@ class UserCenterVM : YViewModel<UserCenterState, UserCenterEffect, UserCenterEve
     private suspend fun getAllCityListRequest(
         latitude: String?,
         longitude: String?,
-        vm: UserCenterVM,
     ) {
-        vm.loadAllCityList(latitude, longitude)
+        loadAllCityList(latitude, longitude)
     }
 
     /**
      * @desc 依次加载钱包信息和个人中心数据，再在主线程更新页面
      */
-    private suspend fun CoroutineScope.loadPageData(vm: UserCenterVM, ctx: Context) {
-        val version = vm.getPersonalPageVersion() ?: false
+    private suspend fun CoroutineScope.loadPageData(ctx: Context) {
+        val version = getPersonalPageVersion() ?: false
         val awaitWalletInfo = async {
-            vm.fetchWalletInfo(version)
+            fetchWalletInfo(version)
         }
         // Each async is awaited at once, so the wallet fetch finishes before the user-center fetch
         // starts and the two never run in parallel.
         val walletInfo = awaitWalletInfo.await()
         val awaitUCenterModel = async {
-            vm.fetchPersonalPage()
+            fetchPersonalPage()
         }
         val uCenterModel = awaitUCenterModel.await()
         withContext(Dispatchers.Main) {
-            vm.showPageData(ctx, walletInfo, uCenterModel)
+            showPageData(ctx, walletInfo, uCenterModel)
         }
     }
 
@@ -780,17 +777,17 @@ class UserCenterVM : YViewModel<UserCenterState, UserCenterEffect, UserCenterEve
     /**
      * @desc 是否加载商品推荐
      */
-    private suspend fun CoroutineScope.whetherToDisplayProductRecommendations(vm: UserCenterVM) {
-        val pageCodeBean = vm.getGoodsRecommendPageCode()
+    private suspend fun CoroutineScope.whetherToDisplayProductRecommendations() {
+        val pageCodeBean = getGoodsRecommendPageCode()
         // Without a page code, return early: nothing is fetched and the handler is not called.
         val pageCode = pageCodeBean?.pageCode ?: return
         val awaitProductRecommendationResult = async {
-            vm.featchCmsAllComponentsInformation(pageCode)
+            featchCmsAllComponentsInformation(pageCode)
         }
         val cmsAllComponentsInformation: CmsComponentResultBean? = awaitProductRecommendationResult.await()
         // A null result is still passed to the handler, on the main thread.
         withContext(Dispatchers.Main){
-            vm.handleProductRecommendations(cmsAllComponentsInformation)
+            handleProductRecommendations(cmsAllComponentsInformation)
         }
     }
 
