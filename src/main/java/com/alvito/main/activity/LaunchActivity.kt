@@ -123,7 +123,7 @@ class LaunchActivity :
 
         if (TextUtils.equals(jumpQueryBean?.type, "2")) {
             val webUrl = jumpQueryBean?.params?.url
-            if (!webUrl.isNullOrEmpty()) {
+            if (!webUrl.isNullOrEmpty() && (webUrl.startsWith(UrlConst.BASE_URL) || webUrl.startsWith(UrlConst.MALL_URL))) {
                 TurnUtilsKt.turnWeb(this, webUrl, "")
             }
         }
