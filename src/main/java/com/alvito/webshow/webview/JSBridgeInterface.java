@@ -6,6 +6,7 @@ import android.os.Looper;
 import android.webkit.JavascriptInterface;
 
 import com.alibaba.android.arouter.launcher.ARouter;
+import com.alvito.base.consts.UrlConst;
 import com.alvito.common.activity.BaseActivity;
 import com.alvito.common.utils.StringUtils;
 import com.alvito.webshow.interfaces.IRegisterHandler;
@@ -63,7 +64,13 @@ public class JSBridgeInterface {
         }
         String finalParams = params;
         String finalCheckbackTag = checkbackTag;
-        this.handler.post(() -> handler.handler(finalParams, result -> {
+        this.handler.post(() -> {
+            // only the app's own pages reach the native handlers
+            String pageUrl = weakWebView.get() == null ? null : weakWebView.get().getUrl();
+            if (pageUrl == null || !(pageUrl.startsWith(UrlConst.Companion.getBASE_URL()) || pageUrl.startsWith(UrlConst.Companion.getMALL_URL()))) {
+                return;
+            }
+            handler.handler(finalParams, result -> {
             if (sucFunction != null && weakContext.get() != null) {
                     if(weakWebView.get()!=null){
                         result.setCallbackTag(finalCheckbackTag);
@@ -72,7 +79,8 @@ public class JSBridgeInterface {
                         }
                     }
             }
-        }));
+            });
+        });
     }
 
 
