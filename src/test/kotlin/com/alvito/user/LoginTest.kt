@@ -2,6 +2,8 @@ package com.alvito.user
 
 import backend.Store
 import cn.jiguang.verifysdk.api.JVerificationInterface
+import com.alvito.base.storage.MmkvHelper
+import com.alvito.base.usermanager.AlvitoUser
 import com.alvito.base.usermanager.UserManager
 import com.alvito.baifude.AppDriver
 import com.alvito.bfd.ib.under.MemberInfoManager
@@ -114,6 +116,8 @@ class LoginTest {
         val sent = driver.backend.lastRequest("df-gw/user/login/bfdappaccountlogin")!!.str("password")
         assertEquals("Passw0rd!", store.decryptPassword(sent))
         assertEquals("demo01", UserManager.getManager().user.loginName)
+        for (key in listOf("user_account_key", "companyInfo"))
+            assertNull(MmkvHelper.getInstance().getObject(key, AlvitoUser::class.java)!!.pwd)
     }
 
     @Test

@@ -868,7 +868,7 @@ class LoginByNumActivity : BaseVBNoTitleActivity<LoginByNumVM, UserLoginByNumAct
         val pwd = mBind?.accountInclude?.pwdEd?.text.toString().trim()
         if (logName.isNotEmpty() && pwd.isNotEmpty()) {
             UserManager.getManager().user.loginName = logName
-            UserManager.getManager().user.pwd = pwd
+            UserManager.getManager().user.pwd = null
             Tracking.elementClick(
                 TrackingNames.Pages.accountLogin,
                 TrackingNames.Modules.login,
@@ -901,7 +901,6 @@ class LoginByNumActivity : BaseVBNoTitleActivity<LoginByNumVM, UserLoginByNumAct
         if (result == null) return
         if (result.data != null && result.success && result.data?.token != null) {
             result.data!!.loginName = logName
-            result.data!!.pwd = pwd
             if (result.data?.active == true) {
                 if (result.data!!.mobileGrey && TextUtils.isEmpty(result.data?.mobile)) {
                     // 未绑定手机号
