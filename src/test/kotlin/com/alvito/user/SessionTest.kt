@@ -1,15 +1,21 @@
 package com.alvito.user
 
+import com.alvito.base.consts.UrlConst
 import com.alvito.base.storage.MmkvHelper
 import com.alvito.base.usermanager.AlvitoUser
 import com.alvito.base.usermanager.UserManager
 import com.alvito.baifude.AppDriver
 import com.alvito.bfd.ib.under.MemberInfoManager
 import com.alvito.bfd.ib.under.model.CacheCityModel
+import com.alvito.common.viewmodel.ErrorState
+import com.alvito.common.viewmodel.MusicVM
 import com.alvito.main.activity.LaunchActivity
 import com.alvito.user.activity.LoginByNumActivity
 import com.alvito.user.activity.SettingActivity
 import com.didi.drouter.api.DRouter
+import com.sun.net.httpserver.HttpServer
+import java.net.InetSocketAddress
+import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -79,6 +85,29 @@ class SessionTest {
     fun anAccessDomainOfAnotherSessionAlsoSendsTheUserBackToLogin() {
         UserManager.getManager().user.accessDomainInfo = "AD-of-another-session"
         UserTestKit.open(driver, "/ucenter/personalInfoDynamic/page", millis = 2500)
+        assertBackOnLogin("otherPhone")
+    }
+
+    @Test
+    fun aTrackListAnsweredWithTheSessionInvalidCodeIsHandledOnce() {
+        val server = HttpServer.create(InetSocketAddress("127.0.0.1", 0), 0)
+        server.createContext("/") { ex ->
+            val body = "{\"code\":\"99\",\"errMsg\":\"login expired\"}".toByteArray()
+            ex.sendResponseHeaders(200, body.size.toLong())
+            ex.responseBody.use { it.write(body) }
+        }
+        server.start()
+        val vm = MusicVM()
+        var errors = 0
+        vm.mNetState.observeForever { if (it is ErrorState) errors++ }
+        UrlConst.BASE_URL = "http://127.0.0.1:${server.address.port}/"
+        try {
+            assertNull(runBlocking { vm.getTrackList(1L, 0, 0, 10) })
+        } finally {
+            UrlConst.BASE_URL = driver.backend.baseUrl()
+            server.stop(0)
+        }
+        assertEquals(1, errors)
         assertBackOnLogin("otherPhone")
     }
 
