@@ -89,10 +89,13 @@ class CrashHandler private constructor() : Thread.UncaughtExceptionHandler {
         crashRecords.removeAll { currentTime - it > CRASH_TIME_WINDOW }
 
         val prefs = context.getSharedPreferences("crash_prefs", Context.MODE_PRIVATE)
-        // The count is stored in preferences and survives restarts. Crashes 1 and 2 return true
-        // and store the new count. Crash 3 returns false and stores nothing, so the stored count
-        // stays 2.
-        val count = prefs.getInt("crash_count", 0) + 1
+        // The count and the last crash time are stored in preferences and survive restarts. A crash
+        // more than CRASH_TIME_WINDOW after the last one starts the count again. Within the window,
+        // crashes 1 and 2 return true and store the new count. Crash 3 returns false and leaves the
+        // stored count at 2.
+        val lastTime = prefs.getLong("crash_time", 0L)
+        prefs.edit { putLong("crash_time", currentTime) }
+        val count = (if (currentTime - lastTime > CRASH_TIME_WINDOW) 0 else prefs.getInt("crash_count", 0)) + 1
 
         return if (count > MAX_RESTART_COUNT) {
             // 超过重启次数上限，不再拉起恢复页
