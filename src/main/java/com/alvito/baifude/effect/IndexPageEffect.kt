@@ -1,5 +1,6 @@
 package com.alvito.baifude.effect
 
+import com.alvito.baifu.mod.citypicker.bean.CitiesResultBean
 import com.alvito.base.model.MainCityModel
 import com.alvito.base.model.PersonalInfoModel
 import com.alvito.bfd.ib.under.bean.CompanyConfigBean
@@ -24,4 +25,5 @@ sealed class IndexPageEffect{
     data class ReplyApkVersion(val result: AppVersionModel?):IndexPageEffect()
     data class ReplyPersonInfo(val result: PersonalInfoModel?):IndexPageEffect()
     data class ReplyPopupInfo(val result: UserPopupInfo?):IndexPageEffect()
+    data class ReplyCityList(val result: CitiesResultBean?):IndexPageEffect()
 }

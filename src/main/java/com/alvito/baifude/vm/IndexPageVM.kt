@@ -151,6 +151,8 @@ class IndexPageVM : YViewModel<IndexPageState, IndexPageEffect, IndexPageEvent>(
         viewModelScope.launch{
             runCatching {
                 resultHandle(MainApi.getSerVice().cityList(hashMapOf<String, Any>("latitude" to latitude, "longitude" to longitude)))
+            }.onSuccess {
+                setUiEffect(IndexPageEffect.ReplyCityList(it))
             }.onFailure {
                 handleException(it)
             }

@@ -1,6 +1,9 @@
 package com.alvito.main.home
 
 import com.alvito.baifude.AppDriver
+import com.alvito.baifude.effect.IndexPageEffect
+import com.alvito.baifude.effect.IndexPageEvent
+import com.alvito.baifude.vm.IndexPageVM
 import com.alvito.base.storage.MmkvHelper
 import com.alvito.base.usermanager.UserManager
 import com.alvito.main.activity.MainActivity
@@ -57,5 +60,15 @@ class CityTest {
         assertTrue(started.toString(), started.any { it.component?.className?.contains("CityPicker") == true })
         // the main screen closes a second after it opened the picker
         assertTrue(HomeSupport.idleUntil(5000) { main.isFinishing })
+    }
+
+    @Test
+    fun theCityListFetchRepliesWithTheCities() {
+        val vm = IndexPageVM()
+        var reply: IndexPageEffect? = null
+        vm.uiEffects.observeForever { reply = it }
+        vm.process(IndexPageEvent.FetchCityList("", ""))
+        HomeSupport.idleUntil(10000) { reply != null }
+        assertTrue(reply.toString(), (reply as? IndexPageEffect.ReplyCityList)?.result?.hotCities?.isNotEmpty() == true)
     }
 }
