@@ -6,6 +6,7 @@ import android.widget.TextView
 import com.alvito.baifude.AppDriver
 import com.alvito.baifude.mod.routers.StartPageUtils
 import com.alvito.bfd.ib.under.MemberInfoManager
+import com.alvito.bfd.ib.under.bean.CurrencyBean
 import com.alvito.bfd.ib.under.model.BudgetCompanyInfoModel
 import com.alvito.module.wallet.ui.activity.AccountBalanceActivity
 import com.alvito.module.wallet.ui.activity.AccountBalanceExpireActivity
@@ -255,5 +256,13 @@ class AccountBalanceTest {
         WalletSupport.waitForTexts(driver, "恭喜发财")
         driver.runUntil(10000) { driver.visibleTexts().any { it.startsWith("12") } }
         assertTrue(driver.visibleTexts().toString(), driver.visibleTexts().any { it.startsWith("12.34") })
+    }
+
+    @Test
+    fun theSavedCurrencyIsReadBack() {
+        val currency = CurrencyBean(name = "元")
+        MemberInfoManager.saveCurrencyInfo(currency)
+        assertEquals(currency, MemberInfoManager.currencyInfo)
+        MemberInfoManager.saveCurrencyInfo(null)
     }
 }

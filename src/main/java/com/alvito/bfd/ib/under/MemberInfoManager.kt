@@ -123,7 +123,7 @@ object MemberInfoManager {
      */
     val currencyInfo
         @Synchronized
-        get() = mCacheInfo.getCacheCityInfo()
+        get() = mCacheInfo.getCurrencyInfo()
 
     @Synchronized
     fun clearAllInfo() = mCacheInfo.clearAllInfo()
