@@ -51,13 +51,13 @@ abstract class LoadVMFragment<VM : XViewModel> : Fragment() {
         // fragment.
         VM = ViewModelProvider(this).get(getTViewModelClass())
         netState()
-        // mLoadService is still null here, so show* calls made in afterViewCreated have no effect;
-        // showContent below then sets the visible state.
-        afterViewCreated(view)
         // Registers the view already returned from onCreateView with LoadSir; retry clicks go to
         // onRetryBtnClick.
         getLoadSir(view)
         showContent()
+        // Registered and showing its content first, so show* calls made in afterViewCreated take
+        // effect.
+        afterViewCreated(view)
     }
 
     private fun netState() {
