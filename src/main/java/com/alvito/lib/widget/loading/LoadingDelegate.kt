@@ -113,6 +113,7 @@ object LoadingDelegate {
             }
             if (null == mSuccessModelLoading) {
                 val successModelLoading = SuccessModelLoadingPopup(ctx)
+                successModelLoading.mTips = tips
                 mSuccessModelLoading = XPopup.Builder(ctx).isLightNavigationBar(true)
                     .hasShadowBg(false)
                     .dismissOnTouchOutside(false).asCustom(successModelLoading)
@@ -135,6 +136,7 @@ object LoadingDelegate {
             }
             if (null == mFailureLoadingPopup) {
                 val failureModelLoad = FailureModelLoadingPopup(ctx)
+                failureModelLoad.mTips = tips
                 mFailureLoadingPopup = XPopup.Builder(ctx).isLightNavigationBar(true)
                     .hasShadowBg(false)
                     .dismissOnTouchOutside(false).asCustom(failureModelLoad)

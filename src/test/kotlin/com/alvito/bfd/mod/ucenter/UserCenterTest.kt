@@ -11,6 +11,7 @@ import com.alvito.baifude.mod.routers.StartPageUtils
 import com.alvito.bfd.mod.ucenter.UCenterSupport.idleUntil
 import com.alvito.bfd.mod.ucenter.ui.SingleUCenterActivity
 import com.alvito.common.utils.TurnUtilsKt
+import com.alvito.lib.widget.loading.LoadingDelegate
 import com.alvito.user.activity.PersonalInfoDynamicActivity
 import com.alvito.user.activity.WelfareToSigActivity
 import com.donkingliang.consecutivescroller.ConsecutiveViewPager2
@@ -166,6 +167,17 @@ class UserCenterTest {
             assertEquals(before, texts(controller.get()).count { it == "Help centre" })
         } finally {
             controller.pause().stop().destroy()
+        }
+    }
+
+    @Test
+    fun theSuccessPopupShowsItsTips() {
+        val page = openSinglePage()
+        LoadingDelegate.showSuccessModelLoading(page, "Added to cart")
+        try {
+            assertTrue(idleUntil(1500) { texts(page).contains("Added to cart") })
+        } finally {
+            LoadingDelegate.hideSuccessModelLoading()
         }
     }
 }
