@@ -1,11 +1,14 @@
 package com.alvito.plumbing
 
 import android.content.Context
+import android.view.View
 import android.widget.TextView
 import com.alvito.baifude.AppDriver
 import com.alvito.common.R
 import com.alvito.common.activity.CrashRecoveryActivity
 import com.alvito.common.crash.CrashHandler
+import com.alvito.common.fragment.LoadVMFragment
+import com.alvito.common.viewmodel.XViewModel
 import com.alvito.user.UserTestKit
 import com.google.android.material.button.MaterialButton
 import org.junit.After
@@ -94,5 +97,31 @@ class CrashTest {
         assertEquals(3, handedOn.size)
         assertEquals(2, driver.app.getSharedPreferences("crash_prefs", Context.MODE_PRIVATE).getInt("crash_count", 0))
         assertNull(shadowOf(driver.app).nextStartedActivity)
+    }
+
+    @Test
+    fun aCrashLongAfterTheLastOpensTheRecoveryPageAgain() {
+        crashOnAWorker("first")
+        crashOnAWorker("second")
+        // the second crash as if it were 31 s ago
+        val prefs = driver.app.getSharedPreferences("crash_prefs", Context.MODE_PRIVATE)
+        prefs.edit().putLong("crash_time", prefs.getLong("crash_time", 0L) - 31000).commit()
+        crashOnAWorker("third")
+        val started = generateSequence { shadowOf(driver.app).nextStartedActivity }.toList()
+        assertEquals(3, started.count { it.component?.className == CrashRecoveryActivity::class.java.name })
+    }
+
+    /** A fragment of the common load base that asks for its loading page as it starts. */
+    class LoadingAtStart : LoadVMFragment<XViewModel>() {
+        override fun getLayoutRes() = R.layout.activity_crash_recovery
+        override fun afterViewCreated(view: View) = showLoading(true)
+    }
+
+    @Test
+    fun aLoadFragmentShowsTheLoadingPageItAsksForAtStart() {
+        val fragment = LoadingAtStart()
+        driver.start(CrashRecoveryActivity::class.java).supportFragmentManager.beginTransaction()
+            .add(android.R.id.content, fragment).commitNow()
+        assertEquals(View.INVISIBLE, fragment.requireView().visibility)
     }
 }
