@@ -58,9 +58,9 @@ import org.greenrobot.eventbus.ThreadMode
 
 /**
  * Hosts one tab's web page in an X5 WebView. The URL comes from the tab in the page config whose
- * code equals webViewType.
+ * code equals the webViewType argument that newInstance sets.
  */
-class CommonCategoryWebFragment(private val webViewType: String) :
+class CommonCategoryWebFragment :
     LoadingMviFragment<WebViewPageState, WebViewPageEffect, WebViewPageEvent, WebViewVM, WebCommonFragmentBinding>() {
 
     override val VM: WebViewVM by viewModels()
@@ -68,6 +68,7 @@ class CommonCategoryWebFragment(private val webViewType: String) :
     //url
     private var mParamsUrl: String? = ""
     private var mSwitchCityEvent: SwitchCityEvent? = null
+    private var webViewType = ""
 
 
     // 是否生命周期首次显示
@@ -123,6 +124,7 @@ class CommonCategoryWebFragment(private val webViewType: String) :
     }
 
     private fun getIntentData() {
+        webViewType = arguments?.getString("webViewType") ?: ""
         val pageConfig = CompanyConfig.pageConfig
         // The loop has no break, so the last tab with a matching code wins. If nothing matches, or
         // there is no page config, mParamsUrl keeps its initial value.
@@ -506,5 +508,15 @@ class CommonCategoryWebFragment(private val webViewType: String) :
         // Must stay paired with the register call in onStart. EventBus throws if a subscriber is
         // registered twice, so events are only handled between onStart and onStop.
         EventBus.getDefault().unregister(this)
+    }
+
+    companion object {
+        fun newInstance(webViewType: String): CommonCategoryWebFragment {
+            val fragment = CommonCategoryWebFragment()
+            val bundle = Bundle()
+            bundle.putString("webViewType", webViewType)
+            fragment.arguments = bundle
+            return fragment
+        }
     }
 }

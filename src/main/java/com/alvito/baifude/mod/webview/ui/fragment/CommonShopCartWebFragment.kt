@@ -56,7 +56,7 @@ import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import kotlin.math.abs
 
-class CommonShopCartWebFragment(private val webViewType: String) :
+class CommonShopCartWebFragment :
     LoadingMviFragment<WebViewPageState, WebViewPageEffect, WebViewPageEvent, WebViewVM, WebCommonFragmentBinding>() {
 
     override val VM: WebViewVM by viewModels()
@@ -64,6 +64,7 @@ class CommonShopCartWebFragment(private val webViewType: String) :
     private var mParamsUrl: String? = ""
     private var isFirstShow = true
     private var mSwitchCityEvent: SwitchCityEvent? = null
+    private var webViewType = ""
 
     override fun initVBAndGetRootView(layoutInflater: LayoutInflater): View? {
         mBind = WebCommonFragmentBinding.inflate(layoutInflater)
@@ -107,6 +108,7 @@ class CommonShopCartWebFragment(private val webViewType: String) :
     }
 
     private fun getIntentData() {
+        webViewType = arguments?.getString("webViewType") ?: ""
         CompanyConfig.pageConfig?.tabDatas?.forEach {
             if (TextUtils.equals(it.code, webViewType)) {
                 mParamsUrl = it.url
@@ -428,5 +430,15 @@ class CommonShopCartWebFragment(private val webViewType: String) :
     override fun onStop() {
         super.onStop()
         EventBus.getDefault().unregister(this)
+    }
+
+    companion object {
+        fun newInstance(webViewType: String): CommonShopCartWebFragment {
+            val fragment = CommonShopCartWebFragment()
+            val bundle = Bundle()
+            bundle.putString("webViewType", webViewType)
+            fragment.arguments = bundle
+            return fragment
+        }
     }
 }
