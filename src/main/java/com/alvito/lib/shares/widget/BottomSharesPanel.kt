@@ -19,17 +19,25 @@ import com.umeng.socialize.bean.SHARE_MEDIA
 import java.util.ArrayList
 
 /**
- * The delegate's callback is read once here, so the panel keeps the callback that was set when it
- * was built.
+ * The delegate's callback is read once in newInstance, so the panel keeps the callback that was set
+ * when it was built. A panel the system restores has no callback and closes itself.
  */
-class BottomSharesPanel(d: PanelDelegate) : BottomSheetDialogFragment() {
+class BottomSharesPanel : BottomSheetDialogFragment() {
 
     private var mBind: SharesLayoutBottomPanelBinding? = null
 
-    private val callback: SharesClickCallback? = d.callback
+    private var callback: SharesClickCallback? = null
 
     private val mThirdAdapter = ThirdSharesAdapter()
 
+    companion object {
+        fun newInstance(d: PanelDelegate) = BottomSharesPanel().apply { callback = d.callback }
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        if (savedInstanceState != null) dismiss()
+    }
 
     override fun onCreateView(
         inflater: LayoutInflater,
