@@ -26,8 +26,10 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
+import org.robolectric.util.ReflectionHelpers
 
 /** The birthday wall, sending a gift, receiving one, the legacy wall. */
 @RunWith(RobolectricTestRunner::class)
@@ -62,6 +64,19 @@ class BirthdayTest {
         wall.findViewById<androidx.viewpager2.widget.ViewPager2>(R.id.view_page2).setCurrentItem(1, false)
         texts = waitForTexts(driver, "张伟", "李娜")
         assertTrue(texts.toString(), texts.contains("李娜") && texts.none { it.contains("王芳") })
+    }
+
+    /** A rotation rebuilds the wall on the same page, and a person checked afterwards reaches the send button. */
+    @Test
+    fun birthdayWallSurvivesRecreation() {
+        val wall = CardTestSupport.open(driver, BirthdayWallActivity::class.java) { StartPageUtils.startBirthdayWallPage(it) }
+        waitForTexts(driver, "张伟")
+        val again = ReflectionHelpers.getField<List<ActivityController<*>>>(driver, "controllers").last { it.get() === wall }.recreate().get()
+        driver.current = again
+        val texts = waitForTexts(driver, "张伟")
+        assertTrue(texts.toString(), texts.none { it.contains("李娜") })
+        driver.tap("张伟")
+        assertEquals(1, ReflectionHelpers.getField<List<*>>(again, "mBirthdayPersonList").size)
     }
 
     private fun openChooseGift(): ChooseGiftActivity {

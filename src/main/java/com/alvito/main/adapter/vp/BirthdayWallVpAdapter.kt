@@ -23,11 +23,11 @@ class BirthdayWallVpAdapter(
     override fun createFragment(position: Int): Fragment {
         // Any position other than 0 gives the same-company page when departments are shown.
         return if (showDepartment) {
-            if (position == 0) BirthdayWallFragment("sameDepartment", callBack) else BirthdayWallFragment(
+            if (position == 0) BirthdayWallFragment.newInstance("sameDepartment", callBack) else BirthdayWallFragment.newInstance(
                 "sameCompany", callBack
             )
         } else {
-            BirthdayWallFragment("sameCompany", callBack)
+            BirthdayWallFragment.newInstance("sameCompany", callBack)
         }
     }
 }

@@ -21,10 +21,7 @@ import com.alvito.main.viewmodel.BirthdayWallFragmentVM
 /**
  * 生日墙人员列表
  */
-class BirthdayWallFragment(
-    private val currentTabType: String,
-    private val callBack: BirthdayWallActivity.BirthdayWallChooseCallBack
-) : LoadingMviFragment<
+class BirthdayWallFragment : LoadingMviFragment<
         BirthdayWallFragmentState,
         BirthdayWallFragmentEffect,
         BirthdayWallFragmentEvent,
@@ -34,6 +31,18 @@ class BirthdayWallFragment(
     override val VM by viewModels<BirthdayWallFragmentVM>()
 
     private lateinit var mAdapter: BirthDayReminderAdapter
+
+    private val currentTabType get() = arguments?.getString("currentTabType") ?: ""
+
+    private var callBack: BirthdayWallActivity.BirthdayWallChooseCallBack? = null
+
+    companion object {
+        fun newInstance(currentTabType: String, callBack: BirthdayWallActivity.BirthdayWallChooseCallBack) =
+            BirthdayWallFragment().apply {
+                arguments = Bundle().apply { putString("currentTabType", currentTabType) }
+                this.callBack = callBack
+            }
+    }
 
     override fun initVBAndGetRootView(layoutInflater: LayoutInflater): View {
         mBind = MainFragmentBirthdayWallBinding.inflate(layoutInflater)
@@ -90,7 +99,8 @@ class BirthdayWallFragment(
             }
         }
 
-        callBack.allChoosePersonList(list)
+        // A page the system restored has no callback; the pager shows a fresh page in its place.
+        callBack?.allChoosePersonList(list)
     }
 
     private fun initData() {
