@@ -5,11 +5,13 @@ import android.view.View
 import android.widget.EditText
 import android.widget.ImageView
 import android.widget.TextView
+import androidx.fragment.app.FragmentFactory
 import androidx.recyclerview.widget.RecyclerView
 import com.alvito.baifude.mod.getcolleague.ui.ChooseColleagueActivity
 import backend.CardRoutes
 import backend.Store
 import com.alvito.baifude.AppDriver
+import com.alvito.base.consts.UrlConst
 import com.alvito.baifude.mod.getcolleague.bean.ColleagueBean
 import com.alvito.baifude.mod.routers.StartPageUtils
 import com.alvito.lib.nethard.utils.LocalJsonUtils
@@ -27,6 +29,11 @@ import com.alvito.main.card.CardTestSupport.runUntil
 import com.alvito.main.card.CardTestSupport.waitForTexts
 import com.alvito.main.model.PraiseRankingInfo
 import com.alvito.main.model.ThankCardCategory
+import com.alvito.main.fragment.card.SelectChildAccountBottomFragment
+import com.alvito.main.fragment.card.SendCardInputAmountFragment
+import com.alvito.lib.shares.widget.BottomSharesPanel
+import com.alvito.baifude.mod.webview.ui.fragment.CommonCategoryWebFragment
+import com.alvito.baifude.mod.webview.ui.fragment.CommonShopCartWebFragment
 import com.alvito.baifude.mod.getcolleague.bean.MixDepartColleagueBean
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -36,6 +43,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.util.ReflectionHelpers
@@ -240,6 +248,31 @@ class ThankCardTest {
         driver.tap("发表")
         runUntil(driver) { state.comments().isNotEmpty() }
         assertEquals("GREAT", state.comments().single().let { c -> if (c.labelId == 1L) "GREAT" else "?" })
+    }
+
+    /** A rotation with the comment sheet open rebuilds the page and closes the sheet; the other sheets and tab pages rebuild as the system does it. */
+    @Test
+    fun sheetsSurviveRecreation() {
+        val card = state.addCard(zhang.id, me.id, "GREAT_JOB", "方案写得真好")
+        val page = CardTestSupport.open(driver, SendRecieveCardDetailActivity::class.java) {
+            SendRecieveCardDetailActivity.startPage(it, card.id, me.id)
+        }
+        waitForTexts(driver, "方案写得真好")
+        driver.tap("评论")
+        waitForTexts(driver, "太棒了")
+        // the app came through its splash page, so the page rebuilds in place
+        UrlConst.reStart = 1
+        try {
+            driver.current = ReflectionHelpers.getField<List<ActivityController<*>>>(driver, "controllers").last { it.get() === page }.recreate().get()
+        } finally {
+            UrlConst.reStart = 0
+        }
+        waitForTexts(driver, "方案写得真好")
+        assertTrue(driver.latestDialog() == null)
+        for (c in listOf(SelectChildAccountBottomFragment::class.java, SendCardInputAmountFragment::class.java, BottomSharesPanel::class.java,
+                CommonCategoryWebFragment::class.java, CommonShopCartWebFragment::class.java)) {
+            FragmentFactory().instantiate(c.classLoader!!, c.name)
+        }
     }
 
     /** The likes and comments I received, marked read when I look at them. */

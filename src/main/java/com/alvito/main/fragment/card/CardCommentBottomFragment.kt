@@ -25,7 +25,9 @@ import com.growingio.android.sdk.autotrack.inject.WindowShowInjector
 /**
  * 评论标签选择
  */
-class CardCommentBottomFragment(val cardId: Long?, val call: Callback) : BottomSheetDialogFragment() {
+class CardCommentBottomFragment : BottomSheetDialogFragment() {
+    var cardId: Long? = null
+    var call: Callback? = null
     var mBind: MainCardCommentBottomFragmentBinding? = null
     var mVM: CardCommentBottomVM? = null
 
@@ -33,13 +35,19 @@ class CardCommentBottomFragment(val cardId: Long?, val call: Callback) : BottomS
 
     companion object {
         fun show(fm: FragmentManager, cardId: Long?, call: Callback) {
-            val frag = CardCommentBottomFragment(cardId, call)
+            val frag = CardCommentBottomFragment().also { it.cardId = cardId; it.call = call }
             val tag = CardCommentBottomFragment::class.simpleName
             // Registers the dialog with the GrowingIO window tracker before it is shown. Both
             // calls use the same simple-class-name tag.
             WindowShowInjector.dialogFragmentShow(frag, fm, tag)
             frag.show(fm, tag)
         }
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // A sheet the system restores has no card id or callback, so it closes itself.
+        if (savedInstanceState != null) dismiss()
     }
 
     /**
@@ -155,7 +163,7 @@ class CardCommentBottomFragment(val cardId: Long?, val call: Callback) : BottomS
         mVM?.addComment(cardId, ids)?.observe(this, {
             if (it) {
                 ToastUtil.show(requireContext(), resources.getString(R.string.toast_comment_success))
-                call.commentSuccess()
+                call?.commentSuccess()
                 dismiss()
             }
         })

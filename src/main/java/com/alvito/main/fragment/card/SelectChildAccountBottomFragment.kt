@@ -19,13 +19,13 @@ import com.google.android.material.bottomsheet.BottomSheetBehavior
 
 /**
  * Bottom sheet for choosing one child account; the chosen item's userAccountId goes to call.
- * isCard only changes the confirm button's label.
+ * isCard only changes the confirm button's label. A sheet the system restores has no list or
+ * callback, so it closes itself.
  */
-class SelectChildAccountBottomFragment(
-    val list: ArrayList<UserAccountAmtModel>?,
-    private val call: OnSelectedCallback,
-    val isCard: Boolean
-) : VMLoadBottomDialogFragment<SendPraiseCardVM>() {
+class SelectChildAccountBottomFragment : VMLoadBottomDialogFragment<SendPraiseCardVM>() {
+    var list: ArrayList<UserAccountAmtModel>? = null
+    private var call: OnSelectedCallback? = null
+    var isCard = false
 
     private var mBind: MainSelectChildAccountPopupBinding? = null
     private var mAccountAdapter: SendCardSelectChildAccountAdapter = SendCardSelectChildAccountAdapter()
@@ -37,9 +37,14 @@ class SelectChildAccountBottomFragment(
             call: OnSelectedCallback,
             isCard: Boolean
         ) {
-            val dialog = SelectChildAccountBottomFragment(list, call, isCard)
+            val dialog = SelectChildAccountBottomFragment().also { it.list = list; it.call = call; it.isCard = isCard }
             dialog.show(manager, "SelectChildAccountBottomFragment")
         }
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        if (savedInstanceState != null) dismiss()
     }
 
     override fun onStart() {
@@ -98,7 +103,7 @@ class SelectChildAccountBottomFragment(
             // With nothing selected the tap does nothing and the sheet stays open. With several
             // selected, only the first is reported.
             list?.firstOrNull { item -> item.selected }?.let {
-                call.onSelect(it.userAccountId)
+                call?.onSelect(it.userAccountId)
                 dismiss()
             }
         }

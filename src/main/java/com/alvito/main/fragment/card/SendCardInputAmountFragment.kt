@@ -37,9 +37,10 @@ import java.util.ArrayList
 
 /**
  * Bottom sheet for choosing a per-recipient amount and message before sending a thank card. It is
- * created and shown only through Delegate, which supplies its inputs.
+ * created and shown only through Delegate, which supplies its inputs. A sheet the system restores
+ * has no inputs, so it closes itself.
  */
-class SendCardInputAmountFragment(d: Delegate) : VMLoadBottomDialogFragment<SendPraiseCardVM>(){
+class SendCardInputAmountFragment : VMLoadBottomDialogFragment<SendPraiseCardVM>(){
 
 
     private lateinit var mVM:SendPraiseCardVM
@@ -48,19 +49,20 @@ class SendCardInputAmountFragment(d: Delegate) : VMLoadBottomDialogFragment<Send
 
 
     /**
-     * These five inputs are copied from the Delegate once, at construction. Later calls to the
+     * Delegate.show copies its four inputs in once, before showing. Later calls to the
      * Delegate's setters do not reach an already-built fragment.
      */
-    var mType = d.getTypes()
-    var mColleagues = d.getColleague()
+    var mType = 0
+    var mColleagues: ArrayList<BirthdayPersonModel>? = null
     var mTotalAmt = 0L
-    var mAccount = d.getAccountInfo()
-    private var mCard = d.getSelectCard()
+    var mAccount: MyAccountInfoModel? = null
+    private var mCard: ThankCardCategory? = null
 
     override fun onCreate(savedInstanceState : Bundle?) {
         super.onCreate(savedInstanceState)
         setStyle(STYLE_NORMAL,R.style.main_TransBottomSheetDialog);
         mVM = ViewModelProvider(this).get(SendPraiseCardVM::class.java)
+        if (savedInstanceState != null) dismiss()
     }
 
     override fun onStart() {
@@ -404,7 +406,12 @@ class SendCardInputAmountFragment(d: Delegate) : VMLoadBottomDialogFragment<Send
         }
 
         fun show(){
-            SendCardInputAmountFragment(this).show(fm,SendCardInputAmountFragment::class.java.simpleName)
+            val frag = SendCardInputAmountFragment()
+            frag.mType = type
+            frag.mColleagues = colleagues
+            frag.mAccount = account
+            frag.mCard = card
+            frag.show(fm,SendCardInputAmountFragment::class.java.simpleName)
         }
     }
 
