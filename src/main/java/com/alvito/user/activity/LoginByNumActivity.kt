@@ -901,6 +901,7 @@ class LoginByNumActivity : BaseVBNoTitleActivity<LoginByNumVM, UserLoginByNumAct
         if (result == null) return
         if (result.data != null && result.success && result.data?.token != null) {
             result.data!!.loginName = logName
+            result.data!!.pwd = null
             if (result.data?.active == true) {
                 if (result.data!!.mobileGrey && TextUtils.isEmpty(result.data?.mobile)) {
                     // 未绑定手机号
