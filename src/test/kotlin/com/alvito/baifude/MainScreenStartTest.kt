@@ -1,6 +1,9 @@
 package com.alvito.baifude
 
+import android.content.Intent
+import androidx.viewpager2.widget.ViewPager2
 import com.alvito.base.storage.MmkvHelper
+import com.alvito.bfd.ib.under.model.CacheCityModel
 import com.alvito.main.activity.LaunchActivity
 import com.alvito.main.activity.MainActivity
 import com.alvito.user.LoginSupport
@@ -38,5 +41,21 @@ class MainScreenStartTest {
         assertTrue("tabs $tabs in ${driver.visibleTexts()}", shown)
         val main = driver.current as MainActivity
         assertTrue(main.supportFragmentManager.fragments.isNotEmpty())
+    }
+
+    /** A start at the me tab's position (2) goes to the me tab, the fifth of the company's, and shows no other on the way. */
+    @Test
+    fun startAtTheMePositionShowsOnlyTheMeTab() {
+        LoginSupport.logIn(driver)
+        MmkvHelper.getInstance().putObject("key_location_city", CacheCityModel("上海市", 310100))
+        val main = driver.start(MainActivity::class.java, Intent(driver.app, MainActivity::class.java).putExtra("position", 2))
+        val pager = { main.findViewById<ViewPager2>(com.alvito.main.R.id.vp2) }
+        val shown = mutableListOf<Int>()
+        pager().registerOnPageChangeCallback(object : ViewPager2.OnPageChangeCallback() {
+            override fun onPageSelected(position: Int) { shown += position }
+        })
+        assertTrue(driver.runUntil { pager().adapter?.itemCount == 5 && pager().currentItem == 4 })
+        driver.run(1000)
+        assertTrue("pages shown $shown", 2 !in shown && pager().currentItem == 4)
     }
 }

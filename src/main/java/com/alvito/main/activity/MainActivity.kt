@@ -1231,8 +1231,9 @@ class MainActivity :
                 // 再次检查：在下一个消息循环中确保tab切换成功
                 mBind.vp2.post {
                     // When restoring, the expected index is where the saved tab code sits in
-                    // tabDatas, falling back to mSelectPos if the code is absent. Otherwise the
-                    // raw intent position is compared as the pager index.
+                    // tabDatas, falling back to mSelectPos if the code is absent. Otherwise it is
+                    // where the intent position's tab code sits, falling back to 0 as
+                    // switchBottomTabByTabCode does.
                     val expectedCurrentItem = if (fromOnResume) {
                         val memberContractBean = MemberCacheContractBean()
                         val targetTabCode = memberContractBean.getTabCode() ?: BottomTabCode.HOME.tabCode
@@ -1244,7 +1245,8 @@ class MainActivity :
                         tabList.indexOfFirst { it?.code == targetTabCode }.takeIf { it >= 0 }
                             ?: mSelectPos
                     } else {
-                        mSelectPos
+                        CompanyConfig.pageConfig?.tabDatas?.indexOfFirst { it?.code == getTabCodeByPosition(mSelectPos) }
+                            ?.takeIf { it >= 0 } ?: 0
                     }
                     
                     if (mBind.vp2.currentItem != expectedCurrentItem) {
