@@ -270,10 +270,6 @@ class BirthDaySelectPersonActivity :
         if (result.isNullOrEmpty()) {
             return
         }
-        //下拉刷新
-        if (isRefresh) {
-            showList.clear()
-        }
         lifecycleScope.launch {
             withContext(Dispatchers.IO) {
                 result.forEach {
@@ -283,6 +279,10 @@ class BirthDaySelectPersonActivity :
                 }
             }
             withContext(Dispatchers.Main) {
+                //下拉刷新
+                if (isRefresh) {
+                    showList.clear()
+                }
                 showList.addAll(result)
                 adapter?.notifyDataSetChanged()
             }
