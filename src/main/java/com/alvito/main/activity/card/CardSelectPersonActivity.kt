@@ -355,11 +355,6 @@ class CardSelectPersonActivity : LoadingMviActivity<SearchColleagueState, Search
         showContent()
         mBind.noContentLayout.visibility = View.GONE
         if (result.isNullOrEmpty()) return
-        if (isRefresh) {
-            // Only a refresh replaces the rows. A load-more page is appended after the existing
-            // ones.
-            showList.clear()
-        }
         lifecycleScope.launch {
 
             withContext(Dispatchers.IO) {
@@ -372,6 +367,11 @@ class CardSelectPersonActivity : LoadingMviActivity<SearchColleagueState, Search
             // The rows are added back on the main thread, after every userId is set. This keeps
             // the adapter from binding rows whose key is still unset.
             withContext(Dispatchers.Main) {
+                if (isRefresh) {
+                    // Only a refresh replaces the rows. A load-more page is appended after the
+                    // existing ones.
+                    showList.clear()
+                }
                 showList.addAll(result)
                 adapter?.notifyDataSetChanged()
             }
