@@ -128,7 +128,7 @@ class MallGoodsTagsAdapter(private var dataList: ArrayList<GoodsTag>?) : FlowLay
             // In English mode mktText must hold at least one digit run, and only the first is
             // shown. The other languages show mktText unchanged.
             val pattern: Pattern = Pattern.compile("\\d+")
-            val matcher: Matcher = pattern.matcher(goodsTag?.mktText)
+            val matcher: Matcher = pattern.matcher(goodsTag?.mktText ?: "")
             val found = matcher.find()
             tvOther.text = if (LanguageUtil.isEN() && found) matcher.group() + " " +context.resources.getString(R.string.text_x_flash_sale) else goodsTag?.mktText ?: ""
             tvOther.setTextColor(context.resources.getColor(R.color.base_col_ffa037e5))
@@ -137,7 +137,7 @@ class MallGoodsTagsAdapter(private var dataList: ArrayList<GoodsTag>?) : FlowLay
             llFullReduction.visibility = View.GONE
             tvOther.visibility = View.VISIBLE
             val pattern: Pattern = Pattern.compile("\\d+")
-            val matcher: Matcher = pattern.matcher(goodsTag?.mktText)
+            val matcher: Matcher = pattern.matcher(goodsTag?.mktText ?: "")
             val found = matcher.find()
             tvOther.text = if (LanguageUtil.isEN() && found) context.resources.getString(R.string.text_mini_x) + matcher.group() else goodsTag?.mktText ?: ""
             tvOther.setTextColor(context.resources.getColor(R.color.base_col_ffa037e5))
