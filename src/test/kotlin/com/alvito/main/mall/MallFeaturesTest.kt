@@ -10,6 +10,12 @@ import com.alvito.bfd.ib.under.MemberInfoManager
 import com.alvito.lib.widget.loading.LoadingDelegate
 import com.alvito.main.R
 import com.alvito.main.activity.MainActivity
+import com.alvito.main.adapter.MallGoodsTagsAdapter
+import com.alvito.main.adapter.cms.MallFlashSaleAdapter
+import com.alvito.cms.components.model.MarketListAndGoods
+import com.alvito.main.model.cmsmall.CmsGoodsList
+import com.alvito.main.model.cmsmall.GoodsTag
+import com.alvito.main.model.cmsmall.PromotionTag
 import com.alvito.main.fragment.MallFragment
 import com.alvito.main.fragment.MallIndexFragment
 import com.alvito.main.fragment.category.VirtualAggregationClassificationFragment
@@ -267,5 +273,25 @@ class MallFeaturesTest {
         assertTrue("failed page in ${driver.visibleTexts()}", driver.runUntil {
             find(screen<MallFragment>()) { it.id == com.alvito.lib.widget.R.id.tv_error } != null
         })
+    }
+
+    @Test
+    fun flashSaleTagWithoutTextShowsAnEmptyTag() {
+        val tag = MallGoodsTagsAdapter(arrayListOf(GoodsTag(mktFrontType = "9003"))).createView(driver.app, null, 0)
+        assertEquals("", tag.findViewById<android.widget.TextView>(R.id.tv_other).text.toString())
+    }
+
+    @Test
+    fun flashSaleGoodsWithAnUnreadableDiscountPriceHidesItsDiscountRow() {
+        val (main, _) = MallSupport.openMall(driver)
+        val tag = PromotionTag(1L, 5101L, "9.9", "19.9", listOf(), "1", "8.5", "9.9元", 1, "1", "1", "0")
+        val goods = CmsGoodsList("9.9", "1", "1", "0", 5101L, 5101L, 1L, "", 301L, "Tea", "", "19.9", false, listOf(), tag, 0)
+        val rows = androidx.recyclerview.widget.RecyclerView(main).apply {
+            layoutManager = androidx.recyclerview.widget.LinearLayoutManager(main)
+            adapter = MallFlashSaleAdapter(1L, "", MarketListAndGoods(), "1").apply { setNewInstance(mutableListOf(goods)) }
+        }
+        main.addContentView(rows, android.view.ViewGroup.LayoutParams(-1, -1))
+        driver.run(1000)
+        assertEquals(View.GONE, rows.findViewById<View>(R.id.rl_discount_price).visibility)
     }
 }

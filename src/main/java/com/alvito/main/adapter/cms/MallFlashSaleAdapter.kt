@@ -161,17 +161,17 @@ class MallFlashSaleAdapter(
         if (!promotionTag?.discount.isNullOrEmpty()) {
             dis = promotionTag?.discount ?: ""
         }
-        if (LanguageUtil.isEN()) {
-            // English shows the percentage off instead of the Chinese "x折" value, truncated to an
-            // int; for example, discount "8.5" gives 100 - 85 = 15.
-            dis = (100 - (promotionTag?.discount ?: "").toFloat() * 10).toInt().toString()
-        }
-        val discountPrice = StringUtils.subZeroAndDot(BigDecimal(promotionTag?.discountPrice
-                ?: "").setScale(2,
-                BigDecimal.ROUND_HALF_UP).toString())
         // Any failure while building the discount text hides the whole discount row rather than
         // leaving partial content.
         try {
+            if (LanguageUtil.isEN()) {
+                // English shows the percentage off instead of the Chinese "x折" value, truncated to an
+                // int; for example, discount "8.5" gives 100 - 85 = 15.
+                dis = (100 - (promotionTag?.discount ?: "").toFloat() * 10).toInt().toString()
+            }
+            val discountPrice = StringUtils.subZeroAndDot(BigDecimal(promotionTag?.discountPrice
+                    ?: "").setScale(2,
+                    BigDecimal.ROUND_HALF_UP).toString())
             var discount = ""
             if (!dis.isNullOrEmpty()) {
                 // The value goes through Double and stripTrailingZeros, so "8.50" shows as "8.5"
