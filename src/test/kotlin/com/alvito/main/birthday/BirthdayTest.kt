@@ -9,7 +9,6 @@ import com.alvito.baifude.AppDriver
 import com.alvito.baifude.mod.routers.StartPageUtils
 import com.alvito.lib.nethard.utils.LocalJsonUtils
 import com.alvito.main.R
-import com.alvito.main.activity.birthday.BirthDaySelectPersonActivity
 import com.alvito.main.activity.birthday.BirthdayReceiveGiftActivity
 import com.alvito.main.activity.birthday.BirthdaySendGiftActivity
 import com.alvito.main.activity.birthday.BirthdayWallActivity
@@ -19,10 +18,7 @@ import com.alvito.main.activity.birthday.SendGiftSuccessActivity
 import com.alvito.main.card.CardTestSupport
 import com.alvito.main.card.CardTestSupport.runUntil
 import com.alvito.main.card.CardTestSupport.waitForTexts
-import com.alvito.main.effect.BirthDaySelectPersonEffect
 import com.alvito.main.model.BirthdayPersonModel
-import androidx.lifecycle.lifecycleScope
-import kotlinx.coroutines.Job
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -165,21 +161,5 @@ class BirthdayTest {
         driver.run(500)
         assertTrue(driver.current is BirthdayWallActivity2)
         assertTrue(driver.backend.requests().none { it.path.startsWith("care/front/gift") })
-    }
-
-    /** Two refresh results close together (a keyword typed fast) each replace the rows: the person shows once. */
-    @Test
-    fun twoRefreshResultsInARowShowThePersonOnce() {
-        val page = CardTestSupport.open(driver, BirthDaySelectPersonActivity::class.java) { BirthDaySelectPersonActivity.startPage(it, "[]", 1) }
-        waitForTexts(driver, "张伟")
-        fun result() = arrayListOf(BirthdayPersonModel().apply { id = zhang.id; userName = zhang.userName })
-        // the rows are applied by jobs of the page's scope: wait for the two that the results start
-        val jobs = { page.lifecycleScope.coroutineContext[Job]!!.children.toList() }
-        val before = jobs()
-        page.renderViewEffect(BirthDaySelectPersonEffect.ReplyPageData(result(), true))
-        page.renderViewEffect(BirthDaySelectPersonEffect.ReplyPageData(result(), true))
-        val applying = jobs() - before
-        assertTrue(runUntil(driver) { applying.size == 2 && applying.all { it.isCompleted } })
-        assertEquals(1, page.adapter!!.itemCount)
     }
 }

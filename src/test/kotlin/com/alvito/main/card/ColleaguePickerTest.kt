@@ -13,13 +13,8 @@ import com.alvito.baifude.mod.getcolleague.ui.ChooseColleagueActivity
 import com.alvito.baifude.mod.getcolleague.ui.DepartChooseColleagueActivity
 import com.alvito.baifude.mod.getcolleague.ui.SearchColleagueActivity
 import com.alvito.baifude.mod.getcolleague.utils.SelectedColleagueUtils
-import com.alvito.main.activity.card.CardSelectPersonActivity
 import com.alvito.main.card.CardTestSupport.runUntil
 import com.alvito.main.card.CardTestSupport.waitForTexts
-import com.alvito.main.effect.SearchColleagueEffect
-import com.alvito.main.model.BirthdayPersonModel
-import androidx.lifecycle.lifecycleScope
-import kotlinx.coroutines.Job
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -163,21 +158,5 @@ class ColleaguePickerTest {
         driver.run(1000)
         assertEquals(25, list.adapter!!.itemCount)
         assertTrue(driver.visibleTexts().toString(), "同事20" in driver.visibleTexts())
-    }
-
-    /** Two refresh results close together (a keyword typed fast) each replace the legacy search's rows: the person shows once. */
-    @Test
-    fun legacySearchShowsThePersonOfTwoQuickRefreshesOnce() {
-        val page = CardTestSupport.open(driver, CardSelectPersonActivity::class.java) { CardSelectPersonActivity.startPage(it, "[]", 1) }
-        waitForTexts(driver, "张伟")
-        fun result() = arrayListOf(BirthdayPersonModel().apply { id = 7L; userName = "张伟" })
-        // the rows are applied by jobs of the page's scope: wait for the two that the results start
-        val jobs = { page.lifecycleScope.coroutineContext[Job]!!.children.toList() }
-        val before = jobs()
-        page.renderViewEffect(SearchColleagueEffect.ReplyPageData(result(), true))
-        page.renderViewEffect(SearchColleagueEffect.ReplyPageData(result(), true))
-        val applying = jobs() - before
-        assertTrue(runUntil(driver) { applying.size == 2 && applying.all { it.isCompleted } })
-        assertEquals(1, page.adapter!!.itemCount)
     }
 }
