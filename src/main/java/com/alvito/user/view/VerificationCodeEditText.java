@@ -88,7 +88,7 @@ public class VerificationCodeEditText extends AppCompatEditText implements Verif
         //设置背景颜色
         setBackgroundColor(ContextCompat.getColor(context, android.R.color.transparent));
         initPaint();
-        // The timer is only created here; it starts ticking when the view is attached to a window.
+        // The timer is created here and again on a re-attach; it starts ticking when the view is attached to a window.
         initCursorTimer();
         //设置焦点模式
         setFocusableInTouchMode(true);
@@ -192,6 +192,7 @@ public class VerificationCodeEditText extends AppCompatEditText implements Verif
         // The period must be positive: Timer rejects zero or negative periods, so a cursorDuration
         // attribute of 0 throws here.
         super.onAttachedToWindow();
+        if (mCursorTimer == null) initCursorTimer();
         // 开启闪烁动画
         mCursorTimer.scheduleAtFixedRate(mCursorTimerTask, 0, mCursorDuration);
     }
@@ -203,6 +204,7 @@ public class VerificationCodeEditText extends AppCompatEditText implements Verif
     protected void onDetachedFromWindow() {
         super.onDetachedFromWindow();
         mCursorTimer.cancel();
+        mCursorTimer = null;
     }
 
     /**
