@@ -438,6 +438,7 @@ public class VerificationCodeEditText extends AppCompatEditText implements Verif
     public void setBottomSelectedColor(int bottomSelectedColor) {
         // Takes a color resource id, not a color value, and resolves it here.
         this.mBottomSelectedColor=getColor(bottomSelectedColor);
+        mBottomSelectedPaint.setColor(mBottomSelectedColor);
         postInvalidate();
 
     }
@@ -446,6 +447,7 @@ public class VerificationCodeEditText extends AppCompatEditText implements Verif
     public void setBottomNormalColor(int bottomNormalColor) {
         // Also a color resource id.
         this.mBottomNormalColor=getColor(bottomNormalColor);
+        mBottomNormalPaint.setColor(mBottomNormalColor);
         postInvalidate();
 
     }
@@ -454,6 +456,7 @@ public class VerificationCodeEditText extends AppCompatEditText implements Verif
     public void setSelectedBackgroundColor(int selectedBackgroundColor) {
         // Also a color resource id.
         this.mSelectedBackgroundColor=getColor(selectedBackgroundColor);
+        mSelectedBackgroundPaint.setColor(mSelectedBackgroundColor);
         postInvalidate();
 
     }
@@ -461,6 +464,8 @@ public class VerificationCodeEditText extends AppCompatEditText implements Verif
     @Override
     public void setBottomLineHeight(int bottomLineHeight) {
         this.mBottomLineHeight=bottomLineHeight;
+        mBottomSelectedPaint.setStrokeWidth(mBottomLineHeight);
+        mBottomNormalPaint.setStrokeWidth(mBottomLineHeight);
         postInvalidate();
 
     }
