@@ -424,6 +424,7 @@ public class VerificationCodeEditText extends AppCompatEditText implements Verif
     @Override
     public void setFigures(int figures) {
         this.mFigures=figures;
+        requestLayout();
         postInvalidate();
 
     }
@@ -431,6 +432,7 @@ public class VerificationCodeEditText extends AppCompatEditText implements Verif
     @Override
     public void setVerCodeMargin(int verCodeMargin) {
         this.mVerCodeMargin=verCodeMargin;
+        requestLayout();
         postInvalidate();
     }
 
