@@ -34,6 +34,9 @@ import com.alvito.main.fragment.card.SendCardInputAmountFragment
 import com.alvito.lib.shares.widget.BottomSharesPanel
 import com.alvito.baifude.mod.webview.ui.fragment.CommonCategoryWebFragment
 import com.alvito.baifude.mod.webview.ui.fragment.CommonShopCartWebFragment
+import com.alvito.webshow.main.fragment.BottomBuyFragment2
+import com.alvito.webshow.main.fragment.BottomSheetFragment
+import com.alvito.webshow.main.fragment.MusicListFragment
 import com.alvito.baifude.mod.getcolleague.bean.MixDepartColleagueBean
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -270,7 +273,8 @@ class ThankCardTest {
         waitForTexts(driver, "方案写得真好")
         assertTrue(driver.latestDialog() == null)
         for (c in listOf(SelectChildAccountBottomFragment::class.java, SendCardInputAmountFragment::class.java, BottomSharesPanel::class.java,
-                CommonCategoryWebFragment::class.java, CommonShopCartWebFragment::class.java)) {
+                CommonCategoryWebFragment::class.java, CommonShopCartWebFragment::class.java, MusicListFragment::class.java,
+                BottomSheetFragment::class.java, BottomBuyFragment2::class.java)) {
             FragmentFactory().instantiate(c.classLoader!!, c.name)
         }
     }

@@ -18,12 +18,19 @@ import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 
 /**
  * Shows url in a WebView inside a bottom sheet. The content view is sized from sheetHeight in dp,
- * but onStart then fixes the sheet root at getHeight().
+ * but onStart then fixes the sheet root at getHeight(). Both inputs are kept in arguments, so a
+ * sheet the system restores shows the same page.
  */
-class BottomBuyFragment2(
-    private val sheetHeight: Int,
-    private val url: String
-) : BottomSheetDialogFragment() {
+class BottomBuyFragment2 : BottomSheetDialogFragment() {
+
+    private val sheetHeight get() = requireArguments().getInt("sheetHeight")
+    private val url get() = requireArguments().getString("url") ?: ""
+
+    companion object {
+        fun newInstance(sheetHeight: Int, url: String) = BottomBuyFragment2().apply {
+            arguments = Bundle().apply { putInt("sheetHeight", sheetHeight); putString("url", url) }
+        }
+    }
 
     var behavior: BottomSheetBehavior<FrameLayout>? = null
     private var bottomSheet: FrameLayout? = null

@@ -16,14 +16,22 @@ import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 
 /**
  * WebView bottom sheet sized by sheetHeight in dp. viewDismiss runs whenever the dialog is
- * dismissed.
+ * dismissed. A sheet the system restores has no inputs or callback, so it closes itself.
  */
-open class BottomSheetFragment(
-    private val sheetHeight: Int,
-    private val url: String,
-    val viewDismiss: () -> Unit
-) : BottomSheetDialogFragment() {
+open class BottomSheetFragment : BottomSheetDialogFragment() {
+    private var sheetHeight = 0
+    private var url = ""
+    var viewDismiss: (() -> Unit)? = null
 
+    companion object {
+        fun newInstance(sheetHeight: Int, url: String, viewDismiss: () -> Unit) =
+            BottomSheetFragment().apply { this.sheetHeight = sheetHeight; this.url = url; this.viewDismiss = viewDismiss }
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        if (savedInstanceState != null) dismiss()
+    }
 
     private lateinit var mBehavior: BottomSheetBehavior<View>
 
@@ -74,7 +82,7 @@ open class BottomSheetFragment(
     override fun onDismiss(dialog: DialogInterface) {
         super.onDismiss(dialog)
         // Also fires for outside taps and back presses, since the dialog is cancelable.
-        viewDismiss.invoke()
+        viewDismiss?.invoke()
     }
 
 }

@@ -31,7 +31,14 @@ import com.jeremyliao.liveeventbus.LiveEventBus
 import com.scwang.smart.refresh.layout.SmartRefreshLayout
 import com.ximalaya.ting.android.opensdk.player.XmPlayerManager
 
-class MusicListFragment(var dissMissCallback: () -> Unit) : BottomSheetDialogFragment() {
+class MusicListFragment : BottomSheetDialogFragment() {
+
+    var dissMissCallback: (() -> Unit)? = null
+
+    companion object {
+        fun newInstance(dissMissCallback: () -> Unit) =
+            MusicListFragment().apply { this.dissMissCallback = dissMissCallback }
+    }
 
     lateinit var mVM: MusicFragmentVM
     /**
@@ -44,6 +51,12 @@ class MusicListFragment(var dissMissCallback: () -> Unit) : BottomSheetDialogFra
     var behavior: BottomSheetBehavior<FrameLayout>? = null
     private var rotateAnimator: RotateAnimation? = null
 
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // A sheet the system restores has no dismiss callback, so it closes itself.
+        if (savedInstanceState != null) dismiss()
+    }
+
     override fun onCreateView(
         inflater: LayoutInflater, container: ViewGroup?,
         savedInstanceState: Bundle?
@@ -55,7 +68,7 @@ class MusicListFragment(var dissMissCallback: () -> Unit) : BottomSheetDialogFra
         super.onDismiss(dialog)
         stopAnimation()
         // The spinner is stopped before the owner's callback runs.
-        dissMissCallback.invoke()
+        dissMissCallback?.invoke()
     }
 
     override fun onStart() {

@@ -487,7 +487,7 @@ class XiMaLaYaMusicActivity : AbsWebActivity<MusicVM, WebActivityMusicPlayBindin
                 }
                 hasShowListDialog = true
                 //列表
-                val fragment = MusicListFragment {
+                val fragment = MusicListFragment.newInstance {
                     hasShowListDialog = false
                 }
                 if (!isFinishing) {
@@ -732,7 +732,7 @@ class XiMaLaYaMusicActivity : AbsWebActivity<MusicVM, WebActivityMusicPlayBindin
             hasShowDialog = true
             FloatButtonUtil.instance.setBuyInfo(this, orderNum, isOrder)
             if (fragmentComments == null) {
-                fragmentComments = BottomSheetFragment(
+                fragmentComments = BottomSheetFragment.newInstance(
                     sheetHeight = 280,
                     url = UrlConst.MALL_URL + "book/albumPay?union=${UserManager.manager.getUser().shortDomain}"
                 ) {
