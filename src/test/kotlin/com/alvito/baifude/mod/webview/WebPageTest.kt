@@ -5,7 +5,9 @@ import android.app.Activity
 import android.content.Intent
 import android.net.Uri
 import android.widget.TextView
+import com.alvito.baidu.lib.filechooser.FileChooserStartup
 import com.alvito.baifude.AppDriver
+import com.alvito.base.consts.UrlConst
 import com.alvito.baifude.lib.webcore.client.BFDWebChromeClient
 import com.alvito.baifude.mod.global.url.UrlConfig
 import com.alvito.baifude.mod.routers.StartPageUtils
@@ -25,8 +27,10 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
+import org.robolectric.util.ReflectionHelpers
 
 /** The web containers, static documents and file upload of a page. */
 @RunWith(RobolectricTestRunner::class)
@@ -152,6 +156,25 @@ class WebPageTest {
         shadowOf(page).receiveResult(chooser!!.intent, Activity.RESULT_OK, Intent().setData(file))
         WebSupport.idleUntil(1000) { picked != null }
         assertEquals(listOf(file), picked!!.toList())
+    }
+
+    /** A file picked while the page was rebuilt, as on a rotation, still reaches the caller. */
+    @Test
+    fun aFilePickedAcrossARotationStillReachesTheCaller() {
+        WebSupport.logIn(driver)
+        val page = openPage("https://corp.m.portal.example/upload", "上传")
+        var picked: Uri? = null
+        FileChooserStartup().from(page).create().forResult { _, _, uri -> picked = uri }
+        val chooser = shadowOf(page).nextStartedActivityForResult
+        UrlConst.reStart = 1
+        val again = try {
+            ReflectionHelpers.getField<List<ActivityController<*>>>(driver, "controllers").last { it.get() === page }.recreate().get()
+        } finally {
+            UrlConst.reStart = 0
+        }
+        val file = Uri.parse("content://media/external/file/42")
+        shadowOf(again).receiveResult(chooser.intent, Activity.RESULT_OK, Intent().setData(file))
+        assertEquals(file, picked)
     }
 
     /** The company's appointed index page, title from the company; a re-login from it reports the history. */

@@ -21,8 +21,10 @@ public class SystemFileChooserStartFragment extends Fragment implements IContain
   @Override
   public void forResult(FileResultCallBack fileResultCallBack) {
     // Set before launching because onActivityResult reads it; a new call replaces the previous
-    // callback.
+    // callback. The instance is retained, so the callback survives a rotation while the picker is
+    // open; after a process death the rebuilt fragment has none and the result is dropped.
     mResultCallBack = fileResultCallBack;
+    setRetainInstance(true);
     Intent intent = new Intent(Intent.ACTION_GET_CONTENT);
     intent.addCategory(Intent.CATEGORY_OPENABLE);
     intent.setType("*/*");
