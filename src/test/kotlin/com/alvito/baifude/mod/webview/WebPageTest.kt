@@ -8,6 +8,7 @@ import android.widget.TextView
 import com.alvito.baidu.lib.filechooser.FileChooserStartup
 import com.alvito.baifude.AppDriver
 import com.alvito.base.consts.UrlConst
+import com.alvito.baifude.lib.videocapture.SystemVideoCaptureStartup
 import com.alvito.baifude.lib.webcore.client.BFDWebChromeClient
 import com.alvito.baifude.mod.global.url.UrlConfig
 import com.alvito.baifude.mod.routers.StartPageUtils
@@ -158,7 +159,7 @@ class WebPageTest {
         assertEquals(listOf(file), picked!!.toList())
     }
 
-    /** A file picked while the page was rebuilt, as on a rotation, still reaches the caller. */
+    /** A file picked or a video recorded while the page was rebuilt, as on a rotation, still reaches the caller. */
     @Test
     fun aFilePickedAcrossARotationStillReachesTheCaller() {
         WebSupport.logIn(driver)
@@ -166,6 +167,9 @@ class WebPageTest {
         var picked: Uri? = null
         FileChooserStartup().from(page).create().forResult { _, _, uri -> picked = uri }
         val chooser = shadowOf(page).nextStartedActivityForResult
+        var video: Uri? = null
+        SystemVideoCaptureStartup().from(page).create().forResult { _, _, uri -> video = uri }
+        val recorder = shadowOf(page).nextStartedActivityForResult
         UrlConst.reStart = 1
         val again = try {
             ReflectionHelpers.getField<List<ActivityController<*>>>(driver, "controllers").last { it.get() === page }.recreate().get()
@@ -175,6 +179,8 @@ class WebPageTest {
         val file = Uri.parse("content://media/external/file/42")
         shadowOf(again).receiveResult(chooser.intent, Activity.RESULT_OK, Intent().setData(file))
         assertEquals(file, picked)
+        shadowOf(again).receiveResult(recorder.intent, Activity.RESULT_OK, Intent().setData(file))
+        assertEquals(file, video)
     }
 
     /** The company's appointed index page, title from the company; a re-login from it reports the history. */

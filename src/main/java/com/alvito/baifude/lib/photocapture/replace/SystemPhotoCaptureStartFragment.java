@@ -24,6 +24,8 @@ public class SystemPhotoCaptureStartFragment extends Fragment implements IContai
     @Override
     public void forResult(PhotoResultCallBack mResultCallBack) {
         this.mResultCallBack = mResultCallBack;
+        // Retained, so the callback and photo file survive a rotation while the camera is open.
+        setRetainInstance(true);
 
         // 创建文件
         mPhotoFile = getPicFile(requireContext());
@@ -65,7 +67,8 @@ public class SystemPhotoCaptureStartFragment extends Fragment implements IContai
     @Override
     public void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // Fields are not saved, so a recreated fragment has no callback and its result is dropped.
+        // Fields are not saved, so a fragment rebuilt after a process death has no callback and its
+        // result is dropped.
         if (mResultCallBack == null) {
             return;
         }

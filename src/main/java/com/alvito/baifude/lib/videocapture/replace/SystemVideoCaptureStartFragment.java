@@ -18,6 +18,8 @@ public class SystemVideoCaptureStartFragment extends Fragment implements IContai
     @Override
     public void forResult(VideoResultCallBack mResultCallBack) {
         this.mResultCallBack = mResultCallBack;
+        // Retained, so the callback survives a rotation while the recorder is open.
+        setRetainInstance(true);
         // 调系统录像
         Intent intent = new Intent(MediaStore.ACTION_VIDEO_CAPTURE);
         // No output Uri is supplied, so the recorder picks the location and reports it through the
@@ -28,8 +30,8 @@ public class SystemVideoCaptureStartFragment extends Fragment implements IContai
     @Override
     public void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // Fields are not saved, so a recreated fragment has lost its callback and the result is
-        // dropped.
+        // Fields are not saved, so a fragment rebuilt after a process death has lost its callback
+        // and the result is dropped.
         if (mResultCallBack == null) {
             return;
         }
