@@ -1,5 +1,6 @@
 package com.alvito.main.effect
 
+import com.alvito.baifu.mod.citypicker.bean.CitiesResultBean
 import com.alvito.main.model.mine.MineConfig
 
 /**
@@ -11,4 +12,5 @@ sealed class UserCenterEffect {
     data class SetTopTitle(val title: String?) : UserCenterEffect()
     data class SetWallet(val walletData: ArrayList<MineConfig>) : UserCenterEffect()
     data class ReturnPageData(val result: ArrayList<Any>) : UserCenterEffect()
+    data class ReplyCityList(val result: CitiesResultBean?) : UserCenterEffect()
 }

@@ -307,12 +307,13 @@ class UserCenterVM : YViewModel<UserCenterState, UserCenterEffect, UserCenterEve
     private fun getAllCityList(latitude: String, longitude: String) {
         viewModelScope.launch {
             try {
-                resultHandle(
+                val result = resultHandle(
                     MainApi.serVice.cityList(
                         hashMapOf<String, Any>("latitude" to latitude,
                         "longitude" to longitude)
                     )
                 )
+                setUiEffect(UserCenterEffect.ReplyCityList(result))
             } catch (e: Exception) {
                 // Failures go to handleException rather than the error toast.
                 handleException(e)

@@ -180,4 +180,14 @@ class UserCenterTest {
             LoadingDelegate.hideSuccessModelLoading()
         }
     }
+
+    @Test
+    fun theCityListFetchRepliesWithTheCities() {
+        val vm = com.alvito.main.viewmodel.UserCenterVM()
+        var reply: com.alvito.main.effect.UserCenterEffect? = null
+        vm.uiEffects.observeForever { reply = it }
+        vm.process(com.alvito.main.effect.UserCenterEvent.GetAllCity("0", "0"))
+        idleUntil(10000) { reply != null }
+        assertTrue(reply.toString(), (reply as? com.alvito.main.effect.UserCenterEffect.ReplyCityList)?.result?.hotCities?.isNotEmpty() == true)
+    }
 }
