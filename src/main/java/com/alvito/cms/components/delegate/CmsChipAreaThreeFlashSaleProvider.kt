@@ -24,9 +24,12 @@ class CmsChipAreaThreeFlashSaleProvider(
     private val callBack: CmsComponentChipAreaThreeInToOutCallBack
 ) : BaseItemProvider<FrontOperateSeatMini>() {
     /**
-     * Keeps the view binding on the holder so convert can reach the views without lookups.
+     * Keeps the view binding on the holder so convert can reach the views without lookups, and the
+     * running countdown so a rebind can stop it.
      */
-    class ViewHolder(val binding: CmsChipAreaThreeFlashSaleItemBinding) : BaseViewHolder(binding.root)
+    class ViewHolder(val binding: CmsChipAreaThreeFlashSaleItemBinding) : BaseViewHolder(binding.root) {
+        var countDown: CmsCountDownTextView? = null
+    }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ViewHolder {
         val inflate =
@@ -47,6 +50,8 @@ class CmsChipAreaThreeFlashSaleProvider(
     override fun convert(holder: BaseViewHolder, item: FrontOperateSeatMini) {
         // This cast holds only because onCreateViewHolder always returns this ViewHolder type.
         val dataViewHolder = holder as ViewHolder
+        dataViewHolder.countDown?.recycler()
+        dataViewHolder.countDown = null
         // With no venue the content views are hidden and the click listener is removed.
         if (null == item.limitedtimevenue) {
             dataViewHolder.binding.llFromTheStartOrEnd.visibility = View.GONE
@@ -73,6 +78,7 @@ class CmsChipAreaThreeFlashSaleProvider(
             //距离活动结束
             val remainingTimeEnd = endTimeStamp.toLong() - currentServerTime
             val countDownTextView = CmsCountDownTextView(dataViewHolder.binding.llFromTheStartOrEnd.context)
+            dataViewHolder.countDown = countDownTextView
             countDownTextView.startCountDown(remainingTimeEnd)
             countDownTextView.setOnCountDownTickListener { _, day, hour, minute, second, _ ->
                 if (day.isNullOrEmpty()) {
