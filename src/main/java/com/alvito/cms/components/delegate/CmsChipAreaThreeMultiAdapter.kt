@@ -32,7 +32,7 @@ class CmsChipAreaThreeMultiAdapter(
 
     /**
      * "marketing" is a flash sale, "goods" a single goods and "graphics" an image-text entry; any
-     * other recommendsType gives 100, which no provider takes.
+     * other recommendsType falls back to image-text, so every entry gets a provider.
      */
     override fun getItemType(data: List<FrontOperateSeatMini>, position: Int): Int {
         val frontOperateSeatMini = data[position]
@@ -43,7 +43,7 @@ class CmsChipAreaThreeMultiAdapter(
         } else if (TextUtils.equals(frontOperateSeatMini.recommendsType, "graphics")) {
             MULTI_TYPE_IMAGE_TEXT
         } else {
-            100
+            MULTI_TYPE_IMAGE_TEXT
         }
     }
 }

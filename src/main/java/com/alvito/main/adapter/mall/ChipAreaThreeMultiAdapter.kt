@@ -38,8 +38,8 @@ class ChipAreaThreeMultiAdapter(val flootNum: String?, val flashSaleLayoutId: Lo
     }
     /**
      * Maps recommendsType to a provider type: "marketing" gives flash sale, "goods" gives single
-     * item and "graphics" gives image-text. A null or any other value gives 100, which is none of
-     * the three types.
+     * item and "graphics" gives image-text. A null or any other value falls back to image-text, so
+     * every entry gets a provider.
      */
     override fun getItemType(data: List<FrontOperateSeatMini>, position: Int): Int {
         val frontOperateSeatMini = data[position]
@@ -50,7 +50,7 @@ class ChipAreaThreeMultiAdapter(val flootNum: String?, val flashSaleLayoutId: Lo
         } else if (TextUtils.equals(frontOperateSeatMini.recommendsType, "graphics")) {
             MULTI_TYPE_IMAGE_TEXT
         } else {
-            100
+            MULTI_TYPE_IMAGE_TEXT
         }
     }
 }
