@@ -159,4 +159,17 @@ class ColleaguePickerTest {
         assertEquals(25, list.adapter!!.itemCount)
         assertTrue(driver.visibleTexts().toString(), "同事20" in driver.visibleTexts())
     }
+
+    @Test
+    fun aLikerWithoutHeadImageDoesNotKeepTheEarlierPicture() {
+        val adapter = com.alvito.main.adapter.card.CardLikedRecieveAdapter()
+        val holder = adapter.onCreateViewHolder(android.widget.FrameLayout(driver.app), 0)
+        adapter.setNewData(arrayListOf(
+            com.alvito.main.model.card.RecieveThumbModel().apply { thumbUserHeadImg = "http://127.0.0.1/a.png" },
+            com.alvito.main.model.card.RecieveThumbModel().apply { isDefaultHeadImg = true; headWords = "李" }))
+        adapter.onBindViewHolder(holder, 0)
+        adapter.onBindViewHolder(holder, 1)
+        val shown = holder.B.headerView.headImg.drawable as? android.graphics.drawable.ColorDrawable
+        assertEquals(driver.app.getColor(com.alvito.main.R.color.col_1a2c7dff), shown?.color)
+    }
 }

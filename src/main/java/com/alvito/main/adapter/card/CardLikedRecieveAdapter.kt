@@ -54,13 +54,15 @@ class CardLikedRecieveAdapter :
 
     override fun onBindViewHolder(holder: ViewHolder, position: Int) {
         val item = mData[position]
-        // The header is set only when a head image URL is present.
+        // Without a head image URL the header shows the default image.
         if (!TextUtils.isEmpty(item.thumbUserHeadImg)) {
             holder.B.headerView.setHeadImg(
                 item.thumbUserHeadImg,
                 item.isDefaultHeadImg,
                 item.headWords
             )
+        } else {
+            holder.B.headerView.setHeadImg(null, item.isDefaultHeadImg, item.headWords)
         }
         // Uses the account when the liker's name is empty.
         holder.B.tvName.text = if (TextUtils.isEmpty(item.thumbUserName)) item.account else item.thumbUserName
