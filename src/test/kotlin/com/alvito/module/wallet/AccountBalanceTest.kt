@@ -250,6 +250,27 @@ class AccountBalanceTest {
     }
 
     @Test
+    fun earmarkedAccountRefreshShowsABalanceSpentToZero() {
+        val a = WalletSupport.state(driver).run {
+            val a = addAccount(userId, "福利余额", "元")
+            credit(a, 50.0, null, 4, "节日赠送", null, now.minusMinutes(30))
+            a
+        }
+        WalletSupport.open(driver, SingleEarmarkActivity::class.java) {
+            SingleEarmarkActivity.startPage(object : android.content.ContextWrapper(it) {
+                override fun startActivity(i: android.content.Intent) = super.startActivity(i.addFlags(android.content.Intent.FLAG_ACTIVITY_NEW_TASK))
+            }, a.id, a.customerNo)
+        }
+        WalletSupport.waitForTexts(driver, "50.00", "节日赠送")
+        WalletSupport.state(driver).debit(a, 50.0, 91, "商城消费", "SO5", now)
+        WalletSupport.find<com.scwang.smart.refresh.layout.SmartRefreshLayout>(driver.current!!.window.decorView)!!.autoRefresh()
+        WalletSupport.waitForTexts(driver, "商城消费")
+        val amount = WalletSupport.find<TextView>(driver.current!!.window.decorView) { it.id == R.id.tv_balance_amt && it.isShown }!!
+        driver.runUntil(10000) { amount.text.toString() == "0.00" }
+        assertEquals("0.00", amount.text.toString())
+    }
+
+    @Test
     fun openedRedEnvelopeShowsTheCentsOfItsAmount() {
         val e = WalletSupport.state(driver).sendRedEnvelope(userId, "张三", 12.34, "恭喜发财", 1)
         WalletSupport.open(driver, RedEnvelopeOpenedActivity::class.java) { StartPageUtils.startRedEnvelopeOpened(it, e.id) }

@@ -130,8 +130,8 @@ class SingleEarmarkActivity : BaseVBVMActivity<SingleEarmarkVM, WalletSingleEarm
                     "${sb.toString()} (${vo.unit})"
             }
         }
-        // A null or zero total leaves the existing text unchanged rather than writing 0.
-        if (vo.totalAmt != null && vo.totalAmt != 0.0) {
+        // A null total leaves the existing text unchanged; a zero total is shown.
+        if (vo.totalAmt != null) {
             mBind?.llSummary?.tvBalanceAmt?.text = vo.totalAmtString
         }
         // 可用消费余额，冻结大于0的时候才展示，分	可用消费余额/冻结	提示冻结逻辑
