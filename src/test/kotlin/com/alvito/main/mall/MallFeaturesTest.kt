@@ -12,6 +12,9 @@ import com.alvito.main.R
 import com.alvito.main.activity.MainActivity
 import com.alvito.main.adapter.MallGoodsTagsAdapter
 import com.alvito.main.adapter.cms.MallFlashSaleAdapter
+import com.alvito.main.adapter.cms.MallFlashSaleDelegate
+import com.alvito.main.adapter.cms.MallSeaScapeFloorDelegate
+import com.alvito.cms.components.model.CmsComponentBean
 import com.alvito.cms.components.model.MarketListAndGoods
 import com.alvito.main.model.cmsmall.CmsGoodsList
 import com.alvito.main.model.cmsmall.GoodsTag
@@ -29,6 +32,7 @@ import com.tencent.smtt.sdk.WebView
 import java.io.File
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -294,4 +298,42 @@ class MallFeaturesTest {
         driver.run(1000)
         assertEquals(View.GONE, rows.findViewById<View>(R.id.rl_discount_price).visibility)
     }
+
+    /** The mall page's item of the floor [code], once the page holds it. */
+    private fun floorItem(code: String): CmsComponentBean {
+        var item: CmsComponentBean? = null
+        assertTrue("$code floor", driver.runUntil {
+            val rv = screen<MallIndexFragment>().findViewById<androidx.recyclerview.widget.RecyclerView>(R.id.rv)
+            item = (rv.adapter as com.drakeet.multitype.MultiTypeAdapter).items.filterIsInstance<CmsComponentBean>().firstOrNull { it.componentCode == code }
+            item != null
+        })
+        return item!!
+    }
+
+    /** The mall with a flash-sale and a seascape floor over one goods. */
+    private fun openMallWithFloors(): Pair<MainActivity, androidx.fragment.app.Fragment> {
+        mall(driver).addGoods(5203L, 399L, "Sea Lamp", 20.0, 5)
+        val at = java.text.SimpleDateFormat("yyyy-MM-dd HH:mm:ss", java.util.Locale.ROOT)
+        val now = System.currentTimeMillis()
+        mall(driver).addFlashSale(71, "Noon sale", at.format(now - 3_600_000), at.format(now + 7_200_000), 5203L)
+        mall(driver).addComponent(pageCode, 0, "limitedtimevenue", mapOf())
+        mall(driver).addComponent(pageCode, 1, "seascapefloor", mapOf("frontMode" to "goods", "goods" to listOf(mapOf("goodsId" to 5203L))))
+        val (main, _) = MallSupport.openMall(driver)
+        return main to main.supportFragmentManager.fragments.first { it is MallIndexFragment }
+    }
+
+    @Test
+    fun floorHoldersBoundAgainAreNotDrawnByTheirFormerFloorsLateAnswers() {
+        val (main, page) = openMallWithFloors()
+        val (flash, sea) = floorItem("limitedtimevenue") to floorItem("seascapefloor")
+        val parent = android.widget.FrameLayout(main)
+        // each holder is bound to its floor, then at once to a floor the stand-in has no content for
+        val gone = CmsComponentBean(layoutId = 1L)
+        val flashHolder = MallFlashSaleDelegate(page).run { onCreateViewHolder(main, parent).also { onBindViewHolder(it, flash); onBindViewHolder(it, gone) } }
+        val seaHolder = MallSeaScapeFloorDelegate(page).run { onCreateViewHolder(main, parent).also { onBindViewHolder(it, sea); onBindViewHolder(it, gone) } }
+        assertFalse("a former floor's goods drawn", driver.runUntil(5000) {
+            flashHolder.B.rv.adapter != null || seaHolder.mBind.rvScapeFloor.adapter != null
+        })
+    }
+
 }

@@ -58,18 +58,20 @@ class MallFlashSaleDelegate(val fragment: Fragment) :
     override fun onBindViewHolder(holder: ViewHolder, item: CmsComponentBean) {
         // Every bind starts a fresh layout-content request. A null result or an empty
         // serialization does not render anything. Instead it posts a refresh event for this item
-        // 50 ms later.
-        bffCmsGetLayoutContent(item).observeForever {
+        // 50 ms later. The requests of the item bound before are no longer observed, and all are
+        // observed for the fragment's view, so a late answer leaves this holder alone.
+        holder.requests.onEach { it.removeObservers(fragment.viewLifecycleOwner) }.clear()
+        bffCmsGetLayoutContent(item).also { holder.requests.add(it) }.observe(fragment.viewLifecycleOwner) {
             if (it == null) {
                 LiveEventBus.get<Any>("ev_mall_refresh_cms_page").postDelay(item, 50)
-                return@observeForever
+                return@observe
             }
             // The result is serialized and parsed back with Gson so it can be read as a
             // CmsComponentLimitedBuyContentBean.
             val gsonCmsBean = Gson().toJson(it)
             if (TextUtils.isEmpty(gsonCmsBean)) {
                 LiveEventBus.get<Any>("ev_mall_refresh_cms_page").postDelay(item, 50)
-                return@observeForever
+                return@observe
             }
             val mallFlashSaleCmsBean: CmsComponentLimitedBuyContentBean = Gson().fromJson(
                 gsonCmsBean,
@@ -87,7 +89,7 @@ class MallFlashSaleDelegate(val fragment: Fragment) :
                     val tempConstruction = arrayListOf<MarketListAndGoods>()
                     val firstData = dealWithFlashSale[0]
                     val secondData = dealWithFlashSale[1]
-                    queryGwTradePromotionTagsV2ForFlashSale(firstData).observeForever {
+                    queryGwTradePromotionTagsV2ForFlashSale(firstData).also { holder.requests.add(it) }.observe(fragment.viewLifecycleOwner) {
                         if (!it.isNullOrEmpty()) {
                             firstData.goodsList?.forEach inner@{ goods ->
                                 it.forEach { innerGoods ->
@@ -99,7 +101,7 @@ class MallFlashSaleDelegate(val fragment: Fragment) :
                             // Entries are added in slot order, so index 0 and 1 keep their meaning
                             // in showFlashSaleContent.
                             tempConstruction.add(firstData)
-                            queryGwTradePromotionTagsV2ForFlashSale(secondData).observeForever {
+                            queryGwTradePromotionTagsV2ForFlashSale(secondData).also { holder.requests.add(it) }.observe(fragment.viewLifecycleOwner) {
                                 if (!it.isNullOrEmpty()) {
                                     secondData.goodsList?.forEach { goods ->
                                         it.forEach lit@{ innerGoods ->
@@ -114,14 +116,14 @@ class MallFlashSaleDelegate(val fragment: Fragment) :
                                     }
                                     tempConstruction.add(secondData)
                                     showFlashSaleContent(holder, item, tempConstruction)
-                                    return@observeForever
+                                    return@observe
                                 }
                                 // Reached when the second slot gets no tags. The second entry is
                                 // added untagged, so both slots stay visible.
                                 tempConstruction.add(secondData)
                                 showFlashSaleContent(holder, item, tempConstruction)
                             }
-                            return@observeForever
+                            return@observe
                         }
                     }
                 }
@@ -129,7 +131,7 @@ class MallFlashSaleDelegate(val fragment: Fragment) :
                 // An empty market list triggers the delayed refresh event rather than a render.
                 if (mallFlashSaleCmsBean.marketListAndGoods.isNullOrEmpty()) {
                     LiveEventBus.get<Any>("ev_mall_refresh_cms_page").postDelay(item, 50)
-                    return@observeForever
+                    return@observe
                 }
                 val dealWithFlashSale =
                     mallFlashSaleCmsBean.marketListAndGoods!!
@@ -138,7 +140,7 @@ class MallFlashSaleDelegate(val fragment: Fragment) :
                 // list, so every slot stays visible after the tags arrive.
                 if (dealWithFlashSale.size >= 1) {
                     val firstData = dealWithFlashSale[0]
-                    queryGwTradePromotionTagsV2ForFlashSale(firstData).observeForever {
+                    queryGwTradePromotionTagsV2ForFlashSale(firstData).also { holder.requests.add(it) }.observe(fragment.viewLifecycleOwner) {
                         if (!it.isNullOrEmpty()) {
                             firstData.goodsList?.forEach inner@{ goods ->
                                 it.forEach { innerGoods ->
@@ -675,5 +677,8 @@ class MallFlashSaleDelegate(val fragment: Fragment) :
      * B is the view binding for this delegate's layout.
      */
     class ViewHolder(val B: MainMallFlashSaleDelegateBinding) :
-        RecyclerView.ViewHolder(B.root)
+        RecyclerView.ViewHolder(B.root) {
+        // The requests of the item bound last.
+        val requests = arrayListOf<LiveData<*>>()
+    }
 }

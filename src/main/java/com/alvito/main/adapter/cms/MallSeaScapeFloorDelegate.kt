@@ -60,6 +60,9 @@ class MallSeaScapeFloorDelegate constructor(val fragment: Fragment) :
     }
 
     override fun onBindViewHolder(holder: ViewHolder, item: CmsComponentBean) {
+        // The requests of the item bound before are no longer observed, so a late answer of theirs
+        // leaves this holder alone.
+        holder.requests.onEach { it.removeObservers(fragment.viewLifecycleOwner) }.clear()
         if (item.content is CmsComponentSeascapeFloorConfig) {
             isImage = true
             holder.mBind.group1.visibility = View.VISIBLE
@@ -108,10 +111,10 @@ class MallSeaScapeFloorDelegate constructor(val fragment: Fragment) :
             isImage = false
             holder.mBind.group1.visibility = View.GONE
             holder.mBind.group2.visibility = View.VISIBLE
-            val observe = bffCmsGetLayoutContent(item)
-            // observeForever makes the observer active regardless of the fragment lifecycle, so
-            // the liveData block starts at once.
-            observe.observeForever { response ->
+            val observe = bffCmsGetLayoutContent(item).also { holder.requests.add(it) }
+            // Observed for the fragment's view, so the observer goes with the view; the liveData
+            // block starts once the view is started.
+            observe.observe(fragment.viewLifecycleOwner) { response ->
                 if (response == null) {
                     LiveEventBus.get<CmsComponentBean>("ev_mall_refresh_cms_page").postDelay(item, 50)
                 } else {
@@ -153,8 +156,8 @@ class MallSeaScapeFloorDelegate constructor(val fragment: Fragment) :
                                 LiveEventBus.get<CmsComponentBean>("ev_mall_refresh_cms_page").postDelay(item, 50)
                             } else {
 
-                                val observeGoods = queryGwTradePromotionTagsV2ForGoods(goodsList)
-                                observeGoods.observeForever { response ->
+                                val observeGoods = queryGwTradePromotionTagsV2ForGoods(goodsList).also { holder.requests.add(it) }
+                                observeGoods.observe(fragment.viewLifecycleOwner) { response ->
                                     if (response.isNullOrEmpty()) {
                                         LiveEventBus.get<CmsComponentBean>("ev_mall_refresh_cms_page").postDelay(item, 50)
                                     } else {
@@ -175,7 +178,10 @@ class MallSeaScapeFloorDelegate constructor(val fragment: Fragment) :
     }
 
     class ViewHolder(val mBind: MainMallSeaScapeFloorProviderBinding) :
-        RecyclerView.ViewHolder(mBind.root)
+        RecyclerView.ViewHolder(mBind.root) {
+        // The requests of the item bound last.
+        val requests = arrayListOf<LiveData<*>>()
+    }
 
 
     private fun setupViewPager(
