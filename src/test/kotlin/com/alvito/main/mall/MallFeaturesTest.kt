@@ -336,4 +336,22 @@ class MallFeaturesTest {
         })
     }
 
+    @Test
+    fun seaScapeFloorShowsItsGoodsWhenNoGoodsHasAPromotionTag() {
+        val (main, page) = openMallWithFloors()
+        val sea = floorItem("seascapefloor")
+        assertTrue(driver.runUntil { findText(screen<MallIndexFragment>(), "Sea Lamp") != null })
+        driver.run(1000)
+        driver.backend.clearRequests()
+        val holder = MallSeaScapeFloorDelegate(page).run { onCreateViewHolder(main, android.widget.FrameLayout(main)).also { onBindViewHolder(it, sea) } }
+        // once the stand-in has answered the floor's content (the main looper held), the goods leave
+        // its store, so the tag request that follows gets an empty tag list
+        val end = System.currentTimeMillis() + 10000
+        while (driver.backend.requests().none { "\"layoutId\":${sea.layoutId}" in (it.str("body") ?: "") && it.user != null } && System.currentTimeMillis() < end) Thread.sleep(20)
+        synchronized(driver.backend.store()) {
+            (backend.MallRoutes.State::class.java.getDeclaredField("goods").apply { isAccessible = true }.get(mall(driver)) as MutableMap<*, *>).remove(5203L)
+        }
+        assertTrue("goods shown", driver.runUntil(10000) { holder.mBind.rvScapeFloor.adapter?.itemCount == 1 })
+    }
+
 }

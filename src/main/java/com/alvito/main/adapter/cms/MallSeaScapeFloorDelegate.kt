@@ -394,10 +394,11 @@ class MallSeaScapeFloorDelegate constructor(val fragment: Fragment) :
                 tags = Gson().fromJson(json2, type)
 
                 val data = arrayListOf<GoodsElement>()
-                // An empty tag list returns without emitting, so the observer in onBindViewHolder
-                // never fires: no refresh event is posted and the list adapter is not set.
+                // An empty tag list means no goods has a promotion: the goods are emitted untagged,
+                // so the list adapter is set all the same.
                 if (tags.isNullOrEmpty()) {
-                    return@liveData
+                    data.addAll(goodsElementList)
+                    emit(data)
                 } else {
                     // Tags are written into the caller's GoodsElement objects in place. A goods
                     // matches only when its categoryId and goodsId are both non-null and equal to
