@@ -13,6 +13,7 @@ import com.alvito.main.activity.MainActivity
 import com.alvito.main.adapter.MallGoodsTagsAdapter
 import com.alvito.main.adapter.cms.MallFlashSaleAdapter
 import com.alvito.main.adapter.cms.MallFlashSaleDelegate
+import com.alvito.main.adapter.cms.MallKKVPAdapter
 import com.alvito.main.adapter.cms.MallSeaScapeFloorDelegate
 import com.alvito.cms.components.model.CmsComponentBean
 import com.alvito.cms.components.model.MarketListAndGoods
@@ -21,6 +22,7 @@ import com.alvito.main.model.cmsmall.GoodsTag
 import com.alvito.main.model.cmsmall.PromotionTag
 import com.alvito.main.fragment.MallFragment
 import com.alvito.main.fragment.MallIndexFragment
+import com.alvito.main.fragment.MallKKSliceFragment
 import com.alvito.main.fragment.category.VirtualAggregationClassificationFragment
 import com.alvito.main.mall.MallSupport.clickText
 import com.alvito.main.mall.MallSupport.dialogWith
@@ -354,4 +356,14 @@ class MallFeaturesTest {
         assertTrue("goods shown", driver.runUntil(10000) { holder.mBind.rvScapeFloor.adapter?.itemCount == 1 })
     }
 
+    @Test
+    fun kingKongTabPagerGetsANewPageEachTimeItAsksForOne() {
+        val host = driver.start(androidx.fragment.app.FragmentActivity::class.java)
+        val parent = androidx.fragment.app.Fragment().also { host.supportFragmentManager.beginTransaction().add(it, "host").commitNow() }
+        val adapter = MallKKVPAdapter(parent, arrayListOf("Fruit"), arrayListOf(MallKKSliceFragment.newInstance("Fruit", listOf(), "1")))
+        val (first, again) = adapter.createFragment(0) to adapter.createFragment(0)
+        // the list that the tab bar measures holds the page last given
+        assertTrue("a new page", first !== again && adapter.fragments[0] === again)
+        assertEquals("Fruit", again.arguments?.getString("tabName"))
+    }
 }

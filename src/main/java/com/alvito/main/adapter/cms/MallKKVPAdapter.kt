@@ -1,5 +1,6 @@
 package com.alvito.main.adapter.cms
 
+import android.os.Bundle
 import androidx.fragment.app.Fragment
 import androidx.viewpager2.adapter.FragmentStateAdapter
 
@@ -11,9 +12,16 @@ class MallKKVPAdapter(
     override fun getItemCount() = fragments.size
 
     /**
-     * Returns the caller-built instance at this position, from the same list that sets the item
-     * count.
+     * Returns a new instance of the caller-built page at this position (its class, a copy of its
+     * arguments), as the state adapter asks again for a page it has removed; the list then holds
+     * the instance given.
      */
-    override fun createFragment(position: Int) = fragments[position]
+    override fun createFragment(position: Int): Fragment =
+        fragments[position].let { page ->
+            page.javaClass.getDeclaredConstructor().newInstance().also {
+                it.arguments = page.arguments?.let { args -> Bundle(args) }
+                fragments[position] = it
+            }
+        }
 
 }
