@@ -119,7 +119,7 @@ class ProfileTest {
         assertEquals(Uri.fromFile(picked), crop.intent.getParcelableExtra(UCrop.EXTRA_INPUT_URI))
         shadowOf(profile).receiveResult(crop.intent, Activity.RESULT_OK,
             Intent().putExtra(UCrop.EXTRA_OUTPUT_URI, Uri.fromFile(cropped)))
-        driver.runUntil { user.headImg != null && driver.backend.area(UserRoutes.State::class.java).headImages.isNotEmpty() }
+        driver.runUntil { !user.headImg.isNullOrEmpty() && driver.backend.area(UserRoutes.State::class.java).headImages.isNotEmpty() }
 
         val upload = driver.backend.area(UserRoutes.State::class.java).headImages.single()
         assertEquals(user.id, upload.userId)
