@@ -3,6 +3,7 @@ package com.alvito.module.wallet
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import backend.WalletRoutes
 import com.alvito.baifude.AppDriver
 import com.alvito.baifude.mod.routers.StartPageUtils
 import com.alvito.bfd.ib.under.MemberInfoManager
@@ -231,14 +232,14 @@ class AccountBalanceTest {
         assertEquals("flow not found", ShadowToast.getTextOfLatestToast())
     }
 
-    @Test
-    fun pullToRefreshShowsABalanceSpentToZero() {
+    /** Opens [cls] with [start] on an account of 50.00, spends it all, pulls the page down and expects 0.00. */
+    private fun <T : android.app.Activity> refreshAfterSpendingAll(cls: Class<T>, start: (android.content.Context, WalletRoutes.Account) -> Unit) {
         val a = WalletSupport.state(driver).run {
             val a = addAccount(userId, "福利余额", "元")
             credit(a, 50.0, null, 4, "节日赠送", null, now.minusMinutes(30))
             a
         }
-        WalletSupport.open(driver, AccountBalanceActivity::class.java) { StartPageUtils.startBalancePage(it) }
+        WalletSupport.open(driver, cls) { start(it, a) }
         WalletSupport.waitForTexts(driver, "50.00", "节日赠送")
         WalletSupport.state(driver).debit(a, 50.0, 91, "商城消费", "SO4", now)
         // the user pulls the page down to refresh it
@@ -250,25 +251,16 @@ class AccountBalanceTest {
     }
 
     @Test
-    fun earmarkedAccountRefreshShowsABalanceSpentToZero() {
-        val a = WalletSupport.state(driver).run {
-            val a = addAccount(userId, "福利余额", "元")
-            credit(a, 50.0, null, 4, "节日赠送", null, now.minusMinutes(30))
-            a
-        }
-        WalletSupport.open(driver, SingleEarmarkActivity::class.java) {
-            SingleEarmarkActivity.startPage(object : android.content.ContextWrapper(it) {
+    fun pullToRefreshShowsABalanceSpentToZero() =
+        refreshAfterSpendingAll(AccountBalanceActivity::class.java) { ctx, _ -> StartPageUtils.startBalancePage(ctx) }
+
+    @Test
+    fun earmarkedAccountRefreshShowsABalanceSpentToZero() =
+        refreshAfterSpendingAll(SingleEarmarkActivity::class.java) { ctx, a ->
+            SingleEarmarkActivity.startPage(object : android.content.ContextWrapper(ctx) {
                 override fun startActivity(i: android.content.Intent) = super.startActivity(i.addFlags(android.content.Intent.FLAG_ACTIVITY_NEW_TASK))
             }, a.id, a.customerNo)
         }
-        WalletSupport.waitForTexts(driver, "50.00", "节日赠送")
-        WalletSupport.state(driver).debit(a, 50.0, 91, "商城消费", "SO5", now)
-        WalletSupport.find<com.scwang.smart.refresh.layout.SmartRefreshLayout>(driver.current!!.window.decorView)!!.autoRefresh()
-        WalletSupport.waitForTexts(driver, "商城消费")
-        val amount = WalletSupport.find<TextView>(driver.current!!.window.decorView) { it.id == R.id.tv_balance_amt && it.isShown }!!
-        driver.runUntil(10000) { amount.text.toString() == "0.00" }
-        assertEquals("0.00", amount.text.toString())
-    }
 
     @Test
     fun openedRedEnvelopeShowsTheCentsOfItsAmount() {
