@@ -157,6 +157,24 @@ class MallRefreshCityAndFloorsTest {
     }
 
     @Test
+    fun eachGoodsBarFloorShowsItsOwnGoods() {
+        // two goods-bar floors on one page, each with its own goods: each floor loads its own content
+        listOf(5211L to "Bar Apple", 5212L to "Bar Melon").forEachIndexed { i, (id, name) ->
+            mall(driver).addGoods(id, 399L, name, 20.0, 5)
+            mall(driver).addComponent(pageCode, i, "goodsbar", mapOf("goods" to listOf(mapOf("goodsId" to id))))
+        }
+        MallSupport.openMall(driver)
+        listOf("Bar Apple", "Bar Melon").forEachIndexed { i, name ->
+            val shown = driver.runUntil {
+                val page = screen<MallIndexFragment>()
+                page.findViewById<RecyclerView>(R.id.rv).scrollToPosition(i)
+                findText(page, name) != null
+            }
+            assertTrue("floor $i: $name in ${driver.visibleTexts()}", shown)
+        }
+    }
+
+    @Test
     fun cmsMallHeaderBarsCloseAtTheirWord() {
         mall(driver).setCustomNotice(pageCode, "Closed on Sunday")
         mall(driver).addComponent(pageCode, 0, "floatwindow", mapOf("imgUrl" to "", "width" to 200, "height" to 200, "linkUrl" to ""))

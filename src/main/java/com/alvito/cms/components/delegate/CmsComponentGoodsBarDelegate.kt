@@ -41,23 +41,17 @@ class CmsComponentGoodsBarDelegate(
 ) :
     ItemViewDelegate<CmsComponentBean, CmsComponentGoodsBarDelegate.ViewHolder>() {
 
-    private var isLoading = false
     internal var isUserTriggeredRefresh = false // 标记是否是用户主动点击触发的刷新
-    internal val currentPage = AtomicInteger(1)
-    internal val goodsIndex = AtomicInteger(0)
-    private var isFirstLoad = true
-    private var firstPagePending = false
+    // Raised by reset(); a holder loaded before the last reset() fetches again on its next bind.
+    private var resetCount = 0
 
     /**
-     * Returns the delegate to its state before the first bind, so the next bind fetches page 1
-     * from index 0.
+     * Returns every holder to its state before its first bind, so the next bind of each fetches
+     * page 1 from index 0.
      */
     fun reset() {
-        isFirstLoad = true
-        currentPage.set(1)
-        goodsIndex.set(0)
+        resetCount++
         isUserTriggeredRefresh = false
-        isLoading = false
     }
 
     override fun onCreateViewHolder(context: Context, parent: ViewGroup): ViewHolder {
@@ -71,12 +65,16 @@ class CmsComponentGoodsBarDelegate(
     }
 
     override fun onBindViewHolder(holder: ViewHolder, item: CmsComponentBean) {
-        // Only the first bind after creation or reset() triggers a fetch; later rebinds leave the
-        // loaded content alone.
-        if (isFirstLoad) {
+        // Only the first bind of a holder to a floor, after its creation or reset(), triggers a
+        // fetch; later rebinds to the same floor leave the loaded content alone.
+        if (holder.boundItem !== item || holder.boundResetCount != resetCount) {
             holder.binding.root.isGone = true // hide while first fetch loads
-            isFirstLoad = false
-            firstPagePending = true
+            holder.boundItem = item
+            holder.boundResetCount = resetCount
+            holder.currentPage.set(1)
+            holder.goodsIndex.set(0)
+            holder.isLoading = false
+            holder.firstPagePending = true
             loadPageData(item, holder)
         }
     }
@@ -84,14 +82,14 @@ class CmsComponentGoodsBarDelegate(
     internal fun loadPageData(item: CmsComponentBean, holder: ViewHolder) {
         // Drops the call while a request is in flight, so repeated show-more clicks cannot fetch
         // the same page twice.
-        if (isLoading) {
+        if (holder.isLoading) {
             return
         }
-        isLoading = true
+        holder.isLoading = true
         // Page and index are read before the call so the response is matched to the page it asked
         // for.
-        val page = currentPage.get()
-        val goodsIndexValue = goodsIndex.get()
+        val page = holder.currentPage.get()
+        val goodsIndexValue = holder.goodsIndex.get()
 
         callBack.bffCmsGetLayoutContent(page, goodsIndexValue, item, object :
             CmsComponentGoodsBarOutToInCallBack {
@@ -99,7 +97,7 @@ class CmsComponentGoodsBarDelegate(
                 try {
                     this@CmsComponentGoodsBarDelegate.handleResponse(any, holder, page, item)
                 } finally {
-                    isLoading = false
+                    holder.isLoading = false
                     isUserTriggeredRefresh = false
                 }
             }
@@ -140,30 +138,31 @@ class CmsComponentGoodsBarDelegate(
                     // Key uses layoutId, else floorNum, else "0"; e.g. a null layoutId with
                     // floorNum 5 gives "mall_goodsbar_5".
                     callBack.onGoodsBarExposureBeginRefresh("mall_goodsbar_${item.layoutId ?: (item.floorNum ?: "0")}")
-                    // Advances only if the page still equals the one requested, so a reset() made
-                    // while the request was out is not overwritten; page 1 becomes 2.
-                    currentPage.compareAndSet(requestedPage, requestedPage + 1)
+                    // Advances only if the page still equals the one requested, so a fetch from page
+                    // 1 restarted (after reset()) while the request was out is not overwritten;
+                    // page 1 becomes 2.
+                    holder.currentPage.compareAndSet(requestedPage, requestedPage + 1)
                     val index = cmsComponentGoodsBarContentBean?.goodsIndex ?: 0
                     // The next request resumes from the index returned with this page, or 0 when
                     // it is absent.
-                    goodsIndex.set(index)
+                    holder.goodsIndex.set(index)
                     showRvGoodsBarView(cmsComponentGoodsBarContentBean, holder, item,showType)
                 }
             })
         } else {
             holder.binding.rlLoading.isGone = true
             callBack.onGoodsBarExposureBeginRefresh("mall_goodsbar_${item.layoutId ?: (item.floorNum ?: "0")}")
-            currentPage.compareAndSet(requestedPage, requestedPage + 1)
-            goodsIndex.set(bean.goodsIndex ?: 0)
+            holder.currentPage.compareAndSet(requestedPage, requestedPage + 1)
+            holder.goodsIndex.set(bean.goodsIndex ?: 0)
             showRvGoodsBarView(bean, holder, item, showType)
         }
     }
 
     private fun handleFailure(holder: ViewHolder, item: CmsComponentBean) {
         holder.binding.rlLoading.isGone = true
-        if (firstPagePending) {
+        if (holder.firstPagePending) {
             holder.binding.root.isGone = true
-            firstPagePending = false
+            holder.firstPagePending = false
             // Posted, so the page refresh runs after this response handling has returned rather
             // than inside it.
             holder.binding.root.postDelayed({
@@ -188,12 +187,12 @@ class CmsComponentGoodsBarDelegate(
             return
         }
         holder.binding.root.isVisible = true
-        firstPagePending = false
+        holder.firstPagePending = false
         holder.binding.rvGoodsBarList.isVisible = true
 
         // currentPage has already been advanced here, so 2 means the first page just arrived:
         // build a new adapter, header image and grid. Later pages append to the existing adapter.
-        if (currentPage.get() == 2) {
+        if (holder.currentPage.get() == 2) {
             val adapter = CmsComponentGoodsBarAdapter(
                 fragment.activity,
                 appSource,
@@ -254,6 +253,14 @@ class CmsComponentGoodsBarDelegate(
         }
     }
 
+    /** Holds the load state of the floor it shows, so each floor fetches and pages on its own. */
     class ViewHolder(val binding: CmsComponentGoodsBarDelegateBinding) :
-        RecyclerView.ViewHolder(binding.root)
+        RecyclerView.ViewHolder(binding.root) {
+        internal var boundItem: CmsComponentBean? = null
+        internal var boundResetCount = 0
+        internal var isLoading = false
+        internal val currentPage = AtomicInteger(1)
+        internal val goodsIndex = AtomicInteger(0)
+        internal var firstPagePending = false
+    }
 }
