@@ -6,10 +6,13 @@ import android.widget.FrameLayout
 import android.widget.TextView
 import androidx.lifecycle.lifecycleScope
 import com.alvito.baifude.AppDriver
+import com.alvito.cms.components.callback.CmsComponentCommonCallBack
+import com.alvito.cms.components.model.CmsComponentBean
 import com.alvito.common.activity.CrashRecoveryActivity
 import com.alvito.common.utils.exposure.ExposureCandidate
 import com.alvito.common.utils.exposure.ExposureDispatcher
 import com.alvito.common.utils.exposure.TriggerType
+import com.alvito.main.utils.CmsComponentCallBackUtils
 import com.alvito.user.activity.LoginByNumActivity
 import com.growingio.android.sdk.collection.GrowingIO
 import org.json.JSONObject
@@ -41,6 +44,10 @@ class AnalyticsTest {
     fun tearDown() = driver.stop()
 
     private fun eventsSince(count: Int) = GrowingIO.getInstance().trackedEvents.drop(count)
+
+    private val noRefresh = object : CmsComponentCommonCallBack {
+        override fun onRefreshCmsComponentPage(item: CmsComponentBean) {}
+    }
 
     @Test
     fun theLoginPageReportsItsPageViewWithTheCommonFields() {
@@ -97,5 +104,15 @@ class AnalyticsTest {
         val stamp = Regex("""\d{4}\.\d{2}\.\d{2} \d{2}:\d{2}:\d{2}""")
         assertTrue(stamp.matches(views.first { it.has("df_enteractivitytime") }.getString("df_enteractivitytime")))
         assertTrue(stamp.matches(views.first { it.has("df_exitactivitytime") }.getString("df_exitactivitytime")))
+    }
+
+    @Test
+    fun aGoodsSlider2FloorReportsItsExposureAsAnExposureNotAClick() {
+        val callBack = CmsComponentCallBackUtils().getCmsComponentGoodsSlider2CallBack(driver.app, noRefresh)
+        val before = GrowingIO.getInstance().trackedEvents.size
+        callBack.onExposureEventCms(JSONObject().put("df_floorNum", "3").put("df_content", "goods A"))
+        val events = eventsSince(before)
+        assertEquals(listOf("DF_exposureEvent"), events.map { it.first })
+        assertEquals("goods A", events[0].second.getString("df_content"))
     }
 }

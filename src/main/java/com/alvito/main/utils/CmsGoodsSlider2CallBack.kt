@@ -56,7 +56,7 @@ class CmsGoodsSlider2CallBack(
 
     override fun onExposureEventCms(exposureJsonObject: JSONObject?) {
         if (exposureJsonObject != null) {
-            Tracking.elementClickCms(exposureJsonObject)
+            Tracking.exposureEventCms(exposureJsonObject)
         }
     }
 
