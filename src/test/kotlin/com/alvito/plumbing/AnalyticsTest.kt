@@ -8,6 +8,7 @@ import androidx.lifecycle.lifecycleScope
 import com.alvito.baifude.AppDriver
 import com.alvito.cms.components.callback.CmsComponentCommonCallBack
 import com.alvito.cms.components.model.CmsComponentBean
+import com.alvito.cms.components.model.GoodsElement
 import com.alvito.common.activity.CrashRecoveryActivity
 import com.alvito.common.utils.exposure.ExposureCandidate
 import com.alvito.common.utils.exposure.ExposureDispatcher
@@ -114,5 +115,15 @@ class AnalyticsTest {
         val events = eventsSince(before)
         assertEquals(listOf("DF_exposureEvent"), events.map { it.first })
         assertEquals("goods A", events[0].second.getString("df_content"))
+    }
+
+    @Test
+    fun aSeascapeFloorGoodsInViewIsReportedAsAnExposureNotAClick() {
+        val callBack = CmsComponentCallBackUtils().getCmsComponentSeaScapeFloorCallBack(driver.app, noRefresh)
+        val before = GrowingIO.getInstance().trackedEvents.size
+        callBack.updateElementExposure("2", 0, GoodsElement(name = "goods B"))
+        val events = eventsSince(before)
+        assertEquals(listOf("DF_exposureEvent"), events.map { it.first })
+        assertEquals("goods B", events[0].second.getString("df_content"))
     }
 }

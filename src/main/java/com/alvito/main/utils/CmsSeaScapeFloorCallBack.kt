@@ -42,7 +42,7 @@ class CmsSeaScapeFloorCallBack(
     }
 
     override fun updateElementExposure(floorNum: String, layoutPosition: Int, goodsElement: GoodsElement) {
-        Tracking.elementClickCms(JSONObject().apply {
+        Tracking.exposureEventCms(JSONObject().apply {
             put("df_floorNum", floorNum)
             put("df_HPBanenrNum", layoutPosition + 1)
             put("df_content", goodsElement.name)
