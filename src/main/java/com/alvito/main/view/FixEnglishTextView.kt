@@ -1,8 +1,12 @@
 package com.alvito.main.view
 
 import android.content.Context
+import android.graphics.Rect
 import android.text.Layout
+import android.text.SpannableStringBuilder
+import android.text.method.TransformationMethod
 import android.util.AttributeSet
+import android.view.View
 import androidx.appcompat.widget.AppCompatTextView
 
 /**
@@ -16,5 +20,12 @@ class FixEnglishTextView @JvmOverloads constructor(
     init {
         breakStrategy = Layout.BREAK_STRATEGY_SIMPLE
         hyphenationFrequency = Layout.HYPHENATION_FREQUENCY_NONE
+        // a zero-width space between two letters or digits, in the laid-out text only, lets a line end inside a word
+        transformationMethod = object : TransformationMethod {
+            override fun getTransformation(source: CharSequence, view: View): CharSequence = SpannableStringBuilder(source).apply {
+                for (i in source.length - 1 downTo 1) if (source[i - 1].isLetterOrDigit() && source[i].isLetterOrDigit()) insert(i, "\u200B")
+            }
+            override fun onFocusChanged(view: View, sourceText: CharSequence, focused: Boolean, direction: Int, previouslyFocusedRect: Rect?) {}
+        }
     }
 }

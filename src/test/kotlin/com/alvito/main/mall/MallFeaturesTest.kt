@@ -24,6 +24,7 @@ import com.alvito.main.fragment.MallFragment
 import com.alvito.main.fragment.MallIndexFragment
 import com.alvito.main.fragment.MallKKSliceFragment
 import com.alvito.main.fragment.category.VirtualAggregationClassificationFragment
+import com.alvito.main.view.FixEnglishTextView
 import com.alvito.main.mall.MallSupport.clickText
 import com.alvito.main.mall.MallSupport.dialogWith
 import com.alvito.main.mall.MallSupport.find
@@ -42,6 +43,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
 
 /**
  * The mall's features beyond showing the page: claiming coupons, lazily loaded floors, the health-food
@@ -365,5 +367,17 @@ class MallFeaturesTest {
         // the list that the tab bar measures holds the page last given
         assertTrue("a new page", first !== again && adapter.fragments[0] === again)
         assertEquals("Fruit", again.arguments?.getString("tabName"))
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    fun noticeTextBreaksAnEnglishWordAtTheLineEndAndKeepsItsText() {
+        val notice = "欢迎光临本店Welcome"
+        val view = FixEnglishTextView(driver.app).apply { text = notice }
+        val spec = { size: Int -> View.MeasureSpec.makeMeasureSpec(size, View.MeasureSpec.EXACTLY) }
+        // room for the Chinese words and about three letters more
+        view.measure(spec((view.paint.measureText("欢迎光临本店Wel") + view.totalPaddingLeft + view.totalPaddingRight).toInt() + 1), View.MeasureSpec.UNSPECIFIED)
+        assertTrue("first line ends at ${view.layout.getLineEnd(0)}", view.layout.getLineEnd(0) > notice.indexOf("Welcome"))
+        assertEquals(notice, view.text.toString())
     }
 }
