@@ -2,6 +2,7 @@ package com.alvito.main.view
 
 import android.content.Context
 import android.graphics.Rect
+import android.os.Build
 import android.text.Layout
 import android.text.SpannableStringBuilder
 import android.text.method.TransformationMethod
@@ -18,8 +19,10 @@ class FixEnglishTextView @JvmOverloads constructor(
 ) : AppCompatTextView(context, attrs, defStyleAttr) {
 
     init {
-        breakStrategy = Layout.BREAK_STRATEGY_SIMPLE
-        hyphenationFrequency = Layout.HYPHENATION_FREQUENCY_NONE
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
+            breakStrategy = Layout.BREAK_STRATEGY_SIMPLE
+            hyphenationFrequency = Layout.HYPHENATION_FREQUENCY_NONE
+        }
         // a zero-width space between two letters or digits, in the laid-out text only, lets a line end inside a word
         transformationMethod = object : TransformationMethod {
             override fun getTransformation(source: CharSequence, view: View): CharSequence = SpannableStringBuilder(source).apply {
